@@ -1,0 +1,7 @@
+package com.atlassian.mobilekit.apptrust.analytics
+
+/**
+ * Shared by playIntegrityAPISuccess and playIntegrityAPIFail, told apart by actionSubject.
+ */
+internal object PlayIntegrityAPIActionSubjectId :
+    AppTrustAnalyticActionSubjectId(id = "mobilePlayIntegrityAPI")

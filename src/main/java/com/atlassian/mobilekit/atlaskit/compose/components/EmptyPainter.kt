@@ -1,0 +1,16 @@
+package com.atlassian.mobilekit.atlaskit.compose.components
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+
+private object EmptyPainter : Painter() {
+  /**
+   * An unspecified intrinsic size leaves sizing to the layout, since nothing is drawn.
+   */
+  override val intrinsicSize: Size
+    get() = Size.Unspecified
+
+  override fun DrawScope.onDraw() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.atlassian.mobilekit.base.contract
+
+/**
+ * Identifies the kind of an [AtlassianNotification].
+ */
+interface AtlassianNotificationType {
+    /**
+     * The string that tells types apart.
+     */
+    fun getTypeId(): String
+}

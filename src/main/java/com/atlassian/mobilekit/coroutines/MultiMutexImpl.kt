@@ -1,0 +1,62 @@
+package com.atlassian.mobilekit.coroutines
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class MultiMutexImpl : MultiMutex {
+
+    private val providerMutex = Mutex()
+    private val sharedMutexMap = mutableMapOf<String, SharedMutex>()
+
+    override suspend fun <T> withLock(key: String?, block: () -> T) : T {
+        return if (key != null) individualLock(key, block) else globalLock(block)
+    }
+
+    private suspend fun <T> globalLock(block: () -> T) : T {
+        // Holding providerMutex blocks new acquires and releases, so the set of keyed mutexes
+        // stays fixed while each one is waited on.
+        providerMutex.withLock {
+            sharedMutexMap.values.forEach { sharedMutex ->
+                waitUntilUnlocked(sharedMutex.mutex)
+            }
+            return block()
+        }
+    }
+
+    private suspend fun <T> individualLock(key: String, block: () -> T) : T {
+        try {
+            acquire(key).withLock {
+                return block()
+            }
+        } finally {
+            // Runs even when block throws or is cancelled, so the reference count always drops
+            // again.
+            release(key)
+        }
+    }
+
+    private suspend fun acquire(key: String) : Mutex = providerMutex.withLock {
+        sharedMutexMap.getOrPut(key) { SharedMutex() }.also {
+            it.referenceCounter += 1
+        }.mutex
+    }
+
+    private suspend fun release(key: String) {
+        providerMutex.withLock {
+            sharedMutexMap[key]?.also {
+                it.referenceCounter -= 1
+                // Removing the entry at zero keeps the map from growing with every key ever used.
+                if (it.referenceCounter <= 0) {
+                    sharedMutexMap.remove(key)
+                }
+            }
+        }
+    }
+
+    // Suspends until the mutex is free, without keeping it locked.
+    private suspend fun waitUntilUnlocked(mutex: Mutex) {
+        mutex.withLock {  }
+    }
+
+    private data class SharedMutex(val mutex: Mutex = Mutex(), var referenceCounter: Int = 0)
+}

@@ -1,0 +1,41 @@
+package com.atlassian.mobilekit.coroutines
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : CoroutineScope, DefaultLifecycleObserver {
+
+    private var job: Job? = null
+
+    init {
+        val lifecycle = lifecycleOwner.lifecycle
+        // Lifecycle observers must be added on the main thread, so registration is posted there.
+        launch(Dispatchers.Main) {
+            lifecycle.addObserver(this@StrictLifecycleCoroutineScope)
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = (job?.plus(Dispatchers.Main) ?: Dispatchers.Main)
+
+    override fun onResume(owner: LifecycleOwner) {
+        // A cancelled Job cannot be reused, so each resume starts a new one.
+        job = SupervisorJob()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        // Cancels only the Job created by the latest resume.
+        coroutineContext.cancel()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        lifecycleOwner.lifecycle.removeObserver(this)
+    }
+}

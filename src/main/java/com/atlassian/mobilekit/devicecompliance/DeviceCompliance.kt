@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.devicecompliance
+
+/**
+ * Adds no state or behaviour beyond implementing DeviceComplianceApi.
+ */
+class DeviceCompliance : DeviceComplianceApi

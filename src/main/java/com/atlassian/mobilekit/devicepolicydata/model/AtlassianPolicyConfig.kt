@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.devicepolicydata.model
+
+/**
+ * Data class equality compares the whole map, entry by entry.
+ */
+data class AtlassianPolicyConfig(
+    val mamPolicyMap: Map<String, AtlassianPolicyEntry>
+)

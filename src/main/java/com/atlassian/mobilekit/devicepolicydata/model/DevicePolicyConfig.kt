@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.devicepolicydata.model
+
+/**
+ * loginAccount is nullable, so callers must handle no account.
+ */
+data class DevicePolicyConfig(
+    val loginAccount: String?
+)

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.editor.smartlink
+
+/**
+ * resourceUrl is non-null, so a request always carries a URL.
+ */
+internal data class ResolveRequest(
+    val resourceUrl: String
+)

@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.javaextensions;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,105 @@
+package com.atlassian.mobilekit.module.atlaskit.components.secure.view
+
+import android.content.Context
+import android.text.method.TransformationMethod
+import android.util.AttributeSet
+import android.view.ActionMode
+import android.view.DragEvent
+import android.view.KeyEvent
+import androidx.appcompat.R
+import com.google.android.material.textfield.TextInputEditText
+
+open class SecureTextInputEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.editTextStyle,
+) : TextInputEditText(context, attrs, defStyleAttr) {
+
+    /**
+     * The transformation method set before any secure wrapper, restored when enforcement stops. It
+     * stays null until the first attach.
+     */
+    private var initialTransformationMethod: TransformationMethod? = null
+
+    /**
+     * The transformation is brought in line with the current enforcement state before the menu
+     * appears. A callback that is not a Callback2 reaches the helper as null.
+     */
+    override fun startActionMode(callback: ActionMode.Callback?): ActionMode? {
+        applyOrResetSecureTransformation()
+        return super.startActionMode(
+            SecureViewHelper.getTextViewActionModeCallback2(callback as? ActionMode.Callback2),
+        )
+    }
+
+    override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
+        applyOrResetSecureTransformation()
+        return super.startActionMode(
+            SecureViewHelper.getTextViewActionModeCallback2(callback as? ActionMode.Callback2),
+            type,
+        )
+    }
+
+    override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback?) {
+        applyOrResetSecureTransformation()
+        super.setCustomSelectionActionModeCallback(SecureViewHelper.getActionModeCallback(actionModeCallback))
+    }
+
+    override fun isSuggestionsEnabled(): Boolean {
+        return !SecureViewHelper.isClipboardRestricted()
+    }
+
+    override fun onKeyShortcut(keyCode: Int, event: KeyEvent): Boolean {
+        // Returns false without calling super, so the shortcut goes unhandled here.
+        if (SecureViewHelper.checkForKeyShortcut(event)) return false
+        return super.onKeyShortcut(keyCode, event)
+    }
+
+    override fun onTextContextMenuItem(id: Int): Boolean {
+        if (SecureViewHelper.isRestrictedMenuItem(id)) return false
+        return super.onTextContextMenuItem(id)
+    }
+
+    override fun isLongClickable(): Boolean {
+        return !SecureViewHelper.isClipboardRestricted() && super.isLongClickable()
+    }
+
+    override fun onDragEvent(event: DragEvent?): Boolean {
+        // The drag is cancelled, but the event still goes to super.
+        if (SecureViewHelper.shouldEnforceSecurity()) {
+            cancelDragAndDrop()
+        }
+        return super.onDragEvent(event)
+    }
+
+    override fun onAttachedToWindow() {
+        // Only a non-secure method is stored. Storing the wrapper on re-attach would keep it in
+        // place after enforcement ends.
+        if (transformationMethod !is SecureTransformationMethod) {
+            initialTransformationMethod = transformationMethod
+        }
+        applyOrResetSecureTransformation()
+        super.onAttachedToWindow()
+    }
+
+    private fun applyOrResetSecureTransformation() {
+        val transformationMethod: TransformationMethod? =
+            if (SecureViewHelper.shouldEnforceSecurity()) {
+                // An existing wrapper is reused so wrappers never nest around each other.
+                if (this.transformationMethod is SecureTransformationMethod) {
+                    this.transformationMethod
+                } else {
+                    SecureTransformationMethod(this.transformationMethod)
+                }
+            } else {
+                // Before the first attach this is null, so any transformation set earlier is
+                // cleared.
+                this.initialTransformationMethod
+            }
+
+        // Assigned only on change, so the setter does not re-apply the same method.
+        if (transformationMethod != this.transformationMethod) {
+            this.transformationMethod = transformationMethod
+        }
+    }
+}

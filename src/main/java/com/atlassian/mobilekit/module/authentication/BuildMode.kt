@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.authentication
+
+/**
+ * This enum controls build specific features.
+ */
+enum class BuildMode {
+    DEV,
+    PRODUCTION,
+}

@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.authentication
+
+enum class TokenRefreshType {
+    None, Refresh, Expansion
+}

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.authentication
+
+/**
+ * Delegates to the Throwable.isWrongCredentialsError extension.
+ */
+internal object WrongCredentialsError {
+    fun contains(error: Throwable): Boolean = error.isWrongCredentialsError()
+}

@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.authentication.config
+
+/**
+ * Timing for site creation and for refreshing sites.
+ */
+internal data class Timeouts(
+    val createSite: Timeout,
+    val refreshSites: Timeout
+)

@@ -1,0 +1,10 @@
+package com.atlassian.mobilekit.module.authentication.createsite
+
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
+
+internal interface GetProvisioningSites {
+    /**
+     * The result is nullable, so callers must handle null separately from an empty list.
+     */
+    suspend operator fun invoke(id: LocalAccountId): List<SitePendingCreation>?
+}

@@ -1,0 +1,12 @@
+package com.atlassian.mobilekit.module.authentication.createsite.impl.bxp
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One entry of ccpProducts; key and edition are both required.
+ */
+@Serializable
+internal data class CcpProductDto(
+    val productKey: String,
+    val edition: String,
+)

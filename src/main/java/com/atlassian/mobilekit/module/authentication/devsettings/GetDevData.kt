@@ -1,0 +1,10 @@
+package com.atlassian.mobilekit.module.authentication.devsettings
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Source of dev data. The presenter shows null until this flow emits.
+ */
+internal interface GetDevData {
+    operator fun invoke(): Flow<DevData>
+}

@@ -1,0 +1,1855 @@
+package com.atlassian.mobilekit.module.authentication.di;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.ViewModel;
+
+import com.atlassian.mobilekit.apptrust.AppTrustModuleApi;
+import com.atlassian.mobilekit.devicecompliance.DeviceComplianceModuleApi;
+import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi;
+import com.atlassian.mobilekit.experiments.ExperimentsClient;
+import com.atlassian.mobilekit.idcore.tracker.ActivityTrackerApi;
+import com.atlassian.mobilekit.module.authentication.AuthApi;
+import com.atlassian.mobilekit.module.authentication.AuthInternalApi;
+import com.atlassian.mobilekit.module.authentication.DefaultGetTokenRefreshType;
+import com.atlassian.mobilekit.module.authentication.GetTokenRefreshType;
+import com.atlassian.mobilekit.module.authentication.MobileKitAuth;
+import com.atlassian.mobilekit.module.authentication.MobileKitAuth_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.OnBoardingFrame;
+import com.atlassian.mobilekit.module.authentication.SiteSwitcherImpl;
+import com.atlassian.mobilekit.module.authentication.SiteSwitcherImpl_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.account.ui.view.StickyAuthEnvironment;
+import com.atlassian.mobilekit.module.authentication.account.ui.view.StickyAuthEnvironmentImpl;
+import com.atlassian.mobilekit.module.authentication.account.ui.view.StickyAuthEnvironmentImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.activity.SelectSitesActivity;
+import com.atlassian.mobilekit.module.authentication.activity.SelectSitesActivity_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.config.DynamicConfig;
+import com.atlassian.mobilekit.module.authentication.config.DynamicConfig_Factory;
+import com.atlassian.mobilekit.module.authentication.config.model.AuthConfig;
+import com.atlassian.mobilekit.module.authentication.consent.ConsentHubServiceApi;
+import com.atlassian.mobilekit.module.authentication.consent.ConsentHubServiceApiFactory;
+import com.atlassian.mobilekit.module.authentication.consent.ConsentHubServiceApiFactory_Factory;
+import com.atlassian.mobilekit.module.authentication.consent.GetConsentFormConfiguration;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideConsentHubServiceApiFactoryFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideDevRetrofitFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideGetConsentFormConfigurationFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideOkHttpClientFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideProdRetrofitFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideStgRetrofitFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.GetConsentFormConfigurationImpl;
+import com.atlassian.mobilekit.module.authentication.consent.impl.GetConsentFormConfigurationImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.contract.OAuthLoginContract;
+import com.atlassian.mobilekit.module.authentication.contract.OAuthLoginContractImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.BuildProvisioningConsent;
+import com.atlassian.mobilekit.module.authentication.createsite.CreateSiteExperiment;
+import com.atlassian.mobilekit.module.authentication.createsite.CreateSiteExperiment_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.GetProvisioningSites;
+import com.atlassian.mobilekit.module.authentication.createsite.IsSitePendingCreate;
+import com.atlassian.mobilekit.module.authentication.createsite.ProvisionSite;
+import com.atlassian.mobilekit.module.authentication.createsite.RemoveProvisioningSite;
+import com.atlassian.mobilekit.module.authentication.createsite.UpdateProvisioningSiteStatus;
+import com.atlassian.mobilekit.module.authentication.createsite.WatchSiteProvisioning;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.AndroidCurrentTimeMillis_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.BuildProvisioningConsentImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.BuildProvisioningConsentImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBuildProvisioningConsentFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBxpAnalyticsFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBxpProvisioningStatusDataSourceFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBxpSignupServiceApiFactoryFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideCofsProvisioningStatusDataSourceFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideCurrentTimeMillisFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideFailedLoginAttemptStoreFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideGetProvisioningSitesImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideIsSitePendingCreateImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideNoSiteAnalyticsFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideParseProvisioningResponseCcpImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideParseProvisioningResponseCofsImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideParseProvisioningResponseImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideProvisionSiteFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideProvisioningSecureStoreFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideProvisioningSiteStatusImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideRemoveProvisioningSiteImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideRetrieveProvisionedSitesForAccountFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideUpdateProvisioningSiteStatusFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideWatchSiteProvisioningImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CurrentTimeMillis;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.DefaultProvisionSite;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.DefaultProvisionSite_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.GetProvisioningSitesImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.GetProvisioningSitesImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.IsSitePendingCreateImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.IsSitePendingCreateImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStateRepository;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStateRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStatusDataSource;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStore;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStore_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RemoveProvisioningSiteImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RemoveProvisioningSiteImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RetrieveProvisionedSitesForAccount;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RetrieveProvisionedSitesForAccountImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RetrieveProvisionedSitesForAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSiteStatusImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSiteStatusImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSitesForAccount;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSitesForAccountImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSitesForAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.WatchSiteProvisioningImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.WatchSiteProvisioningImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpProvisioningStatusDataSource;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpProvisioningStatusDataSource_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpSignupServiceApi;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpSignupServiceApiFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpSignupServiceApiFactory_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponse;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseCcpImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseCofsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ProvisionSiteBxpImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ProvisionSiteBxpImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.CofsProvisioningStatusDataSource;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.CofsProvisioningStatusDataSource_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.ProvisionSiteCofsImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.ProvisionSiteCofsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.FailedLoginAttemptStore;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.FailedLoginAttemptStoreImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.FailedLoginAttemptStoreImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningAnalytics;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningAnalyticsImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningAnalyticsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningExperiment;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningExperiment_Factory;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.repo.DeleteAccountRepo;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.repo.DeleteAccountRepo_Factory;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.ui.DeleteAccountActivity;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.ui.DeleteAccountActivity_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.viewmodel.DeleteAccountViewModel;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.viewmodel.DeleteAccountViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.devsettings.DevSettingsPresenter;
+import com.atlassian.mobilekit.module.authentication.devsettings.DevSettingsPresenterContextImpl;
+import com.atlassian.mobilekit.module.authentication.devsettings.DevSettingsPresenterImpl;
+import com.atlassian.mobilekit.module.authentication.devsettings.GetDevDataImpl;
+import com.atlassian.mobilekit.module.authentication.eus.AuthEUSModule_Companion_ProvideEUSConfigFactory;
+import com.atlassian.mobilekit.module.authentication.eus.AuthEUSStepUpImpl;
+import com.atlassian.mobilekit.module.authentication.eus.AuthEUSStepUpImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.eus.EUSConfig;
+import com.atlassian.mobilekit.module.authentication.event.AccountStatsReporter;
+import com.atlassian.mobilekit.module.authentication.event.AuthAnalytics;
+import com.atlassian.mobilekit.module.authentication.fragment.InitLoginFragment;
+import com.atlassian.mobilekit.module.authentication.fragment.InitLoginFragment_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.help.HelpBottomSheetDialog;
+import com.atlassian.mobilekit.module.authentication.help.HelpBottomSheetDialog_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.help.HelpCallToActionFactory;
+import com.atlassian.mobilekit.module.authentication.help.HelpModule;
+import com.atlassian.mobilekit.module.authentication.help.HelpModule_ProvideHelpStateFactory;
+import com.atlassian.mobilekit.module.authentication.help.HelpModule_ProvidePreferenceStoreFactory;
+import com.atlassian.mobilekit.module.authentication.help.HelpState;
+import com.atlassian.mobilekit.module.authentication.help.PreferenceHelpState;
+import com.atlassian.mobilekit.module.authentication.help.PreferenceHelpState_Factory;
+import com.atlassian.mobilekit.module.authentication.initialize.Initialize;
+import com.atlassian.mobilekit.module.authentication.initialize.InitializeAsync;
+import com.atlassian.mobilekit.module.authentication.initialize.InitializerModule;
+import com.atlassian.mobilekit.module.authentication.initialize.InitializerModule_ProvideDefaultInitializersFactory;
+import com.atlassian.mobilekit.module.authentication.joinablesites.JoinableSiteTracker;
+import com.atlassian.mobilekit.module.authentication.managers.NetworkManager;
+import com.atlassian.mobilekit.module.authentication.presenter.SelectSitesPresenter;
+import com.atlassian.mobilekit.module.authentication.presenter.SelectSitesPresenter_Factory;
+import com.atlassian.mobilekit.module.authentication.presenter.SiteSwitcherPresenter_Factory;
+import com.atlassian.mobilekit.module.authentication.presenter.SiteSwitcherPresenter_Factory_Impl;
+import com.atlassian.mobilekit.module.authentication.provider.LoginUseCase;
+import com.atlassian.mobilekit.module.authentication.provider.SignUpUseCases;
+import com.atlassian.mobilekit.module.authentication.redux.model.AuthState;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthFile;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthStateStore;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthStateStore_Factory;
+import com.atlassian.mobilekit.module.authentication.redux.storage.DataMigrator;
+import com.atlassian.mobilekit.module.authentication.redux.storage.DataStore;
+import com.atlassian.mobilekit.module.authentication.redux.storage.StateStorage;
+import com.atlassian.mobilekit.module.authentication.redux.storage.StorageActions;
+import com.atlassian.mobilekit.module.authentication.repository.SitesAndProfileLoader;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteNetworkAndStorageHandler;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteNetworkAndStorageHandler_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteRepository;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.invite.ProcessInviteFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.invite.ProcessInviteFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowNetworkAndStorageHandler;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowNetworkAndStorageHandler_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.login.AuthFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.login.AuthFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.login.OAuthLoginRepository;
+import com.atlassian.mobilekit.module.authentication.repository.login.OAuthLoginRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.passwordreset.ProcessPasswordResetFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.passwordreset.ProcessPasswordResetFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.signup.SignUpFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.signup.SignUpFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.siteisready.SiteIsReadyEmailRepository;
+import com.atlassian.mobilekit.module.authentication.repository.siteisready.SiteIsReadyEmailRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.verifyemail.ProcessVerifyEmailFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.verifyemail.ProcessVerifyEmailFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopeConfiguration;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopeConfiguration_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopesImpl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopesImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopesImpl_Factory_Impl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionFailureStore;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionFailureStoreImpl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionFailureStoreImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideScopeExpansionFailurePreferencesFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideScopeExpansionRequiredFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionRequired;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionRequiredImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionExpiredAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionExpiredAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionTimeoutAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionTimeoutAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.DefaultGetSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.DefaultGetSessionTimeoutNotificationIntervals;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.DefaultGetSessionTimeout_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutEvents;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutEventsImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutNotificationIntervals;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutNotificationIntervalsImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccounts;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.InitializeMobileSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionExpiredAlarmIntent;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionExpiredAlarmIntentImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionTimeoutAlarmIntent;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionTimeoutAlarmIntentImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideActivityTrackerApiFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideAlarmManagerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideDefaultGetSessionTimeoutIntervalsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideGetSessionTimeoutIntervalsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideIsAccountEligibleToBeNotifiedOfSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideLifecycleOwnerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideMakeSessionTimeoutScreenIntentFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideMarkAccountAsNotifiedFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideNotificationManagerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideOAuthLoginContractFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideSessionTimeoutContextFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideSessionTimeoutPresenterFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenForNextAccountFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFromLifecycleFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideStickySessionTimeoutLifecycleListenerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideTimeProviderFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionExpiredAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionExpiredNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesDefaultGetSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesGetSessionTimeoutChangesFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesGetSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesGetSignedInAccountsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesInitializeMobileSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesMakeAlarmIntentFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesMakeSessionExpiredAlarmIntentFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesNotificationIdRepositoryFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesScheduleSessionExpiredAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutNotificationsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesSessionTimeoutStoreFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesShowSessionExpiredNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesShowSessionTimeoutNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionExpiredAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionExpiredAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutNotifications;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutNotificationsImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAlarmRepository;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAlarmRepositoryImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAlarmRepositoryImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAnalytics;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutFeature;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutFeature_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionExpiredNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionExpiredNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionTimeoutNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionTimeoutNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.NotificationIdRepository;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.NotificationIdRepositoryImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionExpiredNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionExpiredNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionTimeoutNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionTimeoutNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.IsAccountEligibleToBeNotifiedOfSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MakeSessionTimeoutScreenIntent;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MakeSessionTimeoutScreenIntentImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MakeSessionTimeoutScreenIntentImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MarkAccountAsNotified;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MarkAccountAsNotifiedImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutActivity;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutActivity_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutLifecycleListener;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutLifecycleListenerImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenter;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenterContext;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenterContextImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenterImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreen;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenForNextAccount;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenForNextAccountImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenForNextAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenFromLifecycle;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenFromLifecycleImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.settings.featureflagging.DisableHelpCtaExperiment;
+import com.atlassian.mobilekit.module.authentication.settings.featureflagging.SocialOptionsFeatureFlag;
+import com.atlassian.mobilekit.module.authentication.settings.featureflagging.SocialOptionsFeatureFlag_Factory;
+import com.atlassian.mobilekit.module.authentication.siteselection.SiteSwitcherDelegate;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.AddRecentSelectedSiteImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.EUSSiteSelectionDecorator;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetExcludedSitesImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetRecentlySelectedSitesImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetSignedInAccountsImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetSiteBadgeCountsImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetSiteSelectionImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.OnSiteSelectedDecorator;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.RefreshSitesImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherAnalytics;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherAnalyticsImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComponent;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComponentViewModel;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComponentViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComposeImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComposeImpl_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherExperiment;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherExperiment_Factory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherModule_Companion_ProvidesSiteSwitcherDecoratorFactory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherModule_Companion_ProvidesSiteSwitcherDelegateFactory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenter;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenterContextImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenterDecorator;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenterImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SubscribeToSitesImpl;
+import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment;
+import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenModuleApi;
+import com.atlassian.mobilekit.module.authentication.utils.AuthSiteRefresher;
+import com.atlassian.mobilekit.module.authentication.utils.Timeouts;
+import com.atlassian.mobilekit.module.authentication.view.CreateSiteView;
+import com.atlassian.mobilekit.module.authentication.view.CreateSiteView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.JoinableSitesView;
+import com.atlassian.mobilekit.module.authentication.view.JoinableSitesView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.LoginView;
+import com.atlassian.mobilekit.module.authentication.view.LoginView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.OAuthLoginView;
+import com.atlassian.mobilekit.module.authentication.view.OAuthLoginView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.ProcessInviteView;
+import com.atlassian.mobilekit.module.authentication.view.ProcessInviteView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.ProcessPasswordResetView;
+import com.atlassian.mobilekit.module.authentication.view.ProcessPasswordResetView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.ProcessVerifyEmailView;
+import com.atlassian.mobilekit.module.authentication.view.ProcessVerifyEmailView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.SignUpView;
+import com.atlassian.mobilekit.module.authentication.view.SignUpView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.SiteIsReadyEmailView;
+import com.atlassian.mobilekit.module.authentication.view.SiteIsReadyEmailView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.viewmodel.CreateSiteViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.CreateSiteViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.JoinableSitesViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.JoinableSitesViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.LoginViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.LoginViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.OAuthLoginViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.OAuthLoginViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessInviteViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessInviteViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessPasswordResetViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessPasswordResetViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessVerifyEmailViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessVerifyEmailViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SignUpViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SignUpViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SiteIsReadyEmailViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SiteIsReadyEmailViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ViewModelProviderFactory;
+import com.atlassian.mobilekit.module.datakit.BaseStore;
+import com.atlassian.mobilekit.module.datakit.PreferenceStore;
+import com.atlassian.mobilekit.module.user.UserContextProvider;
+import com.atlassian.mobilekit.time.TimeProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public final class DaggerLibAuthDiComponent {
+  private DaggerLibAuthDiComponent() {
+  }
+
+  /**
+   * Each call returns a new Factory. Every create builds an independent graph with its own scoped
+   * instances, so two components never share singletons.
+   */
+  public static LibAuthDiComponent.Factory factory() {
+    return new Factory();
+  }
+
+  /**
+   * Site switcher subcomponent. Its only scoped binding is the delegate flow. Badge counts,
+   * excluded sites and the component's own consumers therefore all see one MutableStateFlow per
+   * subcomponent instance. Every other object here is rebuilt on each call, on top of the parent's
+   * shared providers.
+   */
+  private static final class SiteSwitcherComponentImpl implements SiteSwitcherComponent {
+    private Provider<MutableStateFlow<SiteSwitcherDelegate>> providesSiteSwitcherDelegateProvider;
+
+    private final SiteSwitcherComponentImpl siteSwitcherComponentImpl = this;
+
+    private final LibAuthDiComponentImpl libAuthDiComponentImpl;
+
+    private SiteSwitcherComponentImpl(LibAuthDiComponentImpl libAuthDiComponentImpl) {
+      this.libAuthDiComponentImpl = libAuthDiComponentImpl;
+      // initialize must run before any method below, because they all read
+      // providesSiteSwitcherDelegateProvider.
+      initialize();
+    }
+
+    /**
+     * New on every call. subscribeToSitesImpl ends up with three separate instances, all reading
+     * the parent's single observable.
+     */
+    private GetSignedInAccountsImpl getSignedInAccountsImpl() {
+      return new GetSignedInAccountsImpl(libAuthDiComponentImpl.provideMobileKitAuthObservableProvider.get());
+    }
+
+    private GetSiteBadgeCountsImpl getSiteBadgeCountsImpl() {
+      return new GetSiteBadgeCountsImpl(providesSiteSwitcherDelegateProvider.get(), getSignedInAccountsImpl());
+    }
+
+    private GetExcludedSitesImpl getExcludedSitesImpl() {
+      return new GetExcludedSitesImpl(providesSiteSwitcherDelegateProvider.get(), getSignedInAccountsImpl());
+    }
+
+    private SubscribeToSitesImpl subscribeToSitesImpl() {
+      return new SubscribeToSitesImpl(getSignedInAccountsImpl(), getSiteBadgeCountsImpl(), getExcludedSitesImpl());
+    }
+
+    private SiteSwitcherAnalyticsImpl siteSwitcherAnalyticsImpl() {
+      return new SiteSwitcherAnalyticsImpl(libAuthDiComponentImpl.provideAuthAnalyticsProvider.get());
+    }
+
+    private GetRecentlySelectedSitesImpl getRecentlySelectedSitesImpl() {
+      return new GetRecentlySelectedSitesImpl(libAuthDiComponentImpl.providePreferenceStoreProvider.get(),
+          siteSwitcherAnalyticsImpl());
+    }
+
+    private AddRecentSelectedSiteImpl addRecentSelectedSiteImpl() {
+      // The IO dispatcher is taken from the module on each call, without memoizing.
+      return new AddRecentSelectedSiteImpl(libAuthDiComponentImpl.providePreferenceStoreProvider.get(),
+          libAuthDiComponentImpl.providesCoroutineScopeProvider.get(), siteSwitcherAnalyticsImpl(),
+          LibAuthModule_ProvidesIoDispatcherFactory.providesIoDispatcher(libAuthDiComponentImpl.libAuthModule));
+    }
+
+    private GetSiteSelectionImpl getSiteSelectionImpl() {
+      return new GetSiteSelectionImpl(getSignedInAccountsImpl());
+    }
+
+    private RefreshSitesImpl refreshSitesImpl() {
+      return new RefreshSitesImpl(getSignedInAccountsImpl(),
+          libAuthDiComponentImpl.provideAuthInternalProvider.get(), siteSwitcherAnalyticsImpl());
+    }
+
+    private SiteSwitcherPresenterContextImpl siteSwitcherPresenterContextImpl() {
+      return new SiteSwitcherPresenterContextImpl(subscribeToSitesImpl(), getRecentlySelectedSitesImpl(),
+          addRecentSelectedSiteImpl(), getSiteSelectionImpl(), refreshSitesImpl());
+    }
+
+    private SiteSwitcherPresenterImpl siteSwitcherPresenterImpl() {
+      return new SiteSwitcherPresenterImpl(siteSwitcherPresenterContextImpl());
+    }
+
+    /**
+     * Exactly one decorator: the EUS site selection decorator from the parent.
+     */
+    private Set<OnSiteSelectedDecorator> setOfOnSiteSelectedDecorator() {
+      return Collections.singleton(libAuthDiComponentImpl.eUSSiteSelectionDecorator());
+    }
+
+    /**
+     * The module receives the undecorated presenter and the decorator set, and returns the
+     * presenter that callers see.
+     */
+    private SiteSwitcherPresenterDecorator siteSwitcherPresenterDecorator() {
+      return SiteSwitcherModule_Companion_ProvidesSiteSwitcherDecoratorFactory.providesSiteSwitcherDecorator(siteSwitcherPresenterImpl(),
+          setOfOnSiteSelectedDecorator());
+    }
+
+    private void initialize() {
+      // DoubleCheck gives one delegate flow per subcomponent. A second subcomponent from the
+      // factory gets its own flow, so delegates set on one are not visible through another.
+      providesSiteSwitcherDelegateProvider = DoubleCheck.provider(SiteSwitcherModule_Companion_ProvidesSiteSwitcherDelegateFactory.create());
+    }
+
+    @Override
+    public SiteSwitcherPresenter getSiteSwitcherPresenter() {
+      // Builds a whole new presenter graph per call. Instances share state only through the
+      // delegate flow and the parent's scoped providers.
+      return siteSwitcherPresenterDecorator();
+    }
+
+    @Override
+    public MutableStateFlow<SiteSwitcherDelegate> getSiteSwitcherDelegateFlow() {
+      return providesSiteSwitcherDelegateProvider.get();
+    }
+
+    @Override
+    public SiteSwitcherAnalytics getSiteSwitcherAnalytics() {
+      // New analytics wrapper per call over the parent's single AuthAnalytics.
+      return siteSwitcherAnalyticsImpl();
+    }
+  }
+
+  /**
+   * Each create gives a subcomponent with its own delegate flow.
+   */
+  private static final class SiteSwitcherComponentFactory implements SiteSwitcherComponent.Factory {
+    private final LibAuthDiComponentImpl libAuthDiComponentImpl;
+
+    private SiteSwitcherComponentFactory(LibAuthDiComponentImpl libAuthDiComponentImpl) {
+      this.libAuthDiComponentImpl = libAuthDiComponentImpl;
+    }
+
+    @Override
+    public SiteSwitcherComponent create() {
+      return new SiteSwitcherComponentImpl(libAuthDiComponentImpl);
+    }
+  }
+
+  /**
+   * Root graph of the auth library. Providers wrapped in DoubleCheck hold one instance per
+   * component and are safe under concurrent first access. Providers wrapped in SingleCheck also
+   * memoize, but without locking, so a race on the first get can build more than one instance.
+   * Bare factories and the private helper methods build a new object on every call. Only the
+   * wrapped providers carry shared state.
+   */
+  private static final class LibAuthDiComponentImpl implements LibAuthDiComponent {
+    private Provider<AuthEUSStepUpImpl> authEUSStepUpImplProvider;
+    private Provider<AuthFlowRepository> authFlowRepositoryProvider;
+    private Provider<AuthStateStore> authStateStoreProvider;
+    private Provider<BuildProvisioningConsentImpl> buildProvisioningConsentImplProvider;
+    private Provider<BxpProvisioningStatusDataSource> bxpProvisioningStatusDataSourceProvider;
+    private Provider<BxpSignupServiceApiFactory> bxpSignupServiceApiFactoryProvider;
+    private Provider<CofsProvisioningStatusDataSource> cofsProvisioningStatusDataSourceProvider;
+    private Provider<ConsentHubServiceApiFactory> consentHubServiceApiFactoryProvider;
+    private Provider<CreateSiteExperiment> createSiteExperimentProvider;
+    private Provider<CreateSiteNetworkAndStorageHandler> createSiteNetworkAndStorageHandlerProvider;
+    private Provider<CreateSiteRepository> createSiteRepositoryProvider;
+    private Provider<CreateSiteViewModel> createSiteViewModelProvider;
+    private Provider<DefaultGetSessionTimeout> defaultGetSessionTimeoutProvider;
+    private Provider<DefaultProvisionSite> defaultProvisionSiteProvider;
+    private Provider<DeleteAccountRepo> deleteAccountRepoProvider;
+    private Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
+    private Provider<DynamicConfig> dynamicConfigProvider;
+    private Provider<ExpandScopeConfiguration> expandScopeConfigurationProvider;
+    /**
+     * Held as the concrete factory type, because factoryProvider is built over it.
+     */
+    private ExpandScopesImpl_Factory expandScopesImplProvider;
+    private Provider<ExperimentsClient> experimentsClientProvider;
+    private Provider<ExpandScopesImpl.Factory> factoryProvider;
+    private Provider<com.atlassian.mobilekit.module.authentication.presenter.SiteSwitcherPresenter.Factory> factoryProvider2;
+    private Provider<FailedLoginAttemptStoreImpl> failedLoginAttemptStoreImplProvider;
+    private Provider<GetConsentFormConfigurationImpl> getConsentFormConfigurationImplProvider;
+    private Provider<GetProvisioningSitesImpl> getProvisioningSitesImplProvider;
+    private Provider<GetSessionTimeoutImpl> getSessionTimeoutImplProvider;
+    private Provider<com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl> getSignedInAccountsImplProvider;
+    private Provider<IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl> isAccountEligibleToBeNotifiedOfSessionTimeoutImplProvider;
+    private Provider<IsSitePendingCreateImpl> isSitePendingCreateImplProvider;
+    private Provider<JoinableSitesFlowNetworkAndStorageHandler> joinableSitesFlowNetworkAndStorageHandlerProvider;
+    private Provider<JoinableSitesFlowRepository> joinableSitesFlowRepositoryProvider;
+    private Provider<JoinableSitesViewModel> joinableSitesViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
+    private Provider<MakeSessionTimeoutScreenIntentImpl> makeSessionTimeoutScreenIntentImplProvider;
+    /**
+     * Raw type holds a Map from AuthEnvironment to Provider of Retrofit. The consent hub and Bxp
+     * signup factories share it.
+     */
+    private Provider mapOfAuthEnvironmentAndProviderOfRetrofitProvider;
+    private Provider<Map<String, ParseProvisioningResponse>> mapOfStringAndParseProvisioningResponseProvider;
+    private Provider<Map<String, ProvisioningStatusDataSource>> mapOfStringAndProvisioningStatusDataSourceProvider;
+    private Provider<NoSiteWarningAnalyticsImpl> noSiteWarningAnalyticsImplProvider;
+    private Provider<NoSiteWarningExperiment> noSiteWarningExperimentProvider;
+    private Provider<OAuthLoginRepository> oAuthLoginRepositoryProvider;
+    private Provider<OAuthLoginViewModel> oAuthLoginViewModelProvider;
+    private Provider<ParseProvisioningResponseImpl> parseProvisioningResponseImplProvider;
+    private Provider<PreferenceHelpState> preferenceHelpStateProvider;
+    private Provider<ProcessInviteFlowRepository> processInviteFlowRepositoryProvider;
+    private Provider<ProcessInviteViewModel> processInviteViewModelProvider;
+    private Provider<ProcessPasswordResetFlowRepository> processPasswordResetFlowRepositoryProvider;
+    private Provider<ProcessPasswordResetViewModel> processPasswordResetViewModelProvider;
+    private Provider<ProcessVerifyEmailFlowRepository> processVerifyEmailFlowRepositoryProvider;
+    private Provider<ProcessVerifyEmailViewModel> processVerifyEmailViewModelProvider;
+    private Provider<AccountStatsReporter> provideAccountStatsReporterProvider;
+    private Provider<ActivityTrackerApi> provideActivityTrackerApiProvider;
+    private Provider<AlarmManager> provideAlarmManagerProvider;
+    private Provider<AppTrustModuleApi> provideAppTrustModuleApiProvider;
+    private Provider<AuthAnalytics> provideAuthAnalyticsProvider;
+    private Provider<AuthConfig> provideAuthConfigProvider;
+    private Provider<AuthFile> provideAuthFileProvider;
+    private Provider<AuthInternalApi> provideAuthInternalProvider;
+    private Provider<AuthTokenModuleApi> provideAuthTokenModuleProvider;
+    private Provider<BuildProvisioningConsent> provideBuildProvisioningConsentProvider;
+    private Provider<AuthAnalytics> provideBxpAnalyticsProvider;
+    private Provider<ProvisioningStatusDataSource> provideBxpProvisioningStatusDataSourceProvider;
+    private Provider<BxpSignupServiceApi.Factory> provideBxpSignupServiceApiFactoryProvider;
+    private Provider<ProvisioningStatusDataSource> provideCofsProvisioningStatusDataSourceProvider;
+    private Provider<Scheduler> provideComputationSchedulerProvider;
+    private Provider<ConsentHubServiceApi.Factory> provideConsentHubServiceApiFactoryProvider;
+    private Provider<Context> provideContextProvider;
+    private Provider<CurrentTimeMillis> provideCurrentTimeMillisProvider;
+    private Provider<DataMigrator> provideDataMigratorProvider;
+    private Provider<DataStore> provideDataStoreProvider;
+    private Provider<Retrofit> provideDevRetrofitProvider;
+    private Provider<DeviceComplianceModuleApi> provideDeviceComplianceProvider;
+    private Provider<DevicePolicyApi> provideDevicePolicyProvider;
+    private Provider<EUSConfig> provideEUSConfigProvider;
+    private Provider<FailedLoginAttemptStore> provideFailedLoginAttemptStoreProvider;
+    private Provider<GetConsentFormConfiguration> provideGetConsentFormConfigurationProvider;
+    private Provider<GetProvisioningSites> provideGetProvisioningSitesImplProvider;
+    private Provider<HelpState> provideHelpStateProvider;
+    private Provider<Scheduler> provideIoSchedulerProvider;
+    private Provider<IsAccountEligibleToBeNotifiedOfSessionTimeout> provideIsAccountEligibleToBeNotifiedOfSessionTimeoutProvider;
+    private Provider<IsSitePendingCreate> provideIsSitePendingCreateImplProvider;
+    private Provider<JoinableSiteTracker> provideJoinableSiteTrackerProvider;
+    private Provider<LoginUseCase> provideLoginUseCaseProvider;
+    private Provider<Scheduler> provideMainSchedulerProvider;
+    private Provider<MakeSessionTimeoutScreenIntent> provideMakeSessionTimeoutScreenIntentProvider;
+    private Provider<Observable<AuthApi>> provideMobileKitAuthObservableProvider;
+    private Provider<AuthApi> provideMobileKitAuthProvider;
+    private Provider<NetworkManager> provideNetworkManagerProvider;
+    private Provider<NoSiteWarningAnalytics> provideNoSiteAnalyticsProvider;
+    private Provider<AuthFlowRepository> provideOAuthLoginRepositoryProvider;
+    private Provider<OkHttpClient> provideOkHttpClientProvider;
+    private Provider<ParseProvisioningResponse> provideParseProvisioningResponseCcpImplProvider;
+    private Provider<ParseProvisioningResponse> provideParseProvisioningResponseCofsImplProvider;
+    private Provider<ParseProvisioningResponse> provideParseProvisioningResponseImplProvider;
+    private Provider<PreferenceStore> providePreferenceStoreProvider;
+    private Provider<PreferenceStore> providePreferenceStoreProvider2;
+    private Provider<AuthFlowRepository> provideProcessPasswordResetFlowRepoProvider;
+    private Provider<Retrofit> provideProdRetrofitProvider;
+    private Provider<ProvisionSite> provideProvisionSiteProvider;
+    private Provider<BaseStore> provideProvisioningSecureStoreProvider;
+    private Provider<UpdateProvisioningSiteStatus> provideProvisioningSiteStatusImplProvider;
+    private Provider<RemoveProvisioningSite> provideRemoveProvisioningSiteImplProvider;
+    private Provider<RetrieveProvisionedSitesForAccount> provideRetrieveProvisionedSitesForAccountProvider;
+    private Provider<PreferenceStore> provideScopeExpansionFailurePreferencesProvider;
+    private Provider<ScopeExpansionFailureStore> provideScopeExpansionFailureStoreProvider;
+    private Provider<SessionTimeoutAlarmRepository> provideSessionTimeoutAlarmRepositoryProvider;
+    private Provider<ShowSessionTimeoutScreenForNextAccount> provideShowSessionTimeoutScreenForNextAccountProvider;
+    private Provider<ShowSessionTimeoutScreen> provideShowSessionTimeoutScreenProvider;
+    private Provider<SignUpUseCases> provideSignUpUseCaseProvider;
+    private Provider<AuthSiteRefresher> provideSiteRefresherProvider;
+    private Provider<SitesAndProfileLoader> provideSitesAndProfileLoaderProvider;
+    private Provider<Retrofit> provideStgRetrofitProvider;
+    private Provider<TimeProvider> provideTimeProvider;
+    private Provider<Timeouts> provideTimeoutsProvider;
+    private Provider<UpdateProvisioningSitesForAccount> provideUpdateProvisioningSiteStatusProvider;
+    private Provider<UserContextProvider> provideUserContextProvider;
+    private Provider<SignUpFlowRepository> provideVerifyEmailRepositoryProvider;
+    private Provider<WatchSiteProvisioning> provideWatchSiteProvisioningImplProvider;
+    private Provider<CoroutineScope> providesCoroutineScopeProvider;
+    private Provider<GetSessionTimeout> providesDefaultGetSessionTimeoutProvider;
+    private Provider<GetSessionTimeout> providesGetSessionTimeoutProvider;
+    private Provider<GetSignedInAccounts> providesGetSignedInAccountsProvider;
+    private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
+    private Provider<CoroutineDispatcher> providesMainDispatcherProvider;
+    private Provider<PreferenceStore> providesSessionTimeoutStoreProvider;
+    private Provider<StickyAuthEnvironment> providesStickyAuthEnvironmentProvider;
+    private Provider<ProvisionSiteBxpImpl> provisionSiteBxpImplProvider;
+    private Provider<ProvisionSiteCofsImpl> provisionSiteCofsImplProvider;
+    private Provider<ProvisioningStateRepository> provisioningStateRepositoryProvider;
+    private Provider<ProvisioningStore> provisioningStoreProvider;
+    private Provider<RemoveProvisioningSiteImpl> removeProvisioningSiteImplProvider;
+    private Provider<RetrieveProvisionedSitesForAccountImpl> retrieveProvisionedSitesForAccountImplProvider;
+    private Provider<ScopeExpansionFailureStoreImpl> scopeExpansionFailureStoreImplProvider;
+    private Provider<SelectSitesPresenter> selectSitesPresenterProvider;
+    private Provider<SessionTimeoutAlarmRepositoryImpl> sessionTimeoutAlarmRepositoryImplProvider;
+    private Provider<SessionTimeoutFeature> sessionTimeoutFeatureProvider;
+    private Provider<ShowSessionTimeoutScreenForNextAccountImpl> showSessionTimeoutScreenForNextAccountImplProvider;
+    private Provider<ShowSessionTimeoutScreenImpl> showSessionTimeoutScreenImplProvider;
+    private Provider<SignUpFlowRepository> signUpFlowRepositoryProvider;
+    private Provider<SignUpViewModel> signUpViewModelProvider;
+    private Provider<SiteIsReadyEmailRepository> siteIsReadyEmailRepositoryProvider;
+    private Provider<SiteIsReadyEmailViewModel> siteIsReadyEmailViewModelProvider;
+    private Provider<SiteSwitcherComponent.Factory> siteSwitcherComponentFactoryProvider;
+    private Provider<SiteSwitcherComponentViewModel> siteSwitcherComponentViewModelProvider;
+    private Provider<SiteSwitcherExperiment> siteSwitcherExperimentProvider;
+    private SiteSwitcherPresenter_Factory siteSwitcherPresenterProvider;
+    private Provider<SocialOptionsFeatureFlag> socialOptionsFeatureFlagProvider;
+    private Provider<StickyAuthEnvironmentImpl> stickyAuthEnvironmentImplProvider;
+    private Provider<UpdateProvisioningSiteStatusImpl> updateProvisioningSiteStatusImplProvider;
+    private Provider<UpdateProvisioningSitesForAccountImpl> updateProvisioningSitesForAccountImplProvider;
+    private Provider<WatchSiteProvisioningImpl> watchSiteProvisioningImplProvider;
+
+    /**
+     * Self reference so nested code can hand this component to subcomponent factories.
+     */
+    private final LibAuthDiComponentImpl libAuthDiComponentImpl = this;
+
+    private final MobileSessionTimeoutModule mobileSessionTimeoutModule;
+
+    private final LibAuthModule libAuthModule;
+
+    private final ScopeExpansionModule scopeExpansionModule;
+
+    private final ExperimentsClient experimentsClient;
+
+    private final List<OnBoardingFrame> valuePropAssets;
+
+    private final Integer productLogo;
+
+    private final InitializerModule initializerModule;
+
+    private LibAuthDiComponentImpl(LibAuthModule libAuthModule, HelpModule helpModule, ConsentModule consentModule,
+        CreateSiteModule createSiteModule, MobileSessionTimeoutModule mobileSessionTimeoutModule,
+        InitializerModule initializerModule, ScopeExpansionModule scopeExpansionModule,
+        ExperimentsClient experimentsClient, Integer productLogo, List<OnBoardingFrame> valuePropAssets) {
+      this.mobileSessionTimeoutModule = mobileSessionTimeoutModule;
+      this.libAuthModule = libAuthModule;
+      this.scopeExpansionModule = scopeExpansionModule;
+      this.experimentsClient = experimentsClient;
+      this.valuePropAssets = valuePropAssets;
+      this.productLogo = productLogo;
+      this.initializerModule = initializerModule;
+      // The modules are stored in fields first, because the helper methods read them after
+      // construction. HelpModule, ConsentModule and CreateSiteModule are only needed while wiring,
+      // so they are not kept.
+      initialize(libAuthModule, helpModule, consentModule, createSiteModule, mobileSessionTimeoutModule,
+          initializerModule, scopeExpansionModule, experimentsClient, productLogo, valuePropAssets);
+      // initialize2 reads fields that only initialize assigns, for example
+      // createSiteRepositoryProvider, provideTimeoutsProvider, providePreferenceStoreProvider and
+      // provideContextProvider. Swapping these two calls would hand null providers to the
+      // factories built in initialize2.
+      initialize2(libAuthModule, helpModule, consentModule, createSiteModule, mobileSessionTimeoutModule,
+          initializerModule, scopeExpansionModule, experimentsClient, productLogo, valuePropAssets);
+    }
+
+    /**
+     * The tracker and next-account presenter are both DoubleCheck, so each new lifecycle helper
+     * works against the shared instances.
+     */
+    private ShowSessionTimeoutScreenFromLifecycleImpl showSessionTimeoutScreenFromLifecycleImpl() {
+      return new ShowSessionTimeoutScreenFromLifecycleImpl(provideActivityTrackerApiProvider.get(),
+          provideShowSessionTimeoutScreenForNextAccountProvider.get());
+    }
+
+    private ShowSessionTimeoutScreenFromLifecycle showSessionTimeoutScreenFromLifecycle() {
+      return MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFromLifecycleFactory.provideShowSessionTimeoutScreenFromLifecycle(mobileSessionTimeoutModule,
+          showSessionTimeoutScreenFromLifecycleImpl());
+    }
+
+    /**
+     * The main dispatcher and lifecycle owner come straight from the modules on every call. Only
+     * the feature and next-account presenter are memoized.
+     */
+    private SessionTimeoutLifecycleListenerImpl sessionTimeoutLifecycleListenerImpl() {
+      return new SessionTimeoutLifecycleListenerImpl(LibAuthModule_ProvidesMainDispatcherFactory.providesMainDispatcher(libAuthModule),
+          sessionTimeoutFeatureProvider.get(), showSessionTimeoutScreenFromLifecycle(),
+          MobileSessionTimeoutModule_ProvideLifecycleOwnerFactory.provideLifecycleOwner(mobileSessionTimeoutModule));
+    }
+
+    /**
+     * The module decides what is bound as the listener. It is given a freshly built implementation
+     * on every call.
+     */
+    private SessionTimeoutLifecycleListener sessionTimeoutLifecycleListener() {
+      return MobileSessionTimeoutModule_ProvideStickySessionTimeoutLifecycleListenerFactory.provideStickySessionTimeoutLifecycleListener(mobileSessionTimeoutModule,
+          sessionTimeoutLifecycleListenerImpl());
+    }
+
+    /**
+     * Builds a new PreferenceStore from the context on each call. The ScopeExpansionRequired chain
+     * built by these helpers does not share store objects with the ExpandScopesImpl chain wired in
+     * initialize, even though both go through the same module method.
+     */
+    private PreferenceStore scopeExpansionFailurePreferencesPreferenceStore() {
+      return ScopeExpansionModule_ProvideScopeExpansionFailurePreferencesFactory.provideScopeExpansionFailurePreferences(scopeExpansionModule,
+          LibAuthModule_ProvideContextFactory.provideContext(libAuthModule));
+    }
+
+    private ScopeExpansionFailureStoreImpl scopeExpansionFailureStoreImpl() {
+      return new ScopeExpansionFailureStoreImpl(scopeExpansionFailurePreferencesPreferenceStore());
+    }
+
+    private ScopeExpansionFailureStore scopeExpansionFailureStore() {
+      return ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory.provideScopeExpansionFailureStore(scopeExpansionModule,
+          scopeExpansionFailureStoreImpl());
+    }
+
+    /**
+     * AuthConfig and ExpandScopeConfiguration are shared. The failure store is rebuilt on every
+     * call.
+     */
+    private ScopeExpansionRequiredImpl scopeExpansionRequiredImpl() {
+      return new ScopeExpansionRequiredImpl(provideAuthConfigProvider.get(), scopeExpansionFailureStore(),
+          expandScopeConfigurationProvider.get());
+    }
+
+    private ScopeExpansionRequired scopeExpansionRequired() {
+      return ScopeExpansionModule_ProvideScopeExpansionRequiredFactory.provideScopeExpansionRequired(scopeExpansionModule,
+          scopeExpansionRequiredImpl());
+    }
+
+    private DefaultGetTokenRefreshType defaultGetTokenRefreshType() {
+      return new DefaultGetTokenRefreshType(scopeExpansionRequired());
+    }
+
+    /**
+     * Chain: ScopeExpansionRequired feeds DefaultGetTokenRefreshType, and the module decides the
+     * final binding. Everything in the chain is rebuilt per call.
+     */
+    private GetTokenRefreshType getTokenRefreshType() {
+      return LibAuthModule_ProvideGetTokenRefreshTypeFactory.provideGetTokenRefreshType(libAuthModule,
+          defaultGetTokenRefreshType());
+    }
+
+    private DisableHelpCtaExperiment disableHelpCtaExperiment() {
+      return new DisableHelpCtaExperiment(experimentsClient);
+    }
+
+    /**
+     * Help state is DoubleCheck. The experiment object is new per call over the injected client.
+     */
+    private HelpCallToActionFactory helpCallToActionFactory() {
+      return LibAuthModule_ProvideHelpCallToActionFactoryFactory.provideHelpCallToActionFactory(libAuthModule,
+          provideHelpStateProvider.get(), disableHelpCtaExperiment());
+    }
+
+    /**
+     * Only these nine view model types can be built through ViewModelProviderFactory.
+     * CreateSiteViewModel and SiteIsReadyEmailViewModel are absent. Their views receive the
+     * provider directly instead. A view that uses the factory for a new view model type needs an
+     * entry here. The capacity 9 matches the entry count.
+     */
+    private Map<Class<?>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(9)
+          .put(SignUpViewModel.class, signUpViewModelProvider)
+          .put(ProcessVerifyEmailViewModel.class, processVerifyEmailViewModelProvider)
+          .put(ProcessInviteViewModel.class, processInviteViewModelProvider)
+          .put(DeleteAccountViewModel.class, deleteAccountViewModelProvider)
+          .put(LoginViewModel.class, loginViewModelProvider)
+          .put(ProcessPasswordResetViewModel.class, processPasswordResetViewModelProvider)
+          .put(JoinableSitesViewModel.class, joinableSitesViewModelProvider)
+          .put(OAuthLoginViewModel.class, oAuthLoginViewModelProvider)
+          .put(SiteSwitcherComponentViewModel.class, siteSwitcherComponentViewModelProvider).build();
+    }
+
+    /**
+     * A new factory and a new map on each call. The providers inside are the shared fields. The
+     * raw cast drops the map's generic type so it can be passed to this constructor.
+     */
+    private ViewModelProviderFactory viewModelProviderFactory() {
+      return new ViewModelProviderFactory((Map) mapOfClassOfAndProviderOfViewModel());
+    }
+
+    private SessionTimeoutAnalytics sessionTimeoutAnalytics() {
+      return new SessionTimeoutAnalytics(provideAuthAnalyticsProvider.get());
+    }
+
+    /**
+     * New repository on each call, but always over the single SingleCheck session timeout store,
+     * so ids stay consistent across helpers.
+     */
+    private NotificationIdRepositoryImpl notificationIdRepositoryImpl() {
+      return new NotificationIdRepositoryImpl(providesSessionTimeoutStoreProvider.get());
+    }
+
+    private NotificationIdRepository notificationIdRepository() {
+      return MobileSessionTimeoutModule_ProvidesNotificationIdRepositoryFactory.providesNotificationIdRepository(mobileSessionTimeoutModule,
+          notificationIdRepositoryImpl());
+    }
+
+    private NotificationManagerCompat notificationManagerCompat() {
+      return MobileSessionTimeoutModule_ProvideNotificationManagerFactory.provideNotificationManager(mobileSessionTimeoutModule,
+          LibAuthModule_ProvideContextFactory.provideContext(libAuthModule));
+    }
+
+    /**
+     * Same dependencies as the timeout notification plus AuthConfig. Each call builds new helpers
+     * over the shared session timeout store and analytics.
+     */
+    private ShowSessionExpiredNotificationImpl showSessionExpiredNotificationImpl() {
+      return new ShowSessionExpiredNotificationImpl(provideAuthConfigProvider.get(),
+          LibAuthModule_ProvideContextFactory.provideContext(libAuthModule),
+          LibAuthModule_GetNotificationServiceFactory.getNotificationService(libAuthModule),
+          notificationIdRepository(), sessionTimeoutAnalytics(), notificationManagerCompat());
+    }
+
+    private ShowSessionExpiredNotification showSessionExpiredNotification() {
+      return MobileSessionTimeoutModule_ProvidesShowSessionExpiredNotificationFactory.providesShowSessionExpiredNotification(mobileSessionTimeoutModule,
+          showSessionExpiredNotificationImpl());
+    }
+
+    private ShowSessionTimeoutNotificationImpl showSessionTimeoutNotificationImpl() {
+      return new ShowSessionTimeoutNotificationImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule),
+          LibAuthModule_GetNotificationServiceFactory.getNotificationService(libAuthModule),
+          notificationIdRepository(), sessionTimeoutAnalytics(), notificationManagerCompat());
+    }
+
+    private ShowSessionTimeoutNotification showSessionTimeoutNotification() {
+      return MobileSessionTimeoutModule_ProvidesShowSessionTimeoutNotificationFactory.providesShowSessionTimeoutNotification(mobileSessionTimeoutModule,
+          showSessionTimeoutNotificationImpl());
+    }
+
+    private CancelSessionTimeoutNotificationImpl cancelSessionTimeoutNotificationImpl() {
+      return new CancelSessionTimeoutNotificationImpl(notificationIdRepository(),
+          LibAuthModule_GetNotificationServiceFactory.getNotificationService(libAuthModule));
+    }
+
+    private CancelSessionTimeoutNotification cancelSessionTimeoutNotification() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutNotificationFactory.providesCancelSessionTimeoutNotification(mobileSessionTimeoutModule,
+          cancelSessionTimeoutNotificationImpl());
+    }
+
+    private CancelSessionExpiredNotificationImpl cancelSessionExpiredNotificationImpl() {
+      return new CancelSessionExpiredNotificationImpl(notificationIdRepository(),
+          LibAuthModule_GetNotificationServiceFactory.getNotificationService(libAuthModule));
+    }
+
+    private CancelSessionExpiredNotification cancelSessionExpiredNotification() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionExpiredNotificationFactory.providesCancelSessionExpiredNotification(mobileSessionTimeoutModule,
+          cancelSessionExpiredNotificationImpl());
+    }
+
+    private OAuthLoginContractImpl oAuthLoginContractImpl() {
+      // Passes the provider, not the instance, so the lookup happens when the contract uses it.
+      // DoubleCheck makes every lookup the same AuthInternalApi.
+      return new OAuthLoginContractImpl(provideAuthInternalProvider);
+    }
+
+    private OAuthLoginContract oAuthLoginContract() {
+      return MobileSessionTimeoutModule_ProvideOAuthLoginContractFactory.provideOAuthLoginContract(mobileSessionTimeoutModule,
+          oAuthLoginContractImpl());
+    }
+
+    /**
+     * New repository per call over the same store that notification ids use.
+     */
+    private SessionTimeoutAlarmRepositoryImpl sessionTimeoutAlarmRepositoryImpl() {
+      return new SessionTimeoutAlarmRepositoryImpl(providesSessionTimeoutStoreProvider.get());
+    }
+
+    private SessionTimeoutAlarmRepository sessionTimeoutAlarmRepository() {
+      return MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory.provideSessionTimeoutAlarmRepository(mobileSessionTimeoutModule,
+          sessionTimeoutAlarmRepositoryImpl());
+    }
+
+    private MarkAccountAsNotifiedImpl markAccountAsNotifiedImpl() {
+      return new MarkAccountAsNotifiedImpl(sessionTimeoutAlarmRepository());
+    }
+
+    private MarkAccountAsNotified markAccountAsNotified() {
+      return MobileSessionTimeoutModule_ProvideMarkAccountAsNotifiedFactory.provideMarkAccountAsNotified(mobileSessionTimeoutModule,
+          markAccountAsNotifiedImpl());
+    }
+
+    /**
+     * The user context provider is taken directly from the module, without a factory.
+     */
+    private SessionTimeoutPresenterContextImpl sessionTimeoutPresenterContextImpl() {
+      return new SessionTimeoutPresenterContextImpl(markAccountAsNotified(),
+          provideShowSessionTimeoutScreenForNextAccountProvider.get(), sessionTimeoutAnalytics(),
+          libAuthModule.provideUserContextProvider());
+    }
+
+    private SessionTimeoutPresenterContext sessionTimeoutPresenterContext() {
+      return MobileSessionTimeoutModule_ProvideSessionTimeoutContextFactory.provideSessionTimeoutContext(mobileSessionTimeoutModule,
+          sessionTimeoutPresenterContextImpl());
+    }
+
+    private SessionTimeoutPresenterImpl sessionTimeoutPresenterImpl() {
+      return new SessionTimeoutPresenterImpl(sessionTimeoutPresenterContext());
+    }
+
+    private SessionTimeoutPresenter sessionTimeoutPresenter() {
+      return MobileSessionTimeoutModule_ProvideSessionTimeoutPresenterFactory.provideSessionTimeoutPresenter(mobileSessionTimeoutModule,
+          sessionTimeoutPresenterImpl());
+    }
+
+    /**
+     * Fully qualified because the simple name GetSignedInAccountsImpl is imported for the
+     * siteswitcher class. This one is the sessiontimeout variant.
+     */
+    private com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl getSignedInAccountsImpl() {
+      return new com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl(provideMobileKitAuthObservableProvider.get());
+    }
+
+    private GetSignedInAccounts getSignedInAccounts() {
+      return MobileSessionTimeoutModule_ProvidesGetSignedInAccountsFactory.providesGetSignedInAccounts(mobileSessionTimeoutModule,
+          getSignedInAccountsImpl());
+    }
+
+    /**
+     * Builds the concrete default. The method without the suffix returns the module's binding for
+     * the GetSessionTimeout interface.
+     */
+    private DefaultGetSessionTimeout defaultGetSessionTimeout2() {
+      return new DefaultGetSessionTimeout(provideAuthAnalyticsProvider.get());
+    }
+
+    private GetSessionTimeout defaultGetSessionTimeout() {
+      return MobileSessionTimeoutModule_ProvidesDefaultGetSessionTimeoutFactory.providesDefaultGetSessionTimeout(mobileSessionTimeoutModule,
+          defaultGetSessionTimeout2());
+    }
+
+    private GetSessionTimeoutImpl getSessionTimeoutImpl() {
+      return new GetSessionTimeoutImpl(defaultGetSessionTimeout());
+    }
+
+    private GetSessionTimeout getSessionTimeout() {
+      return MobileSessionTimeoutModule_ProvidesGetSessionTimeoutFactory.providesGetSessionTimeout(mobileSessionTimeoutModule,
+          getSessionTimeoutImpl());
+    }
+
+    private GetSessionTimeoutEventsImpl getSessionTimeoutEventsImpl() {
+      return new GetSessionTimeoutEventsImpl(getSignedInAccounts(), getSessionTimeout());
+    }
+
+    private GetSessionTimeoutEvents getSessionTimeoutEvents() {
+      return MobileSessionTimeoutModule_ProvidesGetSessionTimeoutChangesFactory.providesGetSessionTimeoutChanges(mobileSessionTimeoutModule,
+          getSessionTimeoutEventsImpl());
+    }
+
+    private MakeSessionTimeoutAlarmIntentImpl makeSessionTimeoutAlarmIntentImpl() {
+      return new MakeSessionTimeoutAlarmIntentImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule));
+    }
+
+    private MakeSessionTimeoutAlarmIntent makeSessionTimeoutAlarmIntent() {
+      return MobileSessionTimeoutModule_ProvidesMakeAlarmIntentFactory.providesMakeAlarmIntent(mobileSessionTimeoutModule,
+          makeSessionTimeoutAlarmIntentImpl());
+    }
+
+    private CancelSessionTimeoutAlarmImpl cancelSessionTimeoutAlarmImpl() {
+      return new CancelSessionTimeoutAlarmImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule),
+          provideAlarmManagerProvider.get(), makeSessionTimeoutAlarmIntent());
+    }
+
+    private CancelSessionTimeoutAlarm cancelSessionTimeoutAlarm() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutAlarmFactory.providesCancelSessionTimeoutAlarm(mobileSessionTimeoutModule,
+          cancelSessionTimeoutAlarmImpl());
+    }
+
+    private MakeSessionExpiredAlarmIntentImpl makeSessionExpiredAlarmIntentImpl() {
+      return new MakeSessionExpiredAlarmIntentImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule));
+    }
+
+    private MakeSessionExpiredAlarmIntent makeSessionExpiredAlarmIntent() {
+      return MobileSessionTimeoutModule_ProvidesMakeSessionExpiredAlarmIntentFactory.providesMakeSessionExpiredAlarmIntent(mobileSessionTimeoutModule,
+          makeSessionExpiredAlarmIntentImpl());
+    }
+
+    private CancelSessionExpiredAlarmImpl cancelSessionExpiredAlarmImpl() {
+      return new CancelSessionExpiredAlarmImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule),
+          provideAlarmManagerProvider.get(), makeSessionExpiredAlarmIntent());
+    }
+
+    private CancelSessionExpiredAlarm cancelSessionExpiredAlarm() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionExpiredAlarmFactory.providesCancelSessionExpiredAlarm(mobileSessionTimeoutModule,
+          cancelSessionExpiredAlarmImpl());
+    }
+
+    private ScheduleSessionTimeoutAlarmImpl scheduleSessionTimeoutAlarmImpl() {
+      return new ScheduleSessionTimeoutAlarmImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule),
+          provideAlarmManagerProvider.get(), makeSessionTimeoutAlarmIntent(),
+          MobileSessionTimeoutModule_ProvideTimeProviderFactory.provideTimeProvider(mobileSessionTimeoutModule));
+    }
+
+    private ScheduleSessionTimeoutAlarm scheduleSessionTimeoutAlarm() {
+      return MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutAlarmFactory.providesScheduleSessionTimeoutAlarm(mobileSessionTimeoutModule,
+          scheduleSessionTimeoutAlarmImpl());
+    }
+
+    private ScheduleSessionExpiredAlarmImpl scheduleSessionExpiredAlarmImpl() {
+      return new ScheduleSessionExpiredAlarmImpl(LibAuthModule_ProvideContextFactory.provideContext(libAuthModule),
+          provideAlarmManagerProvider.get(), makeSessionExpiredAlarmIntent(),
+          MobileSessionTimeoutModule_ProvideTimeProviderFactory.provideTimeProvider(mobileSessionTimeoutModule));
+    }
+
+    private ScheduleSessionExpiredAlarm scheduleSessionExpiredAlarm() {
+      return MobileSessionTimeoutModule_ProvidesScheduleSessionExpiredAlarmFactory.providesScheduleSessionExpiredAlarm(mobileSessionTimeoutModule,
+          scheduleSessionExpiredAlarmImpl());
+    }
+
+    /**
+     * Unscoped; each call pairs the experiments client with Timeouts fetched from the module
+     * again.
+     */
+    private DynamicConfig dynamicConfig() {
+      return new DynamicConfig(experimentsClient,
+          LibAuthModule_ProvideTimeoutsFactory.provideTimeouts(libAuthModule));
+    }
+
+    /**
+     * Concrete default; the unsuffixed method below returns the module's binding.
+     */
+    private DefaultGetSessionTimeoutNotificationIntervals defaultGetSessionTimeoutNotificationIntervals2() {
+      return new DefaultGetSessionTimeoutNotificationIntervals(dynamicConfig());
+    }
+
+    private GetSessionTimeoutNotificationIntervals defaultGetSessionTimeoutNotificationIntervals() {
+      return MobileSessionTimeoutModule_ProvideDefaultGetSessionTimeoutIntervalsFactory.provideDefaultGetSessionTimeoutIntervals(mobileSessionTimeoutModule,
+          defaultGetSessionTimeoutNotificationIntervals2());
+    }
+
+    private GetSessionTimeoutNotificationIntervalsImpl getSessionTimeoutNotificationIntervalsImpl() {
+      return new GetSessionTimeoutNotificationIntervalsImpl(defaultGetSessionTimeoutNotificationIntervals());
+    }
+
+    private GetSessionTimeoutNotificationIntervals getSessionTimeoutNotificationIntervals() {
+      return MobileSessionTimeoutModule_ProvideGetSessionTimeoutIntervalsFactory.provideGetSessionTimeoutIntervals(mobileSessionTimeoutModule,
+          getSessionTimeoutNotificationIntervalsImpl());
+    }
+
+    /**
+     * Takes eleven collaborators. Each cancel and schedule helper builds its own intent maker, but
+     * all of them share the one AlarmManager, and the alarm repository shares the single session
+     * timeout store.
+     */
+    private ScheduleSessionTimeoutNotificationsImpl scheduleSessionTimeoutNotificationsImpl() {
+      return new ScheduleSessionTimeoutNotificationsImpl(sessionTimeoutAnalytics(), getSessionTimeoutEvents(),
+          providesCoroutineScopeProvider.get(), cancelSessionTimeoutAlarm(), cancelSessionExpiredAlarm(),
+          scheduleSessionTimeoutAlarm(), scheduleSessionExpiredAlarm(), cancelSessionTimeoutNotification(),
+          cancelSessionExpiredNotification(), sessionTimeoutAlarmRepository(),
+          getSessionTimeoutNotificationIntervals());
+    }
+
+    private ScheduleSessionTimeoutNotifications scheduleSessionTimeoutNotifications() {
+      return MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutNotificationsFactory.providesScheduleSessionTimeoutNotifications(mobileSessionTimeoutModule,
+          scheduleSessionTimeoutNotificationsImpl());
+    }
+
+    /**
+     * Each call builds a new scheduler chain; only the feature object is shared.
+     */
+    private InitializeMobileSessionTimeout initializeMobileSessionTimeout() {
+      return new InitializeMobileSessionTimeout(scheduleSessionTimeoutNotifications(),
+          sessionTimeoutFeatureProvider.get());
+    }
+
+    /**
+     * Bound as Initialize so it can join the initializer set.
+     */
+    private Initialize providesInitializeMobileSessionTimeout() {
+      return MobileSessionTimeoutModule_ProvidesInitializeMobileSessionTimeoutFactory.providesInitializeMobileSessionTimeout(mobileSessionTimeoutModule,
+          initializeMobileSessionTimeout());
+    }
+
+    /**
+     * Collects the session timeout initializer and every default initializer. Being a Set, equal
+     * elements collapse into one. The size 2 is only a capacity hint, and the default collection
+     * may hold any number.
+     */
+    private Set<Initialize> setOfInitialize() {
+      return SetBuilder.<Initialize>newSetBuilder(2).add(providesInitializeMobileSessionTimeout())
+          .addAll(InitializerModule_ProvideDefaultInitializersFactory.provideDefaultInitializers(initializerModule))
+          .build();
+    }
+
+    private GetDevDataImpl getDevDataImpl() {
+      return new GetDevDataImpl(provideMobileKitAuthObservableProvider.get(),
+          LibAuthModule_ProvideContextFactory.provideContext(libAuthModule));
+    }
+
+    /**
+     * Dev settings reuse the shared AuthConfig and sticky environment, so changes made through
+     * them affect the login flows.
+     */
+    private DevSettingsPresenterContextImpl devSettingsPresenterContextImpl() {
+      return new DevSettingsPresenterContextImpl(provideAuthConfigProvider.get(), getDevDataImpl(),
+          libAuthModule.provideUserContextProvider(), providesStickyAuthEnvironmentProvider.get());
+    }
+
+    private DevSettingsPresenterImpl devSettingsPresenterImpl() {
+      return new DevSettingsPresenterImpl(devSettingsPresenterContextImpl());
+    }
+
+    private AuthEUSStepUpImpl authEUSStepUpImpl() {
+      return new AuthEUSStepUpImpl(provideEUSConfigProvider.get());
+    }
+
+    /**
+     * Only one site selection decorator exists. It is built fresh, over a new step-up object that
+     * shares the DoubleCheck EUS config.
+     */
+    private EUSSiteSelectionDecorator eUSSiteSelectionDecorator() {
+      return new EUSSiteSelectionDecorator(authEUSStepUpImpl());
+    }
+
+    /**
+     * Fills the first half of the provider fields. Factories capture the provider references they
+     * are given when they are created, so a field must be assigned before any later line passes it
+     * along. A field still null at that point stays null inside the factory. Several fields, such
+     * as experimentsClientProvider, provideContextProvider and
+     * provisioningStateRepositoryProvider, are assigned inline in the argument list where they are
+     * first used. Later lines depend on that first assignment.
+     */
+    private void initialize(LibAuthModule libAuthModule, HelpModule helpModule, ConsentModule consentModule,
+        CreateSiteModule createSiteModule, MobileSessionTimeoutModule mobileSessionTimeoutModule,
+        InitializerModule initializerModule, ScopeExpansionModule scopeExpansionModule,
+        ExperimentsClient experimentsClient, Integer productLogo, List<OnBoardingFrame> valuePropAssets) {
+      // DoubleCheck: one instance each per component, safe on concurrent first access.
+      provideLoginUseCaseProvider = DoubleCheck.provider(LibAuthModule_ProvideLoginUseCaseFactory.create(libAuthModule));
+      provideIoSchedulerProvider = DoubleCheck.provider(LibAuthModule_ProvideIoSchedulerFactory.create(libAuthModule));
+      provideNetworkManagerProvider = DoubleCheck.provider(LibAuthModule_ProvideNetworkManagerFactory.create(libAuthModule));
+      provideAuthAnalyticsProvider = DoubleCheck.provider(LibAuthModule_ProvideAuthAnalyticsFactory.create(libAuthModule));
+      provideAccountStatsReporterProvider = DoubleCheck.provider(LibAuthModule_ProvideAccountStatsReporterFactory.create(libAuthModule));
+      provideEUSConfigProvider = DoubleCheck.provider(AuthEUSModule_Companion_ProvideEUSConfigFactory.create());
+      // SingleCheck memoizes without a lock. experimentsClientProvider is created inline here and
+      // reused by every experiment and feature flag provider that follows, so it must stay the
+      // first use.
+      siteSwitcherExperimentProvider = SingleCheck.provider(SiteSwitcherExperiment_Factory.create(experimentsClientProvider = InstanceFactory.create(experimentsClient)));
+      sessionTimeoutFeatureProvider = SingleCheck.provider(SessionTimeoutFeature_Factory.create(experimentsClientProvider));
+      // provideContextProvider is first assigned here and is unscoped. Every get calls the module
+      // again. Later lines in this method pass it to many factories.
+      provideActivityTrackerApiProvider = DoubleCheck.provider(MobileSessionTimeoutModule_ProvideActivityTrackerApiFactory.create(mobileSessionTimeoutModule,
+          provideContextProvider = LibAuthModule_ProvideContextFactory.create(libAuthModule)));
+      // This is the sessiontimeout GetSignedInAccountsImpl factory, matching the field type. The
+      // site switcher has a class with the same simple name that takes the same observable.
+      // provideMobileKitAuthObservableProvider is first assigned here.
+      providesGetSignedInAccountsProvider = MobileSessionTimeoutModule_ProvidesGetSignedInAccountsFactory.create(mobileSessionTimeoutModule,
+          getSignedInAccountsImplProvider = GetSignedInAccountsImpl_Factory.create(provideMobileKitAuthObservableProvider = DoubleCheck.provider(LibAuthModule_ProvideMobileKitAuthObservableFactory.create(libAuthModule))));
+      providesMainDispatcherProvider = LibAuthModule_ProvidesMainDispatcherFactory.create(libAuthModule);
+      // The cast keeps the concrete factory type so it can be handed to the show-screen factory.
+      // The intent maker is unscoped, so each get builds a new one.
+      MobileSessionTimeoutModule_ProvideMakeSessionTimeoutScreenIntentFactory makeSessionTimeoutScreenIntentFactory = (MobileSessionTimeoutModule_ProvideMakeSessionTimeoutScreenIntentFactory) (provideMakeSessionTimeoutScreenIntentProvider = MobileSessionTimeoutModule_ProvideMakeSessionTimeoutScreenIntentFactory.create(mobileSessionTimeoutModule,
+          makeSessionTimeoutScreenIntentImplProvider = MakeSessionTimeoutScreenIntentImpl_Factory.create(provideContextProvider)));
+      provideShowSessionTimeoutScreenProvider = MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFactory.create(mobileSessionTimeoutModule,
+          showSessionTimeoutScreenImplProvider = ShowSessionTimeoutScreenImpl_Factory.create(providesMainDispatcherProvider,
+          makeSessionTimeoutScreenIntentFactory, provideActivityTrackerApiProvider));
+      provideUserContextProvider = LibAuthModule_ProvideUserContextProviderFactory.create(libAuthModule);
+      // Three unscoped layers: a default timeout wrapped by GetSessionTimeoutImpl, each bound
+      // through the module. Every get rebuilds the chain over the shared analytics.
+      providesGetSessionTimeoutProvider = MobileSessionTimeoutModule_ProvidesGetSessionTimeoutFactory.create(mobileSessionTimeoutModule,
+          getSessionTimeoutImplProvider = GetSessionTimeoutImpl_Factory.create(providesDefaultGetSessionTimeoutProvider = MobileSessionTimeoutModule_ProvidesDefaultGetSessionTimeoutFactory.create(mobileSessionTimeoutModule,
+          defaultGetSessionTimeoutProvider = DefaultGetSessionTimeout_Factory.create(provideAuthAnalyticsProvider))));
+      provideTimeProvider = MobileSessionTimeoutModule_ProvideTimeProviderFactory.create(mobileSessionTimeoutModule);
+      // The session timeout store is SingleCheck, so every alarm repository and notification id
+      // repository reads and writes one PreferenceStore instance. The alarm repository provider
+      // itself is unscoped.
+      MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory sessionTimeoutAlarmRepositoryFactory = (MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory) (provideSessionTimeoutAlarmRepositoryProvider = MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory.create(mobileSessionTimeoutModule,
+          sessionTimeoutAlarmRepositoryImplProvider = SessionTimeoutAlarmRepositoryImpl_Factory.create(providesSessionTimeoutStoreProvider = SingleCheck.provider(MobileSessionTimeoutModule_ProvidesSessionTimeoutStoreFactory.create(mobileSessionTimeoutModule,
+          provideContextProvider)))));
+      MobileSessionTimeoutModule_ProvideIsAccountEligibleToBeNotifiedOfSessionTimeoutFactory isAccountEligibleFactory = (MobileSessionTimeoutModule_ProvideIsAccountEligibleToBeNotifiedOfSessionTimeoutFactory) (provideIsAccountEligibleToBeNotifiedOfSessionTimeoutProvider = MobileSessionTimeoutModule_ProvideIsAccountEligibleToBeNotifiedOfSessionTimeoutFactory.create(mobileSessionTimeoutModule,
+          isAccountEligibleToBeNotifiedOfSessionTimeoutImplProvider = IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl_Factory.create(providesGetSessionTimeoutProvider,
+          provideTimeProvider, sessionTimeoutAlarmRepositoryFactory)));
+      // DoubleCheck: one ShowSessionTimeoutScreenForNextAccount per component. The lifecycle
+      // helper and the presenter context both get this same instance through its field.
+      provideShowSessionTimeoutScreenForNextAccountProvider = DoubleCheck.provider(MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenForNextAccountFactory.create(mobileSessionTimeoutModule,
+          showSessionTimeoutScreenForNextAccountImplProvider = ShowSessionTimeoutScreenForNextAccountImpl_Factory.create(providesGetSignedInAccountsProvider,
+          provideShowSessionTimeoutScreenProvider, provideUserContextProvider, isAccountEligibleFactory)));
+      // One AuthConfig per component, shared by nearly every repository and presenter.
+      provideAuthConfigProvider = DoubleCheck.provider(LibAuthModule_ProvideAuthConfigFactory.create(libAuthModule));
+      expandScopeConfigurationProvider = SingleCheck.provider(ExpandScopeConfiguration_Factory.create(experimentsClientProvider));
+      provideAppTrustModuleApiProvider = LibAuthModule_ProvideAppTrustModuleApiFactory.create(libAuthModule);
+      provideAuthTokenModuleProvider = LibAuthModule_ProvideAuthTokenModuleFactory.create(libAuthModule);
+      ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory scopeExpansionFailureStoreFactory = (ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory) (provideScopeExpansionFailureStoreProvider = ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory.create(scopeExpansionModule,
+          scopeExpansionFailureStoreImplProvider = ScopeExpansionFailureStoreImpl_Factory.create(provideScopeExpansionFailurePreferencesProvider = ScopeExpansionModule_ProvideScopeExpansionFailurePreferencesFactory.create(scopeExpansionModule,
+          provideContextProvider))));
+      // Wraps the ExpandScopesImpl factory so callers receive an ExpandScopesImpl.Factory.
+      // MobileKitAuth gets it at injection time and supplies the remaining arguments itself. The
+      // failure store passed in is unscoped, so each ExpandScopesImpl gets a new one.
+      factoryProvider = ExpandScopesImpl_Factory_Impl.createFactoryProvider(expandScopesImplProvider = ExpandScopesImpl_Factory.create(provideAppTrustModuleApiProvider,
+          provideAuthConfigProvider, provideAuthTokenModuleProvider, provideAuthAnalyticsProvider, scopeExpansionFailureStoreFactory));
+      provideSignUpUseCaseProvider = DoubleCheck.provider(LibAuthModule_ProvideSignUpUseCaseFactory.create(libAuthModule));
+      provideMainSchedulerProvider = DoubleCheck.provider(LibAuthModule_ProvideMainSchedulerFactory.create(libAuthModule));
+      provideAuthInternalProvider = DoubleCheck.provider(LibAuthModule_ProvideAuthInternalFactory.create(libAuthModule));
+      // SingleCheck over ProvisioningStore, so all provisioning state repositories use one secure
+      // store object.
+      provideProvisioningSecureStoreProvider = SingleCheck.provider(CreateSiteModule_ProvideProvisioningSecureStoreFactory.create(createSiteModule,
+          provisioningStoreProvider = ProvisioningStore_Factory.create(provideContextProvider)));
+      LibAuthModule_ProvidesIoDispatcherFactory ioDispatcherFactory = (LibAuthModule_ProvidesIoDispatcherFactory) (providesIoDispatcherProvider = LibAuthModule_ProvidesIoDispatcherFactory.create(libAuthModule));
+      // provisioningStateRepositoryProvider is first assigned here and is unscoped, so every
+      // consumer gets its own repository. All of those repositories share the SingleCheck secure
+      // store and the DoubleCheck AuthInternalApi. Status updates, site listing, watching, both
+      // provisioning implementations and the pending-create check all reuse this field later.
+      provideRemoveProvisioningSiteImplProvider = CreateSiteModule_ProvideRemoveProvisioningSiteImplFactory.create(createSiteModule,
+          removeProvisioningSiteImplProvider = RemoveProvisioningSiteImpl_Factory.create(provisioningStateRepositoryProvider = ProvisioningStateRepository_Factory.create(provideAuthInternalProvider,
+          provideProvisioningSecureStoreProvider, ioDispatcherFactory)));
+      // Raw local alias of the same SingleCheck scope provider. It is used directly below, and the
+      // field is used elsewhere.
+      Provider coroutineScopeProvider = providesCoroutineScopeProvider = SingleCheck.provider(LibAuthModule_ProvidesCoroutineScopeFactory.create(libAuthModule));
+      createSiteNetworkAndStorageHandlerProvider = DoubleCheck.provider(CreateSiteNetworkAndStorageHandler_Factory.create(provideAuthAnalyticsProvider,
+          provideSignUpUseCaseProvider, provideIoSchedulerProvider, provideMainSchedulerProvider,
+          provideRemoveProvisioningSiteImplProvider, coroutineScopeProvider));
+      // One SingleCheck OkHttpClient backs the prod, dev and stg Retrofit clients and the Bxp
+      // status data source.
+      provideProdRetrofitProvider = SingleCheck.provider(ConsentModule_ProvideProdRetrofitFactory.create(consentModule,
+          provideOkHttpClientProvider = SingleCheck.provider(ConsentModule_ProvideOkHttpClientFactory.create(consentModule)),
+          provideAuthConfigProvider));
+      provideDevRetrofitProvider = SingleCheck.provider(ConsentModule_ProvideDevRetrofitFactory.create(consentModule,
+          provideOkHttpClientProvider, provideAuthConfigProvider));
+      provideStgRetrofitProvider = SingleCheck.provider(ConsentModule_ProvideStgRetrofitFactory.create(consentModule,
+          provideOkHttpClientProvider, provideAuthConfigProvider));
+      // A map of environments to Retrofit providers rather than to Retrofit instances. A Retrofit
+      // client is only created when its environment's provider is asked for. The same map object
+      // is reused by the Bxp signup API factory further down. Capacity 3 matches the three
+      // entries.
+      Provider consentHubFactoryProvider = provideConsentHubServiceApiFactoryProvider = SingleCheck.provider(ConsentModule_ProvideConsentHubServiceApiFactoryFactory.create(consentModule,
+          consentHubServiceApiFactoryProvider = ConsentHubServiceApiFactory_Factory.create(mapOfAuthEnvironmentAndProviderOfRetrofitProvider = MapProviderFactory.builder(3)
+          .put(AuthEnvironment.PROD, provideProdRetrofitProvider)
+          .put(AuthEnvironment.DEV, provideDevRetrofitProvider)
+          .put(AuthEnvironment.STG, provideStgRetrofitProvider).build())));
+      provideGetConsentFormConfigurationProvider = ConsentModule_ProvideGetConsentFormConfigurationFactory.create(consentModule,
+          getConsentFormConfigurationImplProvider = GetConsentFormConfigurationImpl_Factory.create(provideAuthInternalProvider,
+          consentHubFactoryProvider, provideAuthAnalyticsProvider, provideNetworkManagerProvider));
+      // SingleCheck over the shared experiments client. Create site repository, both provisioning
+      // implementations and DefaultProvisionSite all see the same experiment.
+      createSiteExperimentProvider = SingleCheck.provider(CreateSiteExperiment_Factory.create(experimentsClientProvider));
+      provideCofsProvisioningStatusDataSourceProvider = CreateSiteModule_ProvideCofsProvisioningStatusDataSourceFactory.create(createSiteModule,
+          cofsProvisioningStatusDataSourceProvider = CofsProvisioningStatusDataSource_Factory.create(provideSignUpUseCaseProvider,
+          provideAuthAnalyticsProvider));
+      provideBxpProvisioningStatusDataSourceProvider = CreateSiteModule_ProvideBxpProvisioningStatusDataSourceFactory.create(createSiteModule,
+          bxpProvisioningStatusDataSourceProvider = BxpProvisioningStatusDataSource_Factory.create(provideOkHttpClientProvider));
+      // Keyed by the literal strings "cofs" and "ccp", and consumers find their data source
+      // through these exact keys. The "ccp" key maps to the Bxp implementation. MapFactory
+      // resolves every entry's provider each time the map itself is fetched, so each get builds
+      // both data sources.
+      MapFactory provisioningStatusDataSourceMapFactory = (MapFactory) (mapOfStringAndProvisioningStatusDataSourceProvider = MapFactory.builder(2)
+          .put("cofs", provideCofsProvisioningStatusDataSourceProvider)
+          .put("ccp", provideBxpProvisioningStatusDataSourceProvider).build());
+      provideProvisioningSiteStatusImplProvider = CreateSiteModule_ProvideProvisioningSiteStatusImplFactory.create(createSiteModule,
+          updateProvisioningSiteStatusImplProvider = UpdateProvisioningSiteStatusImpl_Factory.create(provideAuthAnalyticsProvider,
+          provideNetworkManagerProvider, provisioningStateRepositoryProvider, provideAuthInternalProvider,
+          provisioningStatusDataSourceMapFactory));
+      CreateSiteModule_ProvideGetProvisioningSitesImplFactory getProvisioningSitesFactory = (CreateSiteModule_ProvideGetProvisioningSitesImplFactory) (provideGetProvisioningSitesImplProvider = CreateSiteModule_ProvideGetProvisioningSitesImplFactory.create(createSiteModule,
+          getProvisioningSitesImplProvider = GetProvisioningSitesImpl_Factory.create(provisioningStateRepositoryProvider)));
+      provideUpdateProvisioningSiteStatusProvider = CreateSiteModule_ProvideUpdateProvisioningSiteStatusFactory.create(createSiteModule,
+          updateProvisioningSitesForAccountImplProvider = UpdateProvisioningSitesForAccountImpl_Factory.create(provideProvisioningSiteStatusImplProvider,
+          getProvisioningSitesFactory, providesIoDispatcherProvider));
+      provideCurrentTimeMillisProvider = CreateSiteModule_ProvideCurrentTimeMillisFactory.create(createSiteModule,
+          AndroidCurrentTimeMillis_Factory.create());
+      // Unscoped; each get asks the module for Timeouts again.
+      LibAuthModule_ProvideTimeoutsFactory timeoutsFactory = (LibAuthModule_ProvideTimeoutsFactory) (provideTimeoutsProvider = LibAuthModule_ProvideTimeoutsFactory.create(libAuthModule));
+      // dynamicConfigProvider is unscoped, so every consumer gets a new DynamicConfig over the
+      // shared experiments client.
+      DynamicConfig_Factory dynamicConfigFactory = (DynamicConfig_Factory) (dynamicConfigProvider = DynamicConfig_Factory.create(experimentsClientProvider,
+          timeoutsFactory));
+      CreateSiteModule_ProvideRetrieveProvisionedSitesForAccountFactory retrieveProvisionedSitesFactory = (CreateSiteModule_ProvideRetrieveProvisionedSitesForAccountFactory) (provideRetrieveProvisionedSitesForAccountProvider = CreateSiteModule_ProvideRetrieveProvisionedSitesForAccountFactory.create(createSiteModule,
+          retrieveProvisionedSitesForAccountImplProvider = RetrieveProvisionedSitesForAccountImpl_Factory.create(provideAuthInternalProvider,
+          provideGetProvisioningSitesImplProvider, provideRemoveProvisioningSiteImplProvider,
+          provideAuthAnalyticsProvider, provideNetworkManagerProvider, provideCurrentTimeMillisProvider,
+          dynamicConfigFactory)));
+      provideWatchSiteProvisioningImplProvider = CreateSiteModule_ProvideWatchSiteProvisioningImplFactory.create(createSiteModule,
+          watchSiteProvisioningImplProvider = WatchSiteProvisioningImpl_Factory.create(provideUpdateProvisioningSiteStatusProvider,
+          retrieveProvisionedSitesFactory, provideAuthAnalyticsProvider, provideNetworkManagerProvider,
+          provisioningStateRepositoryProvider, dynamicConfigProvider, provideCurrentTimeMillisProvider,
+          provideAuthInternalProvider));
+      provideBxpAnalyticsProvider = CreateSiteModule_ProvideBxpAnalyticsFactory.create(createSiteModule,
+          provideAuthAnalyticsProvider);
+      // Reuses the environment-to-Retrofit map built for the consent hub. The Bxp signup calls and
+      // consent calls therefore resolve the same Retrofit client for a given environment.
+      provideBxpSignupServiceApiFactoryProvider = CreateSiteModule_ProvideBxpSignupServiceApiFactoryFactory.create(createSiteModule,
+          bxpSignupServiceApiFactoryProvider = BxpSignupServiceApiFactory_Factory.create(mapOfAuthEnvironmentAndProviderOfRetrofitProvider));
+      provideParseProvisioningResponseCcpImplProvider = CreateSiteModule_ProvideParseProvisioningResponseCcpImplFactory.create(createSiteModule,
+          ParseProvisioningResponseCcpImpl_Factory.create());
+      provideParseProvisioningResponseCofsImplProvider = CreateSiteModule_ProvideParseProvisioningResponseCofsImplFactory.create(createSiteModule,
+          ParseProvisioningResponseCofsImpl_Factory.create());
+      // Uses the same two keys as the status data source map, "ccp" and "cofs". A key added to one
+      // map and not the other leaves that flavour with a status source but no parser, or the
+      // reverse. Put order does not affect lookup.
+      CreateSiteModule_ProvideParseProvisioningResponseImplFactory parseProvisioningResponseFactory = (CreateSiteModule_ProvideParseProvisioningResponseImplFactory) (provideParseProvisioningResponseImplProvider = CreateSiteModule_ProvideParseProvisioningResponseImplFactory.create(createSiteModule,
+          parseProvisioningResponseImplProvider = ParseProvisioningResponseImpl_Factory.create(mapOfStringAndParseProvisioningResponseProvider = MapFactory.builder(2)
+          .put("ccp", provideParseProvisioningResponseCcpImplProvider)
+          .put("cofs", provideParseProvisioningResponseCofsImplProvider).build())));
+      provisionSiteBxpImplProvider = ProvisionSiteBxpImpl_Factory.create(provideAuthConfigProvider,
+          provideBxpAnalyticsProvider, provideNetworkManagerProvider, provideAuthInternalProvider,
+          provideBxpSignupServiceApiFactoryProvider, parseProvisioningResponseFactory, provisioningStateRepositoryProvider,
+          createSiteExperimentProvider);
+      ProvisionSiteCofsImpl_Factory provisionSiteCofsFactory = (ProvisionSiteCofsImpl_Factory) (provisionSiteCofsImplProvider = ProvisionSiteCofsImpl_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideSignUpUseCaseProvider, provideAuthConfigProvider,
+          provisioningStateRepositoryProvider, provideNetworkManagerProvider, providesIoDispatcherProvider));
+      // DefaultProvisionSite receives the experiment and both implementations, Bxp and Cofs.
+      provideProvisionSiteProvider = CreateSiteModule_ProvideProvisionSiteFactory.create(createSiteModule,
+          defaultProvisionSiteProvider = DefaultProvisionSite_Factory.create(createSiteExperimentProvider,
+          provisionSiteBxpImplProvider, provisionSiteCofsFactory));
+      provideBuildProvisioningConsentProvider = CreateSiteModule_ProvideBuildProvisioningConsentFactory.create(createSiteModule,
+          buildProvisioningConsentImplProvider = BuildProvisioningConsentImpl_Factory.create(provideContextProvider));
+      // providePreferenceStoreProvider is first assigned here, deep inside this argument list.
+      // initialize2 reads it for the sticky auth environment, and the site switcher subcomponent
+      // reads it for recently selected sites. Moving this line after those uses would pass null.
+      CreateSiteModule_ProvideFailedLoginAttemptStoreFactory failedLoginAttemptStoreFactory = (CreateSiteModule_ProvideFailedLoginAttemptStoreFactory) (provideFailedLoginAttemptStoreProvider = CreateSiteModule_ProvideFailedLoginAttemptStoreFactory.create(createSiteModule,
+          failedLoginAttemptStoreImplProvider = FailedLoginAttemptStoreImpl_Factory.create(providePreferenceStoreProvider = SingleCheck.provider(LibAuthModule_ProvidePreferenceStoreFactory.create(libAuthModule,
+          provideContextProvider)))));
+      CreateSiteModule_ProvideNoSiteAnalyticsFactory noSiteAnalyticsFactory = (CreateSiteModule_ProvideNoSiteAnalyticsFactory) (provideNoSiteAnalyticsProvider = CreateSiteModule_ProvideNoSiteAnalyticsFactory.create(createSiteModule,
+          noSiteWarningAnalyticsImplProvider = NoSiteWarningAnalyticsImpl_Factory.create(provideAuthAnalyticsProvider,
+          failedLoginAttemptStoreFactory)));
+      // DoubleCheck: one CreateSiteRepository per component. Every CreateSiteViewModel from the
+      // unscoped provider below shares it.
+      createSiteRepositoryProvider = DoubleCheck.provider(CreateSiteRepository_Factory.create(provideAuthAnalyticsProvider,
+          createSiteNetworkAndStorageHandlerProvider, provideAuthConfigProvider,
+          provideGetConsentFormConfigurationProvider, createSiteExperimentProvider,
+          providesCoroutineScopeProvider, provideNetworkManagerProvider, providesMainDispatcherProvider,
+          provideWatchSiteProvisioningImplProvider, provideGetProvisioningSitesImplProvider,
+          provideProvisionSiteProvider, provideBuildProvisioningConsentProvider, noSiteAnalyticsFactory,
+          provideAuthInternalProvider));
+    }
+
+    /**
+     * Second half of the wiring. It relies on every field set in initialize. It also assigns
+     * providers that the public accessors and the helper methods read:
+     * provideMobileKitAuthProvider for getAuthApi, authStateStoreProvider for the storage
+     * accessors, and provideAlarmManagerProvider for the alarm helpers. None of those may be
+     * called before the constructor finishes.
+     */
+    private void initialize2(LibAuthModule libAuthModule, HelpModule helpModule, ConsentModule consentModule,
+        CreateSiteModule createSiteModule, MobileSessionTimeoutModule mobileSessionTimeoutModule,
+        InitializerModule initializerModule, ScopeExpansionModule scopeExpansionModule,
+        ExperimentsClient experimentsClient, Integer productLogo, List<OnBoardingFrame> valuePropAssets) {
+      // Unscoped, so each get yields a new CreateSiteViewModel. CreateSiteView is given this
+      // provider rather than an instance.
+      createSiteViewModelProvider = CreateSiteViewModel_Factory.create(createSiteRepositoryProvider,
+          provideTimeoutsProvider);
+      // The help state is DoubleCheck, built once. Its PreferenceStore comes from HelpModule and
+      // is separate from the LibAuthModule store in providePreferenceStoreProvider.
+      provideHelpStateProvider = DoubleCheck.provider(HelpModule_ProvideHelpStateFactory.create(helpModule,
+          preferenceHelpStateProvider = PreferenceHelpState_Factory.create(providePreferenceStoreProvider2 = HelpModule_ProvidePreferenceStoreFactory.create(helpModule,
+          provideContextProvider))));
+      provideSitesAndProfileLoaderProvider = DoubleCheck.provider(LibAuthModule_ProvideSitesAndProfileLoaderFactory.create(libAuthModule,
+          provideAuthInternalProvider, provideNoSiteAnalyticsProvider));
+      provideIsSitePendingCreateImplProvider = CreateSiteModule_ProvideIsSitePendingCreateImplFactory.create(createSiteModule,
+          isSitePendingCreateImplProvider = IsSitePendingCreateImpl_Factory.create(provisioningStateRepositoryProvider));
+      // Raw alias of the same SingleCheck experiment. The verify-email repository below uses the
+      // field, which points to the same object.
+      Provider noSiteWarningProvider = noSiteWarningExperimentProvider = SingleCheck.provider(NoSiteWarningExperiment_Factory.create(experimentsClientProvider));
+      // Neither the view model provider nor the SignUpFlowRepository provider is scoped, so each
+      // SignUpViewModel gets its own repository. The other flow repositories below are wrapped in
+      // DoubleCheck or SingleCheck and are shared across all view model instances of their type.
+      signUpViewModelProvider = SignUpViewModel_Factory.create(signUpFlowRepositoryProvider = SignUpFlowRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideSitesAndProfileLoaderProvider,
+          provideMainSchedulerProvider, provideAccountStatsReporterProvider, provideTimeoutsProvider,
+          provideIsSitePendingCreateImplProvider, providesCoroutineScopeProvider,
+          providesMainDispatcherProvider, noSiteWarningProvider, provideNoSiteAnalyticsProvider),
+          provideAuthInternalProvider);
+      Provider devicePolicyProvider = provideDevicePolicyProvider = DoubleCheck.provider(LibAuthModule_ProvideDevicePolicyFactory.create(libAuthModule));
+      processVerifyEmailViewModelProvider = ProcessVerifyEmailViewModel_Factory.create(provideVerifyEmailRepositoryProvider = DoubleCheck.provider(LibAuthModule_ProvideVerifyEmailRepositoryFactory.create(libAuthModule,
+          processVerifyEmailFlowRepositoryProvider = ProcessVerifyEmailFlowRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideSitesAndProfileLoaderProvider,
+          provideMainSchedulerProvider, provideIoSchedulerProvider, provideAccountStatsReporterProvider,
+          provideLoginUseCaseProvider, devicePolicyProvider, provideIsSitePendingCreateImplProvider,
+          providesCoroutineScopeProvider, providesMainDispatcherProvider, noSiteWarningExperimentProvider,
+          provideNoSiteAnalyticsProvider, provideTimeoutsProvider))), provideAuthInternalProvider);
+      processInviteViewModelProvider = ProcessInviteViewModel_Factory.create(processInviteFlowRepositoryProvider = DoubleCheck.provider(ProcessInviteFlowRepository_Factory.create(provideAuthInternalProvider,
+          provideAuthConfigProvider, provideMainSchedulerProvider, provideIoSchedulerProvider,
+          provideLoginUseCaseProvider, provideSitesAndProfileLoaderProvider, provideDevicePolicyProvider,
+          provideAccountStatsReporterProvider, provideAuthAnalyticsProvider)), provideAuthInternalProvider);
+      deleteAccountViewModelProvider = DeleteAccountViewModel_Factory.create(deleteAccountRepoProvider = DoubleCheck.provider(DeleteAccountRepo_Factory.create(provideLoginUseCaseProvider,
+          provideAuthConfigProvider, provideAuthInternalProvider, provideAuthAnalyticsProvider,
+          providesIoDispatcherProvider)), provideAuthAnalyticsProvider);
+      socialOptionsFeatureFlagProvider = SocialOptionsFeatureFlag_Factory.create(experimentsClientProvider);
+      // DoubleCheck sticky environment over the LibAuthModule preference store. The login,
+      // password reset and OAuth repositories and the dev settings context all share it.
+      Provider stickyAuthEnvironmentProvider = providesStickyAuthEnvironmentProvider = DoubleCheck.provider(LibAuthModule_ProvidesStickyAuthEnvironmentFactory.create(libAuthModule,
+          stickyAuthEnvironmentImplProvider = StickyAuthEnvironmentImpl_Factory.create(providePreferenceStoreProvider)));
+      // SingleCheck, unlike most repositories here, so LoginViewModel instances share an
+      // AuthFlowRepository without a lock on first creation.
+      loginViewModelProvider = LoginViewModel_Factory.create(authFlowRepositoryProvider = SingleCheck.provider(AuthFlowRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideNetworkManagerProvider,
+          provideSitesAndProfileLoaderProvider, provideIoSchedulerProvider, provideMainSchedulerProvider,
+          socialOptionsFeatureFlagProvider, stickyAuthEnvironmentProvider, providesCoroutineScopeProvider,
+          providesMainDispatcherProvider, provideNoSiteAnalyticsProvider)), provideAuthInternalProvider);
+      processPasswordResetViewModelProvider = ProcessPasswordResetViewModel_Factory.create(provideProcessPasswordResetFlowRepoProvider = DoubleCheck.provider(LibAuthModule_ProvideProcessPasswordResetFlowRepoFactory.create(libAuthModule,
+          processPasswordResetFlowRepositoryProvider = ProcessPasswordResetFlowRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideNetworkManagerProvider,
+          provideSitesAndProfileLoaderProvider, provideIoSchedulerProvider, provideMainSchedulerProvider,
+          socialOptionsFeatureFlagProvider, providesStickyAuthEnvironmentProvider,
+          providesCoroutineScopeProvider, providesMainDispatcherProvider, provideNoSiteAnalyticsProvider))),
+          provideAuthInternalProvider);
+      Provider computationSchedulerProvider = provideComputationSchedulerProvider = DoubleCheck.provider(LibAuthModule_ProvideComputationSchedulerFactory.create(libAuthModule));
+      joinableSitesFlowNetworkAndStorageHandlerProvider = DoubleCheck.provider(JoinableSitesFlowNetworkAndStorageHandler_Factory.create(provideAuthInternalProvider,
+          provideLoginUseCaseProvider, provideAuthConfigProvider, provideAuthAnalyticsProvider,
+          provideIoSchedulerProvider, provideMainSchedulerProvider, computationSchedulerProvider));
+      Provider joinableSiteTrackerProvider = provideJoinableSiteTrackerProvider = DoubleCheck.provider(LibAuthModule_ProvideJoinableSiteTrackerFactory.create(libAuthModule));
+      joinableSitesFlowRepositoryProvider = SingleCheck.provider(JoinableSitesFlowRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, joinableSitesFlowNetworkAndStorageHandlerProvider,
+          provideAuthConfigProvider, joinableSiteTrackerProvider, provideDevicePolicyProvider));
+      Provider deviceComplianceProvider = provideDeviceComplianceProvider = DoubleCheck.provider(LibAuthModule_ProvideDeviceComplianceFactory.create(libAuthModule));
+      joinableSitesViewModelProvider = JoinableSitesViewModel_Factory.create(joinableSitesFlowRepositoryProvider,
+          provideAuthInternalProvider, deviceComplianceProvider);
+      oAuthLoginViewModelProvider = OAuthLoginViewModel_Factory.create(provideOAuthLoginRepositoryProvider = DoubleCheck.provider(LibAuthModule_ProvideOAuthLoginRepositoryFactory.create(libAuthModule,
+          oAuthLoginRepositoryProvider = OAuthLoginRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideNetworkManagerProvider,
+          provideSitesAndProfileLoaderProvider, provideIoSchedulerProvider, provideMainSchedulerProvider,
+          socialOptionsFeatureFlagProvider, providesStickyAuthEnvironmentProvider,
+          providesCoroutineScopeProvider, providesMainDispatcherProvider, provideNoSiteAnalyticsProvider))),
+          provideAuthInternalProvider);
+      // Each get returns a new SiteSwitcherComponentFactory bound to this component. Each
+      // component it creates then has its own delegate flow.
+      siteSwitcherComponentViewModelProvider = SiteSwitcherComponentViewModel_Factory.create(siteSwitcherComponentFactoryProvider = new Provider<SiteSwitcherComponent.Factory>() {
+        @Override
+        public SiteSwitcherComponent.Factory get() {
+          // libAuthDiComponentImpl is this component, so subcomponents resolve shared bindings
+          // through this parent.
+          return new SiteSwitcherComponentFactory(LibAuthDiComponentImpl.this.libAuthDiComponentImpl);
+        }
+      });
+      siteIsReadyEmailViewModelProvider = SiteIsReadyEmailViewModel_Factory.create(siteIsReadyEmailRepositoryProvider = DoubleCheck.provider(SiteIsReadyEmailRepository_Factory.create(provideAuthAnalyticsProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideAccountStatsReporterProvider,
+          provideIoSchedulerProvider, provideMainSchedulerProvider)));
+      // provideMobileKitAuthProvider is only assigned here, in initialize2. getAuthApi and the
+      // select-sites presenter depend on it. It is a different provider from
+      // provideMobileKitAuthObservableProvider, which is assigned in initialize.
+      provideSiteRefresherProvider = DoubleCheck.provider(LibAuthModule_ProvideSiteRefresherFactory.create(libAuthModule,
+          provideMobileKitAuthProvider = DoubleCheck.provider(LibAuthModule_ProvideMobileKitAuthFactory.create(libAuthModule)),
+          provideAuthInternalProvider));
+      // Unscoped, so each get builds a new AuthEUSStepUpImpl over the shared EUS config. The raw
+      // cast lets the concrete factory pass as a plain javax.inject.Provider.
+      AuthEUSStepUpImpl_Factory authEUSStepUpFactory = (AuthEUSStepUpImpl_Factory) (authEUSStepUpImplProvider = AuthEUSStepUpImpl_Factory.create(provideEUSConfigProvider));
+      // SiteSwitcherImpl receives the factory this wraps. The factory builds presenters from these
+      // shared providers plus call-time arguments.
+      factoryProvider2 = SiteSwitcherPresenter_Factory_Impl.createFactoryProvider(siteSwitcherPresenterProvider = SiteSwitcherPresenter_Factory.create(provideMobileKitAuthObservableProvider,
+          provideAuthAnalyticsProvider, provideSiteRefresherProvider, (javax.inject.Provider) authEUSStepUpFactory,
+          providesMainDispatcherProvider, provideMainSchedulerProvider, provideIoSchedulerProvider,
+          provideComputationSchedulerProvider));
+      // Unscoped; SelectSitesActivity gets the provider, and every get builds a new presenter.
+      selectSitesPresenterProvider = SelectSitesPresenter_Factory.create(provideMainSchedulerProvider,
+          provideIoSchedulerProvider, provideComputationSchedulerProvider, provideMobileKitAuthProvider,
+          provideAuthInternalProvider, provideAuthConfigProvider, provideAuthAnalyticsProvider);
+      // The DataStore is DoubleCheck, so the migrator and AuthStateStore below operate on the same
+      // instance. The migrator also receives the AuthFile.
+      provideDataStoreProvider = DoubleCheck.provider(LibAuthModule_ProvideDataStoreFactory.create(libAuthModule));
+      Provider authFileProvider = provideAuthFileProvider = DoubleCheck.provider(LibAuthModule_ProvideAuthFileFactory.create(libAuthModule));
+      Provider dataMigratorProvider = provideDataMigratorProvider = DoubleCheck.provider(LibAuthModule_ProvideDataMigratorFactory.create(libAuthModule,
+          provideDataStoreProvider, authFileProvider));
+      // One AuthStateStore per component. getAuthStateStateStorage and getStorageActions both pass
+      // this instance to the module, so state storage and storage actions act on the same store.
+      authStateStoreProvider = DoubleCheck.provider(AuthStateStore_Factory.create(provideAuthAnalyticsProvider,
+          provideDataStoreProvider, dataMigratorProvider));
+      // The last assignment in the constructor. Every alarm cancel and schedule helper reads this
+      // field, so they all share one AlarmManager. They must not run before construction
+      // completes.
+      provideAlarmManagerProvider = SingleCheck.provider(MobileSessionTimeoutModule_ProvideAlarmManagerFactory.create(mobileSessionTimeoutModule,
+          provideContextProvider));
+    }
+
+    @Override
+    public void inject(MobileKitAuth auth) {
+      injectMobileKitAuth(auth);
+    }
+
+    @Override
+    public void inject(CreateSiteView view) {
+      injectCreateSiteView(view);
+    }
+
+    @Override
+    public void inject(ProcessPasswordResetView view) {
+      injectProcessPasswordResetView(view);
+    }
+
+    @Override
+    public void inject(SiteIsReadyEmailView view) {
+      injectSiteIsReadyEmailView(view);
+    }
+
+    @Override
+    public void inject(LoginView view) {
+      injectLoginView(view);
+    }
+
+    @Override
+    public void inject(InitLoginFragment fragment) {
+      injectInitLoginFragment(fragment);
+    }
+
+    @Override
+    public void inject(HelpBottomSheetDialog dialog) {
+      injectHelpBottomSheetDialog(dialog);
+    }
+
+    @Override
+    public void inject(OAuthLoginView view) {
+      injectOAuthLoginView(view);
+    }
+
+    @Override
+    public void inject(JoinableSitesView view) {
+      injectJoinableSitesView(view);
+    }
+
+    @Override
+    public void inject(SignUpView view) {
+      injectSignUpView(view);
+    }
+
+    @Override
+    public void inject(ProcessVerifyEmailView view) {
+      injectProcessVerifyEmailView(view);
+    }
+
+    @Override
+    public void inject(ProcessInviteView view) {
+      injectProcessInviteView(view);
+    }
+
+    @Override
+    public void inject(DeleteAccountActivity activity) {
+      injectDeleteAccountActivity(activity);
+    }
+
+    @Override
+    public void inject(SiteSwitcherComposeImpl impl) {
+      injectSiteSwitcherComposeImpl(impl);
+    }
+
+    @Override
+    public void inject(SiteSwitcherImpl impl) {
+      injectSiteSwitcherImpl(impl);
+    }
+
+    @Override
+    public void inject(SelectSitesActivity activity) {
+      injectSelectSitesActivity(activity);
+    }
+
+    @Override
+    public void inject(SessionTimeoutReceiver receiver) {
+      injectSessionTimeoutReceiver(receiver);
+    }
+
+    @Override
+    public void inject(SessionTimeoutActivity activity) {
+      injectSessionTimeoutActivity(activity);
+    }
+
+    @Override
+    public javax.inject.Provider<ActivityTrackerApi> getActivityTrackerApi() {
+      // Returns the DoubleCheck provider itself, so every get by the caller yields the same
+      // tracker.
+      return provideActivityTrackerApiProvider;
+    }
+
+    @Override
+    public StateStorage<AuthState> getAuthStateStateStorage() {
+      return LibAuthModule_ProvideAuthStateStateStorageFactory.provideAuthStateStateStorage(libAuthModule,
+          authStateStoreProvider.get());
+    }
+
+    @Override
+    public StorageActions getStorageActions() {
+      return LibAuthModule_ProvideStorageActionsFactory.provideStorageActions(libAuthModule,
+          authStateStoreProvider.get());
+    }
+
+    @Override
+    public AuthApi getAuthApi() {
+      // Shared AuthApi. Valid only after initialize2 has run, which the constructor guarantees.
+      return provideMobileKitAuthProvider.get();
+    }
+
+    @Override
+    public InitializeAsync getInitialize() {
+      // Each call builds a new InitializeAsync with fresh initializer objects, on the single
+      // SingleCheck coroutine scope.
+      return new InitializeAsync(providesCoroutineScopeProvider.get(), setOfInitialize());
+    }
+
+    @Override
+    public DevSettingsPresenter getDevSettingsPresenterFactory() {
+      // Despite the name, this returns a new presenter each call, not a factory.
+      return devSettingsPresenterImpl();
+    }
+
+    /**
+     * Each injection builds a new lifecycle listener, token refresh type and scope expansion
+     * factory. The other members come from DoubleCheck or SingleCheck providers shared across the
+     * component.
+     */
+    private MobileKitAuth injectMobileKitAuth(MobileKitAuth auth) {
+      MobileKitAuth_MembersInjector.injectLoginUseCase(auth, provideLoginUseCaseProvider.get());
+      MobileKitAuth_MembersInjector.injectIo(auth, provideIoSchedulerProvider.get());
+      MobileKitAuth_MembersInjector.injectNetworkManager(auth, provideNetworkManagerProvider.get());
+      MobileKitAuth_MembersInjector.injectAuthAnalytics(auth, provideAuthAnalyticsProvider.get());
+      MobileKitAuth_MembersInjector.injectAccountStatsReporter(auth, provideAccountStatsReporterProvider.get());
+      MobileKitAuth_MembersInjector.injectEusConfig(auth, provideEUSConfigProvider.get());
+      MobileKitAuth_MembersInjector.injectSiteSwitcherExperiment(auth, siteSwitcherExperimentProvider.get());
+      MobileKitAuth_MembersInjector.injectMobileSessionTimeoutLifecycleListener(auth,
+          sessionTimeoutLifecycleListener());
+      MobileKitAuth_MembersInjector.injectGetTokenRefreshType(auth, getTokenRefreshType());
+      MobileKitAuth_MembersInjector.injectExpandScope(auth, factoryProvider.get());
+      return auth;
+    }
+
+    private CreateSiteView injectCreateSiteView(CreateSiteView view) {
+      // The view gets the provider, so it can request new view model instances itself.
+      CreateSiteView_MembersInjector.injectInject$auth_android_release(view, createSiteViewModelProvider);
+      return view;
+    }
+
+    /**
+     * ProcessPasswordResetView is passed to LoginView's injector methods, so it is a LoginView
+     * subtype. The inherited members are set first, then the members the subclass declares itself.
+     */
+    private ProcessPasswordResetView injectProcessPasswordResetView(ProcessPasswordResetView view) {
+      LoginView_MembersInjector.injectHelpCallToActionFactory(view, helpCallToActionFactory());
+      LoginView_MembersInjector.injectValuePropAssets(view, valuePropAssets);
+      LoginView_MembersInjector.injectSetProductLogo$auth_android_release(view, productLogo);
+      ProcessPasswordResetView_MembersInjector.injectAuthInternal(view, provideAuthInternalProvider.get());
+      ProcessPasswordResetView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private SiteIsReadyEmailView injectSiteIsReadyEmailView(SiteIsReadyEmailView view) {
+      SiteIsReadyEmailView_MembersInjector.injectInject$auth_android_release(view,
+          siteIsReadyEmailViewModelProvider);
+      return view;
+    }
+
+    private LoginView injectLoginView(LoginView view) {
+      LoginView_MembersInjector.injectHelpCallToActionFactory(view, helpCallToActionFactory());
+      LoginView_MembersInjector.injectValuePropAssets(view, valuePropAssets);
+      LoginView_MembersInjector.injectSetProductLogo$auth_android_release(view, productLogo);
+      LoginView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private InitLoginFragment injectInitLoginFragment(InitLoginFragment fragment) {
+      InitLoginFragment_MembersInjector.injectAuthConfig(fragment, provideAuthConfigProvider.get());
+      InitLoginFragment_MembersInjector.injectAuthAnalytics(fragment, provideAuthAnalyticsProvider.get());
+      return fragment;
+    }
+
+    private HelpBottomSheetDialog injectHelpBottomSheetDialog(HelpBottomSheetDialog dialog) {
+      HelpBottomSheetDialog_MembersInjector.injectAuthConfig(dialog, provideAuthConfigProvider.get());
+      HelpBottomSheetDialog_MembersInjector.injectAuthAnalytics(dialog, provideAuthAnalyticsProvider.get());
+      return dialog;
+    }
+
+    private OAuthLoginView injectOAuthLoginView(OAuthLoginView view) {
+      OAuthLoginView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private JoinableSitesView injectJoinableSitesView(JoinableSitesView view) {
+      JoinableSitesView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private SignUpView injectSignUpView(SignUpView view) {
+      SignUpView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private ProcessVerifyEmailView injectProcessVerifyEmailView(ProcessVerifyEmailView view) {
+      ProcessVerifyEmailView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private ProcessInviteView injectProcessInviteView(ProcessInviteView view) {
+      ProcessInviteView_MembersInjector.injectInject(view, viewModelProviderFactory());
+      return view;
+    }
+
+    private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity activity) {
+      DeleteAccountActivity_MembersInjector.injectInject(activity, viewModelProviderFactory());
+      return activity;
+    }
+
+    private SiteSwitcherComposeImpl injectSiteSwitcherComposeImpl(SiteSwitcherComposeImpl impl) {
+      SiteSwitcherComposeImpl_MembersInjector.injectInject(impl, viewModelProviderFactory());
+      return impl;
+    }
+
+    private SiteSwitcherImpl injectSiteSwitcherImpl(SiteSwitcherImpl impl) {
+      // The site switcher gets a presenter factory rather than a presenter, so presenters are
+      // created on demand.
+      SiteSwitcherImpl_MembersInjector.injectPresenterFactory(impl, factoryProvider2.get());
+      return impl;
+    }
+
+    private SelectSitesActivity injectSelectSitesActivity(SelectSitesActivity activity) {
+      // Passes the provider; each get in the activity builds a new presenter.
+      SelectSitesActivity_MembersInjector.injectPresenterProvider(activity, selectSitesPresenterProvider);
+      return activity;
+    }
+
+    /**
+     * Each injection gets new notification helpers backed by the shared session timeout store. The
+     * feature object is the single SingleCheck instance.
+     */
+    private SessionTimeoutReceiver injectSessionTimeoutReceiver(SessionTimeoutReceiver receiver) {
+      SessionTimeoutReceiver_MembersInjector.injectAnalytics(receiver, sessionTimeoutAnalytics());
+      SessionTimeoutReceiver_MembersInjector.injectShowSessionExpiredNotification(receiver,
+          showSessionExpiredNotification());
+      SessionTimeoutReceiver_MembersInjector.injectShowSessionTimeoutNotification(receiver,
+          showSessionTimeoutNotification());
+      SessionTimeoutReceiver_MembersInjector.injectCancelSessionTimeoutNotification(receiver,
+          cancelSessionTimeoutNotification());
+      SessionTimeoutReceiver_MembersInjector.injectCancelSessionExpiredNotification(receiver,
+          cancelSessionExpiredNotification());
+      SessionTimeoutReceiver_MembersInjector.injectFeature(receiver, sessionTimeoutFeatureProvider.get());
+      return receiver;
+    }
+
+    private SessionTimeoutActivity injectSessionTimeoutActivity(SessionTimeoutActivity activity) {
+      // Login contract and presenter are built new for each activity injection.
+      SessionTimeoutActivity_MembersInjector.injectLoginContract(activity, oAuthLoginContract());
+      SessionTimeoutActivity_MembersInjector.injectPresenter(activity, sessionTimeoutPresenter());
+      return activity;
+    }
+  }
+
+  private static final class Factory implements LibAuthDiComponent.Factory {
+    @Override
+    public LibAuthDiComponent create(ExperimentsClient experimentsClient, LibAuthModule libAuthModule,
+        ConsentModule consentModule, CreateSiteModule createSiteModule, int productLogo,
+        List<OnBoardingFrame> valuePropAssets) {
+      // A null argument throws NullPointerException here, before any part of the graph is built.
+      Preconditions.checkNotNull(experimentsClient);
+      Preconditions.checkNotNull(libAuthModule);
+      Preconditions.checkNotNull(consentModule);
+      Preconditions.checkNotNull(createSiteModule);
+      // productLogo is a primitive int, so Integer.valueOf never returns null and this check
+      // always passes.
+      Preconditions.checkNotNull(Integer.valueOf(productLogo));
+      Preconditions.checkNotNull(valuePropAssets);
+      // The Help, session timeout, initializer and scope expansion modules have no-arg
+      // constructors and are created here. Callers cannot supply their own instances.
+      return new LibAuthDiComponentImpl(libAuthModule, new HelpModule(), consentModule, createSiteModule,
+          new MobileSessionTimeoutModule(), new InitializerModule(), new ScopeExpansionModule(), experimentsClient,
+          productLogo, valuePropAssets);
+    }
+  }
+}

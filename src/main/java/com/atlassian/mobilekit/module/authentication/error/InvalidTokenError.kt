@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.authentication.error
+
+/**
+ * This exception is thrown when the token has an unexpected value.
+ */
+class InvalidTokenError(message: String) : RuntimeException(message)

@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.authentication.joinablesites
+
+/**
+ * Carried by MaxRetriesExceededException to say which condition used up the retries.
+ */
+internal enum class JoinableSiteRetryCause {
+    NON_COMPLETE,
+    NO_INTERNET
+}

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.authentication.joinablesites
+
+/**
+ * retryCause records which condition ended the retries.
+ */
+internal class MaxRetriesExceededException(
+    val retryCause: JoinableSiteRetryCause
+) : RuntimeException()

@@ -1,0 +1,11 @@
+package com.atlassian.mobilekit.module.authentication.jwt
+
+fun RefreshToken(jwt: Jwt): RefreshToken = DefaultRefreshToken(jwt)
+
+/**
+ * Defaults to no signature check; pass Verify to check against an environment's keys.
+ */
+fun RefreshToken(
+    signature: SignatureVerification = SignatureVerification.DoNotVerify,
+    refreshToken: String,
+): RefreshToken = RefreshToken(Jwt(signature, refreshToken))

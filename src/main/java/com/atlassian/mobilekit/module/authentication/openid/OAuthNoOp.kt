@@ -1,0 +1,4 @@
+package com.atlassian.mobilekit.module.authentication.openid
+
+/** Step that does nothing. */
+data object OAuthNoOp : OAuthStep()

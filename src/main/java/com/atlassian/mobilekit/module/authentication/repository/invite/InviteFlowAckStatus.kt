@@ -1,0 +1,12 @@
+package com.atlassian.mobilekit.module.authentication.repository.invite
+
+/**
+ * Every constant here is a REASON_ value; the enum has no success member.
+ */
+enum class InviteFlowAckStatus {
+    REASON_INVITATION_PROCESS_FAILED_WITH_BAD_INVITATION,
+    REASON_SITE_NOT_AVAILABLE_IN_EXISTING_INVITED_ACCOUNT,
+    REASON_SITE_NOT_AVAILABLE_IN_INVITED_ACCOUNT,
+    REASON_INVITATION_PROCESS_FAILED_WITH_BAD_SITES_AND_PROFILE_RESPONSE,
+    REASON_INVITATION_PROCESS_FAILED_WITH_PERSISTENCE_FAILED
+}

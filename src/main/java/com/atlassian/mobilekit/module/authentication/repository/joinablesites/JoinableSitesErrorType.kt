@@ -1,0 +1,14 @@
+package com.atlassian.mobilekit.module.authentication.repository.joinablesites
+
+/**
+ * CompleteFlow parcels these by name, so renaming a constant breaks restoring parcels written
+ * earlier.
+ */
+enum class JoinableSitesErrorType {
+    TERMINATE_JOINABLE_SITES_FAILED,
+    TERMINATE_JOIN_SITE_NO_JOINABLE_SITES_FOUND,
+    TERMINATE_REASON_JOIN_SITE_FAILED_WITH_PERSISTENCE_FAILED,
+    TERMINATE_REASON_SITE_JOINING_PROCESS_FAILED_WITH_SITE_JOINING_TRACKING_FAILED,
+    TERMINATE_REASON_SITE_JOINING_PROCESS_FAILED_WITH_SITE_JOINING_FAILED,
+    TERMINATE_REASON_SITE_JOINING_PROCESS_CANCELED_WITH_SITE_JOIN_CANCELED
+}

@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.authentication.repository.joinablesites
+
+import android.os.Parcelable
+
+/**
+ * Sealed, so a when over statuses can be exhaustive. Each subtype must be Parcelable.
+ */
+internal sealed class JoinableSitesFlowStatus : Parcelable {
+}

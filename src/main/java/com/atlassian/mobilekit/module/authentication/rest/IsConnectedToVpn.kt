@@ -1,0 +1,13 @@
+package com.atlassian.mobilekit.module.authentication.rest
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
+
+@Suppress("FunctionName")
+fun IsConnectedToVpn(context: Context): IsConnectedToVpn {
+    // Throws IllegalArgumentException if the context provides no ConnectivityManager.
+    return IsConnectedToVpnImpl(
+        requireNotNull(ContextCompat.getSystemService(context, ConnectivityManager::class.java))
+    )
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.authentication.rest.bean
+
+/**
+ * @property cloudName user input string
+ */
+internal data class CNASRequest(private val cloudName: String)

@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.authentication.rest.bean
+
+/**
+ * Lowercase names are their text form via name(), so renaming changes it.
+ */
+enum class VerificationType {
+    verify,
+    reverify
+}

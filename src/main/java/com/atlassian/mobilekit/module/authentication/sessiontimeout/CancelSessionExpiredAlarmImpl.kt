@@ -1,0 +1,34 @@
+package com.atlassian.mobilekit.module.authentication.sessiontimeout
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+
+import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
+
+import javax.inject.Inject
+
+internal class CancelSessionExpiredAlarmImpl @Inject constructor(
+    private val context: Context,
+    private val alarmManager: AlarmManager,
+    private val makeSessionExpiredAlarmIntent: MakeSessionExpiredAlarmIntent
+) : CancelSessionExpiredAlarm {
+
+    override suspend fun invoke(
+        account: AuthAccount,
+        expiresAt: Long
+    ) {
+        // The intent must match the one the alarm was scheduled with, since the lookup compares
+        // intents ignoring extras.
+        val intent = makeSessionExpiredAlarmIntent(account, expiresAt)
+        // FLAG_NO_CREATE yields null when no matching alarm was scheduled
+        val pendingIntent: PendingIntent? = PendingIntent.getBroadcast(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        )
+        // No matching alarm is a silent no-op; request code 0 must match the scheduling side.
+        pendingIntent?.also { alarmManager.cancel(it) }
+    }
+}

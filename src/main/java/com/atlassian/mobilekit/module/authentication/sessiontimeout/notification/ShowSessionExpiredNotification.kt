@@ -1,0 +1,11 @@
+package com.atlassian.mobilekit.module.authentication.sessiontimeout.notification
+
+import android.os.Bundle
+import com.atlassian.mobilekit.module.authentication.redux.model.RemoteAccountId
+
+/**
+ * A fun interface, so a lambda can be supplied as the implementation.
+ */
+internal fun interface ShowSessionExpiredNotification {
+    operator fun invoke(accountId: RemoteAccountId, email: String, extras: Bundle)
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.authentication.siteselection
+
+/**
+ * @suppress
+ */
+sealed class SiteSwitcherResult

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.authentication.siteswitcher
+
+/**
+ * Records a site selection as the most recently selected one.
+ */
+internal interface AddRecentSelectedSite {
+    suspend operator fun invoke(selection: RecentlySelectedSite)
+}

@@ -1,0 +1,11 @@
+package com.atlassian.mobilekit.module.authentication.siteswitcher
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Source of the cloud ids of recently chosen sites.
+ */
+internal interface GetRecentlySelectedSites {
+    operator fun invoke(): Flow<ImmutableList<RecentlySelectedSite>>
+}

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.authentication.siteswitcher
+
+/**
+ * Returns nothing, so failures can only surface as thrown exceptions.
+ */
+internal interface RefreshSites {
+    suspend operator fun invoke()
+}

@@ -1,0 +1,21 @@
+package com.atlassian.mobilekit.module.authentication.tokens
+
+/**
+ * Values all come from AtlassianConfig.STG, so data-class equality between instances depends only
+ * on oauthClientId.
+ */
+data class AuthStagingTokenDomainConfig(
+    override val oauthClientId: String
+) : AuthTokenDomainConfig(
+    authHost = AtlassianConfig.STG.idHost,
+    authUrl = AtlassianConfig.STG.signupSuffix,
+    oauthHost = AtlassianConfig.STG.oauthHost,
+    oauthAudience = AtlassianConfig.STG.oauthAudience,
+    loginWithMicrosoftSuffix = AtlassianConfig.STG.loginWithMicrosoftSuffix,
+    loginWithGoogleSuffix = AtlassianConfig.STG.loginWithGoogleSuffix,
+    loginWithAppleSuffix = AtlassianConfig.STG.loginWithAppleSuffix,
+    loginWithSlackSuffix = AtlassianConfig.STG.loginWithSlackSuffix,
+    verifyEmailSuffix = AtlassianConfig.STG.verifyEmailSuffix,
+    authEnvironment = AuthEnvironment.STG,
+    removeAccountSuffix = AtlassianConfig.STG.removeAccountSuffix
+)

@@ -1,0 +1,2049 @@
+package com.atlassian.mobilekit.module.authentication.v2;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.ViewModel;
+
+import com.atlassian.mobilekit.apptrust.AppTrustModuleApi;
+import com.atlassian.mobilekit.base.contract.AtlassianNotificationService;
+import com.atlassian.mobilekit.devicecompliance.DeviceComplianceModuleApi;
+import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi;
+import com.atlassian.mobilekit.devicepolicycore.DevicePolicyCoreModuleApi;
+import com.atlassian.mobilekit.experiments.ExperimentsClient;
+import com.atlassian.mobilekit.idcore.BuildInfo;
+import com.atlassian.mobilekit.idcore.tracker.ActivityTrackerApi;
+import com.atlassian.mobilekit.module.authentication.AuthApi;
+import com.atlassian.mobilekit.module.authentication.AuthInternal;
+import com.atlassian.mobilekit.module.authentication.AuthInternalApi;
+import com.atlassian.mobilekit.module.authentication.AuthInternal_Factory;
+import com.atlassian.mobilekit.module.authentication.AuthSitesRefresherImpl;
+import com.atlassian.mobilekit.module.authentication.AuthSitesRefresherImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.DefaultGetTokenRefreshType;
+import com.atlassian.mobilekit.module.authentication.DefaultGetTokenRefreshType_Factory;
+import com.atlassian.mobilekit.module.authentication.DevicePolicyUpdater;
+import com.atlassian.mobilekit.module.authentication.DevicePolicyUpdater_Factory;
+import com.atlassian.mobilekit.module.authentication.GetTokenRefreshType;
+import com.atlassian.mobilekit.module.authentication.MobileKitAuth_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.OnBoardingFrame;
+import com.atlassian.mobilekit.module.authentication.SiteSwitcherImpl;
+import com.atlassian.mobilekit.module.authentication.SiteSwitcherImpl_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.account.ui.view.StickyAuthEnvironment;
+import com.atlassian.mobilekit.module.authentication.account.ui.view.StickyAuthEnvironmentImpl;
+import com.atlassian.mobilekit.module.authentication.account.ui.view.StickyAuthEnvironmentImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.activity.SelectSitesActivity;
+import com.atlassian.mobilekit.module.authentication.activity.SelectSitesActivity_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.config.DynamicConfig;
+import com.atlassian.mobilekit.module.authentication.config.DynamicConfig_Factory;
+import com.atlassian.mobilekit.module.authentication.config.model.AuthConfig;
+import com.atlassian.mobilekit.module.authentication.consent.ConsentHubServiceApi;
+import com.atlassian.mobilekit.module.authentication.consent.ConsentHubServiceApiFactory;
+import com.atlassian.mobilekit.module.authentication.consent.ConsentHubServiceApiFactory_Factory;
+import com.atlassian.mobilekit.module.authentication.consent.GetConsentFormConfiguration;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideConsentHubServiceApiFactoryFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideDevRetrofitFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideGetConsentFormConfigurationFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideOkHttpClientFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideProdRetrofitFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.ConsentModule_ProvideStgRetrofitFactory;
+import com.atlassian.mobilekit.module.authentication.consent.impl.GetConsentFormConfigurationImpl;
+import com.atlassian.mobilekit.module.authentication.consent.impl.GetConsentFormConfigurationImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.contract.OAuthLoginContract;
+import com.atlassian.mobilekit.module.authentication.contract.OAuthLoginContractImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.BuildProvisioningConsent;
+import com.atlassian.mobilekit.module.authentication.createsite.CreateSiteExperiment;
+import com.atlassian.mobilekit.module.authentication.createsite.CreateSiteExperiment_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.GetProvisioningSites;
+import com.atlassian.mobilekit.module.authentication.createsite.IsSitePendingCreate;
+import com.atlassian.mobilekit.module.authentication.createsite.ProvisionSite;
+import com.atlassian.mobilekit.module.authentication.createsite.RemoveProvisioningSite;
+import com.atlassian.mobilekit.module.authentication.createsite.UpdateProvisioningSiteStatus;
+import com.atlassian.mobilekit.module.authentication.createsite.WatchSiteProvisioning;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.AndroidCurrentTimeMillis_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.BuildProvisioningConsentImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.BuildProvisioningConsentImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBuildProvisioningConsentFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBxpAnalyticsFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBxpProvisioningStatusDataSourceFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideBxpSignupServiceApiFactoryFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideCofsProvisioningStatusDataSourceFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideCurrentTimeMillisFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideFailedLoginAttemptStoreFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideGetProvisioningSitesImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideIsSitePendingCreateImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideNoSiteAnalyticsFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideParseProvisioningResponseCcpImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideParseProvisioningResponseCofsImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideParseProvisioningResponseImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideProvisionSiteFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideProvisioningSecureStoreFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideProvisioningSiteStatusImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideRemoveProvisioningSiteImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideRetrieveProvisionedSitesForAccountFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideUpdateProvisioningSiteStatusFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CreateSiteModule_ProvideWatchSiteProvisioningImplFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.CurrentTimeMillis;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.DefaultProvisionSite;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.DefaultProvisionSite_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.GetProvisioningSitesImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.GetProvisioningSitesImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.IsSitePendingCreateImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.IsSitePendingCreateImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStateRepository;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStateRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStatusDataSource;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStore;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.ProvisioningStore_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RemoveProvisioningSiteImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RemoveProvisioningSiteImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RetrieveProvisionedSitesForAccount;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RetrieveProvisionedSitesForAccountImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.RetrieveProvisionedSitesForAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSiteStatusImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSiteStatusImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSitesForAccount;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSitesForAccountImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.UpdateProvisioningSitesForAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.WatchSiteProvisioningImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.WatchSiteProvisioningImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpProvisioningStatusDataSource;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpProvisioningStatusDataSource_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpSignupServiceApi;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpSignupServiceApiFactory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.BxpSignupServiceApiFactory_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponse;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseCcpImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseCofsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ParseProvisioningResponseImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ProvisionSiteBxpImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.bxp.ProvisionSiteBxpImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.CofsProvisioningStatusDataSource;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.CofsProvisioningStatusDataSource_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.ProvisionSiteCofsImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.impl.legacy.ProvisionSiteCofsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.FailedLoginAttemptStore;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.FailedLoginAttemptStoreImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.FailedLoginAttemptStoreImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningAnalytics;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningAnalyticsImpl;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningAnalyticsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningExperiment;
+import com.atlassian.mobilekit.module.authentication.createsite.nositewarning.NoSiteWarningExperiment_Factory;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.repo.DeleteAccountRepo;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.repo.DeleteAccountRepo_Factory;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.ui.DeleteAccountActivity;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.ui.DeleteAccountActivity_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.viewmodel.DeleteAccountViewModel;
+import com.atlassian.mobilekit.module.authentication.deleteaccount.viewmodel.DeleteAccountViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.devsettings.DevSettingsPresenter;
+import com.atlassian.mobilekit.module.authentication.devsettings.DevSettingsPresenterContextImpl;
+import com.atlassian.mobilekit.module.authentication.devsettings.DevSettingsPresenterImpl;
+import com.atlassian.mobilekit.module.authentication.devsettings.GetDevDataImpl;
+import com.atlassian.mobilekit.module.authentication.eus.AuthEUSModule_Companion_ProvideEUSConfigFactory;
+import com.atlassian.mobilekit.module.authentication.eus.AuthEUSStepUpImpl;
+import com.atlassian.mobilekit.module.authentication.eus.AuthEUSStepUpImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.eus.EUSConfig;
+import com.atlassian.mobilekit.module.authentication.event.AccountStatsReporter;
+import com.atlassian.mobilekit.module.authentication.event.AccountStatsReporter_Factory;
+import com.atlassian.mobilekit.module.authentication.event.AuthAnalytics;
+import com.atlassian.mobilekit.module.authentication.event.NetworkRequestTrackerImpl;
+import com.atlassian.mobilekit.module.authentication.event.NetworkRequestTrackerImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.fragment.InitLoginFragment;
+import com.atlassian.mobilekit.module.authentication.fragment.InitLoginFragment_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.help.HelpBottomSheetDialog;
+import com.atlassian.mobilekit.module.authentication.help.HelpBottomSheetDialog_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.help.HelpCallToActionFactory;
+import com.atlassian.mobilekit.module.authentication.help.HelpModule;
+import com.atlassian.mobilekit.module.authentication.help.HelpModule_ProvideHelpStateFactory;
+import com.atlassian.mobilekit.module.authentication.help.HelpModule_ProvidePreferenceStoreFactory;
+import com.atlassian.mobilekit.module.authentication.help.HelpState;
+import com.atlassian.mobilekit.module.authentication.help.PreferenceHelpState;
+import com.atlassian.mobilekit.module.authentication.help.PreferenceHelpState_Factory;
+import com.atlassian.mobilekit.module.authentication.initialize.Initialize;
+import com.atlassian.mobilekit.module.authentication.initialize.InitializeAsync;
+import com.atlassian.mobilekit.module.authentication.initialize.InitializerModule;
+import com.atlassian.mobilekit.module.authentication.initialize.InitializerModule_ProvideDefaultInitializersFactory;
+import com.atlassian.mobilekit.module.authentication.joinablesites.JoinableSiteTracker;
+import com.atlassian.mobilekit.module.authentication.joinablesites.JoinableSiteTrackerImpl;
+import com.atlassian.mobilekit.module.authentication.joinablesites.JoinableSiteTrackerImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.managers.AndroidNetworkManager;
+import com.atlassian.mobilekit.module.authentication.managers.AndroidNetworkManager_Factory;
+import com.atlassian.mobilekit.module.authentication.managers.NetworkManager;
+import com.atlassian.mobilekit.module.authentication.presenter.SelectSitesPresenter;
+import com.atlassian.mobilekit.module.authentication.presenter.SelectSitesPresenter_Factory;
+import com.atlassian.mobilekit.module.authentication.presenter.SiteSwitcherPresenter_Factory;
+import com.atlassian.mobilekit.module.authentication.presenter.SiteSwitcherPresenter_Factory_Impl;
+import com.atlassian.mobilekit.module.authentication.provider.LoginUseCase;
+import com.atlassian.mobilekit.module.authentication.provider.LoginUseCaseImpl;
+import com.atlassian.mobilekit.module.authentication.provider.LoginUseCaseImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.provider.SignUpUseCaseImpl;
+import com.atlassian.mobilekit.module.authentication.provider.SignUpUseCaseImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.provider.SignUpUseCases;
+import com.atlassian.mobilekit.module.authentication.redux.actions.AccountAction;
+import com.atlassian.mobilekit.module.authentication.redux.model.AuthState;
+import com.atlassian.mobilekit.module.authentication.redux.reductor.StoreApi;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthDataStore;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthDataStore_Factory;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthFile;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthFile_Factory;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthStateStore;
+import com.atlassian.mobilekit.module.authentication.redux.storage.AuthStateStore_Factory;
+import com.atlassian.mobilekit.module.authentication.redux.storage.DataKitMigrator;
+import com.atlassian.mobilekit.module.authentication.redux.storage.DataKitMigrator_Factory;
+import com.atlassian.mobilekit.module.authentication.redux.storage.DataMigrator;
+import com.atlassian.mobilekit.module.authentication.redux.storage.DataStore;
+import com.atlassian.mobilekit.module.authentication.redux.storage.StateStorage;
+import com.atlassian.mobilekit.module.authentication.redux.storage.StorageActions;
+import com.atlassian.mobilekit.module.authentication.refreshtoken.AuthTokenRefreshJobHandler;
+import com.atlassian.mobilekit.module.authentication.repository.SitesAndProfileLoader;
+import com.atlassian.mobilekit.module.authentication.repository.SitesAndProfileLoaderImpl;
+import com.atlassian.mobilekit.module.authentication.repository.SitesAndProfileLoaderImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteNetworkAndStorageHandler;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteNetworkAndStorageHandler_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteRepository;
+import com.atlassian.mobilekit.module.authentication.repository.createsite.CreateSiteRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.invite.ProcessInviteFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.invite.ProcessInviteFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowNetworkAndStorageHandler;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowNetworkAndStorageHandler_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.joinablesites.JoinableSitesFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.login.AuthFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.login.AuthFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.login.OAuthLoginRepository;
+import com.atlassian.mobilekit.module.authentication.repository.login.OAuthLoginRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.passwordreset.ProcessPasswordResetFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.passwordreset.ProcessPasswordResetFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.signup.SignUpFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.signup.SignUpFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.siteisready.SiteIsReadyEmailRepository;
+import com.atlassian.mobilekit.module.authentication.repository.siteisready.SiteIsReadyEmailRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.repository.verifyemail.ProcessVerifyEmailFlowRepository;
+import com.atlassian.mobilekit.module.authentication.repository.verifyemail.ProcessVerifyEmailFlowRepository_Factory;
+import com.atlassian.mobilekit.module.authentication.rest.IsConnectedToVpn;
+import com.atlassian.mobilekit.module.authentication.rest.IsConnectedToVpnImpl;
+import com.atlassian.mobilekit.module.authentication.rest.IsConnectedToVpnImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.rest.NetworkRequestTracker;
+import com.atlassian.mobilekit.module.authentication.rest.RestClient;
+import com.atlassian.mobilekit.module.authentication.rest.RestClient_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScope;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopeConfiguration;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopeConfiguration_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopeReworkConfiguration;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopeReworkConfiguration_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopesImpl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopesImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ExpandScopesImpl_Factory_Impl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionFailureStore;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionFailureStoreImpl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionFailureStoreImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideExpandScopeFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideScopeExpansionFailurePreferencesFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionModule_ProvideScopeExpansionRequiredFactory;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionRequired;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionRequiredImpl;
+import com.atlassian.mobilekit.module.authentication.scopeexpansion.ScopeExpansionRequiredImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionExpiredAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionExpiredAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionTimeoutAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.CancelSessionTimeoutAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.DefaultGetSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.DefaultGetSessionTimeoutNotificationIntervals;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.DefaultGetSessionTimeout_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutEvents;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutEventsImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutNotificationIntervals;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSessionTimeoutNotificationIntervalsImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccounts;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.InitializeMobileSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionExpiredAlarmIntent;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionExpiredAlarmIntentImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionTimeoutAlarmIntent;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MakeSessionTimeoutAlarmIntentImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideActivityTrackerApiFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideAlarmManagerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideDefaultGetSessionTimeoutIntervalsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideGetSessionTimeoutIntervalsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideIsAccountEligibleToBeNotifiedOfSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideLifecycleOwnerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideMakeSessionTimeoutScreenIntentFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideMarkAccountAsNotifiedFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideNotificationManagerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideOAuthLoginContractFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideSessionTimeoutContextFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideSessionTimeoutPresenterFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenForNextAccountFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFromLifecycleFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideStickySessionTimeoutLifecycleListenerFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvideTimeProviderFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionExpiredAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionExpiredNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesDefaultGetSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesGetSessionTimeoutChangesFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesGetSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesGetSignedInAccountsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesInitializeMobileSessionTimeoutFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesMakeAlarmIntentFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesMakeSessionExpiredAlarmIntentFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesNotificationIdRepositoryFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesScheduleSessionExpiredAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutAlarmFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutNotificationsFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesSessionTimeoutStoreFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesShowSessionExpiredNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.MobileSessionTimeoutModule_ProvidesShowSessionTimeoutNotificationFactory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionExpiredAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionExpiredAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutAlarm;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutAlarmImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutNotifications;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ScheduleSessionTimeoutNotificationsImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAlarmRepository;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAlarmRepositoryImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAlarmRepositoryImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutAnalytics;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutFeature;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeoutFeature_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionExpiredNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionExpiredNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionTimeoutNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.CancelSessionTimeoutNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.NotificationIdRepository;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.NotificationIdRepositoryImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionExpiredNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionExpiredNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionTimeoutNotification;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.ShowSessionTimeoutNotificationImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.IsAccountEligibleToBeNotifiedOfSessionTimeout;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MakeSessionTimeoutScreenIntent;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MakeSessionTimeoutScreenIntentImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MakeSessionTimeoutScreenIntentImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MarkAccountAsNotified;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.MarkAccountAsNotifiedImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutActivity;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutActivity_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutLifecycleListener;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutLifecycleListenerImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenter;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenterContext;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenterContextImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutPresenterImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreen;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenForNextAccount;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenForNextAccountImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenForNextAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenFromLifecycle;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenFromLifecycleImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenImpl;
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.ShowSessionTimeoutScreenImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.settings.AuthInternalSettings;
+import com.atlassian.mobilekit.module.authentication.settings.featureflagging.DisableHelpCtaExperiment;
+import com.atlassian.mobilekit.module.authentication.settings.featureflagging.SocialOptionsFeatureFlag;
+import com.atlassian.mobilekit.module.authentication.settings.featureflagging.SocialOptionsFeatureFlag_Factory;
+import com.atlassian.mobilekit.module.authentication.siteselection.SiteSwitcherDelegate;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.AddRecentSelectedSiteImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.EUSSiteSelectionDecorator;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetExcludedSitesImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetRecentlySelectedSitesImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetSignedInAccountsImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetSiteBadgeCountsImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.GetSiteSelectionImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.OnSiteSelectedDecorator;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.RefreshSitesImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherAnalytics;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherAnalyticsImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComponent;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComponentViewModel;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComponentViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComposeImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherComposeImpl_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherExperiment;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherExperiment_Factory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherModule_Companion_ProvidesSiteSwitcherDecoratorFactory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherModule_Companion_ProvidesSiteSwitcherDelegateFactory;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenter;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenterContextImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenterDecorator;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SiteSwitcherPresenterImpl;
+import com.atlassian.mobilekit.module.authentication.siteswitcher.SubscribeToSitesImpl;
+import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment;
+import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenModuleApi;
+import com.atlassian.mobilekit.module.authentication.tokens.UpdateTokensForSignedInAccount;
+import com.atlassian.mobilekit.module.authentication.tokens.UpdateTokensForSignedInAccountImpl;
+import com.atlassian.mobilekit.module.authentication.tokens.UpdateTokensForSignedInAccountImpl_Factory;
+import com.atlassian.mobilekit.module.authentication.utils.AuthSiteRefresher;
+import com.atlassian.mobilekit.module.authentication.utils.Timeouts;
+import com.atlassian.mobilekit.module.authentication.view.CreateSiteView;
+import com.atlassian.mobilekit.module.authentication.view.CreateSiteView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.JoinableSitesView;
+import com.atlassian.mobilekit.module.authentication.view.JoinableSitesView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.LoginView;
+import com.atlassian.mobilekit.module.authentication.view.LoginView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.OAuthLoginView;
+import com.atlassian.mobilekit.module.authentication.view.OAuthLoginView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.ProcessInviteView;
+import com.atlassian.mobilekit.module.authentication.view.ProcessInviteView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.ProcessPasswordResetView;
+import com.atlassian.mobilekit.module.authentication.view.ProcessPasswordResetView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.ProcessVerifyEmailView;
+import com.atlassian.mobilekit.module.authentication.view.ProcessVerifyEmailView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.SignUpView;
+import com.atlassian.mobilekit.module.authentication.view.SignUpView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.view.SiteIsReadyEmailView;
+import com.atlassian.mobilekit.module.authentication.view.SiteIsReadyEmailView_MembersInjector;
+import com.atlassian.mobilekit.module.authentication.viewmodel.CreateSiteViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.CreateSiteViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.JoinableSitesViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.JoinableSitesViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.LoginViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.LoginViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.OAuthLoginViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.OAuthLoginViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessInviteViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessInviteViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessPasswordResetViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessPasswordResetViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessVerifyEmailViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ProcessVerifyEmailViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SignUpViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SignUpViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SiteIsReadyEmailViewModel;
+import com.atlassian.mobilekit.module.authentication.viewmodel.SiteIsReadyEmailViewModel_Factory;
+import com.atlassian.mobilekit.module.authentication.viewmodel.ViewModelProviderFactory;
+import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking;
+import com.atlassian.mobilekit.module.datakit.BaseStore;
+import com.atlassian.mobilekit.module.datakit.PreferenceStore;
+import com.atlassian.mobilekit.module.datakit.filestore.FileStoreFactory;
+import com.atlassian.mobilekit.module.user.UserContextProvider;
+import com.atlassian.mobilekit.scheduler.MobileKitScheduler;
+import com.atlassian.mobilekit.time.TimeProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public final class DaggerAuthAndroidComponent {
+  private DaggerAuthAndroidComponent() {}
+
+  /**
+   * Each call returns a new Factory, and each create() builds a separate graph with its own scoped
+   * objects (state store, analytics, coroutine scope and so on). Two components built this way
+   * share only the arguments passed in.
+   */
+  public static AuthAndroidComponent.Factory factory() {
+    return new Factory();
+  }
+
+  /**
+   * Creates the root component after requiring every argument to be non-null.
+   */
+  private static final class Factory implements AuthAndroidComponent.Factory {
+    @Override
+    public AuthAndroidComponent create(AtlassianAnonymousTracking eventTracker, Context context,
+        AuthInternalSettings authInternalSettings, AuthConfig authConfig,
+        DevicePolicyCoreModuleApi devicePolicyCoreModule, DevicePolicyApi devicePolicyApi,
+        DeviceComplianceModuleApi deviceComplianceModule, ExperimentsClient experimentsClient,
+        int productLogo, List<OnBoardingFrame> valuePropAssets,
+        AtlassianNotificationService notificationService, UserContextProvider userContextProvider) {
+      // All twelve arguments are required. A null throws NullPointerException here, before any
+      // module or provider exists.
+      Preconditions.checkNotNull(eventTracker);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(authInternalSettings);
+      Preconditions.checkNotNull(authConfig);
+      Preconditions.checkNotNull(devicePolicyCoreModule);
+      Preconditions.checkNotNull(devicePolicyApi);
+      Preconditions.checkNotNull(deviceComplianceModule);
+      Preconditions.checkNotNull(experimentsClient);
+      // productLogo is an int, so it is boxed to a non-null Integer and this check always passes.
+      // The component keeps it as an Integer for the LoginView logo injector.
+      Preconditions.checkNotNull(productLogo);
+      Preconditions.checkNotNull(valuePropAssets);
+      Preconditions.checkNotNull(notificationService);
+      Preconditions.checkNotNull(userContextProvider);
+      // Modules are created here with no-argument constructors and live as long as the component.
+      // AuthAndroidModule, MobileSessionTimeoutModule and InitializerModule are kept in fields
+      // because helper methods call their provider methods directly after construction.
+      return new AuthAndroidComponentImpl(new AuthAndroidModule(), new HelpModule(), new ConsentModule(), new CreateSiteModule(), new MobileSessionTimeoutModule(), new InitializerModule(), new ScopeExpansionModule(), eventTracker, context, authInternalSettings, authConfig, devicePolicyCoreModule, devicePolicyApi, deviceComplianceModule, experimentsClient, productLogo, valuePropAssets, notificationService, userContextProvider);
+    }
+  }
+
+  /**
+   * Builds a site-switcher subcomponent tied to one parent component.
+   */
+  private static final class SiteSwitcherComponentFactory implements SiteSwitcherComponent.Factory {
+    private final AuthAndroidComponentImpl authAndroidComponentImpl;
+
+    private SiteSwitcherComponentFactory(AuthAndroidComponentImpl authAndroidComponentImpl) {
+      this.authAndroidComponentImpl = authAndroidComponentImpl;
+    }
+
+    @Override
+    public SiteSwitcherComponent create() {
+      return new SiteSwitcherComponentImpl(authAndroidComponentImpl);
+    }
+  }
+
+  /**
+   * Subcomponent for one site switcher. Apart from the delegate flow, every object is rebuilt on
+   * each call. The parent supplies the AuthApi observable, analytics, preference store, coroutine
+   * scope and AuthInternalApi.
+   */
+  private static final class SiteSwitcherComponentImpl implements SiteSwitcherComponent {
+    private final AuthAndroidComponentImpl authAndroidComponentImpl;
+
+    private final SiteSwitcherComponentImpl siteSwitcherComponentImpl = this;
+
+    private Provider<MutableStateFlow<SiteSwitcherDelegate>> providesSiteSwitcherDelegateProvider;
+
+    private SiteSwitcherComponentImpl(AuthAndroidComponentImpl authAndroidComponentImpl) {
+      this.authAndroidComponentImpl = authAndroidComponentImpl;
+
+      initialize();
+    }
+
+    /**
+     * Each call makes a new object. subscribeToSitesImpl alone builds three of them (directly,
+     * inside badge counts and inside excluded sites), all over the same AuthApi observable.
+     */
+    private GetSignedInAccountsImpl getSignedInAccountsImpl() {
+      return new GetSignedInAccountsImpl(authAndroidComponentImpl.providesAutApiObservableProvider.get());
+    }
+
+    /**
+     * Reads the subcomponent's single delegate flow.
+     */
+    private GetSiteBadgeCountsImpl getSiteBadgeCountsImpl() {
+      return new GetSiteBadgeCountsImpl(providesSiteSwitcherDelegateProvider.get(), getSignedInAccountsImpl());
+    }
+
+    private GetExcludedSitesImpl getExcludedSitesImpl() {
+      return new GetExcludedSitesImpl(providesSiteSwitcherDelegateProvider.get(), getSignedInAccountsImpl());
+    }
+
+    private SubscribeToSitesImpl subscribeToSitesImpl() {
+      return new SubscribeToSitesImpl(getSignedInAccountsImpl(), getSiteBadgeCountsImpl(), getExcludedSitesImpl());
+    }
+
+    private SiteSwitcherAnalyticsImpl siteSwitcherAnalyticsImpl() {
+      return new SiteSwitcherAnalyticsImpl(authAndroidComponentImpl.provideAuthAnalyticsProvider.get());
+    }
+
+    private GetRecentlySelectedSitesImpl getRecentlySelectedSitesImpl() {
+      return new GetRecentlySelectedSitesImpl(authAndroidComponentImpl.providesPreferenceStoreProvider.get(), siteSwitcherAnalyticsImpl());
+    }
+
+    private AddRecentSelectedSiteImpl addRecentSelectedSiteImpl() {
+      // Takes the IO dispatcher from the module method directly. provideIoDispatcherProvider calls
+      // the same method.
+      return new AddRecentSelectedSiteImpl(authAndroidComponentImpl.providesPreferenceStoreProvider.get(), authAndroidComponentImpl.provideCoroutineScopeProvider.get(), siteSwitcherAnalyticsImpl(), AuthAndroidModule_ProvideIoDispatcherFactory.provideIoDispatcher(authAndroidComponentImpl.authAndroidModule));
+    }
+
+    private GetSiteSelectionImpl getSiteSelectionImpl() {
+      return new GetSiteSelectionImpl(getSignedInAccountsImpl());
+    }
+
+    private RefreshSitesImpl refreshSitesImpl() {
+      return new RefreshSitesImpl(getSignedInAccountsImpl(), authAndroidComponentImpl.bindAuthInternalApiProvider.get(), siteSwitcherAnalyticsImpl());
+    }
+
+    private SiteSwitcherPresenterContextImpl siteSwitcherPresenterContextImpl() {
+      return new SiteSwitcherPresenterContextImpl(subscribeToSitesImpl(), getRecentlySelectedSitesImpl(), addRecentSelectedSiteImpl(), getSiteSelectionImpl(), refreshSitesImpl());
+    }
+
+    private SiteSwitcherPresenterImpl siteSwitcherPresenterImpl() {
+      return new SiteSwitcherPresenterImpl(siteSwitcherPresenterContextImpl());
+    }
+
+    private Set<OnSiteSelectedDecorator> setOfOnSiteSelectedDecorator() {
+      // The EUS decorator is the only OnSiteSelectedDecorator. A second one would need a set built
+      // from several elements.
+      return Collections.<OnSiteSelectedDecorator>singleton(authAndroidComponentImpl.eUSSiteSelectionDecorator());
+    }
+
+    private SiteSwitcherPresenterDecorator siteSwitcherPresenterDecorator() {
+      return SiteSwitcherModule_Companion_ProvidesSiteSwitcherDecoratorFactory.providesSiteSwitcherDecorator(siteSwitcherPresenterImpl(), setOfOnSiteSelectedDecorator());
+    }
+
+    private void initialize() {
+      // DoubleCheck gives one MutableStateFlow per subcomponent, shared by badge counts, excluded
+      // sites and getSiteSwitcherDelegateFlow.
+      this.providesSiteSwitcherDelegateProvider = DoubleCheck.provider(SiteSwitcherModule_Companion_ProvidesSiteSwitcherDelegateFactory.create());
+    }
+
+    @Override
+    public SiteSwitcherPresenter getSiteSwitcherPresenter() {
+      // Each call builds a new presenter graph; only the delegate flow carries over.
+      return siteSwitcherPresenterDecorator();
+    }
+
+    @Override
+    public MutableStateFlow<SiteSwitcherDelegate> getSiteSwitcherDelegateFlow() {
+      // Returns the same flow on every call to this subcomponent.
+      return providesSiteSwitcherDelegateProvider.get();
+    }
+
+    @Override
+    public SiteSwitcherAnalytics getSiteSwitcherAnalytics() {
+      // Each call makes a new wrapper over the shared AuthAnalytics.
+      return siteSwitcherAnalyticsImpl();
+    }
+  }
+
+  /**
+   * Root graph. Scoped objects live as long as this instance; helper methods build unscoped
+   * objects on every call.
+   */
+  private static final class AuthAndroidComponentImpl implements AuthAndroidComponent {
+    private final AuthAndroidComponentImpl authAndroidComponentImpl = this;
+
+    private final AuthAndroidModule authAndroidModule;
+
+    private final AuthConfig authConfig;
+
+    private final ExperimentsClient experimentsClient;
+
+    private final List<OnBoardingFrame> valuePropAssets;
+
+    private final Integer productLogo;
+
+    private final MobileSessionTimeoutModule mobileSessionTimeoutModule;
+
+    private final Context context;
+
+    private final AtlassianNotificationService notificationService;
+
+    private final UserContextProvider userContext;
+
+    private final InitializerModule initializerModule;
+
+    private final AuthInternalSettings authInternalSettings;
+
+    private Provider<AccountStatsReporter> accountStatsReporterProvider;
+
+    private Provider<AndroidNetworkManager> androidNetworkManagerProvider;
+
+    private Provider<AuthConfig> authConfigProvider;
+
+    private Provider<AuthDataStore> authDataStoreProvider;
+
+    private Provider<AuthEUSStepUpImpl> authEUSStepUpImplProvider;
+
+    private Provider<AuthFile> authFileProvider;
+
+    private Provider<AuthFlowRepository> authFlowRepositoryProvider;
+
+    private Provider<AuthInternal> authInternalProvider;
+
+    private Provider<AuthInternalSettings> authInternalSettingsProvider;
+
+    private Provider<AuthSitesRefresherImpl> authSitesRefresherImplProvider;
+
+    private Provider<AuthStateStore> authStateStoreProvider;
+
+    private Provider<AuthApi> bindAuthApiProvider;
+
+    private Provider<DataStore> bindAuthDataStoreProvider;
+
+    private Provider<AuthInternalApi> bindAuthInternalApiProvider;
+
+    private Provider<DataMigrator> bindDataMigratorProvider;
+
+    private Provider<GetTokenRefreshType> bindGetTokenRefreshTypeProvider;
+
+    private Provider<StorageActions> bindStorageActionsProvider;
+
+    private Provider<IsConnectedToVpn> bindsIsConnectedToVpnProvider;
+
+    private Provider<JoinableSiteTracker> bindsJoinableSiteTrackerProvider;
+
+    private Provider<NetworkManager> bindsNetworkManagerProvider;
+
+    private Provider<NetworkRequestTracker> bindsNetworkRequestTrackerProvider;
+
+    /**
+     * Typed as AuthFlowRepository: OAuthLoginRepository is bound to that type.
+     */
+    private Provider<AuthFlowRepository> bindsOauthLoginRepositoryProvider;
+
+    /**
+     * Typed as AuthFlowRepository: the password-reset repository is bound to that type.
+     */
+    private Provider<AuthFlowRepository> bindsProcessPasswordResetFlowRepoProvider;
+
+    private Provider<SignUpFlowRepository> bindsVerifyEmailRepositoryProvider;
+
+    private Provider<BuildProvisioningConsentImpl> buildProvisioningConsentImplProvider;
+
+    private Provider<BxpProvisioningStatusDataSource> bxpProvisioningStatusDataSourceProvider;
+
+    private Provider<BxpSignupServiceApiFactory> bxpSignupServiceApiFactoryProvider;
+
+    private Provider<CofsProvisioningStatusDataSource> cofsProvisioningStatusDataSourceProvider;
+
+    private Provider<ConsentHubServiceApiFactory> consentHubServiceApiFactoryProvider;
+
+    private Provider<Context> contextProvider;
+
+    private Provider<CreateSiteExperiment> createSiteExperimentProvider;
+
+    private Provider<CreateSiteNetworkAndStorageHandler> createSiteNetworkAndStorageHandlerProvider;
+
+    private Provider<CreateSiteRepository> createSiteRepositoryProvider;
+
+    private Provider<CreateSiteViewModel> createSiteViewModelProvider;
+
+    private Provider<DataKitMigrator> dataKitMigratorProvider;
+
+    private Provider<DefaultGetSessionTimeout> defaultGetSessionTimeoutProvider;
+
+    private Provider<DefaultGetTokenRefreshType> defaultGetTokenRefreshTypeProvider;
+
+    private Provider<DefaultProvisionSite> defaultProvisionSiteProvider;
+
+    private Provider<DeleteAccountRepo> deleteAccountRepoProvider;
+
+    private Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
+
+    private Provider<DeviceComplianceModuleApi> deviceComplianceModuleApiProvider;
+
+    private Provider<DevicePolicyApi> devicePolicyApiProvider;
+
+    private Provider<DevicePolicyCoreModuleApi> devicePolicyCoreModuleApiProvider;
+
+    private Provider<DevicePolicyUpdater> devicePolicyUpdaterProvider;
+
+    private Provider<DynamicConfig> dynamicConfigProvider;
+
+    private Provider<AtlassianAnonymousTracking> eventTrackerProvider;
+
+    private Provider<ExpandScopeConfiguration> expandScopeConfigurationProvider;
+
+    private Provider<ExpandScopeReworkConfiguration> expandScopeReworkConfigurationProvider;
+
+    private ExpandScopesImpl_Factory expandScopesImplProvider;
+
+    private Provider<ExperimentsClient> experimentsClientProvider;
+
+    private Provider<ExpandScopesImpl.Factory> factoryProvider;
+
+    /**
+     * This is the presenter-package SiteSwitcherPresenter.Factory, not the siteswitcher-package
+     * SiteSwitcherPresenter that the subcomponent returns. The simple names clash, so this one is
+     * written out in full. It feeds only SiteSwitcherImpl.
+     */
+    private Provider<com.atlassian.mobilekit.module.authentication.presenter.SiteSwitcherPresenter.Factory> factoryProvider2;
+
+    private Provider<FailedLoginAttemptStoreImpl> failedLoginAttemptStoreImplProvider;
+
+    private Provider<GetConsentFormConfigurationImpl> getConsentFormConfigurationImplProvider;
+
+    private Provider<GetProvisioningSitesImpl> getProvisioningSitesImplProvider;
+
+    private Provider<GetSessionTimeoutImpl> getSessionTimeoutImplProvider;
+
+    /**
+     * Session-timeout GetSignedInAccountsImpl. The imported class with the same simple name is the
+     * site switcher's.
+     */
+    private Provider<com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl> getSignedInAccountsImplProvider;
+
+    private Provider<IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl> isAccountEligibleToBeNotifiedOfSessionTimeoutImplProvider;
+
+    private Provider<IsConnectedToVpnImpl> isConnectedToVpnImplProvider;
+
+    private Provider<IsSitePendingCreateImpl> isSitePendingCreateImplProvider;
+
+    private Provider<JoinableSiteTrackerImpl> joinableSiteTrackerImplProvider;
+
+    private Provider<JoinableSitesFlowNetworkAndStorageHandler> joinableSitesFlowNetworkAndStorageHandlerProvider;
+
+    private Provider<JoinableSitesFlowRepository> joinableSitesFlowRepositoryProvider;
+
+    private Provider<JoinableSitesViewModel> joinableSitesViewModelProvider;
+
+    private Provider<LoginUseCaseImpl> loginUseCaseImplProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    private Provider<MakeSessionTimeoutScreenIntentImpl> makeSessionTimeoutScreenIntentImplProvider;
+
+    /**
+     * Held as a raw Provider. Its value is a Map<AuthEnvironment, Provider<Retrofit>>, built with
+     * MapProviderFactory in initialize and passed to the consent-hub and BXP signup factories.
+     */
+    private Provider mapOfAuthEnvironmentAndProviderOfRetrofitProvider;
+
+    private Provider<Map<String, ParseProvisioningResponse>> mapOfStringAndParseProvisioningResponseProvider;
+
+    private Provider<Map<String, ProvisioningStatusDataSource>> mapOfStringAndProvisioningStatusDataSourceProvider;
+
+    /**
+     * The unqualified MobileKitAuth resolves to this package's class. The inject(...) entry point
+     * and injectMobileKitAuth fill com.atlassian.mobilekit.module.authentication.MobileKitAuth,
+     * which is a different type. This SingleCheck provider is what AuthApi resolves to.
+     */
+    private Provider<MobileKitAuth> mobileKitAuthProvider;
+
+    private Provider<NetworkRequestTrackerImpl> networkRequestTrackerImplProvider;
+
+    private Provider<NoSiteWarningAnalyticsImpl> noSiteWarningAnalyticsImplProvider;
+
+    private Provider<NoSiteWarningExperiment> noSiteWarningExperimentProvider;
+
+    private Provider<AtlassianNotificationService> notificationServiceProvider;
+
+    private Provider<OAuthLoginRepository> oAuthLoginRepositoryProvider;
+
+    private Provider<OAuthLoginViewModel> oAuthLoginViewModelProvider;
+
+    private Provider<ParseProvisioningResponseImpl> parseProvisioningResponseImplProvider;
+
+    private Provider<PreferenceHelpState> preferenceHelpStateProvider;
+
+    private Provider<ProcessInviteFlowRepository> processInviteFlowRepositoryProvider;
+
+    private Provider<ProcessInviteViewModel> processInviteViewModelProvider;
+
+    private Provider<ProcessPasswordResetFlowRepository> processPasswordResetFlowRepositoryProvider;
+
+    private Provider<ProcessPasswordResetViewModel> processPasswordResetViewModelProvider;
+
+    private Provider<ProcessVerifyEmailFlowRepository> processVerifyEmailFlowRepositoryProvider;
+
+    private Provider<ProcessVerifyEmailViewModel> processVerifyEmailViewModelProvider;
+
+    private Provider<ActivityTrackerApi> provideActivityTrackerApiProvider;
+
+    private Provider<AlarmManager> provideAlarmManagerProvider;
+
+    private Provider<AppTrustModuleApi> provideAppTrustModuleProvider;
+
+    private Provider<AuthAnalytics> provideAuthAnalyticsProvider;
+
+    private Provider<AuthSiteRefresher> provideAuthSiteRefresherProvider;
+
+    private Provider<StoreApi<AuthState, AccountAction>> provideAuthStateStoreProvider;
+
+    private Provider<AuthTokenModuleApi> provideAuthTokenModuleApiProvider;
+
+    private Provider<BuildInfo> provideBuildInfoProvider;
+
+    private Provider<BuildProvisioningConsent> provideBuildProvisioningConsentProvider;
+
+    private Provider<AuthAnalytics> provideBxpAnalyticsProvider;
+
+    private Provider<ProvisioningStatusDataSource> provideBxpProvisioningStatusDataSourceProvider;
+
+    private Provider<BxpSignupServiceApi.Factory> provideBxpSignupServiceApiFactoryProvider;
+
+    private Provider<ProvisioningStatusDataSource> provideCofsProvisioningStatusDataSourceProvider;
+
+    private Provider<Scheduler> provideComputationSchedulerProvider;
+
+    private Provider<ConnectivityManager> provideConnectivityManagerProvider;
+
+    private Provider<ConsentHubServiceApi.Factory> provideConsentHubServiceApiFactoryProvider;
+
+    private Provider<CoroutineScope> provideCoroutineScopeProvider;
+
+    private Provider<CurrentTimeMillis> provideCurrentTimeMillisProvider;
+
+    private Provider<Retrofit> provideDevRetrofitProvider;
+
+    private Provider<EUSConfig> provideEUSConfigProvider;
+
+    private Provider<ExpandScope> provideExpandScopeProvider;
+
+    private Provider<FailedLoginAttemptStore> provideFailedLoginAttemptStoreProvider;
+
+    private Provider<FileStoreFactory> provideFileStoreFactoryProvider;
+
+    private Provider<GetConsentFormConfiguration> provideGetConsentFormConfigurationProvider;
+
+    private Provider<GetProvisioningSites> provideGetProvisioningSitesImplProvider;
+
+    private Provider<HelpState> provideHelpStateProvider;
+
+    private Provider<CoroutineDispatcher> provideIoDispatcherProvider;
+
+    private Provider<Scheduler> provideIoSchedulerProvider;
+
+    private Provider<IsAccountEligibleToBeNotifiedOfSessionTimeout> provideIsAccountEligibleToBeNotifiedOfSessionTimeoutProvider;
+
+    private Provider<IsSitePendingCreate> provideIsSitePendingCreateImplProvider;
+
+    private Provider<CoroutineDispatcher> provideMainDispatcherProvider;
+
+    private Provider<Scheduler> provideMainSchedulerProvider;
+
+    private Provider<MakeSessionTimeoutScreenIntent> provideMakeSessionTimeoutScreenIntentProvider;
+
+    private Provider<MobileKitScheduler> provideMobileKitSchedulerProvider;
+
+    private Provider<NoSiteWarningAnalytics> provideNoSiteAnalyticsProvider;
+
+    private Provider<OkHttpClient> provideOkHttpClientProvider;
+
+    private Provider<ParseProvisioningResponse> provideParseProvisioningResponseCcpImplProvider;
+
+    private Provider<ParseProvisioningResponse> provideParseProvisioningResponseCofsImplProvider;
+
+    private Provider<ParseProvisioningResponse> provideParseProvisioningResponseImplProvider;
+
+    /**
+     * Help-module PreferenceStore. providesPreferenceStoreProvider, one letter different, is the
+     * auth module's store used for recent sites, the sticky environment and failed login attempts.
+     */
+    private Provider<PreferenceStore> providePreferenceStoreProvider;
+
+    private Provider<Retrofit> provideProdRetrofitProvider;
+
+    private Provider<ProvisionSite> provideProvisionSiteProvider;
+
+    private Provider<BaseStore> provideProvisioningSecureStoreProvider;
+
+    private Provider<UpdateProvisioningSiteStatus> provideProvisioningSiteStatusImplProvider;
+
+    private Provider<Scheduler> provideRefreshTokenSchedulerProvider;
+
+    private Provider<RemoveProvisioningSite> provideRemoveProvisioningSiteImplProvider;
+
+    private Provider<RetrieveProvisionedSitesForAccount> provideRetrieveProvisionedSitesForAccountProvider;
+
+    private Provider<PreferenceStore> provideScopeExpansionFailurePreferencesProvider;
+
+    private Provider<ScopeExpansionFailureStore> provideScopeExpansionFailureStoreProvider;
+
+    private Provider<ScopeExpansionRequired> provideScopeExpansionRequiredProvider;
+
+    private Provider<SessionTimeoutAlarmRepository> provideSessionTimeoutAlarmRepositoryProvider;
+
+    private Provider<ShowSessionTimeoutScreenForNextAccount> provideShowSessionTimeoutScreenForNextAccountProvider;
+
+    private Provider<ShowSessionTimeoutScreen> provideShowSessionTimeoutScreenProvider;
+
+    private Provider<Retrofit> provideStgRetrofitProvider;
+
+    private Provider<Scheduler> provideStoreUpdateSchedulerProvider;
+
+    private Provider<TimeProvider> provideTimeProvider;
+
+    private Provider<Timeouts> provideTimeoutProvider;
+
+    private Provider<UpdateProvisioningSitesForAccount> provideUpdateProvisioningSiteStatusProvider;
+
+    private Provider<UpdateTokensForSignedInAccount> provideUpdateTokensForSignInAccountProvider;
+
+    private Provider<WatchSiteProvisioning> provideWatchSiteProvisioningImplProvider;
+
+    private Provider<Observable<AuthApi>> providesAutApiObservableProvider;
+
+    private Provider<Observable<AuthInternalApi>> providesAuthInternalApiProvider;
+
+    private Provider<GetSessionTimeout> providesDefaultGetSessionTimeoutProvider;
+
+    private Provider<GetSessionTimeout> providesGetSessionTimeoutProvider;
+
+    private Provider<GetSignedInAccounts> providesGetSignedInAccountsProvider;
+
+    private Provider<LoginUseCase> providesLoginUseCaseProvider;
+
+    private Provider<PreferenceStore> providesPreferenceStoreProvider;
+
+    private Provider<PreferenceStore> providesSessionTimeoutStoreProvider;
+
+    private Provider<SignUpUseCases> providesSignUpUseCasesProvider;
+
+    private Provider<SitesAndProfileLoader> providesSitesAndProfileLoaderProvider;
+
+    private Provider<StickyAuthEnvironment> providesStickyAuthEnvironmentProvider;
+
+    private Provider<ProvisionSiteBxpImpl> provisionSiteBxpImplProvider;
+
+    private Provider<ProvisionSiteCofsImpl> provisionSiteCofsImplProvider;
+
+    private Provider<ProvisioningStateRepository> provisioningStateRepositoryProvider;
+
+    private Provider<ProvisioningStore> provisioningStoreProvider;
+
+    private Provider<RemoveProvisioningSiteImpl> removeProvisioningSiteImplProvider;
+
+    private Provider<RestClient> restClientProvider;
+
+    private Provider<RetrieveProvisionedSitesForAccountImpl> retrieveProvisionedSitesForAccountImplProvider;
+
+    private Provider<ScopeExpansionFailureStoreImpl> scopeExpansionFailureStoreImplProvider;
+
+    private Provider<ScopeExpansionRequiredImpl> scopeExpansionRequiredImplProvider;
+
+    private Provider<SelectSitesPresenter> selectSitesPresenterProvider;
+
+    private Provider<SessionTimeoutAlarmRepositoryImpl> sessionTimeoutAlarmRepositoryImplProvider;
+
+    private Provider<SessionTimeoutFeature> sessionTimeoutFeatureProvider;
+
+    private Provider<ShowSessionTimeoutScreenForNextAccountImpl> showSessionTimeoutScreenForNextAccountImplProvider;
+
+    private Provider<ShowSessionTimeoutScreenImpl> showSessionTimeoutScreenImplProvider;
+
+    private Provider<SignUpFlowRepository> signUpFlowRepositoryProvider;
+
+    private Provider<SignUpUseCaseImpl> signUpUseCaseImplProvider;
+
+    private Provider<SignUpViewModel> signUpViewModelProvider;
+
+    private Provider<SiteIsReadyEmailRepository> siteIsReadyEmailRepositoryProvider;
+
+    private Provider<SiteIsReadyEmailViewModel> siteIsReadyEmailViewModelProvider;
+
+    private Provider<SiteSwitcherComponent.Factory> siteSwitcherComponentFactoryProvider;
+
+    private Provider<SiteSwitcherComponentViewModel> siteSwitcherComponentViewModelProvider;
+
+    private Provider<SiteSwitcherExperiment> siteSwitcherExperimentProvider;
+
+    private SiteSwitcherPresenter_Factory siteSwitcherPresenterProvider;
+
+    private Provider<SitesAndProfileLoaderImpl> sitesAndProfileLoaderImplProvider;
+
+    private Provider<SocialOptionsFeatureFlag> socialOptionsFeatureFlagProvider;
+
+    private Provider<StickyAuthEnvironmentImpl> stickyAuthEnvironmentImplProvider;
+
+    private Provider<UpdateProvisioningSiteStatusImpl> updateProvisioningSiteStatusImplProvider;
+
+    private Provider<UpdateProvisioningSitesForAccountImpl> updateProvisioningSitesForAccountImplProvider;
+
+    private Provider<UpdateTokensForSignedInAccountImpl> updateTokensForSignedInAccountImplProvider;
+
+    private Provider<UserContextProvider> userContextProvider;
+
+    private Provider<WatchSiteProvisioningImpl> watchSiteProvisioningImplProvider;
+
+    /**
+     * Stores the values that later helper calls need, then sets up providers in two passes whose
+     * order matters.
+     */
+    private AuthAndroidComponentImpl(AuthAndroidModule authAndroidModuleParam,
+        HelpModule helpModuleParam, ConsentModule consentModuleParam,
+        CreateSiteModule createSiteModuleParam, MobileSessionTimeoutModule mobileSessionTimeoutModuleParam,
+        InitializerModule initializerModuleParam, ScopeExpansionModule scopeExpansionModuleParam,
+        AtlassianAnonymousTracking eventTrackerParam, Context contextParam,
+        AuthInternalSettings authInternalSettingsParam, AuthConfig authConfigParam,
+        DevicePolicyCoreModuleApi devicePolicyCoreModuleParam, DevicePolicyApi devicePolicyApiParam,
+        DeviceComplianceModuleApi deviceComplianceModuleParam,
+        ExperimentsClient experimentsClientParam, Integer productLogoParam,
+        List<OnBoardingFrame> valuePropAssetsParam, AtlassianNotificationService notificationServiceParam,
+        UserContextProvider userContextParam) {
+      // Fields hold only the values that helper methods and injectors read after construction.
+      // Every other argument is reached only through the InstanceFactory provider set up in
+      // initialize.
+      this.authAndroidModule = authAndroidModuleParam;
+      this.authConfig = authConfigParam;
+      this.experimentsClient = experimentsClientParam;
+      this.valuePropAssets = valuePropAssetsParam;
+      this.productLogo = productLogoParam;
+      this.mobileSessionTimeoutModule = mobileSessionTimeoutModuleParam;
+      this.context = contextParam;
+      this.notificationService = notificationServiceParam;
+      this.userContext = userContextParam;
+      this.initializerModule = initializerModuleParam;
+      this.authInternalSettings = authInternalSettingsParam;
+      // initialize must run before initialize2, because initialize2 reads fields that initialize
+      // sets. Its first statement uses parseProvisioningResponseImplProvider, and later ones use
+      // bindAuthInternalApiProvider, provideAuthAnalyticsProvider and the schedulers. With the
+      // calls swapped, those factories would capture null providers, and nothing would fail until
+      // a consumer first called get().
+      initialize(authAndroidModuleParam, helpModuleParam, consentModuleParam, createSiteModuleParam, mobileSessionTimeoutModuleParam, initializerModuleParam, scopeExpansionModuleParam, eventTrackerParam, contextParam, authInternalSettingsParam, authConfigParam, devicePolicyCoreModuleParam, devicePolicyApiParam, deviceComplianceModuleParam, experimentsClientParam, productLogoParam, valuePropAssetsParam, notificationServiceParam, userContextParam);
+      initialize2(authAndroidModuleParam, helpModuleParam, consentModuleParam, createSiteModuleParam, mobileSessionTimeoutModuleParam, initializerModuleParam, scopeExpansionModuleParam, eventTrackerParam, contextParam, authInternalSettingsParam, authConfigParam, devicePolicyCoreModuleParam, devicePolicyApiParam, deviceComplianceModuleParam, experimentsClientParam, productLogoParam, valuePropAssetsParam, notificationServiceParam, userContextParam);
+    }
+
+    /**
+     * Each help CTA factory gets a new experiment wrapper.
+     */
+    private DisableHelpCtaExperiment disableHelpCtaExperiment() {
+      return new DisableHelpCtaExperiment(experimentsClient);
+    }
+
+    private HelpCallToActionFactory helpCallToActionFactory() {
+      // Rebuilt for each injected view. The DoubleCheck help state and the analytics are shared.
+      return new HelpCallToActionFactory(provideHelpStateProvider.get(), authConfig, provideAuthAnalyticsProvider.get(), disableHelpCtaExperiment());
+    }
+
+    private Map<Class<?>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+      // ViewModelProviderFactory can create only the view models listed here, and the capacity of
+      // 9 matches the nine entries. CreateSiteViewModel and SiteIsReadyEmailViewModel are not in
+      // the map; their views receive a Provider directly instead. A new view model needs an entry
+      // here and a matching capacity. The raw javax.inject.Provider casts let each typed provider
+      // stand in as a Provider<ViewModel>.
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(9).put(SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider).put(ProcessVerifyEmailViewModel.class, (javax.inject.Provider) processVerifyEmailViewModelProvider).put(ProcessInviteViewModel.class, (javax.inject.Provider) processInviteViewModelProvider).put(DeleteAccountViewModel.class, (javax.inject.Provider) deleteAccountViewModelProvider).put(LoginViewModel.class, (javax.inject.Provider) loginViewModelProvider).put(ProcessPasswordResetViewModel.class, (javax.inject.Provider) processPasswordResetViewModelProvider).put(JoinableSitesViewModel.class, (javax.inject.Provider) joinableSitesViewModelProvider).put(OAuthLoginViewModel.class, (javax.inject.Provider) oAuthLoginViewModelProvider).put(SiteSwitcherComponentViewModel.class, (javax.inject.Provider) siteSwitcherComponentViewModelProvider).build();
+    }
+
+    private ViewModelProviderFactory viewModelProviderFactory() {
+      // The raw Map cast adapts the Class<?>-keyed map to the constructor's parameter. Every call
+      // builds a new factory and a new map. The entry providers are the component's fields,
+      // though, so the scoped repositories behind them stay shared.
+      return new ViewModelProviderFactory((Map) mapOfClassOfAndProviderOfViewModel());
+    }
+
+    /**
+     * Each call makes a new wrapper over the shared AuthAnalytics; one receiver injection builds
+     * several.
+     */
+    private SessionTimeoutAnalytics sessionTimeoutAnalytics() {
+      return new SessionTimeoutAnalytics(provideAuthAnalyticsProvider.get());
+    }
+
+    /**
+     * Each call makes a new repository; its state carries over only through the shared
+     * session-timeout store. One receiver injection builds four of these: show expired, show
+     * timeout, cancel timeout and cancel expired.
+     */
+    private NotificationIdRepositoryImpl notificationIdRepositoryImpl() {
+      return new NotificationIdRepositoryImpl(providesSessionTimeoutStoreProvider.get());
+    }
+
+    private NotificationIdRepository notificationIdRepository() {
+      return MobileSessionTimeoutModule_ProvidesNotificationIdRepositoryFactory.providesNotificationIdRepository(mobileSessionTimeoutModule, notificationIdRepositoryImpl());
+    }
+
+    /**
+     * NotificationManagerCompat comes from the module method on every call.
+     */
+    private NotificationManagerCompat notificationManagerCompat() {
+      return MobileSessionTimeoutModule_ProvideNotificationManagerFactory.provideNotificationManager(mobileSessionTimeoutModule, context);
+    }
+
+    private ShowSessionExpiredNotificationImpl showSessionExpiredNotificationImpl() {
+      // Only the expired notification takes AuthConfig.
+      return new ShowSessionExpiredNotificationImpl(authConfig, context, notificationService, notificationIdRepository(), sessionTimeoutAnalytics(), notificationManagerCompat());
+    }
+
+    private ShowSessionExpiredNotification showSessionExpiredNotification() {
+      return MobileSessionTimeoutModule_ProvidesShowSessionExpiredNotificationFactory.providesShowSessionExpiredNotification(mobileSessionTimeoutModule, showSessionExpiredNotificationImpl());
+    }
+
+    private ShowSessionTimeoutNotificationImpl showSessionTimeoutNotificationImpl() {
+      return new ShowSessionTimeoutNotificationImpl(context, notificationService, notificationIdRepository(), sessionTimeoutAnalytics(), notificationManagerCompat());
+    }
+
+    private ShowSessionTimeoutNotification showSessionTimeoutNotification() {
+      return MobileSessionTimeoutModule_ProvidesShowSessionTimeoutNotificationFactory.providesShowSessionTimeoutNotification(mobileSessionTimeoutModule, showSessionTimeoutNotificationImpl());
+    }
+
+    private CancelSessionTimeoutNotificationImpl cancelSessionTimeoutNotificationImpl() {
+      return new CancelSessionTimeoutNotificationImpl(notificationIdRepository(), notificationService);
+    }
+
+    private CancelSessionTimeoutNotification cancelSessionTimeoutNotification() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutNotificationFactory.providesCancelSessionTimeoutNotification(mobileSessionTimeoutModule, cancelSessionTimeoutNotificationImpl());
+    }
+
+    private CancelSessionExpiredNotificationImpl cancelSessionExpiredNotificationImpl() {
+      return new CancelSessionExpiredNotificationImpl(notificationIdRepository(), notificationService);
+    }
+
+    private CancelSessionExpiredNotification cancelSessionExpiredNotification() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionExpiredNotificationFactory.providesCancelSessionExpiredNotification(mobileSessionTimeoutModule, cancelSessionExpiredNotificationImpl());
+    }
+
+    private OAuthLoginContractImpl oAuthLoginContractImpl() {
+      // The contract receives the Provider, not an AuthInternalApi, so it resolves the API
+      // whenever it asks. Through the SingleCheck that is still the one shared instance.
+      return new OAuthLoginContractImpl(bindAuthInternalApiProvider);
+    }
+
+    private OAuthLoginContract oAuthLoginContract() {
+      return MobileSessionTimeoutModule_ProvideOAuthLoginContractFactory.provideOAuthLoginContract(mobileSessionTimeoutModule, oAuthLoginContractImpl());
+    }
+
+    /**
+     * This helper path and provideSessionTimeoutAlarmRepositoryProvider both build new
+     * repositories over the same store; neither is scoped.
+     */
+    private SessionTimeoutAlarmRepositoryImpl sessionTimeoutAlarmRepositoryImpl() {
+      return new SessionTimeoutAlarmRepositoryImpl(providesSessionTimeoutStoreProvider.get());
+    }
+
+    private SessionTimeoutAlarmRepository sessionTimeoutAlarmRepository() {
+      return MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory.provideSessionTimeoutAlarmRepository(mobileSessionTimeoutModule, sessionTimeoutAlarmRepositoryImpl());
+    }
+
+    private MarkAccountAsNotifiedImpl markAccountAsNotifiedImpl() {
+      return new MarkAccountAsNotifiedImpl(sessionTimeoutAlarmRepository());
+    }
+
+    private MarkAccountAsNotified markAccountAsNotified() {
+      return MobileSessionTimeoutModule_ProvideMarkAccountAsNotifiedFactory.provideMarkAccountAsNotified(mobileSessionTimeoutModule, markAccountAsNotifiedImpl());
+    }
+
+    private SessionTimeoutPresenterContextImpl sessionTimeoutPresenterContextImpl() {
+      // Next-account display comes from the DoubleCheck provider shared with the lifecycle path.
+      return new SessionTimeoutPresenterContextImpl(markAccountAsNotified(), provideShowSessionTimeoutScreenForNextAccountProvider.get(), sessionTimeoutAnalytics(), userContext);
+    }
+
+    private SessionTimeoutPresenterContext sessionTimeoutPresenterContext() {
+      return MobileSessionTimeoutModule_ProvideSessionTimeoutContextFactory.provideSessionTimeoutContext(mobileSessionTimeoutModule, sessionTimeoutPresenterContextImpl());
+    }
+
+    private SessionTimeoutPresenterImpl sessionTimeoutPresenterImpl() {
+      return new SessionTimeoutPresenterImpl(sessionTimeoutPresenterContext());
+    }
+
+    private SessionTimeoutPresenter sessionTimeoutPresenter() {
+      return MobileSessionTimeoutModule_ProvideSessionTimeoutPresenterFactory.provideSessionTimeoutPresenter(mobileSessionTimeoutModule, sessionTimeoutPresenterImpl());
+    }
+
+    /**
+     * This is the session-timeout GetSignedInAccountsImpl, written out in full because the
+     * imported class with the same simple name belongs to the site switcher. Both wrap the same
+     * AuthApi observable.
+     */
+    private com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl getSignedInAccountsImpl() {
+      return new com.atlassian.mobilekit.module.authentication.sessiontimeout.GetSignedInAccountsImpl(providesAutApiObservableProvider.get());
+    }
+
+    private GetSignedInAccounts getSignedInAccounts() {
+      return MobileSessionTimeoutModule_ProvidesGetSignedInAccountsFactory.providesGetSignedInAccounts(mobileSessionTimeoutModule, getSignedInAccountsImpl());
+    }
+
+    private DefaultGetSessionTimeout defaultGetSessionTimeout2() {
+      return new DefaultGetSessionTimeout(provideAuthAnalyticsProvider.get());
+    }
+
+    /**
+     * This helper chain mirrors the providesGetSessionTimeoutProvider chain in initialize2. Both
+     * wrap DefaultGetSessionTimeout with GetSessionTimeoutImpl, so a module binding change affects
+     * both paths.
+     */
+    private GetSessionTimeout defaultGetSessionTimeout() {
+      return MobileSessionTimeoutModule_ProvidesDefaultGetSessionTimeoutFactory.providesDefaultGetSessionTimeout(mobileSessionTimeoutModule, defaultGetSessionTimeout2());
+    }
+
+    private GetSessionTimeoutImpl getSessionTimeoutImpl() {
+      return new GetSessionTimeoutImpl(defaultGetSessionTimeout());
+    }
+
+    private GetSessionTimeout getSessionTimeout() {
+      return MobileSessionTimeoutModule_ProvidesGetSessionTimeoutFactory.providesGetSessionTimeout(mobileSessionTimeoutModule, getSessionTimeoutImpl());
+    }
+
+    private GetSessionTimeoutEventsImpl getSessionTimeoutEventsImpl() {
+      return new GetSessionTimeoutEventsImpl(getSignedInAccounts(), getSessionTimeout());
+    }
+
+    private GetSessionTimeoutEvents getSessionTimeoutEvents() {
+      return MobileSessionTimeoutModule_ProvidesGetSessionTimeoutChangesFactory.providesGetSessionTimeoutChanges(mobileSessionTimeoutModule, getSessionTimeoutEventsImpl());
+    }
+
+    private MakeSessionTimeoutAlarmIntentImpl makeSessionTimeoutAlarmIntentImpl() {
+      return new MakeSessionTimeoutAlarmIntentImpl(context);
+    }
+
+    private MakeSessionTimeoutAlarmIntent makeSessionTimeoutAlarmIntent() {
+      return MobileSessionTimeoutModule_ProvidesMakeAlarmIntentFactory.providesMakeAlarmIntent(mobileSessionTimeoutModule, makeSessionTimeoutAlarmIntentImpl());
+    }
+
+    /**
+     * Cancel and schedule each get their own MakeSessionTimeoutAlarmIntent. AlarmManager cancels
+     * an alarm by matching an equivalent PendingIntent, so both makers must keep producing
+     * matching intents for a cancel to reach the scheduled alarm.
+     */
+    private CancelSessionTimeoutAlarmImpl cancelSessionTimeoutAlarmImpl() {
+      return new CancelSessionTimeoutAlarmImpl(context, provideAlarmManagerProvider.get(), makeSessionTimeoutAlarmIntent());
+    }
+
+    private CancelSessionTimeoutAlarm cancelSessionTimeoutAlarm() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionTimeoutAlarmFactory.providesCancelSessionTimeoutAlarm(mobileSessionTimeoutModule, cancelSessionTimeoutAlarmImpl());
+    }
+
+    private MakeSessionExpiredAlarmIntentImpl makeSessionExpiredAlarmIntentImpl() {
+      return new MakeSessionExpiredAlarmIntentImpl(context);
+    }
+
+    private MakeSessionExpiredAlarmIntent makeSessionExpiredAlarmIntent() {
+      return MobileSessionTimeoutModule_ProvidesMakeSessionExpiredAlarmIntentFactory.providesMakeSessionExpiredAlarmIntent(mobileSessionTimeoutModule, makeSessionExpiredAlarmIntentImpl());
+    }
+
+    /**
+     * The same pairing holds for the expired alarm: this cancel and
+     * scheduleSessionExpiredAlarmImpl build their intents from separate
+     * MakeSessionExpiredAlarmIntent objects.
+     */
+    private CancelSessionExpiredAlarmImpl cancelSessionExpiredAlarmImpl() {
+      return new CancelSessionExpiredAlarmImpl(context, provideAlarmManagerProvider.get(), makeSessionExpiredAlarmIntent());
+    }
+
+    private CancelSessionExpiredAlarm cancelSessionExpiredAlarm() {
+      return MobileSessionTimeoutModule_ProvidesCancelSessionExpiredAlarmFactory.providesCancelSessionExpiredAlarm(mobileSessionTimeoutModule, cancelSessionExpiredAlarmImpl());
+    }
+
+    /**
+     * The TimeProvider comes from the module method on every call. The timeout alarm, the expired
+     * alarm and the eligibility check each receive their own.
+     */
+    private ScheduleSessionTimeoutAlarmImpl scheduleSessionTimeoutAlarmImpl() {
+      return new ScheduleSessionTimeoutAlarmImpl(context, provideAlarmManagerProvider.get(), makeSessionTimeoutAlarmIntent(), MobileSessionTimeoutModule_ProvideTimeProviderFactory.provideTimeProvider(mobileSessionTimeoutModule));
+    }
+
+    private ScheduleSessionTimeoutAlarm scheduleSessionTimeoutAlarm() {
+      return MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutAlarmFactory.providesScheduleSessionTimeoutAlarm(mobileSessionTimeoutModule, scheduleSessionTimeoutAlarmImpl());
+    }
+
+    private ScheduleSessionExpiredAlarmImpl scheduleSessionExpiredAlarmImpl() {
+      return new ScheduleSessionExpiredAlarmImpl(context, provideAlarmManagerProvider.get(), makeSessionExpiredAlarmIntent(), MobileSessionTimeoutModule_ProvideTimeProviderFactory.provideTimeProvider(mobileSessionTimeoutModule));
+    }
+
+    private ScheduleSessionExpiredAlarm scheduleSessionExpiredAlarm() {
+      return MobileSessionTimeoutModule_ProvidesScheduleSessionExpiredAlarmFactory.providesScheduleSessionExpiredAlarm(mobileSessionTimeoutModule, scheduleSessionExpiredAlarmImpl());
+    }
+
+    /**
+     * Each call builds a new DynamicConfig from the shared ExperimentsClient and the module's
+     * timeout. Neither this path nor dynamicConfigProvider is scoped.
+     */
+    private DynamicConfig dynamicConfig() {
+      return new DynamicConfig(experimentsClient, AuthAndroidModule_ProvideTimeoutFactory.provideTimeout(authAndroidModule));
+    }
+
+    /**
+     * Notification intervals read a DynamicConfig built by dynamicConfig(), separate from the one
+     * dynamicConfigProvider hands out.
+     */
+    private DefaultGetSessionTimeoutNotificationIntervals defaultGetSessionTimeoutNotificationIntervals2() {
+      return new DefaultGetSessionTimeoutNotificationIntervals(dynamicConfig());
+    }
+
+    private GetSessionTimeoutNotificationIntervals defaultGetSessionTimeoutNotificationIntervals() {
+      return MobileSessionTimeoutModule_ProvideDefaultGetSessionTimeoutIntervalsFactory.provideDefaultGetSessionTimeoutIntervals(mobileSessionTimeoutModule, defaultGetSessionTimeoutNotificationIntervals2());
+    }
+
+    private GetSessionTimeoutNotificationIntervalsImpl getSessionTimeoutNotificationIntervalsImpl() {
+      return new GetSessionTimeoutNotificationIntervalsImpl(defaultGetSessionTimeoutNotificationIntervals());
+    }
+
+    private GetSessionTimeoutNotificationIntervals getSessionTimeoutNotificationIntervals() {
+      return MobileSessionTimeoutModule_ProvideGetSessionTimeoutIntervalsFactory.provideGetSessionTimeoutIntervals(mobileSessionTimeoutModule, getSessionTimeoutNotificationIntervalsImpl());
+    }
+
+    /**
+     * All eleven collaborators are built fresh. Only the AuthAnalytics inside the analytics
+     * wrapper, the CoroutineScope, the AlarmManager and the session-timeout store are shared with
+     * the rest of the component.
+     */
+    private ScheduleSessionTimeoutNotificationsImpl scheduleSessionTimeoutNotificationsImpl() {
+      return new ScheduleSessionTimeoutNotificationsImpl(sessionTimeoutAnalytics(), getSessionTimeoutEvents(), provideCoroutineScopeProvider.get(), cancelSessionTimeoutAlarm(), cancelSessionExpiredAlarm(), scheduleSessionTimeoutAlarm(), scheduleSessionExpiredAlarm(), cancelSessionTimeoutNotification(), cancelSessionExpiredNotification(), sessionTimeoutAlarmRepository(), getSessionTimeoutNotificationIntervals());
+    }
+
+    private ScheduleSessionTimeoutNotifications scheduleSessionTimeoutNotifications() {
+      return MobileSessionTimeoutModule_ProvidesScheduleSessionTimeoutNotificationsFactory.providesScheduleSessionTimeoutNotifications(mobileSessionTimeoutModule, scheduleSessionTimeoutNotificationsImpl());
+    }
+
+    private InitializeMobileSessionTimeout initializeMobileSessionTimeout() {
+      // The feature flag is the shared SingleCheck SessionTimeoutFeature.
+      return new InitializeMobileSessionTimeout(scheduleSessionTimeoutNotifications(), sessionTimeoutFeatureProvider.get());
+    }
+
+    private Initialize providesInitializeMobileSessionTimeout() {
+      return MobileSessionTimeoutModule_ProvidesInitializeMobileSessionTimeoutFactory.providesInitializeMobileSessionTimeout(mobileSessionTimeoutModule, initializeMobileSessionTimeout());
+    }
+
+    private Set<Initialize> setOfInitialize() {
+      // The size passed to SetBuilder is only a capacity hint; addAll may contribute any number of
+      // default initializers. With two or more elements the result has no defined order, so the
+      // session-timeout initializer has no fixed position among the defaults. A null element makes
+      // the build fail.
+      return SetBuilder.<Initialize>newSetBuilder(2).add(providesInitializeMobileSessionTimeout()).addAll(InitializerModule_ProvideDefaultInitializersFactory.provideDefaultInitializers(initializerModule)).build();
+    }
+
+    private GetDevDataImpl getDevDataImpl() {
+      return new GetDevDataImpl(providesAutApiObservableProvider.get(), context);
+    }
+
+    private DevSettingsPresenterContextImpl devSettingsPresenterContextImpl() {
+      return new DevSettingsPresenterContextImpl(authConfig, getDevDataImpl(), userContext, providesStickyAuthEnvironmentProvider.get());
+    }
+
+    private DevSettingsPresenterImpl devSettingsPresenterImpl() {
+      return new DevSettingsPresenterImpl(devSettingsPresenterContextImpl());
+    }
+
+    private ShowSessionTimeoutScreenFromLifecycleImpl showSessionTimeoutScreenFromLifecycleImpl() {
+      return new ShowSessionTimeoutScreenFromLifecycleImpl(provideActivityTrackerApiProvider.get(), provideShowSessionTimeoutScreenForNextAccountProvider.get());
+    }
+
+    private ShowSessionTimeoutScreenFromLifecycle showSessionTimeoutScreenFromLifecycle() {
+      return MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFromLifecycleFactory.provideShowSessionTimeoutScreenFromLifecycle(mobileSessionTimeoutModule, showSessionTimeoutScreenFromLifecycleImpl());
+    }
+
+    private SessionTimeoutLifecycleListenerImpl sessionTimeoutLifecycleListenerImpl() {
+      // The main dispatcher and lifecycle owner come straight from module methods on each call.
+      return new SessionTimeoutLifecycleListenerImpl(AuthAndroidModule_ProvideMainDispatcherFactory.provideMainDispatcher(authAndroidModule), sessionTimeoutFeatureProvider.get(), showSessionTimeoutScreenFromLifecycle(), MobileSessionTimeoutModule_ProvideLifecycleOwnerFactory.provideLifecycleOwner(mobileSessionTimeoutModule));
+    }
+
+    private AuthEUSStepUpImpl authEUSStepUpImpl() {
+      return new AuthEUSStepUpImpl(provideEUSConfigProvider.get());
+    }
+
+    private EUSSiteSelectionDecorator eUSSiteSelectionDecorator() {
+      return new EUSSiteSelectionDecorator(authEUSStepUpImpl());
+    }
+
+    /**
+     * First pass of provider setup. Each line may use only providers assigned above it in this
+     * pass.
+     */
+    private void initialize(final AuthAndroidModule authAndroidModuleParam,
+        final HelpModule helpModuleParam, final ConsentModule consentModuleParam,
+        final CreateSiteModule createSiteModuleParam, final MobileSessionTimeoutModule mobileSessionTimeoutModuleParam,
+        final InitializerModule initializerModuleParam, final ScopeExpansionModule scopeExpansionModuleParam,
+        final AtlassianAnonymousTracking eventTrackerParam, final Context contextParam,
+        final AuthInternalSettings authInternalSettingsParam, final AuthConfig authConfigParam,
+        final DevicePolicyCoreModuleApi devicePolicyCoreModuleParam, final DevicePolicyApi devicePolicyApiParam,
+        final DeviceComplianceModuleApi deviceComplianceModuleParam,
+        final ExperimentsClient experimentsClientParam, final Integer productLogoParam,
+        final List<OnBoardingFrame> valuePropAssetsParam, final AtlassianNotificationService notificationServiceParam,
+        final UserContextProvider userContextParam) {
+      // Every assignment in initialize and initialize2 follows one rule: a field is set before any
+      // later factory receives it. Factories keep the Provider object itself, not a value. A field
+      // that is still null at that point is captured as null and fails on first use, not here. Any
+      // reordering has to keep that rule.
+      this.experimentsClientProvider = InstanceFactory.create(experimentsClientParam);
+      this.provideTimeoutProvider = AuthAndroidModule_ProvideTimeoutFactory.create(authAndroidModuleParam);
+      // Unscoped: every consumer, including RestClient, analytics and the provisioning classes,
+      // gets its own DynamicConfig over the shared ExperimentsClient.
+      this.dynamicConfigProvider = DynamicConfig_Factory.create(experimentsClientProvider, provideTimeoutProvider);
+      this.eventTrackerProvider = InstanceFactory.create(eventTrackerParam);
+      // SingleCheck memoizes without locking. If two threads make the first get() at once, each
+      // can build its own instance. DoubleCheck is the variant that guarantees a single instance.
+      // AuthAnalytics feeds nearly every binding in this component, so this difference shows up
+      // everywhere it is read.
+      this.provideAuthAnalyticsProvider = SingleCheck.provider(AuthAndroidModule_ProvideAuthAnalyticsFactory.create(authAndroidModuleParam, dynamicConfigProvider, eventTrackerProvider));
+      this.networkRequestTrackerImplProvider = NetworkRequestTrackerImpl_Factory.create(provideAuthAnalyticsProvider);
+      this.bindsNetworkRequestTrackerProvider = SingleCheck.provider(AuthAndroidModule_BindsNetworkRequestTrackerFactory.create(authAndroidModuleParam, networkRequestTrackerImplProvider));
+      this.contextProvider = InstanceFactory.create(contextParam);
+      this.provideConnectivityManagerProvider = AuthAndroidModule_ProvideConnectivityManagerFactory.create(authAndroidModuleParam, contextProvider);
+      this.isConnectedToVpnImplProvider = IsConnectedToVpnImpl_Factory.create(provideConnectivityManagerProvider);
+      this.bindsIsConnectedToVpnProvider = SingleCheck.provider(AuthAndroidModule_BindsIsConnectedToVpnFactory.create(authAndroidModuleParam, isConnectedToVpnImplProvider));
+      // One RestClient per component, shared by the login and sign-up use cases.
+      this.restClientProvider = SingleCheck.provider(RestClient_Factory.create(bindsNetworkRequestTrackerProvider, dynamicConfigProvider, bindsIsConnectedToVpnProvider));
+      this.androidNetworkManagerProvider = AndroidNetworkManager_Factory.create(contextProvider);
+      this.bindsNetworkManagerProvider = SingleCheck.provider(AuthAndroidModule_BindsNetworkManagerFactory.create(authAndroidModuleParam, androidNetworkManagerProvider));
+      this.loginUseCaseImplProvider = SingleCheck.provider(LoginUseCaseImpl_Factory.create(restClientProvider, bindsNetworkManagerProvider, provideAuthAnalyticsProvider));
+      this.providesLoginUseCaseProvider = SingleCheck.provider(AuthAndroidModule_ProvidesLoginUseCaseFactory.create(authAndroidModuleParam, loginUseCaseImplProvider));
+      this.authConfigProvider = InstanceFactory.create(authConfigParam);
+      // One CoroutineScope per component. The state store, the repositories, the initializers and
+      // the recent-site writer all receive it.
+      this.provideCoroutineScopeProvider = SingleCheck.provider(AuthAndroidModule_ProvideCoroutineScopeFactory.create(authAndroidModuleParam));
+      this.authInternalSettingsProvider = InstanceFactory.create(authInternalSettingsParam);
+      this.provideFileStoreFactoryProvider = AuthAndroidModule_ProvideFileStoreFactoryFactory.create(authAndroidModuleParam);
+      this.authDataStoreProvider = SingleCheck.provider(AuthDataStore_Factory.create(contextProvider, authInternalSettingsProvider, provideAuthAnalyticsProvider, provideFileStoreFactoryProvider));
+      // Unscoped adapter over the SingleCheck AuthDataStore. Each get() calls the module binding
+      // but returns the same underlying store.
+      this.bindAuthDataStoreProvider = AuthAndroidModule_BindAuthDataStoreFactory.create(authAndroidModuleParam, authDataStoreProvider);
+      this.authFileProvider = SingleCheck.provider(AuthFile_Factory.create(contextProvider));
+      this.provideBuildInfoProvider = AuthAndroidModule_ProvideBuildInfoFactory.create(authAndroidModuleParam);
+      this.dataKitMigratorProvider = SingleCheck.provider(DataKitMigrator_Factory.create(authInternalSettingsProvider, provideAuthAnalyticsProvider, bindAuthDataStoreProvider, authFileProvider, provideBuildInfoProvider));
+      this.bindDataMigratorProvider = SingleCheck.provider(AuthAndroidModule_BindDataMigratorFactory.create(authAndroidModuleParam, dataKitMigratorProvider));
+      // DoubleCheck locks on first access, so only one AuthStateStore is ever built, even when
+      // threads race. provideAuthStateStoreProvider, bindStorageActionsProvider,
+      // getAuthStateStateStorage and getStorageActions all reach this same store object.
+      this.authStateStoreProvider = DoubleCheck.provider(AuthStateStore_Factory.create(provideAuthAnalyticsProvider, bindAuthDataStoreProvider, bindDataMigratorProvider));
+      // SingleCheck StoreApi built on the DoubleCheck AuthStateStore. AuthInternal and token
+      // updates both go through this instance.
+      this.provideAuthStateStoreProvider = SingleCheck.provider(AuthAndroidModule_ProvideAuthStateStoreFactory.create(authAndroidModuleParam, provideCoroutineScopeProvider, authStateStoreProvider));
+      this.bindStorageActionsProvider = AuthAndroidModule_BindStorageActionsFactory.create(authAndroidModuleParam, authStateStoreProvider);
+      this.devicePolicyApiProvider = InstanceFactory.create(devicePolicyApiParam);
+      this.deviceComplianceModuleApiProvider = InstanceFactory.create(deviceComplianceModuleParam);
+      // One AppTrust module per component, shared by the token module and scope expansion.
+      this.provideAppTrustModuleProvider = SingleCheck.provider(AuthAndroidModule_ProvideAppTrustModuleFactory.create(authAndroidModuleParam, contextProvider, eventTrackerProvider));
+      // One token module per component. It is built from the raw device-policy, compliance and
+      // experiment arguments plus the shared AppTrust module.
+      this.provideAuthTokenModuleApiProvider = SingleCheck.provider(AuthAndroidModule_ProvideAuthTokenModuleApiFactory.create(authAndroidModuleParam, contextProvider, authConfigProvider, eventTrackerProvider, devicePolicyApiProvider, deviceComplianceModuleApiProvider, experimentsClientProvider, provideAppTrustModuleProvider));
+      this.provideStoreUpdateSchedulerProvider = SingleCheck.provider(AuthAndroidModule_ProvideStoreUpdateSchedulerFactory.create(authAndroidModuleParam));
+      this.provideRefreshTokenSchedulerProvider = SingleCheck.provider(AuthAndroidModule_ProvideRefreshTokenSchedulerFactory.create(authAndroidModuleParam));
+      // Unscoped: each get() calls the module method, so scheduler identity is whatever that
+      // method returns.
+      this.provideIoSchedulerProvider = AuthAndroidModule_ProvideIoSchedulerFactory.create(authAndroidModuleParam);
+      this.provideScopeExpansionFailurePreferencesProvider = ScopeExpansionModule_ProvideScopeExpansionFailurePreferencesFactory.create(scopeExpansionModuleParam, contextProvider);
+      this.scopeExpansionFailureStoreImplProvider = ScopeExpansionFailureStoreImpl_Factory.create(provideScopeExpansionFailurePreferencesProvider);
+      this.provideScopeExpansionFailureStoreProvider = ScopeExpansionModule_ProvideScopeExpansionFailureStoreFactory.create(scopeExpansionModuleParam, scopeExpansionFailureStoreImplProvider);
+      this.expandScopeConfigurationProvider = SingleCheck.provider(ExpandScopeConfiguration_Factory.create(experimentsClientProvider));
+      this.scopeExpansionRequiredImplProvider = ScopeExpansionRequiredImpl_Factory.create(authConfigProvider, provideScopeExpansionFailureStoreProvider, expandScopeConfigurationProvider);
+      this.provideScopeExpansionRequiredProvider = ScopeExpansionModule_ProvideScopeExpansionRequiredFactory.create(scopeExpansionModuleParam, scopeExpansionRequiredImplProvider);
+      this.defaultGetTokenRefreshTypeProvider = DefaultGetTokenRefreshType_Factory.create(provideScopeExpansionRequiredProvider);
+      this.bindGetTokenRefreshTypeProvider = SingleCheck.provider(AuthAndroidModule_BindGetTokenRefreshTypeFactory.create(authAndroidModuleParam, defaultGetTokenRefreshTypeProvider));
+      this.expandScopesImplProvider = ExpandScopesImpl_Factory.create(provideAppTrustModuleProvider, authConfigProvider, provideAuthTokenModuleApiProvider, provideAuthAnalyticsProvider, provideScopeExpansionFailureStoreProvider);
+      // ExpandScopesImpl is built through an assisted factory. factoryProvider wraps
+      // expandScopesImplProvider, which is why that field is typed as the concrete
+      // ExpandScopesImpl_Factory and not as a Provider.
+      this.factoryProvider = ExpandScopesImpl_Factory_Impl.createFactoryProvider(expandScopesImplProvider);
+      this.updateTokensForSignedInAccountImplProvider = UpdateTokensForSignedInAccountImpl_Factory.create(provideAuthStateStoreProvider, bindStorageActionsProvider, provideStoreUpdateSchedulerProvider);
+      this.provideUpdateTokensForSignInAccountProvider = AuthAndroidModule_ProvideUpdateTokensForSignInAccountFactory.create(authAndroidModuleParam, updateTokensForSignedInAccountImplProvider);
+      // ExpandScope is built from the assisted factory and the token updater. Changing either
+      // binding changes what AuthInternal uses, and the factory binding also changes what
+      // MobileKitAuth receives.
+      this.provideExpandScopeProvider = ScopeExpansionModule_ProvideExpandScopeFactory.create(scopeExpansionModuleParam, factoryProvider, provideUpdateTokensForSignInAccountProvider);
+      this.expandScopeReworkConfigurationProvider = SingleCheck.provider(ExpandScopeReworkConfiguration_Factory.create(experimentsClientProvider));
+      // authInternalProvider is unscoped, so each get() builds a new AuthInternal. Only
+      // bindAuthInternalApiProvider below takes it directly, and its SingleCheck keeps one
+      // instance. Consumers must go through that binding.
+      this.authInternalProvider = AuthInternal_Factory.create(authConfigProvider, provideAuthStateStoreProvider, bindStorageActionsProvider, providesLoginUseCaseProvider, provideAuthTokenModuleApiProvider, provideStoreUpdateSchedulerProvider, provideRefreshTokenSchedulerProvider, provideIoSchedulerProvider, provideAuthAnalyticsProvider, bindGetTokenRefreshTypeProvider, provideExpandScopeProvider, provideUpdateTokensForSignInAccountProvider, expandScopeReworkConfigurationProvider);
+      this.bindAuthInternalApiProvider = SingleCheck.provider(AuthAndroidModule_BindAuthInternalApiFactory.create(authAndroidModuleParam, authInternalProvider));
+      this.providesAuthInternalApiProvider = SingleCheck.provider(AuthAndroidModule_ProvidesAuthInternalApiFactory.create(authAndroidModuleParam, bindAuthInternalApiProvider));
+      this.accountStatsReporterProvider = SingleCheck.provider(AccountStatsReporter_Factory.create(contextProvider, authConfigProvider, providesAuthInternalApiProvider, provideAuthAnalyticsProvider));
+      // DoubleCheck gives one EUSConfig per component, even when first access is concurrent.
+      // MobileKitAuth, the step-up objects and the EUS site-selection decorator all read it.
+      this.provideEUSConfigProvider = DoubleCheck.provider(AuthEUSModule_Companion_ProvideEUSConfigFactory.create());
+      this.siteSwitcherExperimentProvider = SingleCheck.provider(SiteSwitcherExperiment_Factory.create(experimentsClientProvider));
+      this.signUpUseCaseImplProvider = SignUpUseCaseImpl_Factory.create(restClientProvider, bindsNetworkManagerProvider, provideAuthAnalyticsProvider);
+      this.providesSignUpUseCasesProvider = SingleCheck.provider(AuthAndroidModule_ProvidesSignUpUseCasesFactory.create(authAndroidModuleParam, signUpUseCaseImplProvider));
+      this.provideMainSchedulerProvider = AuthAndroidModule_ProvideMainSchedulerFactory.create(authAndroidModuleParam);
+      this.provisioningStoreProvider = ProvisioningStore_Factory.create(contextProvider);
+      // SingleCheck around the unscoped ProvisioningStore gives one secure store behind every
+      // provisioning repository.
+      this.provideProvisioningSecureStoreProvider = SingleCheck.provider(CreateSiteModule_ProvideProvisioningSecureStoreFactory.create(createSiteModuleParam, provisioningStoreProvider));
+      this.provideIoDispatcherProvider = AuthAndroidModule_ProvideIoDispatcherFactory.create(authAndroidModuleParam);
+      // ProvisioningStateRepository is unscoped. Every consumer below gets its own repository
+      // object: remove, status update, site list, retrieve, watch, both provisioners and the
+      // pending-create check. What they share is the SingleCheck secure store, the AuthInternalApi
+      // and the IO dispatcher.
+      this.provisioningStateRepositoryProvider = ProvisioningStateRepository_Factory.create(bindAuthInternalApiProvider, provideProvisioningSecureStoreProvider, provideIoDispatcherProvider);
+      this.removeProvisioningSiteImplProvider = RemoveProvisioningSiteImpl_Factory.create(provisioningStateRepositoryProvider);
+      this.provideRemoveProvisioningSiteImplProvider = CreateSiteModule_ProvideRemoveProvisioningSiteImplFactory.create(createSiteModuleParam, removeProvisioningSiteImplProvider);
+      // DoubleCheck gives one handler per component. Its removal of provisioning state goes
+      // through its own unscoped repository object over the shared secure store.
+      this.createSiteNetworkAndStorageHandlerProvider = DoubleCheck.provider(CreateSiteNetworkAndStorageHandler_Factory.create(provideAuthAnalyticsProvider, providesSignUpUseCasesProvider, provideIoSchedulerProvider, provideMainSchedulerProvider, provideRemoveProvisioningSiteImplProvider, provideCoroutineScopeProvider));
+      // One OkHttpClient for the three consent Retrofits and the BXP status data source.
+      this.provideOkHttpClientProvider = SingleCheck.provider(ConsentModule_ProvideOkHttpClientFactory.create(consentModuleParam));
+      this.provideProdRetrofitProvider = SingleCheck.provider(ConsentModule_ProvideProdRetrofitFactory.create(consentModuleParam, provideOkHttpClientProvider, authConfigProvider));
+      this.provideDevRetrofitProvider = SingleCheck.provider(ConsentModule_ProvideDevRetrofitFactory.create(consentModuleParam, provideOkHttpClientProvider, authConfigProvider));
+      this.provideStgRetrofitProvider = SingleCheck.provider(ConsentModule_ProvideStgRetrofitFactory.create(consentModuleParam, provideOkHttpClientProvider, authConfigProvider));
+      // MapProviderFactory yields Map<AuthEnvironment, Provider<Retrofit>>, so only the Retrofit
+      // for the environment actually looked up gets built. All three share the one OkHttpClient.
+      // The consent-hub and BXP signup API factories both take this map, so they use the same
+      // Retrofit per environment. An environment other than PROD, DEV or STG has no entry.
+      this.mapOfAuthEnvironmentAndProviderOfRetrofitProvider = MapProviderFactory.<AuthEnvironment, Retrofit>builder(3).put(AuthEnvironment.PROD, provideProdRetrofitProvider).put(AuthEnvironment.DEV, provideDevRetrofitProvider).put(AuthEnvironment.STG, provideStgRetrofitProvider).build();
+      this.consentHubServiceApiFactoryProvider = ConsentHubServiceApiFactory_Factory.create(mapOfAuthEnvironmentAndProviderOfRetrofitProvider);
+      this.provideConsentHubServiceApiFactoryProvider = SingleCheck.provider(ConsentModule_ProvideConsentHubServiceApiFactoryFactory.create(consentModuleParam, consentHubServiceApiFactoryProvider));
+      this.getConsentFormConfigurationImplProvider = GetConsentFormConfigurationImpl_Factory.create(bindAuthInternalApiProvider, provideConsentHubServiceApiFactoryProvider, provideAuthAnalyticsProvider, bindsNetworkManagerProvider);
+      this.provideGetConsentFormConfigurationProvider = ConsentModule_ProvideGetConsentFormConfigurationFactory.create(consentModuleParam, getConsentFormConfigurationImplProvider);
+      this.createSiteExperimentProvider = SingleCheck.provider(CreateSiteExperiment_Factory.create(experimentsClientProvider));
+      this.provideMainDispatcherProvider = AuthAndroidModule_ProvideMainDispatcherFactory.create(authAndroidModuleParam);
+      this.cofsProvisioningStatusDataSourceProvider = CofsProvisioningStatusDataSource_Factory.create(providesSignUpUseCasesProvider, provideAuthAnalyticsProvider);
+      this.provideCofsProvisioningStatusDataSourceProvider = CreateSiteModule_ProvideCofsProvisioningStatusDataSourceFactory.create(createSiteModuleParam, cofsProvisioningStatusDataSourceProvider);
+      // BXP status polling reuses the consent module's OkHttpClient.
+      this.bxpProvisioningStatusDataSourceProvider = BxpProvisioningStatusDataSource_Factory.create(provideOkHttpClientProvider);
+      this.provideBxpProvisioningStatusDataSourceProvider = CreateSiteModule_ProvideBxpProvisioningStatusDataSourceFactory.create(createSiteModuleParam, bxpProvisioningStatusDataSourceProvider);
+      // Consumers pick a data source by these string keys: "ccp" maps to the BXP source and "cofs"
+      // to the legacy one. A key not listed here finds no entry. MapFactory calls get() on every
+      // entry provider each time the map is requested. Both entries are unscoped, so each request
+      // builds fresh data sources.
+      this.mapOfStringAndProvisioningStatusDataSourceProvider = MapFactory.<String, ProvisioningStatusDataSource>builder(2).put("cofs", provideCofsProvisioningStatusDataSourceProvider).put("ccp", provideBxpProvisioningStatusDataSourceProvider).build();
+      this.updateProvisioningSiteStatusImplProvider = UpdateProvisioningSiteStatusImpl_Factory.create(provideAuthAnalyticsProvider, bindsNetworkManagerProvider, provisioningStateRepositoryProvider, bindAuthInternalApiProvider, mapOfStringAndProvisioningStatusDataSourceProvider);
+      this.provideProvisioningSiteStatusImplProvider = CreateSiteModule_ProvideProvisioningSiteStatusImplFactory.create(createSiteModuleParam, updateProvisioningSiteStatusImplProvider);
+      this.getProvisioningSitesImplProvider = GetProvisioningSitesImpl_Factory.create(provisioningStateRepositoryProvider);
+      this.provideGetProvisioningSitesImplProvider = CreateSiteModule_ProvideGetProvisioningSitesImplFactory.create(createSiteModuleParam, getProvisioningSitesImplProvider);
+      this.updateProvisioningSitesForAccountImplProvider = UpdateProvisioningSitesForAccountImpl_Factory.create(provideProvisioningSiteStatusImplProvider, provideGetProvisioningSitesImplProvider, provideIoDispatcherProvider);
+      this.provideUpdateProvisioningSiteStatusProvider = CreateSiteModule_ProvideUpdateProvisioningSiteStatusFactory.create(createSiteModuleParam, updateProvisioningSitesForAccountImplProvider);
+      // Retrieve and watch share this binding for the current time. AndroidCurrentTimeMillis has
+      // no dependencies of its own.
+      this.provideCurrentTimeMillisProvider = CreateSiteModule_ProvideCurrentTimeMillisFactory.create(createSiteModuleParam, AndroidCurrentTimeMillis_Factory.create());
+      this.retrieveProvisionedSitesForAccountImplProvider = RetrieveProvisionedSitesForAccountImpl_Factory.create(bindAuthInternalApiProvider, provideGetProvisioningSitesImplProvider, provideRemoveProvisioningSiteImplProvider, provideAuthAnalyticsProvider, bindsNetworkManagerProvider, provideCurrentTimeMillisProvider, dynamicConfigProvider);
+      this.provideRetrieveProvisionedSitesForAccountProvider = CreateSiteModule_ProvideRetrieveProvisionedSitesForAccountFactory.create(createSiteModuleParam, retrieveProvisionedSitesForAccountImplProvider);
+      this.watchSiteProvisioningImplProvider = WatchSiteProvisioningImpl_Factory.create(provideUpdateProvisioningSiteStatusProvider, provideRetrieveProvisionedSitesForAccountProvider, provideAuthAnalyticsProvider, bindsNetworkManagerProvider, provisioningStateRepositoryProvider, dynamicConfigProvider, provideCurrentTimeMillisProvider, bindAuthInternalApiProvider);
+      this.provideWatchSiteProvisioningImplProvider = CreateSiteModule_ProvideWatchSiteProvisioningImplFactory.create(createSiteModuleParam, watchSiteProvisioningImplProvider);
+      // A separate AuthAnalytics binding for BXP provisioning, derived from the shared analytics
+      // and unscoped.
+      this.provideBxpAnalyticsProvider = CreateSiteModule_ProvideBxpAnalyticsFactory.create(createSiteModuleParam, provideAuthAnalyticsProvider);
+      this.bxpSignupServiceApiFactoryProvider = BxpSignupServiceApiFactory_Factory.create(mapOfAuthEnvironmentAndProviderOfRetrofitProvider);
+      this.provideBxpSignupServiceApiFactoryProvider = CreateSiteModule_ProvideBxpSignupServiceApiFactoryFactory.create(createSiteModuleParam, bxpSignupServiceApiFactoryProvider);
+      this.provideParseProvisioningResponseCcpImplProvider = CreateSiteModule_ProvideParseProvisioningResponseCcpImplFactory.create(createSiteModuleParam, ParseProvisioningResponseCcpImpl_Factory.create());
+      this.provideParseProvisioningResponseCofsImplProvider = CreateSiteModule_ProvideParseProvisioningResponseCofsImplFactory.create(createSiteModuleParam, ParseProvisioningResponseCofsImpl_Factory.create());
+      // This map uses the same two keys as the status data-source map. A provisioning type added
+      // to one map needs the same key in the other, or that side finds no entry for it. The
+      // builder capacity of 2 matches the two entries.
+      this.mapOfStringAndParseProvisioningResponseProvider = MapFactory.<String, ParseProvisioningResponse>builder(2).put("ccp", provideParseProvisioningResponseCcpImplProvider).put("cofs", provideParseProvisioningResponseCofsImplProvider).build();
+      this.parseProvisioningResponseImplProvider = ParseProvisioningResponseImpl_Factory.create(mapOfStringAndParseProvisioningResponseProvider);
+    }
+
+    /**
+     * Second pass. It reads fields set in initialize, so it must always run after it.
+     */
+    private void initialize2(final AuthAndroidModule authAndroidModuleParam,
+        final HelpModule helpModuleParam, final ConsentModule consentModuleParam,
+        final CreateSiteModule createSiteModuleParam, final MobileSessionTimeoutModule mobileSessionTimeoutModuleParam,
+        final InitializerModule initializerModuleParam, final ScopeExpansionModule scopeExpansionModuleParam,
+        final AtlassianAnonymousTracking eventTrackerParam, final Context contextParam,
+        final AuthInternalSettings authInternalSettingsParam, final AuthConfig authConfigParam,
+        final DevicePolicyCoreModuleApi devicePolicyCoreModuleParam, final DevicePolicyApi devicePolicyApiParam,
+        final DeviceComplianceModuleApi deviceComplianceModuleParam,
+        final ExperimentsClient experimentsClientParam, final Integer productLogoParam,
+        final List<OnBoardingFrame> valuePropAssetsParam, final AtlassianNotificationService notificationServiceParam,
+        final UserContextProvider userContextParam) {
+      this.provideParseProvisioningResponseImplProvider = CreateSiteModule_ProvideParseProvisioningResponseImplFactory.create(createSiteModuleParam, parseProvisioningResponseImplProvider);
+      this.provisionSiteBxpImplProvider = ProvisionSiteBxpImpl_Factory.create(authConfigProvider, provideBxpAnalyticsProvider, bindsNetworkManagerProvider, bindAuthInternalApiProvider, provideBxpSignupServiceApiFactoryProvider, provideParseProvisioningResponseImplProvider, provisioningStateRepositoryProvider, createSiteExperimentProvider);
+      this.provisionSiteCofsImplProvider = ProvisionSiteCofsImpl_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, providesSignUpUseCasesProvider, authConfigProvider, provisioningStateRepositoryProvider, bindsNetworkManagerProvider, provideIoDispatcherProvider);
+      // DefaultProvisionSite receives both provisioning implementations and the
+      // CreateSiteExperiment; the choice between them is made inside it.
+      this.defaultProvisionSiteProvider = DefaultProvisionSite_Factory.create(createSiteExperimentProvider, provisionSiteBxpImplProvider, provisionSiteCofsImplProvider);
+      this.provideProvisionSiteProvider = CreateSiteModule_ProvideProvisionSiteFactory.create(createSiteModuleParam, defaultProvisionSiteProvider);
+      this.buildProvisioningConsentImplProvider = BuildProvisioningConsentImpl_Factory.create(contextProvider);
+      this.provideBuildProvisioningConsentProvider = CreateSiteModule_ProvideBuildProvisioningConsentFactory.create(createSiteModuleParam, buildProvisioningConsentImplProvider);
+      // SingleCheck gives one auth-module PreferenceStore. Recent-site lists, the sticky auth
+      // environment and failed-login attempts all read the same store object.
+      this.providesPreferenceStoreProvider = SingleCheck.provider(AuthAndroidModule_ProvidesPreferenceStoreFactory.create(authAndroidModuleParam, contextProvider));
+      this.failedLoginAttemptStoreImplProvider = FailedLoginAttemptStoreImpl_Factory.create(providesPreferenceStoreProvider);
+      this.provideFailedLoginAttemptStoreProvider = CreateSiteModule_ProvideFailedLoginAttemptStoreFactory.create(createSiteModuleParam, failedLoginAttemptStoreImplProvider);
+      this.noSiteWarningAnalyticsImplProvider = NoSiteWarningAnalyticsImpl_Factory.create(provideAuthAnalyticsProvider, provideFailedLoginAttemptStoreProvider);
+      this.provideNoSiteAnalyticsProvider = CreateSiteModule_ProvideNoSiteAnalyticsFactory.create(createSiteModuleParam, noSiteWarningAnalyticsImplProvider);
+      // DoubleCheck keeps one CreateSiteRepository per component. Every CreateSiteViewModel from
+      // the provider below shares it, along with its network and storage handler.
+      this.createSiteRepositoryProvider = DoubleCheck.provider(CreateSiteRepository_Factory.create(provideAuthAnalyticsProvider, createSiteNetworkAndStorageHandlerProvider, authConfigProvider, provideGetConsentFormConfigurationProvider, createSiteExperimentProvider, provideCoroutineScopeProvider, bindsNetworkManagerProvider, provideMainDispatcherProvider, provideWatchSiteProvisioningImplProvider, provideGetProvisioningSitesImplProvider, provideProvisionSiteProvider, provideBuildProvisioningConsentProvider, provideNoSiteAnalyticsProvider, bindAuthInternalApiProvider));
+      this.createSiteViewModelProvider = CreateSiteViewModel_Factory.create(createSiteRepositoryProvider, provideTimeoutProvider);
+      // This is the help module's PreferenceStore. It is separate from
+      // providesPreferenceStoreProvider (the auth module's store), the scope-expansion failure
+      // preferences and the session-timeout store. Help state reads from this one.
+      this.providePreferenceStoreProvider = HelpModule_ProvidePreferenceStoreFactory.create(helpModuleParam, contextProvider);
+      this.preferenceHelpStateProvider = PreferenceHelpState_Factory.create(providePreferenceStoreProvider);
+      this.provideHelpStateProvider = DoubleCheck.provider(HelpModule_ProvideHelpStateFactory.create(helpModuleParam, preferenceHelpStateProvider));
+      this.sitesAndProfileLoaderImplProvider = SitesAndProfileLoaderImpl_Factory.create(bindAuthInternalApiProvider, provideAuthAnalyticsProvider, provideMainSchedulerProvider, provideIoSchedulerProvider, provideNoSiteAnalyticsProvider);
+      this.providesSitesAndProfileLoaderProvider = AuthAndroidModule_ProvidesSitesAndProfileLoaderFactory.create(authAndroidModuleParam, sitesAndProfileLoaderImplProvider);
+      this.isSitePendingCreateImplProvider = IsSitePendingCreateImpl_Factory.create(provisioningStateRepositoryProvider);
+      this.provideIsSitePendingCreateImplProvider = CreateSiteModule_ProvideIsSitePendingCreateImplFactory.create(createSiteModuleParam, isSitePendingCreateImplProvider);
+      this.noSiteWarningExperimentProvider = SingleCheck.provider(NoSiteWarningExperiment_Factory.create(experimentsClientProvider));
+      this.signUpFlowRepositoryProvider = SignUpFlowRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, authConfigProvider, providesSitesAndProfileLoaderProvider, provideMainSchedulerProvider, accountStatsReporterProvider, provideTimeoutProvider, provideIsSitePendingCreateImplProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, noSiteWarningExperimentProvider, provideNoSiteAnalyticsProvider);
+      this.signUpViewModelProvider = SignUpViewModel_Factory.create(signUpFlowRepositoryProvider, bindAuthInternalApiProvider);
+      this.processVerifyEmailFlowRepositoryProvider = ProcessVerifyEmailFlowRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, authConfigProvider, providesSitesAndProfileLoaderProvider, provideMainSchedulerProvider, provideIoSchedulerProvider, accountStatsReporterProvider, providesLoginUseCaseProvider, devicePolicyApiProvider, provideIsSitePendingCreateImplProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, noSiteWarningExperimentProvider, provideNoSiteAnalyticsProvider, provideTimeoutProvider);
+      // The verify-email repository is exposed as SignUpFlowRepository (see the field type).
+      // SingleCheck keeps one repository for every ProcessVerifyEmailViewModel.
+      this.bindsVerifyEmailRepositoryProvider = SingleCheck.provider(AuthAndroidModule_BindsVerifyEmailRepositoryFactory.create(authAndroidModuleParam, processVerifyEmailFlowRepositoryProvider));
+      this.processVerifyEmailViewModelProvider = ProcessVerifyEmailViewModel_Factory.create(bindsVerifyEmailRepositoryProvider, bindAuthInternalApiProvider);
+      this.processInviteFlowRepositoryProvider = DoubleCheck.provider(ProcessInviteFlowRepository_Factory.create(bindAuthInternalApiProvider, authConfigProvider, provideMainSchedulerProvider, provideIoSchedulerProvider, providesLoginUseCaseProvider, providesSitesAndProfileLoaderProvider, devicePolicyApiProvider, accountStatsReporterProvider, provideAuthAnalyticsProvider));
+      this.processInviteViewModelProvider = ProcessInviteViewModel_Factory.create(processInviteFlowRepositoryProvider, bindAuthInternalApiProvider);
+      this.deleteAccountRepoProvider = DoubleCheck.provider(DeleteAccountRepo_Factory.create(providesLoginUseCaseProvider, authConfigProvider, bindAuthInternalApiProvider, provideAuthAnalyticsProvider, provideIoDispatcherProvider));
+      this.deleteAccountViewModelProvider = DeleteAccountViewModel_Factory.create(deleteAccountRepoProvider, provideAuthAnalyticsProvider);
+      this.socialOptionsFeatureFlagProvider = SocialOptionsFeatureFlag_Factory.create(experimentsClientProvider);
+      this.stickyAuthEnvironmentImplProvider = StickyAuthEnvironmentImpl_Factory.create(providesPreferenceStoreProvider);
+      this.providesStickyAuthEnvironmentProvider = DoubleCheck.provider(AuthAndroidModule_ProvidesStickyAuthEnvironmentFactory.create(authAndroidModuleParam, stickyAuthEnvironmentImplProvider));
+      // One AuthFlowRepository serves every LoginViewModel. The OAuth and password-reset
+      // repositories below take the same twelve dependencies but have their own SingleCheck
+      // bindings.
+      this.authFlowRepositoryProvider = SingleCheck.provider(AuthFlowRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, authConfigProvider, bindsNetworkManagerProvider, providesSitesAndProfileLoaderProvider, provideIoSchedulerProvider, provideMainSchedulerProvider, socialOptionsFeatureFlagProvider, providesStickyAuthEnvironmentProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNoSiteAnalyticsProvider));
+      this.loginViewModelProvider = LoginViewModel_Factory.create(authFlowRepositoryProvider, bindAuthInternalApiProvider);
+      this.processPasswordResetFlowRepositoryProvider = ProcessPasswordResetFlowRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, authConfigProvider, bindsNetworkManagerProvider, providesSitesAndProfileLoaderProvider, provideIoSchedulerProvider, provideMainSchedulerProvider, socialOptionsFeatureFlagProvider, providesStickyAuthEnvironmentProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNoSiteAnalyticsProvider);
+      this.bindsProcessPasswordResetFlowRepoProvider = SingleCheck.provider(AuthAndroidModule_BindsProcessPasswordResetFlowRepoFactory.create(authAndroidModuleParam, processPasswordResetFlowRepositoryProvider));
+      this.processPasswordResetViewModelProvider = ProcessPasswordResetViewModel_Factory.create(bindsProcessPasswordResetFlowRepoProvider, bindAuthInternalApiProvider);
+      this.provideComputationSchedulerProvider = AuthAndroidModule_ProvideComputationSchedulerFactory.create(authAndroidModuleParam);
+      this.joinableSitesFlowNetworkAndStorageHandlerProvider = DoubleCheck.provider(JoinableSitesFlowNetworkAndStorageHandler_Factory.create(bindAuthInternalApiProvider, providesLoginUseCaseProvider, authConfigProvider, provideAuthAnalyticsProvider, provideIoSchedulerProvider, provideMainSchedulerProvider, provideComputationSchedulerProvider));
+      this.provideMobileKitSchedulerProvider = SingleCheck.provider(AuthAndroidModule_ProvideMobileKitSchedulerFactory.create(authAndroidModuleParam, contextProvider));
+      this.notificationServiceProvider = InstanceFactory.create(notificationServiceParam);
+      // The tracker takes providesAuthInternalApiProvider, the Observable<AuthInternalApi>. The
+      // repositories around it take bindAuthInternalApiProvider directly.
+      this.joinableSiteTrackerImplProvider = JoinableSiteTrackerImpl_Factory.create(providesAuthInternalApiProvider, providesLoginUseCaseProvider, provideIoSchedulerProvider, authInternalSettingsProvider, provideMobileKitSchedulerProvider, notificationServiceProvider, contextProvider, authConfigProvider);
+      this.bindsJoinableSiteTrackerProvider = SingleCheck.provider(AuthAndroidModule_BindsJoinableSiteTrackerFactory.create(authAndroidModuleParam, joinableSiteTrackerImplProvider));
+      this.joinableSitesFlowRepositoryProvider = SingleCheck.provider(JoinableSitesFlowRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, joinableSitesFlowNetworkAndStorageHandlerProvider, authConfigProvider, bindsJoinableSiteTrackerProvider, devicePolicyApiProvider));
+      this.joinableSitesViewModelProvider = JoinableSitesViewModel_Factory.create(joinableSitesFlowRepositoryProvider, bindAuthInternalApiProvider, deviceComplianceModuleApiProvider);
+      this.oAuthLoginRepositoryProvider = OAuthLoginRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, authConfigProvider, bindsNetworkManagerProvider, providesSitesAndProfileLoaderProvider, provideIoSchedulerProvider, provideMainSchedulerProvider, socialOptionsFeatureFlagProvider, providesStickyAuthEnvironmentProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNoSiteAnalyticsProvider);
+      this.bindsOauthLoginRepositoryProvider = SingleCheck.provider(AuthAndroidModule_BindsOauthLoginRepositoryFactory.create(authAndroidModuleParam, oAuthLoginRepositoryProvider));
+      this.oAuthLoginViewModelProvider = OAuthLoginViewModel_Factory.create(bindsOauthLoginRepositoryProvider, bindAuthInternalApiProvider);
+      // Each get() returns a new SiteSwitcherComponentFactory, and each create() on that builds a
+      // new SiteSwitcherComponentImpl with its own DoubleCheck delegate flow. Every
+      // SiteSwitcherComponentViewModel therefore gets a separate subcomponent. The delegate flow
+      // is shared only inside one subcomponent, never across view models.
+      this.siteSwitcherComponentFactoryProvider = new Provider<SiteSwitcherComponent.Factory>() {
+        @Override
+        public SiteSwitcherComponent.Factory get() {
+          // authAndroidComponentImpl is the outer component's reference to itself. The
+          // subcomponent reads the parent's providers (AuthApi observable, analytics, preference
+          // store, coroutine scope, AuthInternalApi) and does not build its own.
+          return new SiteSwitcherComponentFactory(authAndroidComponentImpl);
+        }
+      };
+      this.siteSwitcherComponentViewModelProvider = SiteSwitcherComponentViewModel_Factory.create(siteSwitcherComponentFactoryProvider);
+      this.siteIsReadyEmailRepositoryProvider = DoubleCheck.provider(SiteIsReadyEmailRepository_Factory.create(provideAuthAnalyticsProvider, bindAuthInternalApiProvider, authConfigProvider, accountStatsReporterProvider, provideIoSchedulerProvider, provideMainSchedulerProvider));
+      this.siteIsReadyEmailViewModelProvider = SiteIsReadyEmailViewModel_Factory.create(siteIsReadyEmailRepositoryProvider);
+      this.devicePolicyCoreModuleApiProvider = InstanceFactory.create(devicePolicyCoreModuleParam);
+      this.devicePolicyUpdaterProvider = DevicePolicyUpdater_Factory.create(devicePolicyCoreModuleApiProvider);
+      // There is one MobileKitAuth per component. bindAuthApiProvider below is unscoped but only
+      // adapts this shared instance. providesAutApiObservableProvider keeps one Observable over
+      // it, and the site switcher, session timeout and dev settings all read that Observable.
+      this.mobileKitAuthProvider = SingleCheck.provider(MobileKitAuth_Factory.create(provideAuthStateStoreProvider, bindAuthInternalApiProvider, provideAuthAnalyticsProvider, provideCoroutineScopeProvider, accountStatsReporterProvider, devicePolicyUpdaterProvider, provideAuthTokenModuleApiProvider, provideEUSConfigProvider, siteSwitcherExperimentProvider));
+      this.bindAuthApiProvider = AuthAndroidModule_BindAuthApiFactory.create(authAndroidModuleParam, mobileKitAuthProvider);
+      // This must be set before getSignedInAccountsImplProvider and siteSwitcherPresenterProvider,
+      // which capture it further down.
+      this.providesAutApiObservableProvider = SingleCheck.provider(AuthAndroidModule_ProvidesAutApiObservableFactory.create(authAndroidModuleParam, bindAuthApiProvider));
+      this.authSitesRefresherImplProvider = SingleCheck.provider(AuthSitesRefresherImpl_Factory.create(bindAuthApiProvider, bindAuthInternalApiProvider, provideIoSchedulerProvider));
+      this.provideAuthSiteRefresherProvider = AuthAndroidModule_ProvideAuthSiteRefresherFactory.create(authAndroidModuleParam, authSitesRefresherImplProvider);
+      this.authEUSStepUpImplProvider = AuthEUSStepUpImpl_Factory.create(provideEUSConfigProvider);
+      // The raw javax.inject.Provider cast lets the Provider<AuthEUSStepUpImpl> stand in for the
+      // provider type the presenter factory declares. That provider is unscoped, so each get()
+      // builds a step-up object over the shared EUSConfig.
+      this.siteSwitcherPresenterProvider = SiteSwitcherPresenter_Factory.create(providesAutApiObservableProvider, provideAuthAnalyticsProvider, provideAuthSiteRefresherProvider, (javax.inject.Provider) authEUSStepUpImplProvider, provideMainDispatcherProvider, provideMainSchedulerProvider, provideIoSchedulerProvider, provideComputationSchedulerProvider);
+      this.factoryProvider2 = SiteSwitcherPresenter_Factory_Impl.createFactoryProvider(siteSwitcherPresenterProvider);
+      this.selectSitesPresenterProvider = SelectSitesPresenter_Factory.create(provideMainSchedulerProvider, provideIoSchedulerProvider, provideComputationSchedulerProvider, bindAuthApiProvider, bindAuthInternalApiProvider, authConfigProvider, provideAuthAnalyticsProvider);
+      // SingleCheck gives one session-timeout store. Notification IDs and alarm records both go
+      // through it, even though their repository objects are rebuilt on every call.
+      this.providesSessionTimeoutStoreProvider = SingleCheck.provider(MobileSessionTimeoutModule_ProvidesSessionTimeoutStoreFactory.create(mobileSessionTimeoutModuleParam, contextProvider));
+      this.sessionTimeoutFeatureProvider = SingleCheck.provider(SessionTimeoutFeature_Factory.create(experimentsClientProvider));
+      this.getSignedInAccountsImplProvider = GetSignedInAccountsImpl_Factory.create(providesAutApiObservableProvider);
+      this.providesGetSignedInAccountsProvider = MobileSessionTimeoutModule_ProvidesGetSignedInAccountsFactory.create(mobileSessionTimeoutModuleParam, getSignedInAccountsImplProvider);
+      this.makeSessionTimeoutScreenIntentImplProvider = MakeSessionTimeoutScreenIntentImpl_Factory.create(contextProvider);
+      this.provideMakeSessionTimeoutScreenIntentProvider = MobileSessionTimeoutModule_ProvideMakeSessionTimeoutScreenIntentFactory.create(mobileSessionTimeoutModuleParam, makeSessionTimeoutScreenIntentImplProvider);
+      // DoubleCheck gives one ActivityTrackerApi. getActivityTrackerApi returns this scoped
+      // provider itself, so callers reach the same tracker the lifecycle path uses.
+      this.provideActivityTrackerApiProvider = DoubleCheck.provider(MobileSessionTimeoutModule_ProvideActivityTrackerApiFactory.create(mobileSessionTimeoutModuleParam, contextProvider));
+      this.showSessionTimeoutScreenImplProvider = ShowSessionTimeoutScreenImpl_Factory.create(provideMainDispatcherProvider, provideMakeSessionTimeoutScreenIntentProvider, provideActivityTrackerApiProvider);
+      this.provideShowSessionTimeoutScreenProvider = MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenFactory.create(mobileSessionTimeoutModuleParam, showSessionTimeoutScreenImplProvider);
+      this.userContextProvider = InstanceFactory.create(userContextParam);
+      this.defaultGetSessionTimeoutProvider = DefaultGetSessionTimeout_Factory.create(provideAuthAnalyticsProvider);
+      this.providesDefaultGetSessionTimeoutProvider = MobileSessionTimeoutModule_ProvidesDefaultGetSessionTimeoutFactory.create(mobileSessionTimeoutModuleParam, defaultGetSessionTimeoutProvider);
+      this.getSessionTimeoutImplProvider = GetSessionTimeoutImpl_Factory.create(providesDefaultGetSessionTimeoutProvider);
+      this.providesGetSessionTimeoutProvider = MobileSessionTimeoutModule_ProvidesGetSessionTimeoutFactory.create(mobileSessionTimeoutModuleParam, getSessionTimeoutImplProvider);
+      this.provideTimeProvider = MobileSessionTimeoutModule_ProvideTimeProviderFactory.create(mobileSessionTimeoutModuleParam);
+      this.sessionTimeoutAlarmRepositoryImplProvider = SessionTimeoutAlarmRepositoryImpl_Factory.create(providesSessionTimeoutStoreProvider);
+      this.provideSessionTimeoutAlarmRepositoryProvider = MobileSessionTimeoutModule_ProvideSessionTimeoutAlarmRepositoryFactory.create(mobileSessionTimeoutModuleParam, sessionTimeoutAlarmRepositoryImplProvider);
+      this.isAccountEligibleToBeNotifiedOfSessionTimeoutImplProvider = IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl_Factory.create(providesGetSessionTimeoutProvider, provideTimeProvider, provideSessionTimeoutAlarmRepositoryProvider);
+      this.provideIsAccountEligibleToBeNotifiedOfSessionTimeoutProvider = MobileSessionTimeoutModule_ProvideIsAccountEligibleToBeNotifiedOfSessionTimeoutFactory.create(mobileSessionTimeoutModuleParam, isAccountEligibleToBeNotifiedOfSessionTimeoutImplProvider);
+      this.showSessionTimeoutScreenForNextAccountImplProvider = ShowSessionTimeoutScreenForNextAccountImpl_Factory.create(providesGetSignedInAccountsProvider, provideShowSessionTimeoutScreenProvider, userContextProvider, provideIsAccountEligibleToBeNotifiedOfSessionTimeoutProvider);
+      // DoubleCheck: the session-timeout presenter context and the lifecycle-driven screen path
+      // share one ShowSessionTimeoutScreenForNextAccount.
+      this.provideShowSessionTimeoutScreenForNextAccountProvider = DoubleCheck.provider(MobileSessionTimeoutModule_ProvideShowSessionTimeoutScreenForNextAccountFactory.create(mobileSessionTimeoutModuleParam, showSessionTimeoutScreenForNextAccountImplProvider));
+      // Assigned last; only helper methods read it, and they run after construction.
+      this.provideAlarmManagerProvider = SingleCheck.provider(MobileSessionTimeoutModule_ProvideAlarmManagerFactory.create(mobileSessionTimeoutModuleParam, contextProvider));
+    }
+
+    @Override
+    public void inject(com.atlassian.mobilekit.module.authentication.MobileKitAuth auth) {
+      injectMobileKitAuth(auth);
+    }
+
+    @Override
+    public void inject(CreateSiteView view) {
+      injectCreateSiteView(view);
+    }
+
+    @Override
+    public void inject(ProcessPasswordResetView view) {
+      injectProcessPasswordResetView(view);
+    }
+
+    @Override
+    public void inject(SiteIsReadyEmailView view) {
+      injectSiteIsReadyEmailView(view);
+    }
+
+    @Override
+    public void inject(LoginView view) {
+      injectLoginView(view);
+    }
+
+    @Override
+    public void inject(InitLoginFragment fragment) {
+      injectInitLoginFragment(fragment);
+    }
+
+    @Override
+    public void inject(HelpBottomSheetDialog dialog) {
+      injectHelpBottomSheetDialog(dialog);
+    }
+
+    @Override
+    public void inject(OAuthLoginView view) {
+      injectOAuthLoginView(view);
+    }
+
+    @Override
+    public void inject(JoinableSitesView view) {
+      injectJoinableSitesView(view);
+    }
+
+    @Override
+    public void inject(SignUpView view) {
+      injectSignUpView(view);
+    }
+
+    @Override
+    public void inject(ProcessVerifyEmailView view) {
+      injectProcessVerifyEmailView(view);
+    }
+
+    @Override
+    public void inject(ProcessInviteView view) {
+      injectProcessInviteView(view);
+    }
+
+    @Override
+    public void inject(DeleteAccountActivity activity) {
+      injectDeleteAccountActivity(activity);
+    }
+
+    @Override
+    public void inject(SiteSwitcherComposeImpl impl) {
+      injectSiteSwitcherComposeImpl(impl);
+    }
+
+    @Override
+    public void inject(SiteSwitcherImpl impl) {
+      injectSiteSwitcherImpl(impl);
+    }
+
+    @Override
+    public void inject(SelectSitesActivity activity) {
+      injectSelectSitesActivity(activity);
+    }
+
+    @Override
+    public void inject(SessionTimeoutReceiver receiver) {
+      injectSessionTimeoutReceiver(receiver);
+    }
+
+    @Override
+    public void inject(SessionTimeoutActivity activity) {
+      injectSessionTimeoutActivity(activity);
+    }
+
+    @Override
+    public javax.inject.Provider<ActivityTrackerApi> getActivityTrackerApi() {
+      return provideActivityTrackerApiProvider;
+    }
+
+    @Override
+    public StateStorage<AuthState> getAuthStateStateStorage() {
+      // Reaches the same DoubleCheck AuthStateStore as getStorageActions.
+      return AuthAndroidModule_BindsStateStorageFactory.bindsStateStorage(authAndroidModule, authStateStoreProvider.get());
+    }
+
+    @Override
+    public StorageActions getStorageActions() {
+      return AuthAndroidModule_BindStorageActionsFactory.bindStorageActions(authAndroidModule, authStateStoreProvider.get());
+    }
+
+    @Override
+    public AuthApi getAuthApi() {
+      // Each call makes a new adapter over the SingleCheck MobileKitAuth.
+      return AuthAndroidModule_BindAuthApiFactory.bindAuthApi(authAndroidModule, mobileKitAuthProvider.get());
+    }
+
+    @Override
+    public InitializeAsync getInitialize() {
+      // Each call builds a new InitializeAsync and a new set of initializer objects. They share
+      // only the SingleCheck CoroutineScope with the rest of the component. Two calls give two
+      // independent initializer sets.
+      return new InitializeAsync(provideCoroutineScopeProvider.get(), setOfInitialize());
+    }
+
+    @Override
+    public DevSettingsPresenter getDevSettingsPresenterFactory() {
+      return devSettingsPresenterImpl();
+    }
+
+    @Override
+    public AccountStatsReporter getAccountStatsReporter() {
+      return accountStatsReporterProvider.get();
+    }
+
+    @Override
+    public AuthTokenRefreshJobHandler getAuthTokenRefreshJobHandler() {
+      // Each call makes a new handler; the MobileKitScheduler behind it is shared.
+      return new AuthTokenRefreshJobHandler(provideMobileKitSchedulerProvider.get(), authInternalSettings);
+    }
+
+    @Override
+    public AuthAnalytics getAuthAnalytics() {
+      return provideAuthAnalyticsProvider.get();
+    }
+
+    @Override
+    public NetworkManager getNetworkManager() {
+      return bindsNetworkManagerProvider.get();
+    }
+
+    @Override
+    public SessionTimeoutLifecycleListener getSessionTimeoutLifecycleListener() {
+      // Each call builds a new listener. injectMobileKitAuth calls this too, so every injected
+      // MobileKitAuth gets its own listener.
+      return MobileSessionTimeoutModule_ProvideStickySessionTimeoutLifecycleListenerFactory.provideStickySessionTimeoutLifecycleListener(mobileSessionTimeoutModule, sessionTimeoutLifecycleListenerImpl());
+    }
+
+    /**
+     * Fills the authentication-package MobileKitAuth, mostly from shared scoped objects. The IO
+     * scheduler and the session-timeout lifecycle listener are the exceptions: they are built
+     * fresh for this instance.
+     */
+    private com.atlassian.mobilekit.module.authentication.MobileKitAuth injectMobileKitAuth(com.atlassian.mobilekit.module.authentication.MobileKitAuth instance) {
+      MobileKitAuth_MembersInjector.injectLoginUseCase(instance, providesLoginUseCaseProvider.get());
+      // The IO scheduler comes from the module method, not from provideIoSchedulerProvider.
+      MobileKitAuth_MembersInjector.injectIo(instance, AuthAndroidModule_ProvideIoSchedulerFactory.provideIoScheduler(authAndroidModule));
+      MobileKitAuth_MembersInjector.injectNetworkManager(instance, bindsNetworkManagerProvider.get());
+      MobileKitAuth_MembersInjector.injectAuthAnalytics(instance, provideAuthAnalyticsProvider.get());
+      MobileKitAuth_MembersInjector.injectAccountStatsReporter(instance, accountStatsReporterProvider.get());
+      MobileKitAuth_MembersInjector.injectEusConfig(instance, provideEUSConfigProvider.get());
+      MobileKitAuth_MembersInjector.injectSiteSwitcherExperiment(instance, siteSwitcherExperimentProvider.get());
+      MobileKitAuth_MembersInjector.injectMobileSessionTimeoutLifecycleListener(instance, getSessionTimeoutLifecycleListener());
+      MobileKitAuth_MembersInjector.injectGetTokenRefreshType(instance, bindGetTokenRefreshTypeProvider.get());
+      // Receives the assisted ExpandScopesImpl.Factory from factoryProvider.
+      // provideExpandScopeProvider, which combines that factory with token updating, goes to
+      // AuthInternal instead.
+      MobileKitAuth_MembersInjector.injectExpandScope(instance, factoryProvider.get());
+      return instance;
+    }
+
+    private CreateSiteView injectCreateSiteView(CreateSiteView instance) {
+      // CreateSiteViewModel is not in the view-model map, so the view gets its Provider. Each
+      // get() builds a new view model over the one DoubleCheck CreateSiteRepository.
+      CreateSiteView_MembersInjector.injectInject$auth_android_release(instance, createSiteViewModelProvider);
+      return instance;
+    }
+
+    private ProcessPasswordResetView injectProcessPasswordResetView(ProcessPasswordResetView instance) {
+      // The LoginView injectors accept a ProcessPasswordResetView. The login-view members (help
+      // CTA factory, value-prop assets, logo) are set first, then the reset view's own
+      // AuthInternalApi and view-model factory.
+      LoginView_MembersInjector.injectHelpCallToActionFactory(instance, helpCallToActionFactory());
+      LoginView_MembersInjector.injectValuePropAssets(instance, valuePropAssets);
+      LoginView_MembersInjector.injectSetProductLogo$auth_android_release(instance, productLogo);
+      ProcessPasswordResetView_MembersInjector.injectAuthInternal(instance, bindAuthInternalApiProvider.get());
+      ProcessPasswordResetView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private SiteIsReadyEmailView injectSiteIsReadyEmailView(SiteIsReadyEmailView instance) {
+      // Same pattern as CreateSiteView: SiteIsReadyEmailViewModel is outside the view-model map.
+      // Each get() makes a new view model over the DoubleCheck repository.
+      SiteIsReadyEmailView_MembersInjector.injectInject$auth_android_release(instance, siteIsReadyEmailViewModelProvider);
+      return instance;
+    }
+
+    private LoginView injectLoginView(LoginView instance) {
+      LoginView_MembersInjector.injectHelpCallToActionFactory(instance, helpCallToActionFactory());
+      LoginView_MembersInjector.injectValuePropAssets(instance, valuePropAssets);
+      LoginView_MembersInjector.injectSetProductLogo$auth_android_release(instance, productLogo);
+      LoginView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private InitLoginFragment injectInitLoginFragment(InitLoginFragment instance) {
+      InitLoginFragment_MembersInjector.injectAuthConfig(instance, authConfig);
+      InitLoginFragment_MembersInjector.injectAuthAnalytics(instance, provideAuthAnalyticsProvider.get());
+      return instance;
+    }
+
+    private HelpBottomSheetDialog injectHelpBottomSheetDialog(HelpBottomSheetDialog instance) {
+      HelpBottomSheetDialog_MembersInjector.injectAuthConfig(instance, authConfig);
+      HelpBottomSheetDialog_MembersInjector.injectAuthAnalytics(instance, provideAuthAnalyticsProvider.get());
+      return instance;
+    }
+
+    private OAuthLoginView injectOAuthLoginView(OAuthLoginView instance) {
+      OAuthLoginView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private JoinableSitesView injectJoinableSitesView(JoinableSitesView instance) {
+      JoinableSitesView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private SignUpView injectSignUpView(SignUpView instance) {
+      SignUpView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private ProcessVerifyEmailView injectProcessVerifyEmailView(ProcessVerifyEmailView instance) {
+      ProcessVerifyEmailView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private ProcessInviteView injectProcessInviteView(ProcessInviteView instance) {
+      ProcessInviteView_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
+      DeleteAccountActivity_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private SiteSwitcherComposeImpl injectSiteSwitcherComposeImpl(SiteSwitcherComposeImpl instance) {
+      SiteSwitcherComposeImpl_MembersInjector.injectInject(instance, viewModelProviderFactory());
+      return instance;
+    }
+
+    private SiteSwitcherImpl injectSiteSwitcherImpl(SiteSwitcherImpl instance) {
+      // SiteSwitcherImpl receives the assisted factory for the presenter-package presenter and
+      // builds presenters from it on demand.
+      SiteSwitcherImpl_MembersInjector.injectPresenterFactory(instance, factoryProvider2.get());
+      return instance;
+    }
+
+    private SelectSitesActivity injectSelectSitesActivity(SelectSitesActivity instance) {
+      // The activity receives the unscoped provider, so each get() builds a new
+      // SelectSitesPresenter.
+      SelectSitesActivity_MembersInjector.injectPresenterProvider(instance, selectSitesPresenterProvider);
+      return instance;
+    }
+
+    private SessionTimeoutReceiver injectSessionTimeoutReceiver(SessionTimeoutReceiver instance) {
+      // Each receiver gets fresh analytics, notification and cancel objects; only the feature flag
+      // is shared.
+      SessionTimeoutReceiver_MembersInjector.injectAnalytics(instance, sessionTimeoutAnalytics());
+      SessionTimeoutReceiver_MembersInjector.injectShowSessionExpiredNotification(instance, showSessionExpiredNotification());
+      SessionTimeoutReceiver_MembersInjector.injectShowSessionTimeoutNotification(instance, showSessionTimeoutNotification());
+      SessionTimeoutReceiver_MembersInjector.injectCancelSessionTimeoutNotification(instance, cancelSessionTimeoutNotification());
+      SessionTimeoutReceiver_MembersInjector.injectCancelSessionExpiredNotification(instance, cancelSessionExpiredNotification());
+      SessionTimeoutReceiver_MembersInjector.injectFeature(instance, sessionTimeoutFeatureProvider.get());
+      return instance;
+    }
+
+    private SessionTimeoutActivity injectSessionTimeoutActivity(SessionTimeoutActivity instance) {
+      // The login contract wraps the AuthInternalApi provider; the presenter is built fresh.
+      SessionTimeoutActivity_MembersInjector.injectLoginContract(instance, oAuthLoginContract());
+      SessionTimeoutActivity_MembersInjector.injectPresenter(instance, sessionTimeoutPresenter());
+      return instance;
+    }
+  }
+}

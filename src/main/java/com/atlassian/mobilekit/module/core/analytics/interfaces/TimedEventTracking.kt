@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.core.analytics.interfaces
+
+/**
+ * Combines the start/stop timing with building the event from the measured interval.
+ */
+internal interface TimedEventTracking : TimedEventProviding {
+    fun start()
+    fun stop()
+}

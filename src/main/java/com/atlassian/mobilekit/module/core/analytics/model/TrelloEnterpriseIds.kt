@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.core.analytics.model
+
+/**
+ * Data use policy identifier holding Trello enterprise ids.
+ */
+class TrelloEnterpriseIds(
+        val value: List<String>
+) : DataUsePolicyIdentifier()

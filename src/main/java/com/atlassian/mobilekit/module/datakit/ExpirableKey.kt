@@ -1,0 +1,21 @@
+package com.atlassian.mobilekit.module.datakit
+
+import kotlin.jvm.javaObjectType
+import kotlin.reflect.KClass
+
+data class ExpirableKey<T : Any> constructor(
+    override val identifier: String,
+    override val type: Class<T>
+) : AbsKey<T>(identifier, type) {
+
+    /**
+     * javaObjectType maps a primitive KClass to its boxed Java class, e.g. Int::class to
+     * java.lang.Integer.
+     */
+    constructor(identifier: String, type: KClass<T>) : this(identifier, type.javaObjectType)
+
+    companion object {
+        inline fun <reified T : Any> create(identifier: String): ExpirableKey<T> =
+            ExpirableKey(identifier, T::class.java)
+    }
+}

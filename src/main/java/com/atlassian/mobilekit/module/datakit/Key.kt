@@ -1,0 +1,20 @@
+package com.atlassian.mobilekit.module.datakit
+
+import kotlin.jvm.javaObjectType
+import kotlin.reflect.KClass
+
+data class Key<T : Any> constructor(
+    override val identifier: String,
+    override val type: Class<T>
+) : AbsKey<T>(identifier, type) {
+
+    /**
+     * javaObjectType boxes primitive classes, so Key("n", Int::class) holds java.lang.Integer.
+     */
+    constructor(identifier: String, type: KClass<T>) : this(identifier, type.javaObjectType)
+
+    companion object {
+        inline fun <reified T : Any> create(identifier: String): Key<T> =
+            Key(identifier, T::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.mediaservices.apiclient;
+
+public final class R {
+    private R() {
+    }
+}

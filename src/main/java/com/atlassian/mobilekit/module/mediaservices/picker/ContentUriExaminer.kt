@@ -1,0 +1,26 @@
+package com.atlassian.mobilekit.module.mediaservices.picker
+
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+
+private const val FALLBACK_NAME = "media-file"
+
+/**
+ * Falls back to "unknown/unknown" when the resolver has no type. A null query result yields the
+ * fallback name with a size of 0.
+ */
+fun examine(context: Context, uri: Uri): ExamineResult {
+    val mime = context.contentResolver.getType(uri) ?: "unknown/unknown"
+    val cursor = context.contentResolver.query(uri, null, null, null, null)
+    return cursor?.use {
+        val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
+        it.moveToFirst()
+        ExamineResult(
+            name = it.getString(nameIndex) ?: FALLBACK_NAME,
+            size = it.getLong(sizeIndex),
+            mime = mime
+        )
+    } ?: ExamineResult(FALLBACK_NAME, 0L, mime)
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.profiles
+
+/**
+ * Represents the Profile item in [ProfileItemListAdapter]
+ */
+data class ProfileItem(val imgResId: Int, val text: String)

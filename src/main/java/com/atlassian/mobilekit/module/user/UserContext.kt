@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.user
+
+/**
+ * Sealed class representing the different types of user context.
+ */
+sealed class UserContext

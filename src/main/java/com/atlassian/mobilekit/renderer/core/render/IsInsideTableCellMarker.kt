@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.renderer.core.render
+
+/**
+ * Has no members; only the type itself is used.
+ */
+class IsInsideTableCellMarker

@@ -1,0 +1,10 @@
+package com.brinolix.opsgenie.action.prefetch;
+
+/**
+ * Told whether a request was answered from cache (cacheHit) or not (cacheMiss).
+ */
+public interface CacheListener
+{
+    void cacheHit();
+    void cacheMiss();
+}

@@ -1,0 +1,6 @@
+package com.brinolix.opsgenie.audiogenie
+
+/**
+ * The device argument is nullable, so every handler must cope with null.
+ */
+typealias OnAudioDeviceChanged = (audioDevice: AudioDevice?) -> Unit

@@ -1,0 +1,36 @@
+package com.brinolix.opsgenie.data.local.encryption.encrypter.keystore
+
+import android.content.Context
+import com.brinolix.opsgenie.data.local.encryption.Encrypter
+import com.brinolix.opsgenie.data.local.encryption.encrypter.KeyPairGenerator
+import com.brinolix.opsgenie.data.local.encryption.encrypter.KeyPairStore
+import java.io.IOException
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.cert.CertificateException
+
+/**
+ * Encrypter that generates and keeps its RSA pair inside the Android key store.
+ */
+internal class KeyStoreEncrypter(context: Context) : Encrypter(context) {
+
+    override val algorithm: String = ENCRYPTER_NAME
+    /**
+     * This is both the provider name and the key alias. It must equal the alias
+     * KeyStoreKeyPairStore reads, or the generated pair is not found.
+     */
+    override val keyStoreAlias: String = "AndroidKeyStore"
+    /**
+     * Each access builds a new store that loads the key store again, so the getter can throw its
+     * load exceptions.
+     */
+    override val keyPairStore: KeyPairStore
+        @Throws(IOException::class, KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class)
+        get() = KeyStoreKeyPairStore()
+    override val keyPairGenerator: KeyPairGenerator
+        get() = KeyStoreKeyPairGenerator(context)
+
+    companion object {
+        const val ENCRYPTER_NAME = "keyStoreBasedEncrypter"
+    }
+}

@@ -1,0 +1,1 @@
+package com.brinolix.opsgenie.data.repository

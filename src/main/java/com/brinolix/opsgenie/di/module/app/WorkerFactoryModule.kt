@@ -1,0 +1,17 @@
+package com.brinolix.opsgenie.di.module.app
+
+import androidx.work.WorkerFactory
+
+import com.brinolix.opsgenie.di.scopes.AppScope
+import com.brinolix.opsgenie.di.worker.DaggerWorkerFactory
+import com.squareup.anvil.annotations.ContributesTo
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+@ContributesTo(AppScope::class)
+abstract class WorkerFactoryModule {
+    @Binds
+    internal abstract fun bindWorkerFactory(factory: DaggerWorkerFactory): WorkerFactory
+}

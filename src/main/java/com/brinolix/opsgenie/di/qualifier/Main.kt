@@ -1,0 +1,7 @@
+package com.brinolix.opsgenie.di.qualifier
+
+import javax.inject.Qualifier
+
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+annotation class Main

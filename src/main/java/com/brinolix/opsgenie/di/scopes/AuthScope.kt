@@ -1,0 +1,6 @@
+package com.brinolix.opsgenie.di.scopes
+
+/**
+ * Abstract with a private constructor, so no instance or outside subclass can exist.
+ */
+abstract class AuthScope private constructor()

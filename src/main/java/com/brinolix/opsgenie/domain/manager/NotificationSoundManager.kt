@@ -1,0 +1,29 @@
+package com.brinolix.opsgenie.domain.manager
+
+import android.net.Uri
+
+import androidx.core.app.NotificationCompat
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface NotificationSoundManager {
+
+    val isOverridePermissionGranted: Boolean
+
+    val notificationMaxVolume: Int
+
+    fun configureVolume(): Single<SoundLevelResetInformation>
+
+    /**
+     * The return may be null, so callers must check before subscribing.
+     */
+    fun revertBack(source: RevertBackSource): Completable?
+
+    fun setNotificationSound(builder: NotificationCompat.Builder, notificationSound: String, isVibrationEnabled: Boolean)
+
+    /**
+     * Every argument is optional. Both sound inputs default to null.
+     */
+    fun getSoundLabel(pushSound: String? = null, pushSoundUri: Uri? = null, defaultSound: String = ""): String
+}

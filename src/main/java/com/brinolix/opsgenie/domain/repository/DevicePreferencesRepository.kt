@@ -1,0 +1,18 @@
+package com.brinolix.opsgenie.domain.repository
+
+import com.brinolix.opsgenie.domain.model.DeviceNotificationPreferences
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Values are read and written synchronously; getDeviceNotificationPreferencesAsFlow is the only
+ * member here that emits changes over time.
+ */
+interface DevicePreferencesRepository {
+    val isDnDPermissionAsked: Boolean
+    fun putDnDPermissionAsked(hasAsked: Boolean)
+    val deviceNotificationPreferences: DeviceNotificationPreferences
+    fun putDeviceNotificationPreferences(preferences: DeviceNotificationPreferences)
+    fun shouldAskForReadPermission(): Boolean
+    fun putAskForReadPermission(shouldAskForReadPermission: Boolean)
+    fun getDeviceNotificationPreferencesAsFlow(): Flow<DeviceNotificationPreferences>
+}

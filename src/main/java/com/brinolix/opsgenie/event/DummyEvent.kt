@@ -1,0 +1,7 @@
+package com.brinolix.opsgenie.event
+
+/**
+ *
+ * empty class for sending non specific (generic) events
+ */
+class DummyEvent

@@ -1,0 +1,6 @@
+package com.brinolix.opsgenie.event
+
+/**
+ * Empty marker class, so subscribers respond purely to its type.
+ */
+class RefreshOnCallEvent

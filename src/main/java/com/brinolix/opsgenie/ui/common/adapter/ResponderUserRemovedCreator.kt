@@ -1,0 +1,14 @@
+package com.brinolix.opsgenie.ui.common.adapter
+
+import android.view.ViewGroup
+import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleViewHolder
+
+private class ResponderUserRemovedCreator(
+    private val creator: TimelineSimpleViewHolder.Companion
+) : (ViewGroup) -> TimelineSimpleViewHolder {
+
+    /**
+     * Builds the simple view holder for responder-user-removed entries through the companion.
+     */
+    override fun invoke(viewgroup: ViewGroup) = creator.create(viewgroup)
+}

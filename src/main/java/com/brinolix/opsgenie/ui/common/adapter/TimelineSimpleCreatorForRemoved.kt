@@ -1,0 +1,17 @@
+package com.brinolix.opsgenie.ui.common.adapter
+
+import android.view.ViewGroup
+
+import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleViewHolder
+
+/**
+ * Builds a simple view holder for "service removed" entries through the holder's companion
+ * factory.
+ */
+internal class TimelineSimpleCreatorForRemoved(
+    private val companion: TimelineSimpleViewHolder.Companion,
+) : Function1<ViewGroup, TimelineSimpleViewHolder> {
+    override fun invoke(parent: ViewGroup): TimelineSimpleViewHolder {
+        return companion.create(parent)
+    }
+}

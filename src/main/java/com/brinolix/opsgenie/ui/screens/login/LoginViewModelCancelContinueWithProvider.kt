@@ -1,0 +1,14 @@
+package com.brinolix.opsgenie.ui.screens.login
+
+import com.brinolix.opsgenie.ui.common.LoadableStatus
+
+/**
+ * Drops the SSO navigation request and marks OAuth as failed, so it no longer shows loading.
+ */
+private object LoginViewModelCancelContinueWithProvider : (LoginState) -> LoginState {
+
+    override fun invoke(currentState: LoginState): LoginState = currentState.copy(
+        navigateToSso = false,
+        oAuthStatus = LoadableStatus.FAILURE
+    )
+}

@@ -1,0 +1,13 @@
+package com.brinolix.opsgenie.ui.screens.login
+
+/**
+ * Trims surrounding whitespace, e.g. " acme " becomes "acme". An all-blank name becomes "".
+ */
+private object LoginViewModelNextCustomerNameClicked : (LoginState) -> LoginState {
+
+    override fun invoke(currentState: LoginState): LoginState = currentState.copy(
+        customerName = currentState
+            .customerName
+            .trim(),
+    )
+}

@@ -1,0 +1,13 @@
+package com.brinolix.opsgenie.ui.screens.login
+
+import com.brinolix.opsgenie.ui.common.LoadableStatus
+
+/**
+ * Sets OAuth to FAILURE and leaves navigateToSso unchanged.
+ */
+private object LoginViewModelOAuthFlowFailed : (LoginState) -> LoginState {
+
+    override fun invoke(currentState: LoginState): LoginState = currentState.copy(
+        oAuthStatus = LoadableStatus.FAILURE
+    )
+}

@@ -1,0 +1,15 @@
+package com.brinolix.opsgenie.ui.screens.main.alerts.actions
+
+import com.brinolix.opsgenie.domain.model.AlertAvailableActionType
+import io.reactivex.disposables.Disposable
+
+internal class DeleteStartedHandler(
+    private val controller: DefaultAlertActionsController
+) : (Disposable) -> Unit {
+    /**
+     * The Disposable is not used. Each call only emits a Started event for Delete.
+     */
+    override fun invoke(disposable: Disposable) {
+        controller._selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(AlertAvailableActionType.Delete))
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinolix.opsgenie.ui.screens.main.alerts.actions
+
+import android.content.Context
+import com.brinolix.opsgenie.util.showSelectDateAndTimeDialog
+import java.util.Date
+
+internal class SnoozeTimeDialogShower(
+        private val description: String,
+        private val func: (Date) -> Unit
+) : (Context) -> Unit {
+
+    override fun invoke(context: Context) {
+        // Both minDate and the default date are taken at invoke time, so the picker opens at now
+        // and earlier times are excluded.
+        showSelectDateAndTimeDialog(
+                context = context,
+                minDate = Date(),
+                titleText = "Select time to snooze until",
+                subtitleText = description,
+                defaultSelectedDate = Date(),
+                action = SnoozeDateHandler(func = func)
+        )
+    }
+}

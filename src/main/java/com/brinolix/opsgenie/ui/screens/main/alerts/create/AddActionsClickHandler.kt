@@ -1,0 +1,12 @@
+package com.brinolix.opsgenie.ui.screens.main.alerts.create
+
+import android.view.View
+
+internal class AddActionsClickHandler(
+    private val activity: CreateAlertActivity,
+) : (View) -> Unit {
+    override fun invoke(ignored: View) {
+        // The clicked view is ignored; a click only opens the activity's actions dialog.
+        activity.showAddActionsDialog()
+    }
+}

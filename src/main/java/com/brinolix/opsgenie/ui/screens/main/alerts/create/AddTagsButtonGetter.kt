@@ -1,0 +1,11 @@
+package com.brinolix.opsgenie.ui.screens.main.alerts.create
+
+import androidx.appcompat.widget.AppCompatButton
+import com.brinolix.opsgenie.databinding.ActivityCreateAlertBinding
+
+/**
+ * Returns the add tags button from the binding; a stateless object, so one instance is shared.
+ */
+internal object AddTagsButtonGetter : (ActivityCreateAlertBinding) -> AppCompatButton {
+    override fun invoke(binding: ActivityCreateAlertBinding) = binding.addTagsButton
+}

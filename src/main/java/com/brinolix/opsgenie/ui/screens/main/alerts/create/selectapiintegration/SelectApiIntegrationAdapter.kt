@@ -1,0 +1,21 @@
+package com.brinolix.opsgenie.ui.screens.main.alerts.create.selectapiintegration
+
+import android.view.ViewGroup
+import com.brinolix.opsgenie.domain.model.ApiIntegration
+import com.brinolix.opsgenie.ui.common.widget.OGListAdapter
+
+class SelectApiIntegrationAdapter(
+    private val onApiIntegrationClicked: (ApiIntegration) -> Unit
+) : OGListAdapter<ApiIntegration, SelectApiIntegrationViewHolder>(DiffCallback) {
+
+    /**
+     * Every holder shares the one click callback passed to this adapter.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectApiIntegrationViewHolder {
+        return SelectApiIntegrationViewHolder.create(parent, onApiIntegrationClicked)
+    }
+
+    override fun onBindViewHolder(holder: SelectApiIntegrationViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+}

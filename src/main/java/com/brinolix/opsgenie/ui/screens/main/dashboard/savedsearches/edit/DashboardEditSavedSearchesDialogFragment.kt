@@ -1,0 +1,220 @@
+package com.brinolix.opsgenie.ui.screens.main.dashboard.savedsearches.edit
+
+import android.content.Context
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
+import com.brinolix.opsgenie.R
+import com.brinolix.opsgenie.base.external.logging.error.ErrorEventLogger
+import com.brinolix.opsgenie.base.external.logging.tracking.model.AnalyticScreenType
+import com.brinolix.opsgenie.base.internal.ui.fragment.BaseDialogFragment
+import com.brinolix.opsgenie.base.util.binding.FragmentViewBindingDelegate
+import com.brinolix.opsgenie.base.util.extentions.exhaustive
+import com.brinolix.opsgenie.databinding.DialogFragmentDashboardEditSavedSearchesBinding
+import com.brinolix.opsgenie.di.viewmodel.ViewModelFactory
+import com.brinolix.opsgenie.domain.model.SavedSearchType
+import com.brinolix.opsgenie.ui.screens.main.dashboard.savedsearches.edit.DashboardEditSavedSearchesViewModel.DashboardEditSavedSearchesEvent.OnSavedSearchesEdited
+import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.draggable.OnStartDragListener
+import com.brinolix.opsgenie.util.draggable.SimpleItemTouchHelperCallback
+import com.brinolix.opsgenie.util.extentions.changeVisibilityOfViewByScroll
+import com.brinolix.opsgenie.util.extentions.generateExtraKey
+import com.brinolix.opsgenie.util.extentions.setIcon
+import com.brinolix.opsgenie.util.getRequestKeyNameFor
+import com.brinolix.stategeniebindings.fragment.stateGenieEvents
+import com.brinolix.stategeniebindings.fragment.stateGenieFragmentRender
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+class DashboardEditSavedSearchesDialogFragment :
+    BaseDialogFragment(R.layout.dialog_fragment_dashboard_edit_saved_searches),
+    Rizalt<DashboardEditSavedSearchesResult> {
+
+    @Inject
+    lateinit var atlassianUserTracking: AtlassianUserTracking
+
+    @Inject
+    lateinit var errorEventLogger: ErrorEventLogger
+
+    @Inject
+    lateinit var savedSearchType: SavedSearchType
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val binding by FragmentViewBindingDelegate(
+        DialogFragmentDashboardEditSavedSearchesBinding::class.java,
+        this
+    )
+
+    private val viewModel: DashboardEditSavedSearchesViewModel by viewModels { viewModelFactory }
+
+    private lateinit var adapterItemTouchHelper: ItemTouchHelper
+    private lateinit var adapter: DashboardEditSavedSearchesAdapter
+
+    init {
+        stateGenieFragmentRender(
+            state = { viewModel.state() },
+            render = { binding }
+        ) {
+            view { toolbar }.setup { toolbarView ->
+                toolbarView.setTitle(
+                    when (savedSearchType) {
+                        SavedSearchType.Alert -> "Edit alert searches"
+                        SavedSearchType.Incident -> "Edit incident searches"
+                    }
+                )
+                toolbarView.inflateMenu(R.menu.menu_edit_saved_searches)
+                toolbarView.setOnMenuItemClickListener {
+                    if (it.itemId == R.id.action_save) {
+                        viewModel.onEditClicked()
+                    }
+                    // Every menu click is reported as handled, including items other than save.
+                    true
+                }
+                // findItem may return null, and in that case the enabled flag is simply not
+                // applied.
+                listenTo(toolbarView) { isEditButtonEnabled }.update { editButtonEnabled ->
+                    menu.findItem(R.id.action_save)?.isEnabled = editButtonEnabled
+                }
+                toolbarView.setIcon(R.drawable.ic_close, R.attr.colorToolbarIcon)
+                toolbarView.setNavigationOnClickListener { dismiss() }
+            }
+
+            view { recyclerView }.setup { recyclerViewView ->
+                recyclerViewView.layoutManager = LinearLayoutManager(recyclerViewView.context)
+                val viewToolbarLine = binding.viewToolbarLine
+                // The toolbar divider line follows the list's scroll position.
+                recyclerViewView.changeVisibilityOfViewByScroll(viewToolbarLine)
+
+                recyclerViewView.addItemDecoration(
+                    DashboardEditSavedSearchesDividerDecoration(recyclerViewView.context)
+                )
+                // This reads the lateinit adapter, so setUpUi must already have assigned it. If it
+                // has not, this throws UninitializedPropertyAccessException.
+                recyclerViewView.adapter = adapter
+
+                // Only added saved searches may be dropped onto each other
+                val isAbleToDrop: (Int, Int) -> Boolean = { fromPosition, toPosition ->
+                    val list = adapter.currentList
+                    val fromItem = list[fromPosition]
+                    val toItem = list[toPosition]
+                    fromItem is EditSavedSearchesItem.SavedSearchItem.AddedSavedSearch &&
+                        toItem is EditSavedSearchesItem.SavedSearchItem.AddedSavedSearch
+                }
+                val callback = SimpleItemTouchHelperCallback(
+                    adapter = adapter,
+                    isAbleToDrop = isAbleToDrop
+                )
+                // The same helper is used for drops, checked by isAbleToDrop, and for drags that
+                // the adapter starts through onStartDrag.
+                adapterItemTouchHelper = ItemTouchHelper(callback)
+                adapterItemTouchHelper.attachToRecyclerView(recyclerViewView)
+                listenTo(recyclerViewView) { listItems() }.update { adapter.submitList(it) }
+            }
+
+            view { swipeRefresh }.setup { refresh ->
+                refresh.setOnRefreshListener { viewModel.onRefresh() }
+                // The spinner shows at once, before the first state arrives. After that,
+                // isSwipeRefreshProgressVisible drives it.
+                refresh.isRefreshing = true
+                listenTo(refresh) { isSwipeRefreshProgressVisible }.update {
+                    updateRefresh(it)
+                }
+                listenTo(refresh) { isSwipeRefreshEnabled }.update {
+                    isEnabled = it
+                }
+            }
+
+            listenTo(this) { isUserInteractionEnabled }.update {
+                // The blocking overlay is visible exactly when user interaction is disabled.
+                binding.viewDisableUserInteraction.isVisible = !it
+            }
+        }
+
+        stateGenieEvents(
+            event = { viewModel.singleTimeEvents() }
+        ) {
+            // Every event type must be handled here, because the when is consumed by exhaustive.
+            when (it) {
+                is OnSavedSearchesEdited -> {
+                    val result = DashboardEditSavedSearchesResult(savedSearchType = it.savedSearchType)
+                    // With no "RIZALT_REQUEST_KEY" argument, the default request key for this
+                    // class with an empty suffix is used. The listener has to register under the
+                    // same key.
+                    val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
+                        ?: getRequestKeyNameFor(DashboardEditSavedSearchesDialogFragment::class, "")
+                    // This builds
+                    // "DashboardEditSavedSearchesDialogFragment_DashboardEditSavedSearchesResult_RESULT_KEY".
+                    // The receiver reads the parcelable back with this exact string.
+                    val resultKey = DashboardEditSavedSearchesDialogFragment::class.simpleName + "_" +
+                        DashboardEditSavedSearchesResult::class.simpleName + "_RESULT_KEY"
+                    setFragmentResult(
+                        requestKey,
+                        Bundle().apply { putParcelable(resultKey, result) }
+                    )
+                    // The result is posted before dismissing, so the listener is given the edited
+                    // search type as the dialog closes.
+                    dismiss()
+                }
+            }.exhaustive
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection has to run before super.onAttach so that viewModelFactory, savedSearchType and
+        // the loggers are set before anything reads them. The viewModels delegate only asks for
+        // viewModelFactory when viewModel is first used.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun setUpUi(savedInstanceState: Bundle?) {
+        adapter = DashboardEditSavedSearchesAdapter(
+            onDragStarted = object : OnStartDragListener {
+                override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+                    // adapterItemTouchHelper is only assigned in the recyclerView setup. A drag
+                    // can therefore start only after the helper is attached there.
+                    adapterItemTouchHelper.startDrag(viewHolder)
+                }
+            },
+            onAddSavedSearch = { savedSearchId ->
+                viewModel.onAddSavedSearchClicked(savedSearchId)
+            },
+            onRemoveSavedSearch = { savedSearchId ->
+                viewModel.onRemoveSavedSearchClicked(savedSearchId)
+            },
+            onSavedSearchItemsSwapped = { fromPosition, toPosition ->
+                viewModel.onDashboardSavedSearchItemsSwapped(
+                    fromPosition = fromPosition,
+                    toPosition = toPosition
+                )
+            }
+        )
+    }
+
+    override fun logScreen() {
+        val screenType = AnalyticScreenType.EditSavedSearches
+        // The same screen name and data map go to both the error logger and user tracking.
+        val data = mapOf("savedSearchType" to savedSearchType.value)
+        errorEventLogger.recordScreen(screenName = screenType.screenName, data = data)
+        atlassianUserTracking.userScreenTracker(screenName = screenType.screenName).log(data)
+    }
+
+    companion object {
+        const val TAG = "edit_saved_searches"
+        val EXTRA_SAVED_SEARCH_TYPE = generateExtraKey("saved_search_type")
+
+        fun newInstance(savedSearchType: SavedSearchType) = DashboardEditSavedSearchesDialogFragment().apply {
+            // The type is stored under EXTRA_SAVED_SEARCH_TYPE, a key produced by
+            // generateExtraKey.
+            arguments = bundleOf(EXTRA_SAVED_SEARCH_TYPE to savedSearchType)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.brinolix.opsgenie.ui.screens.main.directory
+
+/**
+ * Reports taps on a user by the user's id.
+ */
+interface UserClickListener {
+    fun onClicked(userId: String)
+}

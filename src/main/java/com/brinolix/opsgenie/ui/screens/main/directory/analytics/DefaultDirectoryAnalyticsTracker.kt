@@ -1,0 +1,93 @@
+package com.brinolix.opsgenie.ui.screens.main.directory.analytics
+
+import com.brinolix.opsgenie.base.di.anvil.AuthScope
+import com.brinolix.opsgenie.base.external.logging.tracking.OpsgenieUserTracker
+import com.brinolix.opsgenie.base.external.logging.tracking.model.AnalyticAction
+import com.brinolix.opsgenie.base.external.logging.tracking.model.AnalyticActionType
+import com.brinolix.opsgenie.base.external.logging.tracking.model.AnalyticScreenType
+import com.brinolix.opsgenie.base.external.logging.tracking.model.AnalyticSubjectType
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+
+/**
+ * Anvil binds this as DirectoryAnalyticsTracker for AuthScope, so injection inside that scope
+ * receives this implementation.
+ */
+@ContributesBinding(AuthScope::class)
+class DefaultDirectoryAnalyticsTracker @Inject constructor(private val opsgenieUserTracker: OpsgenieUserTracker) :
+    DirectoryAnalyticsTracker {
+    override fun directoryScreen() {
+        opsgenieUserTracker.trackScreen(AnalyticScreenType.Directory)
+    }
+
+    /**
+     * userId is sent unchanged as an event attribute.
+     */
+    override fun clickDirectoryItem(userId: String) {
+        opsgenieUserTracker.trackUiEvent(
+            screenType = AnalyticScreenType.Directory,
+            action = AnalyticAction(
+                actionType = AnalyticActionType.Click,
+                subjectType = AnalyticSubjectType.Card,
+                action = "directoryItem"
+            ),
+            attributes = mapOf("userId" to userId)
+        )
+    }
+
+    override fun clickDirectorySearchIcon() {
+        opsgenieUserTracker.trackUiEvent(
+            screenType = AnalyticScreenType.Directory,
+            action = AnalyticAction(
+                actionType = AnalyticActionType.Click,
+                subjectType = AnalyticSubjectType.Button,
+                action = "searchIcon"
+            )
+        )
+    }
+
+    /**
+     * The back icon is reported as "cancel", so event queries must use that name rather than
+     * "back".
+     */
+    override fun clickDirectorySearchBackIcon() {
+        opsgenieUserTracker.trackUiEvent(
+            screenType = AnalyticScreenType.Directory,
+            action = AnalyticAction(
+                actionType = AnalyticActionType.Click,
+                subjectType = AnalyticSubjectType.Button,
+                action = "cancel"
+            )
+        )
+    }
+
+    /**
+     * The raw query text is attached as-is, including an empty string.
+     */
+    override fun typeDirectorySearchQuery(query: String) {
+        opsgenieUserTracker.trackUiEvent(
+            screenType = AnalyticScreenType.Directory,
+            action = AnalyticAction(
+                actionType = AnalyticActionType.Type,
+                subjectType = AnalyticSubjectType.TextField,
+                action = "search"
+            ),
+            attributes = mapOf("query" to query)
+        )
+    }
+
+    /**
+     * This uses trackEvent rather than trackUiEvent and has no action string, which separates an
+     * executed search from a UI interaction.
+     */
+    override fun searchDirectorySuccess(query: String) {
+        opsgenieUserTracker.trackEvent(
+            screenType = AnalyticScreenType.Directory,
+            action = AnalyticAction(
+                actionType = AnalyticActionType.Execute,
+                subjectType = AnalyticSubjectType.SearchQuery
+            ),
+            attributes = mapOf("query" to query)
+        )
+    }
+}

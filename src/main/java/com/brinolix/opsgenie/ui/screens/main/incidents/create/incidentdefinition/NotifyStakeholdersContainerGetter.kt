@@ -1,0 +1,15 @@
+package com.brinolix.opsgenie.ui.screens.main.incidents.create.incidentdefinition
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brinolix.opsgenie.databinding.FragmentIncidentDefinitionBinding
+
+/**
+ * Stateless singleton, so one instance serves every binding that needs the notify-stakeholders
+ * container.
+ */
+internal object NotifyStakeholdersContainerGetter :
+    (FragmentIncidentDefinitionBinding) -> ConstraintLayout {
+    override fun invoke(binding: FragmentIncidentDefinitionBinding): ConstraintLayout {
+        return binding.notifyStakeholdersContainer
+    }
+}

@@ -1,0 +1,20 @@
+package com.brinolix.opsgenie.ui.screens.main.incidents.create.incidentdefinition
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brinolix.opsgenie.util.extentions.onClick
+
+/**
+ * Binds on the whole container, so a tap anywhere in it toggles the setting.
+ */
+internal class UseDifferentMessageClickBinder constructor(
+    private val fragment: IncidentDefinitionFragment
+) : (ConstraintLayout) -> Unit {
+    override fun invoke(container: ConstraintLayout) {
+        // Each call attaches a new listener that holds the fragment.
+        container.onClick(
+            UseDifferentMessageClickListener(
+                fragment
+            )
+        )
+    }
+}

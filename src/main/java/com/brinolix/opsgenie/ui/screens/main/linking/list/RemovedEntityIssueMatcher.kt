@@ -1,0 +1,11 @@
+package com.brinolix.opsgenie.ui.screens.main.linking.list
+
+import com.brinolix.opsgenie.domain.model.JiraEntity
+
+private class RemovedEntityIssueMatcher(private val jiraEntity: JiraEntity) :
+    (JiraEntity) -> Boolean {
+    /**
+     * Matches on id only, so a changed copy still matches.
+     */
+    override fun invoke(issue: JiraEntity): Boolean = issue.id == jiraEntity.id
+}

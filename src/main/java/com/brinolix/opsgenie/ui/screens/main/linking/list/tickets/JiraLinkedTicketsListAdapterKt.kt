@@ -1,0 +1,1 @@
+package com.brinolix.opsgenie.ui.screens.main.linking.list.tickets

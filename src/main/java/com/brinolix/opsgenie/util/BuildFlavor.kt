@@ -1,0 +1,10 @@
+package com.brinolix.opsgenie.util
+
+/**
+ * Each flavor maps one-to-one to an AuthEnvironment.
+ */
+enum class BuildFlavor {
+    PROD,
+    STG,
+    DEV,
+}

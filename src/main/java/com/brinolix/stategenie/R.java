@@ -1,0 +1,5 @@
+package com.brinolix.stategenie;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,12 @@
+package com.brinolix.stategeniebindings;
+
+public final class R {
+  private R() { }
+
+  public static final class id {
+    public static final int view_tree_view_model_store_owner = 0x7f090565;
+    public static final int view_tree_lifecycle_owner = 0x7f090562;
+
+    private id() { }
+  }
+}

@@ -1,0 +1,11 @@
+package com.brinolix.stategenieviewmodel;
+
+public final class R {
+  private R() { }
+
+  public static final class id {
+    public static final int view_tree_view_model_store_owner = 0x7f090565;
+
+    private id() { }
+  }
+}
