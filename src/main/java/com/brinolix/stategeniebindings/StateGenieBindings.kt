@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
  * However, when the underlying view is changed, like for example in the case of Fragment's view, it needs to be
  * re-created. This is detected by the provider returning a different instance.
  */
-public suspend fun <VS : Any, VB> collectState(
+public suspend fun <VS : Any, VB : Any> collectState(
     lifecycleOwner: LifecycleOwner,
     flowProvider: () -> Flow<VS>,
     viewBindingProvider: () -> VB,
@@ -60,6 +60,6 @@ public suspend fun <VS : Any, VB> collectState(
  */
 public suspend fun <E : Event> collectEvents(eventFlowFactory: () -> Flow<SingleTimeEvent<out E>>, block: suspend (E) -> Unit) {
     eventFlowFactory()
-        .onEach { event -> event.contentIfNotHandled?.also { block(it) } }
+        .onEach { event -> event.getContentIfNotHandled()?.also { block(it) } }
         .collect()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.shareIn
 /**
  * Contains binding configurations defined via [ViewBindingContext].
  */
-public class ViewBindingConfiguration<S : Any, VB>(
+public class ViewBindingConfiguration<S : Any, VB : Any>(
     private val viewSetupRunnableList: List<ViewSetupRunnableContext<*, S, VB>>,
     private val viewSetupMapperRunnableList: List<ViewSetupMapperRunnableContext<*, S, *, VB>>,
 ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-infix fun <VS, VB> ViewBindingCoroutineContext<VS, VB>.alsoBind(
+infix fun <VS, VB : Any> ViewBindingCoroutineContext<VS, VB>.alsoBind(
     block: suspend ViewBindingCoroutineContext<VS, VB>.(binding: VB) -> Unit
 ): ViewBindingCoroutineContext<VS, VB> =
     this.apply {
@@ -27,7 +27,7 @@ infix fun <VS, VB> ViewBindingCoroutineContext<VS, VB>.alsoBind(
     )
 )
 @ViewBindingDsl
-fun <VS, VB> LifecycleOwner.stateGenieRender(
+fun <VS, VB : Any> LifecycleOwner.stateGenieRender(
     stateFlowFactory: () -> StateFlow<VS>,
     viewBindingFactory: () -> VB,
     block: suspend ViewBindingCoroutineContext<VS, VB>.(binding: VB) -> Unit
@@ -48,8 +48,8 @@ fun <VS, VB> LifecycleOwner.stateGenieRender(
 fun <E : Event> LifecycleOwner.stateGenieEvents(
     eventFlowFactory: () -> Flow<SingleTimeEvent<E>>,
     block: suspend (E) -> Unit
-): Unit = addLiveLauncher {
+) = addLiveLauncher {
     eventFlowFactory()
-        .onEach { evt -> evt.contentIfNotHandled?.let { block(it) } }
+        .onEach { evt -> evt.getContentIfNotHandled()?.let { block(it) } }
         .collect()
 }

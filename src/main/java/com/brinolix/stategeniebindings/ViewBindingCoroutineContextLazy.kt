@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import kotlinx.coroutines.flow.StateFlow
 
-class ViewBindingCoroutineContextLazy<VS, VB>(
+class ViewBindingCoroutineContextLazy<VS, VB : Any>(
     val owner: LifecycleOwner,
     val stateFlowFactory: () -> StateFlow<VS>,
     val viewBindingFactory: () -> VB

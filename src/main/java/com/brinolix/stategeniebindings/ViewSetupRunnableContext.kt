@@ -8,7 +8,7 @@ class ViewSetupRunnableContext<V, S : Any, VB : Any>(
     /**
      * The binding is resolved at call time, so it must be available then.
      */
-    fun invoke() {
+    operator fun invoke() {
         runner.invoke(
             view.invoke(viewBindingContext.binding.invoke())
         )

@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.pubsub
 import com.google.gson.Gson
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
+import com.pubnub.api.UserId
 import com.pubnub.api.callbacks.SubscribeCallback
 import com.pubnub.api.enums.PNLogVerbosity
 import com.pubnub.api.enums.PNReconnectionPolicy
@@ -36,12 +37,11 @@ internal class PubNubStreamHandler(streamProtocol: StreamProtocol) : StreamHandl
         // TLS is on, SDK logging is off, duplicate messages are dropped on subscribe, and retries
         // are linear after network loss. A subscribe response that hits the 100-message threshold
         // raises a status that handleStatus turns into RequestMessageCountExceededException.
-        val pnConfiguration = PNConfiguration()
+        val pnConfiguration = PNConfiguration(UserId(streamProtocol.userUuid))
             .setSubscribeKey(streamProtocol.subscribeKey)
             .setAuthKey(streamProtocol.authKey)
             .setReconnectionPolicy(PNReconnectionPolicy.LINEAR)
             .setLogVerbosity(PNLogVerbosity.NONE)
-            .setUuid(streamProtocol.userUuid)
             .setRequestMessageCountThreshold(100)
             .setDedupOnSubscribe(true)
             .setSecure(true)

@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
  * Renders UI elements based on a flow of UI state (`VS`), using the view binding created by [viewBindingFactory]
  */
 @ViewBindingDsl
-fun <VS, VB> ComponentActivity.stateGenieActivityRender(
+fun <VS : Any, VB : Any> ComponentActivity.stateGenieActivityRender(
     flowFactory: () -> Flow<VS>,
     viewBindingFactory: () -> VB,
     block: ViewBindingContext<VS, VB>.() -> Unit,
 ) {
     // The job lives in lifecycleScope, so it is cancelled when the activity is destroyed.
     lifecycleScope.launch {
-        collectState(flowFactory, viewBindingFactory, block)
+        collectState(this@stateGenieActivityRender, flowFactory, viewBindingFactory, block)
     }
 }
 

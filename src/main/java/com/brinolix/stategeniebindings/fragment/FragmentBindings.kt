@@ -35,7 +35,7 @@ fun <VS : Any, VB : Any> Fragment.stateGenieFragmentRender(
         // Collecting in the view owner's scope stops it when that view is destroyed. Each
         // recreated view starts a fresh collection.
         fragmentViewLifecycleOwner.lifecycleScope.launch {
-            fragmentViewLifecycleOwner.collectState(flowProvider, viewBindingProvider, block)
+            collectState(fragmentViewLifecycleOwner, flowProvider, viewBindingProvider, block)
         }
     }
 

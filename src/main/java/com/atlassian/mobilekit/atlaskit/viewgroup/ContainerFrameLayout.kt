@@ -31,7 +31,7 @@ open class ContainerFrameLayout
         this.dispatchThawSelfOnly(container)
     }
 
-    override fun onSaveInstanceState(): Parcelable {
+    override fun onSaveInstanceState(): Parcelable? {
         return this.saveInstanceInSeparateContainer(super.onSaveInstanceState())
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.MainThread
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 /**
  * Holds one DATA entry per requestId in a map inside LiveData. Changes always replace the map with
@@ -32,7 +32,7 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA: Parcelable>(p
         initForRequest(request)
 
         // Return data for this requestId
-        return Transformations.map(repoData) {
+        return repoData.map {
             // Throws if the entry for this id is later missing from the map.
             requireNotNull(it[request.requestId]) { "Invalid request id" }
         }

@@ -4,6 +4,10 @@ public final class R {
     private R() {}
 
     public static final class anim {
+        public static final int ak_dialog_in = 2130771987;
+        public static final int ak_dialog_out = 2130771988;
+        public static final int ak_dialog_window_in = 2130771989;
+        public static final int ak_dialog_window_out = 2130771990;
         public static final int ak_entrance = 2130771980;
         public static final int ak_fade_out_with_delay = 2130771981;
         public static final int ak_full_screen_dialog_in = 2130771982;
@@ -157,6 +161,8 @@ public final class R {
         public static final int isInvalid = 2130969596;
         public static final int isLabelHidden = 2130969597;
         public static final int lightPopupTheme = 2130969718;
+        public static final int listPopupWindowStyle = 2130970500;
+        public static final int listPreferredItemHeight = 2130970501;
         public static final int lozengeAppearance = 2130969742;
         public static final int maxAvatars = 2130969794;
         public static final int maxItems = 2130969799;
@@ -1659,8 +1665,16 @@ public final class R {
         public static final int ak_avatar_image = 2131296366;
         public static final int ak_avatar_presence = 2131296367;
         public static final int ak_avatar_status = 2131296368;
+        public static final int ak_dialog_content_scroll_view = 2131297667;
+        public static final int ak_full_screen_multi_select_dialog = 2131297668;
+        public static final int ak_full_screen_multi_select_no_suggestions_message = 2131297669;
+        public static final int ak_full_screen_multi_select_suggestions = 2131297670;
+        public static final int ak_full_screen_multi_select_toolbar = 2131297671;
+        public static final int ak_full_screen_multi_select_view = 2131297672;
         public static final int ak_multiselect_end_view = 2131296369;
         public static final int ak_multiselect_start_view = 2131296370;
+        public static final int ak_multiselect_suggestion_item_subtitle = 2131297673;
+        public static final int ak_multiselect_suggestion_item_title = 2131297674;
         public static final int ak_multiselect_viewholder = 2131296371;
         public static final int ak_text_field_internal = 2131296372;
         public static final int ak_text_field_internal_footer = 2131296373;
@@ -1693,9 +1707,11 @@ public final class R {
         public static final int blue = 2131296475;
         public static final int blueLight = 2131296476;
         public static final int busy = 2131296497;
+        public static final int clearableTextFieldClearButton = 2131297675;
         public static final int custom = 2131296642;
         public static final int declined = 2131296653;
         public static final int destructive = 2131296681;
+        public static final int dialog_content_holder = 2131297676;
         public static final int flat = 2131296775;
         public static final int focus = 2131296779;
         public static final int green = 2131296794;
@@ -1724,6 +1740,7 @@ public final class R {
         public static final int teal = 2131297366;
         public static final int tealLight = 2131297367;
         public static final int warning = 2131297645;
+        public static final int wash = 2131297677;
         public static final int white = 2131297650;
         public static final int xlarge = 2131297661;
         public static final int xsmall = 2131297662;
@@ -1746,6 +1763,10 @@ public final class R {
     public static final class layout {
         public static final int ak_avatar = 2131492902;
         public static final int ak_avatar_group_extra_item = 2131492903;
+        public static final int ak_clearable_text_field = 2131493318;
+        public static final int ak_dialog = 2131493319;
+        public static final int ak_full_screen_multi_select_internal = 2131493320;
+        public static final int ak_multiselect_suggestion_item = 2131493321;
         public static final int ak_textfield_internal = 2131492904;
 
         private layout() {}
@@ -1823,6 +1844,7 @@ public final class R {
         public static final int ThemeOverlay_AtlasKit_BottomSheetDialog = 2131952418;
         public static final int ak_counter_overflow_error_text_appearance = 2131952903;
         public static final int ak_counter_overflow_text_appearance = 2131952904;
+        public static final int ak_dialog_style = 2131952909;
         public static final int ak_error_plain_text = 2131952905;
         public static final int ak_error_text_appearance = 2131952906;
         public static final int ak_hint_text_appearance = 2131952907;

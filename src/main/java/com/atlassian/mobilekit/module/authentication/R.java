@@ -328,6 +328,12 @@ public final class R {
 
     public static final class string {
         public static final int auth_choose_site = 2131886184;
+        public static final int auth_login_detected_during_invitation_error_body = 2131886945;
+        public static final int auth_login_detected_during_invitation_error_heading = 2131886946;
+        public static final int auth_no_site_message = 2131886947;
+        public static final int auth_session_timeout_login_button = 2131886948;
+        public static final int auth_signup_detected_during_invitation_error_body = 2131886949;
+        public static final int auth_signup_detected_during_verify_email_error_body = 2131886950;
         public static final int auth_site_creation_no_matching_account_body = 2131886345;
         public static final int auth_site_creation_no_matching_account = 2131886344;
         public static final int auth_site_creation_failed_error_body = 2131886339;
@@ -337,6 +343,9 @@ public final class R {
         public static final int auth_site_creation_new_site_not_created = 2131886342;
         public static final int auth_site_creation_new_site_not_created_body = 2131886343;
         public static final int auth_site_creation_no_site_available_body = 2131886346;
+        public static final int auth_verify_email_detected_during_invitation_error_body = 2131886951;
+        public static final int auth_verify_email_detected_during_invitation_error_heading = 2131886952;
+        public static final int auth_your_account_has_no_sites = 2131886953;
         public static final int authtoken_ok = 2131886416;
         public static final int authtoken_login_instance_no_network_error = 2131886402;
         public static final int auth_site_creation_link_error = 2131886341;
@@ -604,6 +613,7 @@ public final class R {
         public static final int Auth_Theme_LoginInit = 2131951696;
         public static final int Auth_Widget_Toolbar = 2131951697;
         public static final int Auth_Widget_Toolbar_WithShadow = 2131951698;
+        public static final int Theme_AppCompat_DayNight_Dialog_Alert = 2131952910;
 
         private style() {
         }

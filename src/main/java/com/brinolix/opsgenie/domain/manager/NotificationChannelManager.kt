@@ -13,9 +13,9 @@ interface NotificationChannelManager {
     fun getChannels(account: Account): MutableList<NotificationChannel>
     fun getChannelGroups(account: Account): List<NotificationChannelGroup>
     /**
-     * Declared non-null, so an implementation cannot answer an unknown id with null.
+     * Null when no channel has this id.
      */
-    fun getChannel(channelId: String): NotificationChannel
+    fun getChannel(channelId: String): NotificationChannel?
     fun getDefaultChannel(): NotificationChannel
     fun getDefaultSilentChannel(): NotificationChannel
     fun updateChannels(preferences: List<Preference>, account: Account)

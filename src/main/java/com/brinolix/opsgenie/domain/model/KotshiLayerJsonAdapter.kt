@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.NamedJsonAdapter
-import se.ansman.kotshi.appendNullableError
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 
 class KotshiLayerJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Layer>("KotshiJsonAdapter(Layer)") {
   private val periodsAdapter: JsonAdapter<List<Period>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Period::class.java), kotlin.collections.emptySet(), "periods")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.NamedJsonAdapter
-import se.ansman.kotshi.appendNullableError
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 
 class KotshiListDestinationsAndRulesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ListDestinationsAndRules>("KotshiJsonAdapter(ListDestinationsAndRules)") {
   private val destinationGroupsAdapter: JsonAdapter<List<DestinationGroup>?> = moshi.adapter(Types.newParameterizedType(List::class.java, DestinationGroup::class.java), kotlin.collections.emptySet(), "destinationGroups")

@@ -6,14 +6,14 @@ import com.brinolix.opsgenie.notification.payload.VolumeMaximizedNotificationPay
 class VolumeMaximizedNotificationTemplate(payload: VolumeMaximizedNotificationPayload) :
     NotificationTemplate<VolumeMaximizedNotificationPayload>(payload) {
 
-    object Revert : Action(NotificationActionType.RevertVolume, title = "Revert Now")
+    object Revert : Action(NotificationActionType.Background.RevertVolume, title = "Revert Now")
 
     override val actions: List<Action> = emptyList()
     /**
      * Tapping the notification reverts the volume. No action buttons are shown because actions is
      * empty.
      */
-    override val clickAction: Action = Action(NotificationActionType.RevertVolume)
+    override val clickAction: Action = Action(NotificationActionType.Background.RevertVolume)
     override val cancelable: Boolean = true
     override val summaryInfo: SummaryInfo? = null
 

@@ -278,7 +278,7 @@ private fun rememberComposableBitmap(
 ): Bitmap? {
     val request =
         remember(model) {
-            ImageLoader().load(context, model, placeholder, strategy = strategy, waitForResponse = true, signature = signature)
+            ImageLoader().load(context, model, placeholder, cacheStrategy = strategy, signature = signature)
         }
     return loadImage(request, size).value
 }
@@ -289,7 +289,7 @@ private fun loadImage(
     size: Size,
 ): State<Bitmap?> =
     produceState(null, request) {
-        withContext(Dispatchers.IO) { loadImageAsync(this@produceState, request, size) }
+        withContext(Dispatchers.IO) { loadBitmapInto(this@produceState, request, size) }
     }
 
 @Composable
@@ -411,7 +411,7 @@ private fun loadDrawable(
             context, url, imageSizePx, transformation, Placeholder.None, expiration
         )
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collectDrawable(drawableResultState = this@produceState)
+            collectDrawables(flow, this@produceState)
         }
     }
 }
@@ -439,7 +439,7 @@ private fun loadDrawable(
             expiration
         )
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collectDrawable(drawableResultState = this@produceState)
+            collectDrawables(flow, this@produceState)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.atlassian.mobilekit.atlaskit.compose.theme.localAdsTokens
+import com.atlassian.mobilekit.atlaskit.compose.theme.LocalAdsTokens
 
 /**
  * Shows the first max avatars overlapping, then a "+N" bubble for the rest. max must not be
@@ -39,9 +39,9 @@ fun AvatarGroup(
                 model = avatar.model,
                 contentDescription = avatar.contentDescription,
                 size = avatarsSize,
-                shouldCreateBorder = true,
-                statusData = avatar.status,
-                presenceData = avatar.presence,
+                border = true,
+                status = avatar.status,
+                presence = avatar.presence,
                 zIndex = (avatars.size - index).toFloat() // This way, elements from the left (first ones) will be on the top
             )
         }
@@ -52,9 +52,9 @@ fun AvatarGroup(
         if (moreAvatars > 0) {
             Box(
                 modifier = Modifier
-                    .size(toDp(avatarsSize))
-                    .background(localAdsTokens.current.background.neutral, CircleShape)
-                    .border(2.dp, localAdsTokens.current.surface.overlay, CircleShape)
+                    .size(avatarsSize.toDp())
+                    .background(LocalAdsTokens.current.background.neutral, CircleShape)
+                    .border(2.dp, LocalAdsTokens.current.surface.overlay, CircleShape)
                     .then(
                         if (onMoreClick != null) {
                             // Only clickable when a callback is given, so without one the bubble

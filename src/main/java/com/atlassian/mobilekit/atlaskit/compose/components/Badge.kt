@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
-import com.atlassian.mobilekit.atlaskit.compose.theme.localAdsTokens
+import com.atlassian.mobilekit.atlaskit.compose.theme.LocalAdsTokens
 
 @Composable
 fun BadgeView(
@@ -90,20 +90,20 @@ fun BadgeView(
 @Composable
 private fun getBadgeColors(badgeType: BadgeType): BadgeColors {
     val containerColor = when (badgeType) {
-        BadgeType.Default -> localAdsTokens.current.background.neutral
-        BadgeType.Primary -> localAdsTokens.current.background.selectedBold
-        BadgeType.PrimaryInverted -> localAdsTokens.current.background.input
-        BadgeType.Important -> localAdsTokens.current.background.dangerBold
-        BadgeType.Added -> localAdsTokens.current.background.success
-        BadgeType.Removed -> localAdsTokens.current.background.danger
+        BadgeType.Default -> LocalAdsTokens.current.background.neutral
+        BadgeType.Primary -> LocalAdsTokens.current.background.selectedBold
+        BadgeType.PrimaryInverted -> LocalAdsTokens.current.background.input
+        BadgeType.Important -> LocalAdsTokens.current.background.dangerBold
+        BadgeType.Added -> LocalAdsTokens.current.background.success
+        BadgeType.Removed -> LocalAdsTokens.current.background.danger
     }
     val contentColor = when (badgeType) {
-        BadgeType.Default -> localAdsTokens.current.text.subtle
-        BadgeType.Primary -> localAdsTokens.current.text.inverse
-        BadgeType.PrimaryInverted -> localAdsTokens.current.text.selected
-        BadgeType.Important -> localAdsTokens.current.text.inverse
-        BadgeType.Added -> localAdsTokens.current.text.success
-        BadgeType.Removed -> localAdsTokens.current.text.danger
+        BadgeType.Default -> LocalAdsTokens.current.text.subtle
+        BadgeType.Primary -> LocalAdsTokens.current.text.inverse
+        BadgeType.PrimaryInverted -> LocalAdsTokens.current.text.selected
+        BadgeType.Important -> LocalAdsTokens.current.text.inverse
+        BadgeType.Added -> LocalAdsTokens.current.text.success
+        BadgeType.Removed -> LocalAdsTokens.current.text.danger
     }
 
     return BadgeColors(

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.datakit.imageloader.Size
 import com.atlassian.mobilekit.model.getOrNull
 
 internal suspend fun loadBitmapInto(
-    scope: ProduceStateScope<Bitmap>,
+    scope: ProduceStateScope<Bitmap?>,
     request: ImageLoaderRequest,
     size: Size
 ) {

@@ -18,6 +18,6 @@ object ComposableSingletonsTagsKt {
   internal var lambda2: @Composable
   (() -> Unit) = @Composable {
     // Sample removable blue tag.
-    Tag("Tag", type = TagType.Blue, removable = true)
+    Tag("Tag", tagType = TagType.Blue, onDeleteClick = {})
   }
 }

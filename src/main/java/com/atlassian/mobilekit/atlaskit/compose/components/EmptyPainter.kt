@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 
-private object EmptyPainter : Painter() {
+internal object EmptyPainter : Painter() {
   /**
    * An unspecified intrinsic size leaves sizing to the layout, since nothing is drawn.
    */

@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 
 @Immutable
 internal data class LozengeColors(
-  val containerColor: Color,
-  val contentColor: Color,
+  val background: Color,
+  val text: Color,
 )

@@ -4,6 +4,8 @@ import android.net.Uri
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.SegmentDestination
 import com.segment.analytics.ConnectionFactory
+import android.content.Context
+import android.content.res.Resources
 
 interface SegmentNetworkAdapter {
 
@@ -47,4 +49,13 @@ interface SegmentNetworkAdapter {
             return if (useStargate) StargateSegmentNetworkAdapter() else DirectSegmentNetworkAdapter()
         }
     }
+}
+
+/**
+ * A missing use_stargate resource is treated as false rather than an error.
+ */
+internal fun Context.useStargate() = try {
+    resources.getBoolean(R.bool.use_stargate)
+} catch (nfe: Resources.NotFoundException) {
+    false
 }

@@ -9,8 +9,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.PlatformTextStyle
 import com.atlassian.mobilekit.atlaskit.compose.theme.AdsColorTokens
-import com.atlassian.mobilekit.atlaskit.compose.theme.adsColorTokensDark
-import com.atlassian.mobilekit.atlaskit.compose.theme.adsColorTokensLight
+import com.atlassian.mobilekit.atlaskit.compose.theme.AdsColorTokensDark
+import com.atlassian.mobilekit.atlaskit.compose.theme.AdsColorTokensLight
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Local data accessor for theme values defined in the [AtlasTheme] composition
@@ -24,7 +26,7 @@ object AtlasTheme {
     val colors: AtlasColors
         @Composable
         @ReadOnlyComposable
-        get() = localAtlasColors.current
+        get() = LocalAtlasColors.current
 
     /**
      * Retrieves the current [AdsColorTokens] at the call site's position in the hierarchy.
@@ -32,7 +34,7 @@ object AtlasTheme {
     val tokens: AdsColorTokens
         @Composable
         @ReadOnlyComposable
-        get() = localAtlasTokens.current
+        get() = LocalAtlasTokens.current
 
     /**
      * Retrieves the current [AtlasDimensions] at the call site's position in the hierarchy.
@@ -40,7 +42,7 @@ object AtlasTheme {
     val dimens: AtlasDimensions
         @Composable
         @ReadOnlyComposable
-        get() = localAtlasDimensions.current
+        get() = LocalAtlasDimensions.current
 
     /**
      * Retrieves the current [AtlasTextStyles] at the call site's position in the hierarchy.
@@ -48,7 +50,7 @@ object AtlasTheme {
     val textStyles: AtlasTextStyles
         @Composable
         @ReadOnlyComposable
-        get() = localAtlasTextStyles.current
+        get() = LocalAtlasTextStyles.current
 
     /**
      * A composable that applies the Atlaskit theme to its [content].
@@ -63,7 +65,7 @@ object AtlasTheme {
     ) {
         val colors = if (isSystemInDarkMode) atlasColorsDark else atlasColorsLight
         // Uses the same flag as the colors, so tokens and colors never mix modes.
-        val tokens = if (isSystemInDarkMode) adsColorTokensDark else adsColorTokensLight
+        val tokens = if (isSystemInDarkMode) AdsColorTokensDark else AdsColorTokensLight
         val dimens = AtlasDimensions
         // Text styles are built from the selected palette, so they switch between light and dark
         // along with the colors.
@@ -73,10 +75,10 @@ object AtlasTheme {
         // provider to see the colors chosen here. LocalThemeIsSet is provided as true so that
         // isSet reports true anywhere inside content.
         CompositionLocalProvider(
-            localAtlasColors provides colors,
-            localAtlasDimensions provides dimens,
-            localAtlasTextStyles provides textStyles,
-            localAtlasTokens provides tokens,
+            LocalAtlasColors provides colors,
+            LocalAtlasDimensions provides dimens,
+            LocalAtlasTextStyles provides textStyles,
+            LocalAtlasTokens provides tokens,
             LocalThemeIsSet provides true,
         ) {
             // M2 MaterialTheme
@@ -107,3 +109,31 @@ object AtlasTheme {
         @Composable
         get() = LocalThemeIsSet.current
 }
+
+/**
+ * Every theme local below throws with this message when it is read with no AtlasTheme provider
+ * above it.
+ */
+private const val missingAtlasThemeMessage = "Missing AtlasTheme { } in your Composable tree"
+
+val LocalAtlasColors = staticCompositionLocalOf<AtlasColors> {
+    error(missingAtlasThemeMessage)
+}
+
+val LocalAtlasTokens = staticCompositionLocalOf<AdsColorTokens> {
+    error(missingAtlasThemeMessage)
+}
+
+val LocalAtlasDimensions = staticCompositionLocalOf<AtlasDimensions> {
+    error(missingAtlasThemeMessage)
+}
+
+val LocalAtlasTextStyles = staticCompositionLocalOf<AtlasTextStyles> {
+    error(missingAtlasThemeMessage)
+}
+
+/**
+ * Unlike the other locals, this default does not throw: it reads false when nothing has provided
+ * it.
+ */
+internal val LocalThemeIsSet = staticCompositionLocalOf { false }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Drawable that is also a Glide target, so it can be handed out before the image exists. It starts
  * as a transparent color and swaps in the placeholder, error or final image as each arrives.
  */
-public class AsyncDrawable extends DrawableWrapper implements Target<Drawable> {
+public class AsyncDrawable extends DrawableWrapperCompat implements Target<Drawable> {
 
   private SizeReadyCallback cb;
   private boolean resourceReady = false;
@@ -32,7 +32,7 @@ public class AsyncDrawable extends DrawableWrapper implements Target<Drawable> {
 
   private void applyDrawable(Drawable drawable) {
     if (drawable != null) {
-      setWrappedDrawable(drawable);
+      setDrawable(drawable);
       // The new drawable takes the current bounds so it draws at the size already laid out.
       drawable.setBounds(getBounds());
       invalidateSelf();

@@ -1,6 +1,6 @@
 package com.brinolix.opsgenie.data.remote.entity
 
-import se.ansman.kotshi.appendNullableError
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 
 // Moshi adapter for JiraSearchIssuesResponseData.
 @Suppress("MoveVariableDeclarationIntoWhen", "RedundantExplicitType")

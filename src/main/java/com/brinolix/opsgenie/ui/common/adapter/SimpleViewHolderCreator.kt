@@ -4,10 +4,11 @@ import android.view.ViewGroup
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleViewHolder
 
 /**
- * Builds a plain timeline row; each creator here makes a new holder per call.
+ * Builds a TimelineSimpleViewHolder for the given parent by delegating to the companion's create.
  */
-internal class SimpleViewHolderCreator : (ViewGroup) -> TimelineSimpleViewHolder {
-    override fun invoke(parent: ViewGroup): TimelineSimpleViewHolder {
-        return TimelineSimpleViewHolder.create(parent)
-    }
+private class SimpleViewHolderCreator(
+    private val creator: TimelineSimpleViewHolder.Companion
+) : (ViewGroup) -> TimelineSimpleViewHolder {
+
+    override fun invoke(viewgroup: ViewGroup) = creator.create(viewgroup)
 }

@@ -803,3 +803,18 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
 
     }
 }
+
+/**
+ * These helpers do nothing when the fragment is detached or its activity lacks the interface.
+ */
+fun Fragment.pushFragment(fragment: Fragment, tag: String) {
+    (activity as? StackController)?.pushFragment(fragment, tag)
+}
+
+fun Fragment.popFragment() {
+    (activity as? StackController)?.popFragment()
+}
+
+fun Fragment.invalidateToolbar() {
+    (activity as? ToolbarConfigurableActivity)?.invalidateToolbar()
+}

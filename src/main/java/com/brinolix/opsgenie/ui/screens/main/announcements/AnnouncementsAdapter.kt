@@ -6,7 +6,7 @@ import com.brinolix.opsgenie.ui.common.widget.OGListAdapter
 
 internal class AnnouncementsAdapter(
     private val onAnnouncementClicked: (String) -> Unit
-) : OGListAdapter<AnnouncementListItem, AnnouncementViewHolder>(DiffCallback) {
+) : OGListAdapter<AnnouncementListItem, AnnouncementViewHolder>(AnnouncementDiffCallback) {
 
     /**
      * There is only one view type, so viewType is ignored.
@@ -25,7 +25,7 @@ internal class AnnouncementsAdapter(
  * Rows match by id alone. A changed read flag or text therefore rebinds the existing row instead
  * of replacing it.
  */
-private object DiffCallback : DiffUtil.ItemCallback<AnnouncementListItem>() {
+private object AnnouncementDiffCallback : DiffUtil.ItemCallback<AnnouncementListItem>() {
     override fun areItemsTheSame(
         oldItem: AnnouncementListItem,
         newItem: AnnouncementListItem

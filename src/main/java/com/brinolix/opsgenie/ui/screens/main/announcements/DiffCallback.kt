@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.ui.screens.main.announcements
 
 import androidx.recyclerview.widget.DiffUtil
 
-private object DiffCallback : DiffUtil.ItemCallback<AlertListItem>() {
+internal object DiffCallback : DiffUtil.ItemCallback<AlertListItem>() {
     override fun areItemsTheSame(oldItem: AlertListItem, newItem: AlertListItem): Boolean {
         // The same alert id under a different listType counts as a different row, not as a change
         // to the old one.

@@ -6,6 +6,6 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsInteractionColor
 
 // Translucent white overlays (ARGB)
 val AdsInteractionColorTokensDark: AdsInteractionColorTokens = AdsInteractionColorTokens(
-    interactionHovered = Color(0x33FFFFFF),
-    interactionPressed = Color(0x5CFFFFFF)
+    Color(0x33FFFFFF),
+    Color(0x5CFFFFFF)
 )

@@ -7,8 +7,8 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsLinkColorTokens
  * Pressed and visited use the purple ramp, so purple palette edits change them.
  */
 val AdsLinkColorTokensDark: AdsLinkColorTokens = AdsLinkColorTokens(
-    linkDefault = AdsColorPalette.blue400,
-    linkHovered = AdsColorPalette.blue300,
-    linkPressed = AdsColorPalette.purple300,
-    linkVisited = AdsColorPalette.purple200
+    AdsColorPalette.blue400,
+    AdsColorPalette.blue300,
+    AdsColorPalette.purple300,
+    AdsColorPalette.purple200
 )

@@ -7,6 +7,6 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsSkeletonColorTok
  * Both tokens use A-suffixed entries, unlike the plain surface shades.
  */
 val AdsSkeletonColorTokensDark: AdsSkeletonColorTokens = AdsSkeletonColorTokens(
-    skeletonDefault = AdsColorPalette.darkNeutral200A,
-    skeletonSubtleTone = AdsColorPalette.darkNeutral100A
+    AdsColorPalette.darkNeutral200A,
+    AdsColorPalette.darkNeutral100A
 )

@@ -8,14 +8,14 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsSurfaceColorToke
  * pressed equals raised (200). Change both files together.
  */
 val AdsSurfaceColorTokensDark: AdsSurfaceColorTokens = AdsSurfaceColorTokens(
-    surface = AdsColorPalette.darkNeutral100,
-    surfaceRaised = AdsColorPalette.darkNeutral200,
-    surfaceOverlay = AdsColorPalette.darkNeutral250,
-    surfaceSunken = AdsColorPalette.darkNeutral300,
-    surfaceSelected = AdsColorPalette.darkNeutral350,
-    surfaceHovered = AdsColorPalette.darkNeutral250,
-    surfacePressed = AdsColorPalette.darkNeutral200,
-    surfaceInverse = AdsColorPalette.darkNeutral250,
-    surfaceInverseSunken = AdsColorPalette.darkNeutral300,
-    surfaceInverseOverlay = AdsColorPalette.darkNeutral0
+    AdsColorPalette.darkNeutral100,
+    AdsColorPalette.darkNeutral200,
+    AdsColorPalette.darkNeutral250,
+    AdsColorPalette.darkNeutral300,
+    AdsColorPalette.darkNeutral350,
+    AdsColorPalette.darkNeutral250,
+    AdsColorPalette.darkNeutral200,
+    AdsColorPalette.darkNeutral250,
+    AdsColorPalette.darkNeutral300,
+    AdsColorPalette.darkNeutral0
 )

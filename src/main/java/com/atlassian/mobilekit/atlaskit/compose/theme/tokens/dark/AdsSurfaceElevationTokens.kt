@@ -8,14 +8,14 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsSurfaceElevation
  * example, both sunken tokens are darkNeutral300. Edit them in step or the sets diverge.
  */
 val AdsSurfaceElevationTokensDark: AdsSurfaceElevationTokens = AdsSurfaceElevationTokens(
-    elevationSurface = AdsColorPalette.darkNeutral100,
-    elevationSurfaceRaised = AdsColorPalette.darkNeutral200,
-    elevationSurfaceOverlay = AdsColorPalette.darkNeutral250,
-    elevationSurfaceSunken = AdsColorPalette.darkNeutral300,
-    elevationSurfaceSelected = AdsColorPalette.darkNeutral350,
-    elevationSurfaceHovered = AdsColorPalette.darkNeutral250,
-    elevationSurfacePressed = AdsColorPalette.darkNeutral200,
-    elevationSurfaceInverse = AdsColorPalette.darkNeutral250,
-    elevationSurfaceInverseSunken = AdsColorPalette.darkNeutral300,
-    elevationSurfaceInverseOverlay = AdsColorPalette.darkNeutral0
+    AdsColorPalette.darkNeutral100,
+    AdsColorPalette.darkNeutral200,
+    AdsColorPalette.darkNeutral250,
+    AdsColorPalette.darkNeutral300,
+    AdsColorPalette.darkNeutral350,
+    AdsColorPalette.darkNeutral250,
+    AdsColorPalette.darkNeutral200,
+    AdsColorPalette.darkNeutral250,
+    AdsColorPalette.darkNeutral300,
+    AdsColorPalette.darkNeutral0
 )

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsBlanketColorToke
  * Only boldNeutral comes from the palette. neutral and selected are literal colors fixed here.
  */
 val AdsBlanketColorTokensLight = AdsBlanketColorTokens(
-    boldNeutral = AdsColorPalette.neutral500A,
-    neutral = Color(0x14EF5C48),
-    selected = Color(0x14388BFF)
+    AdsColorPalette.neutral500A,
+    Color(0x14EF5C48),
+    Color(0x14388BFF)
 )

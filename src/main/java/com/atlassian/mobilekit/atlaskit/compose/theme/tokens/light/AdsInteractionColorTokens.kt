@@ -8,6 +8,6 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsInteractionColor
  * ARGB black overlays: alpha 0x29 is about 16%, 0x52 about 32%.
  */
 internal val AdsInteractionColorTokensLight = AdsInteractionColorTokens(
-    hoverPressedOverlay = Color(0x29000000),
-    hoverOverlay = Color(0x52000000),
+    Color(0x29000000),
+    Color(0x52000000),
 )

@@ -7,8 +7,8 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsLinkColorTokens
  * Light mode implementation of [AdsLinkColorTokens] using ADS design tokens.
  */
 internal val AdsLinkColorTokensLight = AdsLinkColorTokens(
-    defaultPressed = AdsColorPalette.blue700,
-    defaultRest = AdsColorPalette.blue800,
-    visitedPressed = AdsColorPalette.purple800,
-    visitedRest = AdsColorPalette.purple900,
+    AdsColorPalette.blue700,
+    AdsColorPalette.blue800,
+    AdsColorPalette.purple800,
+    AdsColorPalette.purple900,
 )

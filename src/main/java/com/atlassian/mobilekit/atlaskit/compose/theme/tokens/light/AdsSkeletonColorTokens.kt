@@ -7,6 +7,6 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsSkeletonColorTok
  * Light mode implementation of [AdsSkeletonColorTokens] using ADS design tokens.
  */
 internal val AdsSkeletonColorTokensLight = AdsSkeletonColorTokens(
-    highlight = AdsColorPalette.neutral200A,
-    shimmer = AdsColorPalette.neutral100A,
+    AdsColorPalette.neutral200A,
+    AdsColorPalette.neutral100A,
 )

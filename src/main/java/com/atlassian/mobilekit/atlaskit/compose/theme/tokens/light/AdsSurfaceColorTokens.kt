@@ -7,14 +7,14 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsSurfaceColorToke
  * Light mode implementation of [AdsSurfaceColorTokens] using ADS design tokens.
  */
 internal val AdsSurfaceColorTokensLight = AdsSurfaceColorTokens(
-    overlayPressed = AdsColorPalette.neutral0,
-    overlayUnderPressed = AdsColorPalette.neutral200,
-    overlayDefault = AdsColorPalette.neutral0,
-    overlayHovered = AdsColorPalette.neutral200,
-    overlaySubtleHovered = AdsColorPalette.neutral300,
-    overlaySubtlePressed = AdsColorPalette.neutral300,
-    raisedDefault = AdsColorPalette.neutral0,
-    raisedHovered = AdsColorPalette.neutral200,
-    raisedPressed = AdsColorPalette.neutral300,
-    sunken = AdsColorPalette.neutral100,
+    AdsColorPalette.neutral0,
+    AdsColorPalette.neutral200,
+    AdsColorPalette.neutral0,
+    AdsColorPalette.neutral200,
+    AdsColorPalette.neutral300,
+    AdsColorPalette.neutral300,
+    AdsColorPalette.neutral0,
+    AdsColorPalette.neutral200,
+    AdsColorPalette.neutral300,
+    AdsColorPalette.neutral100,
 )

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 
 /**
  * Wraps a [ResponseBody] and reports the read progress to [progressListener]
@@ -37,7 +37,7 @@ internal class ProgressResponseBody(
 
     private fun createSource(): BufferedSource {
         val source = responseBody.source()
-        return Okio.buffer(object : ForwardingSource(source) {
+        return (object : ForwardingSource(source) {
 
             var totalBytesRead = 0L
 
@@ -58,6 +58,6 @@ internal class ProgressResponseBody(
                 }
                 return bytesRead
             }
-        })
+        }).buffer()
     }
 }

@@ -92,7 +92,7 @@ internal class ProgressSupport @Inject constructor() {
                 // Only the response body is wrapped, so progress is reported while the caller
                 // reads the body, not during proceed.
                 proceed.newBuilder()
-                    .body(proceed.body().withListener(progressListener))
+                    .body(proceed.body.withListener(progressListener))
                     .build()
             }
         }

@@ -316,3 +316,9 @@ class ActionsOfSelectedIncidentDialogFragment : BaseBottomSheetDialogFragment() 
 
     }
 }
+
+/**
+ * Click handler run with the dialog fragment as receiver, so it can call the fragment's members
+ * directly.
+ */
+typealias IncidentActionClick = ActionsOfSelectedIncidentDialogFragment.() -> Unit

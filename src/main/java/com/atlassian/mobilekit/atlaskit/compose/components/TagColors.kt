@@ -1,0 +1,10 @@
+package com.atlassian.mobilekit.atlaskit.compose.components
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+@Immutable
+internal data class TagColors(
+  val container: Color,
+  val content: Color,
+)
