@@ -28,4 +28,5 @@ while read -r _ dir; do args+=(-S "$dir"); done < "$list"
 rm -rf "$gen.new" && mkdir -p "$gen.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I build/platform.apk -J "$gen.new" --custom-package com.brinolix.opsgenie --extra-packages "${pkgs%:}" -F "$out/resources.ap_.new"
+python3 scripts/fix-res-types.py "$out/resources.ap_.new" "$gen.new"  # attr/anim type ids as in the library R.java files
 mv "$out/resources.ap_.new" "$out/resources.ap_" && rm -rf "$gen" && mv "$gen.new" "$gen"

@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import kotlin.math.roundToInt
 
 @Suppress("UNUSED")
-val Context.inputMethodManager: InputMethodManager
+val Context.inputMethodManager: InputMethodManager?
     get() = getSystemService(InputMethodManager::class.java)
 
 /**

@@ -79,12 +79,12 @@ private fun View.canExecuteDrawAction() = !context.isActivityDestroyed() && view
 
 fun View.showSoftKeyboard() {
     if (requestFocus()) {
-        context.getInputMethodManager()?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+        context.inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 }
 
 fun View.hideSoftKeyboard() {
-    context.getInputMethodManager()?.hideSoftInputFromWindow(windowToken, 0)
+    context.inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
 }
 
 @Suppress("DEPRECATION")
@@ -94,7 +94,7 @@ fun View.showSoftKeyboard(callback: (Int) -> Unit) {
         // alive.
         val weakCallback = WeakReference<((Int) -> Unit)>(callback)
 
-        val resultPassed = context.getInputMethodManager()?.showSoftInput(
+        val resultPassed = context.inputMethodManager?.showSoftInput(
             this,
             InputMethodManager.SHOW_IMPLICIT,
             object : ResultReceiver(null) {
@@ -118,7 +118,7 @@ fun View.showSoftKeyboard(callback: (Int) -> Unit) {
 fun View.hideSoftKeyboard(callback: (Int) -> Unit) {
     val weakCallback = WeakReference<((Int) -> Unit)>(callback)
 
-    val resultPassed = context.getInputMethodManager()?.hideSoftInputFromWindow(
+    val resultPassed = context.inputMethodManager?.hideSoftInputFromWindow(
         windowToken,
         0,
         object : ResultReceiver(null) {
@@ -164,7 +164,7 @@ fun View.doOnNextInsetAnimation(action: () -> Unit) {
 
 fun View.restartInput() {
     if (requestFocus()) {
-        context.getInputMethodManager()?.restartInput(this)
+        context.inputMethodManager?.restartInput(this)
     }
 }
 

@@ -35,7 +35,7 @@ class AppTrustModule(
         // request.
         val singleResult =
             RxJavaInterop.toV1Single(
-                rxSingle(component.dispatcherProvider.io) {
+                rxSingle(component.getDispatcherProvider().io) {
                     getAppTrustToken(environment, oauthClientId)
                 }
             )
@@ -45,8 +45,8 @@ class AppTrustModule(
     override suspend fun getAppTrustToken(
         environment: AppTrustEnvironment,
         oauthClientId: String
-    ): Result<String> = component.appTrustRepository.getAppTrustToken(environment, oauthClientId)
+    ): Result<String> = component.getAppTrustRepository().getAppTrustToken(environment, oauthClientId)
 
     override suspend fun getDeviceIntegrityStatus(): Result<DeviceIntegrityResult> =
-        component.appTrustRepository.getDeviceIntegrityResult()
+        component.getAppTrustRepository().getDeviceIntegrityResult()
 }

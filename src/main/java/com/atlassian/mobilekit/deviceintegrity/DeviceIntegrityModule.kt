@@ -58,7 +58,7 @@ class DeviceIntegrityModule(
     }
 
     override fun getCurrentStatus(): IntegrityVerdict {
-        val verdict = storage.verdict
+        val verdict = storage.getVerdict()
         return when {
             // A null verdict means none is stored yet or it was cleared after a reboot.
             verdict == null -> Unknown

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.idcore.Task
 import com.atlassian.mobilekit.idcore.TaskHandler
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
-class DeviceRebootChecker(
+internal class DeviceRebootChecker(
     private val storage: DeviceIntegrityStorage,
     private val analytics: DeviceIntegrityAnalytics,
     dispatcherProvider: DispatcherProvider
@@ -25,7 +25,7 @@ class DeviceRebootChecker(
     }
 
     private fun runCheck() {
-        val originalBootTime = storage.storedBootTime
+        val originalBootTime = storage.getStoredBootTime()
         // A zero boot time means none was recorded, so verdicts are cleared and the current boot
         // time becomes the baseline.
         if (originalBootTime == 0L) {

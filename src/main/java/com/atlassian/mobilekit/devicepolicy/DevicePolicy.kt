@@ -44,56 +44,34 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
 
     private var job: Job? = null
 
-    private var localAuthTimeout = 0L
-
-    private var enforceLoginAccount: String? = null
-
-    private var enforceDataExportRestriction = false
-
-    private var enforceClipboardRestriction = false
-
-    private var enforceDeviceEncryptionRestriction = false
-
-    private var enforceLocalAuth = false
-
-    private var enforceScreenshotRestriction = false
-
-    private var enforceCompromisedDeviceRestriction = false
-
-    private var hasNonDefaultPolicy = false
-
-    private var hasStalePolicy = false
-
-    private var appTrustEnabled = false
-
     private val listeners = CopyOnWriteArrayList<DevicePolicyChangeListener>()
 
-    override fun getEnforceLoginAccount() = getLoginAccount()
+    override val enforceLoginAccount get() = getLoginAccount()
 
-    override fun getEnforceDataExportRestriction() = getDataExportData()
+    override val enforceDataExportRestriction get() = getDataExportData()
 
-    override fun getEnforceDeviceEncryptionRestriction() = getDeviceEncryptionData()
+    override val enforceDeviceEncryptionRestriction get() = getDeviceEncryptionData()
 
-    override fun getEnforceClipboardRestriction() = getClipboardData()
+    override val enforceClipboardRestriction get() = getClipboardData()
 
-    override fun getEnforceLocalAuth() = getLocalAuthData()
+    override val enforceLocalAuth get() = getLocalAuthData()
 
-    override fun getEnforceScreenshotRestriction() = getScreenshotRestrictionsData()
+    override val enforceScreenshotRestriction get() = getScreenshotRestrictionsData()
 
-    override fun getMinOSRestriction() = getMinOSRestrictionsData()
+    override val minOSRestriction get() = getMinOSRestrictionsData()
 
-    override fun getHasStalePolicy() = getPolicyStaleData()
+    override val hasStalePolicy get() = getPolicyStaleData()
 
-    override fun getLocalAuthTimeout() = getLocalAuthTimeoutData()
+    override val localAuthTimeout get() = getLocalAuthTimeoutData()
 
-    override fun getEnforceCompromisedDeviceRestriction() = getCompromisedDeviceRestrictionsData()
+    override val enforceCompromisedDeviceRestriction get() = getCompromisedDeviceRestrictionsData()
 
     /**
      * True if any account enables app trust. shouldEngageAppTrust checks a single account instead.
      */
-    override fun getAppTrustEnabled() = mergeBoolPropertiesValues(devicePolicyDataApi.appTrustRestriction)
+    override val appTrustEnabled get() = mergeBoolPropertiesValues(devicePolicyDataApi.getAppTrustRestriction())
 
-    override fun getHasNonDefaultPolicy() = devicePolicyDataApi.hasPolicy(PolicyFilter.NON_DEFAULT_POLICY)
+    override val hasNonDefaultPolicy get() = devicePolicyDataApi.hasPolicy(PolicyFilter.NON_DEFAULT_POLICY)
 
     override fun registerDevicePolicyChangeListener(listener: DevicePolicyChangeListener) {
         listeners.add(listener)
@@ -103,24 +81,24 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
         listeners.remove(listener)
     }
 
-    override fun setMAMEnabled(isMAMEnabled: Boolean) {
-        devicePolicyDataApi.setMAMEnabled(isMAMEnabled)
-    }
+    override var isMAMEnabled: Boolean
+        set(isMAMEnabled) {
+            devicePolicyDataApi.isMAMEnabled = isMAMEnabled
+        }
+        get() {
+            return devicePolicyDataApi.isMAMEnabled
+        }
 
-    override fun isMAMEnabled(): Boolean {
-        return devicePolicyDataApi.isMAMEnabled()
-    }
-
-    override fun isStorageBad(): Boolean {
+    override val isStorageBad: Boolean get() {
         // With MAM disabled, storage is never reported bad.
-        return if (isMAMEnabled()) {
-            devicePolicyDataApi.isStorageBad()
+        return if (isMAMEnabled) {
+            devicePolicyDataApi.isStorageBad
         } else {
             false
         }
     }
 
-    override fun buildReport(): Map<String, Any> {
+    override fun buildReport(): Map<String, Any?>? {
         return devicePolicyDataApi.buildReport()
     }
 
@@ -129,51 +107,51 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
     }
 
     private fun getLoginAccount(): String? {
-        return devicePolicyDataApi.enforceLoginAccount
+        return devicePolicyDataApi.getEnforceLoginAccount()
     }
 
     private fun getDataExportData(): Boolean {
         return mergeBoolPropertiesValues(
-            devicePolicyDataApi.dataExportRestriction
+            devicePolicyDataApi.getDataExportRestriction()
         )
     }
 
     private fun getDeviceEncryptionData(): Boolean {
         return mergeBoolPropertiesValues(
-            devicePolicyDataApi.deviceEncryptionRestriction
+            devicePolicyDataApi.getDeviceEncryptionRestriction()
         )
     }
 
     private fun getClipboardData(): Boolean {
-        return getClipboardRestrictionValue(devicePolicyDataApi.clipboardRestriction)
+        return getClipboardRestrictionValue(devicePolicyDataApi.getClipboardRestriction())
     }
 
     private fun getLocalAuthData(): Boolean {
         return mergeBoolPropertiesValues(
-            devicePolicyDataApi.localAuthRestriction
+            devicePolicyDataApi.getLocalAuthRestriction()
         )
     }
 
     private fun getScreenshotRestrictionsData(): Boolean {
         return mergeBoolPropertiesValues(
-            devicePolicyDataApi.screenShotRestriction
+            devicePolicyDataApi.getScreenShotRestriction()
         )
     }
 
     private fun getCompromisedDeviceRestrictionsData(): Boolean {
         return mergeBoolPropertiesValues(
-            devicePolicyDataApi.compromisedDeviceRestriction
+            devicePolicyDataApi.getCompromisedDeviceRestriction()
         )
     }
 
     override fun shouldEngageAppTrust(accountId: String): Boolean {
-        if (!isMAMEnabled()) return false
+        if (!isMAMEnabled) return false
 
         return isAppTrustEnabled(accountId)
     }
 
     private fun getPolicyStaleData(): Boolean {
-        return if (isMAMEnabled()) {
+        return if (isMAMEnabled) {
             devicePolicyDataApi.hasStalePolicy()
         } else {
             false
@@ -181,11 +159,11 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
     }
 
     private fun getLocalAuthTimeoutData(): Long {
-        return getLocalAuthTimeoutValue(devicePolicyDataApi.localAuthTimeout)
+        return getLocalAuthTimeoutValue(devicePolicyDataApi.getLocalAuthTimeout())
     }
 
     private fun getMinOSRestrictionsData(): Int? {
-        return getMinOSValue(devicePolicyDataApi.minOSRestriction)
+        return getMinOSValue(devicePolicyDataApi.getMinOSRestriction())
     }
 
     internal fun notifyDevicePolicyChange() {
@@ -195,14 +173,14 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
     }
 
     private fun mergeBoolPropertiesValues(accountPolicyMap: Map<String, Boolean>): Boolean {
-        if (!isMAMEnabled()) return false
+        if (!isMAMEnabled) return false
         // True if any account sets the restriction. An empty map gives false, and so does MAM
         // disabled, regardless of the map.
         return accountPolicyMap.values.fold(false) { acc, value -> acc || value }
     }
 
     private fun getLocalAuthTimeoutValue(accountPolicyMap: Map<String, Long>): Long {
-        val localAuthTimeoutMap = if (!isMAMEnabled()) {
+        val localAuthTimeoutMap = if (!isMAMEnabled) {
             0L
         } else {
             // Finds the smallest non-negative timeout across accounts, so negative values are
@@ -224,7 +202,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
     }
 
     private fun getClipboardRestrictionValue(accountPolicyMap: Map<String, Int?>): Boolean {
-        if (!isMAMEnabled()) return false
+        if (!isMAMEnabled) return false
         var maxClipboardValue = Int.MIN_VALUE
         accountPolicyMap.forEach { (_, value) ->
             if (value != null) {
@@ -239,7 +217,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
     }
 
     private fun getMinOSValue(accountPolicyMap: Map<String, Int?>): Int? {
-        if (!isMAMEnabled()) return null
+        if (!isMAMEnabled) return null
         var minimumOsVersion = Int.MIN_VALUE
         accountPolicyMap.forEach { (_, value) ->
             if (value != null) {
@@ -261,7 +239,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
      * gated on MAM, so callers go through shouldEngageAppTrust.
      */
     private fun isAppTrustEnabled(accountId: String): Boolean {
-        devicePolicyDataApi.appTrustRestriction.forEach { (id, value) ->
+        devicePolicyDataApi.getAppTrustRestriction().forEach { (id, value) ->
             if (id == accountId) {
                 return value
             }

@@ -34,5 +34,5 @@ interface DevicePolicyApi {
     suspend fun getAccountsMappedToOrgIds(): Map<String, Set<String>>?
 
     @ExperimentalMobileKitApi
-    fun buildReport(): Map<String, Any?>
+    fun buildReport(): Map<String, Any?>?
 }

@@ -187,9 +187,9 @@ class AtlassianPolicyDataStore(
     /**
      * Clipboard restriction per account id.
      */
-    fun getClipboardRestriction(): Map<String, Int> {
+    fun getClipboardRestriction(): Map<String, Int?> {
         val policyMap = getMAMPolicyMap() ?: return emptyMap()
-        val clipboardMap = mutableMapOf<String, Int>()
+        val clipboardMap = mutableMapOf<String, Int?>()
 
         for ((key, value) in policyMap) {
             value.atlassianPolicyResponse?.let {
@@ -209,7 +209,7 @@ class AtlassianPolicyDataStore(
 
         for ((key, value) in policyMap) {
             value.atlassianPolicyResponse?.let {
-                localAuthMap[key] = it.isLocalAuthRequired
+                localAuthMap[key] = it.isLocalAuthRequired()
             }
         }
 
@@ -242,7 +242,7 @@ class AtlassianPolicyDataStore(
         val localAuthTimeoutMap = mutableMapOf<String, Long>()
 
         for ((key, value) in policyMap) {
-            value.atlassianPolicyResponse?.localAuthTimeoutValue?.let {
+            value.atlassianPolicyResponse?.getLocalAuthTimeoutValue()?.let {
                 localAuthTimeoutMap[key] = it
             }
         }
@@ -261,7 +261,7 @@ class AtlassianPolicyDataStore(
 
         for ((key, value) in policyMap) {
             value.atlassianPolicyResponse?.let {
-                compromisedMap[key] = it.isCompromisedDeviceRestricted
+                compromisedMap[key] = it.isCompromisedDeviceRestricted()
             }
         }
 
@@ -279,7 +279,7 @@ class AtlassianPolicyDataStore(
 
         for ((key, value) in policyMap) {
             value.atlassianPolicyResponse?.let {
-                deviceEncryptedMap[key] = it.isDeviceEncryptionRequired
+                deviceEncryptedMap[key] = it.isDeviceEncryptionRequired()
             }
         }
 
@@ -291,13 +291,13 @@ class AtlassianPolicyDataStore(
      *
      * @return MinOSRestriction
      */
-    fun getMinOSRestriction(): Map<String, Int> {
+    fun getMinOSRestriction(): Map<String, Int?> {
         val policyMap = getMAMPolicyMap() ?: return emptyMap()
-        val minOSMap = mutableMapOf<String, Int>()
+        val minOSMap = mutableMapOf<String, Int?>()
 
         for ((key, value) in policyMap) {
             value.atlassianPolicyResponse?.let {
-                minOSMap[key] = it.minOSRestriction
+                minOSMap[key] = it.getMinOSRestriction()
             }
         }
 
@@ -339,7 +339,7 @@ class AtlassianPolicyDataStore(
                     return@forEach
                 }
 
-                if (!value.atlassianPolicyResponse.isDefault) {
+                if (!value.atlassianPolicyResponse.isDefault()) {
                     return true
                 }
             }
@@ -363,7 +363,7 @@ class AtlassianPolicyDataStore(
             report["${PREFIX_LAST_UPDATE}$accountId"] = data.lastUpdatedPolicyTimestamp
             data.atlassianPolicyResponse?.let {
                 val associations = mutableSetOf<String>()
-                for (policy in it.getPolicies()) {
+                for (policy in it.policies) {
                     associations.add(policy.policyId)
                     report["$PREFIX_POLICY${policy.policyId}"] = policy.policyAssociation
                 }
@@ -412,7 +412,7 @@ class AtlassianPolicyDataStore(
         // ids.
         return getMAMPolicyMap()?.mapNotNull { (policyId, value) ->
             if (value.atlassianPolicyResponse != null &&
-                !value.atlassianPolicyResponse.isDefault &&
+                !value.atlassianPolicyResponse.isDefault() &&
                 (buildConfigInfo.isDebug || value.env == DevicePolicyEnvironment.PROD)
             ) {
                 policyId to value.lastUpdatedPolicyTimestamp
@@ -428,7 +428,7 @@ class AtlassianPolicyDataStore(
 
         for ((key, value) in policyMap) {
             value.atlassianPolicyResponse?.let {
-                appTrustMap[key] = it.isAppTrustEnabled
+                appTrustMap[key] = it.isAppTrustEnabled()
             }
         }
         return appTrustMap

@@ -83,7 +83,7 @@ object DevicePolicyData : DevicePolicyDataApi {
     override fun getDataExportRestriction(): Map<String, Boolean> =
         getAtlassianPolicyDataStore()?.getDataExportRestriction() ?: run { emptyMap() }
 
-    override fun getClipboardRestriction(): Map<String, Int> =
+    override fun getClipboardRestriction(): Map<String, Int?> =
         getAtlassianPolicyDataStore()?.getClipboardRestriction() ?: run { emptyMap() }
 
     override fun getLocalAuthRestriction(): Map<String, Boolean> =
@@ -92,7 +92,7 @@ object DevicePolicyData : DevicePolicyDataApi {
     override fun getScreenShotRestriction(): Map<String, Boolean> =
         getAtlassianPolicyDataStore()?.getScreenshotRestriction() ?: run { emptyMap() }
 
-    override fun getMinOSRestriction(): Map<String, Int> =
+    override fun getMinOSRestriction(): Map<String, Int?> =
         getAtlassianPolicyDataStore()?.getMinOSRestriction() ?: run { emptyMap() }
 
     override fun getCompromisedDeviceRestriction(): Map<String, Boolean> =
@@ -130,18 +130,18 @@ object DevicePolicyData : DevicePolicyDataApi {
         }
     }
 
-    override fun getOldestPolicyTimestamp(): Long = getAtlassianPolicyDataStore()?.getOldestPolicyTimestamp() ?: 0
+    override val oldestPolicyTimestamp: Long get() = getAtlassianPolicyDataStore()?.getOldestPolicyTimestamp() ?: 0
 
     override suspend fun saveAtlassianPoliciesData(
         atlassianPolicyConfig: AtlassianPolicyConfig
     ): DevicePolicyDataStorageResult = savePoliciesForEachAccount(atlassianPolicyConfig)
 
-    override fun getAtlassianPolicyAccountIds(): Set<String>? = getAtlassianPolicyDataStore()?.getAccountIds()
+    override fun getAtlassianPolicyAccountIds(): Set<String>? = getAtlassianPolicyDataStore()?.accountIds
 
     override fun getSavedMAMPolicyMap(): Map<String, AtlassianPolicyEntry>? =
         getAtlassianPolicyDataStore()?.getMAMPolicyMap()
 
-    override fun buildReport(): Map<String, Any>? =
+    override fun buildReport(): Map<String, Any?>? =
         if (hasPolicy(PolicyFilter.NON_DEFAULT_POLICY)) {
             getAtlassianPolicyDataStore()?.buildReport()
         } else {
@@ -172,24 +172,23 @@ object DevicePolicyData : DevicePolicyDataApi {
         devicePolicyDataChangeHandler.registerDevicePolicyFeatureFlagListener(featureFlagChangeListener)
     }
 
-    override fun setMAMEnabled(isMAMEnabled: Boolean) {
+    override var isMAMEnabled: Boolean
+        set(isMAMEnabled) {
         // Listeners are notified on every call, even when the value did not change.
         mamEnabled.set(isMAMEnabled)
         devicePolicyDataChangeHandler.notifyDevicePolicyFeatureFlagChanged(isMAMEnabled)
     }
-
-    override fun isMAMEnabled(): Boolean = mamEnabled.get()
-    override fun isStorageBad(): Boolean = getAtlassianPolicyDataStore()?.isStorageBad() ?: false
+        get() = mamEnabled.get()
+    override val isStorageBad: Boolean get() = getAtlassianPolicyDataStore()?.isStorageBad ?: false
     override fun hasPolicy(filter: PolicyFilter): Boolean =
         getAtlassianPolicyDataStore()?.hasPolicy(filter) ?: false
 
-    override fun getScheduledPollTime(): Long =
-        getMiscStore()?.value?.get(KEY_DEVICE_POLICY_POLL_TIMESTAMP) ?: -1
-
-    override fun setScheduledPollTime(newTimeInMillis: Long) {
+    override var scheduledPollTime: Long
+        get() = getMiscStore()?.getValue()?.get(KEY_DEVICE_POLICY_POLL_TIMESTAMP) ?: -1
+        set(newTimeInMillis) {
         getMiscStore()?.let { store ->
             coroutineScope.launch(dispatcherProvider.io) {
-                store.value.put(KEY_DEVICE_POLICY_POLL_TIMESTAMP, newTimeInMillis)
+                store.getValue().put(KEY_DEVICE_POLICY_POLL_TIMESTAMP, newTimeInMillis)
             }
         }
     }
@@ -220,14 +219,14 @@ object DevicePolicyData : DevicePolicyDataApi {
                             AtlassianPolicyDataStore(
                                 context = ctx,
                                 dispatcherProvider = dispatcherProvider,
-                                storagestatusListener = storageStatusListener,
+                                storageStatusListener = storageStatusListener,
                                 fileStoreFactory = DefaultFileStoreFactory(),
                                 orgSpecificDevicePolicyProvider = OrgSpecificDevicePolicyProviderImpl(
                                     OrgSpecificPolicyFeatureGate(
                                         experimentsClient = requireNotNull(experimentsClient)
                                     ),
                                     userContextProvider = requireNotNull(userContextProvider),
-                                    changeHandler = devicePolicyDataChangeHandler,
+                                    devicePolicyDataChangeHandler = devicePolicyDataChangeHandler,
                                     dispatcherProvider = dispatcherProvider
                                 )
                             )

@@ -59,35 +59,35 @@ public interface DevicePolicyDataApi {
      *
      * @return Map of [AtlassianPolicyEntry]s currently stored against the account.
      */
-    public fun getSavedMAMPolicyMap(): Map<String, AtlassianPolicyEntry>
+    public fun getSavedMAMPolicyMap(): Map<String, AtlassianPolicyEntry>?
 
     /**
      * Set of accounts which have MAM policies attached.
      *
      * @return Set of account ids.
      */
-    public fun getAtlassianPolicyAccountIds(): Set<String>
+    public fun getAtlassianPolicyAccountIds(): Set<String>?
 
     /**
      * Gets the account used to enforce login for the device.
      *
      * @return The account name used for enforcing login at the device level; expects non-null.
      */
-    public fun getEnforceLoginAccount(): String
+    public fun getEnforceLoginAccount(): String?
 
     /**
      * Retrieves the minimum OS version restrictions applied to the device.
      *
      * @return Map of applications and their min os version.
      */
-    public fun getMinOSRestriction(): Map<String, Int>
+    public fun getMinOSRestriction(): Map<String, Int?>
 
     /**
      * Retrieves the clipboard restriction configuration for the application.
      *
      * @return Map of applications and their clipboard restriction level.
      */
-    public fun getClipboardRestriction(): Map<String, Int>
+    public fun getClipboardRestriction(): Map<String, Int?>
 
     /**
      * Retrieves the data export restriction configuration for the application.
@@ -142,7 +142,7 @@ public interface DevicePolicyDataApi {
      * @return A map containing the report data, with keys as item names and values as their
      * corresponding restriction statuses or relevant metadata.
      */
-    public fun buildReport(): Map<String, Any>
+    public fun buildReport(): Map<String, Any?>?
 
     /**
      * Add this listener to see any change in policy data on the device

@@ -40,7 +40,7 @@ internal class OrgSpecificDevicePolicyProviderImpl(
         if (!orgSpecificPolicyFeatureGate.isEnabled) {
             return true
         }
-        return when (val userContext = userContextProvider.getCurrentContext().value) {
+        return when (val userContext = userContextProvider.currentContext.value) {
             is OrgContext -> {
                 userContext.hasPolicy(policy)
             }
@@ -59,7 +59,7 @@ internal class OrgSpecificDevicePolicyProviderImpl(
             // Null both when the gate is off and when there is no context.
             return null
         }
-        return when (val userContext = userContextProvider.getCurrentContext().value) {
+        return when (val userContext = userContextProvider.currentContext.value) {
             is OrgContext -> {
                 userContext.orgId
             }

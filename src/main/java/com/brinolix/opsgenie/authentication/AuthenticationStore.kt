@@ -11,7 +11,7 @@ interface AuthenticationStore {
      */
     val localUserFlow: StateFlow<LocalUser?>
     val authenticatedComponent: AuthenticatedComponent?
-    fun updateLocalUser(account: Account, block: (LocalUser) -> LocalUser)
+    fun updateLocalUser(account: Account, block: LocalUser.() -> LocalUser)
     fun getLocalUser(account: Account): LocalUser?
     fun logoutLocalUser(account: Account)
 }

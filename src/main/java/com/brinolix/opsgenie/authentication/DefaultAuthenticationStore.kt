@@ -93,7 +93,7 @@ class DefaultAuthenticationStore @Inject constructor(
         }
     }
 
-    override fun updateLocalUser(account: Account, block: (LocalUser) -> LocalUser) {
+    override fun updateLocalUser(account: Account, block: LocalUser.() -> LocalUser) {
         ErrorEventLogger.recordBreadcrumb("Updating local user")
         runBlocking {
             mutex.withLock {

@@ -18,13 +18,14 @@ class DeviceManagerImpl @Inject constructor(
     /**
      * Falls back to Build.DEVICE when the stored name is null or empty.
      */
-    override fun getDeviceName(): String = preferenceManager.getDeviceName().takeUnless {
+    override val deviceName: String get() = preferenceManager.getDeviceName().takeUnless {
         it.isNullOrEmpty()
     } ?: Build.DEVICE
 
     override fun saveDeviceName(deviceName: String) = preferenceManager.saveDeviceName(deviceName)
 
-    override fun getDeviceModel(): String = "Android"
+    override val deviceModel: String get() = "Android"
+
 
     override fun setNightMode(nightMode: Int) {
         // Applies the mode to the running app, then stores it; getNightMode returns the stored

@@ -61,7 +61,7 @@ class NotificationManagerImpl @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe({ soundLevelResetInfo ->
                     if (
-                        devicePreferencesRepository.deviceNotificationPreferences.isVolumeChangedNotificationEnabled &&
+                        devicePreferencesRepository.getDeviceNotificationPreferences().isVolumeChangedNotificationEnabled &&
                         (soundLevelResetInfo.interruptionFilter != null || soundLevelResetInfo.notificationVolume != null || soundLevelResetInfo.ringerVolume != null)
                     ) {
                         // The volume-changed notice is posted before the alert itself, and only

@@ -35,5 +35,5 @@ object MigrationUtils {
      * A null destination compares unequal and gives false.
      */
     fun isMigrationDestinationCompass(localUserProvider: LocalUserProvider): Boolean =
-        localUserProvider.get()?.userInformation?.c4Migration?.migrationDestination == C4MigrationDestination.COMPASS
+        localUserProvider.get()?.userInformation?.c4Migration?.getMigrationDestination() == C4MigrationDestination.COMPASS
 }

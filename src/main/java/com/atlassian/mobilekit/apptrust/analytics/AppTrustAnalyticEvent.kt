@@ -7,5 +7,5 @@ internal data class AppTrustAnalyticEvent(
     val action: AppTrustAnalyticAction,
     val actionSubject: AppTrustAnalyticActionSubject,
     val actionSubjectId: AppTrustAnalyticActionSubjectId,
-    val eventType: AppTrustAnalyticEventType
+    val type: AppTrustAnalyticEventType
 )

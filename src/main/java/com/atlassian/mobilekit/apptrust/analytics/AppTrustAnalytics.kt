@@ -28,12 +28,12 @@ internal class AppTrustAnalytics(private val tracker: AtlassianAnonymousTracking
     fun taskSuccess(
         event: AppTrustAnalyticEvent,
         taskId: AppTrustTaskId,
-        attributes: Map<String, Any> = emptyMap()
+        map: Map<String, Any> = emptyMap()
     ) {
         // taskId is put first, so a caller attribute keyed "taskId" overrides it.
         val enrichedAttributes = mutableMapOf<String, Any>().apply {
             put(PROP_TASK_ID, taskId.id)
-            putAll(attributes)
+            putAll(map)
         }
 
         trackPlatformEvent(event, enrichedAttributes)
@@ -42,13 +42,13 @@ internal class AppTrustAnalytics(private val tracker: AtlassianAnonymousTracking
     fun taskFail(
         event: AppTrustAnalyticEvent,
         taskId: AppTrustTaskId,
-        errorStr: String? = null,
+        errorMessage: String? = null,
         errorCode: Int? = null
     ) {
         // Null error values are left out, because the map only holds non-null values.
         val attributes = mutableMapOf<String, Any>().apply {
             put(PROP_TASK_ID, taskId.id)
-            if (errorStr != null) put(PROP_ERROR_STR, errorStr)
+            if (errorMessage != null) put(PROP_ERROR_STR, errorMessage)
             if (errorCode != null) put(PROP_ERROR_CODE, errorCode)
         }
 
@@ -81,7 +81,7 @@ internal class AppTrustAnalytics(private val tracker: AtlassianAnonymousTracking
 
         // All event types go through the same screen tracker, named after the library.
         with(tracker.screenTracker(APP_TRUST_SCREEN_NAME)) {
-            when (event.eventType) {
+            when (event.type) {
                 // Screen events send only attributes and tags. Action, subject and subject ID are
                 // dropped.
                 AppTrustAnalyticEventType.SCREEN ->

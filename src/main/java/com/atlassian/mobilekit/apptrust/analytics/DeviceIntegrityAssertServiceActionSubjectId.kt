@@ -4,4 +4,4 @@ package com.atlassian.mobilekit.apptrust.analytics
  * Shared by the device integrity start, success and fail events, told apart by action.
  */
 internal object DeviceIntegrityAssertServiceActionSubjectId :
-    AppTrustAnalyticActionSubjectId(id = "mobileDeviceIntegrityAssertService")
+    AppTrustAnalyticActionSubjectId("mobileDeviceIntegrityAssertService")

@@ -77,7 +77,7 @@ internal class AppTrustDataSource(
             // Each call starts a task here, and every path afterwards ends it with exactly one
             // success or fail event, apart from the null-body case.
             appTrustAnalytics.taskStart(
-                GASAppTrustEvents.getChallengeAPIStartEvent(),
+                GASAppTrustEvents.challengeAPIStartEvent,
                 AppTrustTaskId.CHALLENGE_REST_API
             )
             val response = service.getChallenge()
@@ -86,7 +86,7 @@ internal class AppTrustDataSource(
             } else {
                 val error = convertErrorToAppTrustAPIError(response)
                 trackErrorEvent(
-                    GASAppTrustEvents.getChallengeAPIFailEvent(),
+                    GASAppTrustEvents.challengeAPIFailEvent,
                     AppTrustTaskId.CHALLENGE_REST_API,
                     error.errorMessage,
                     error.errorCode
@@ -96,7 +96,7 @@ internal class AppTrustDataSource(
         } catch (e: Exception) {
             val error = convertExceptionToAppTrustAPIError(e)
             trackErrorEvent(
-                GASAppTrustEvents.getChallengeAPIFailEvent(),
+                GASAppTrustEvents.challengeAPIFailEvent,
                 AppTrustTaskId.CHALLENGE_REST_API,
                 error.errorMessage,
                 error.errorCode
@@ -118,17 +118,17 @@ internal class AppTrustDataSource(
         val service = serviceFactory.createService(getBaseUrl(environment), enableLogging)
         return try {
             appTrustAnalytics.taskStart(
-                GASAppTrustEvents.getAssertAPIStartEvent(),
+                GASAppTrustEvents.assertAPIStartEvent,
                 AppTrustTaskId.ASSERT_REST_API
             )
             // Device name, model and manufacturer are sent with every token request.
             val deviceInfo = getDeviceInfo()
             val request = AppTrustValidationRequest(
                 packageName = packageName,
-                nonce = nonce,
+                challenge = nonce,
                 integrityToken = integrityToken,
                 oauthClientId = oauthClientId,
-                deviceInfo = deviceInfo,
+                deviceDetails = deviceInfo,
             )
             val response = service.getAppTrustToken(request)
             if (response.isSuccessful) {
@@ -136,7 +136,7 @@ internal class AppTrustDataSource(
             } else {
                 val error = convertErrorToAppTrustAPIError(response, nonce)
                 trackErrorEvent(
-                    GASAppTrustEvents.getAssertAPIFailEvent(),
+                    GASAppTrustEvents.assertAPIFailEvent,
                     AppTrustTaskId.ASSERT_REST_API,
                     error.errorMessage,
                     error.errorCode
@@ -146,7 +146,7 @@ internal class AppTrustDataSource(
         } catch (e: Exception) {
             val error = convertExceptionToAppTrustAPIError(e)
             trackErrorEvent(
-                GASAppTrustEvents.getAssertAPIFailEvent(),
+                GASAppTrustEvents.assertAPIFailEvent,
                 AppTrustTaskId.ASSERT_REST_API,
                 error.errorMessage,
                 error.errorCode
@@ -168,7 +168,7 @@ internal class AppTrustDataSource(
         )
         return try {
             appTrustAnalytics.taskStart(
-                GASAppTrustEvents.getDeviceIntegrityAssertAPIStartEvent(),
+                GASAppTrustEvents.deviceIntegrityAssertAPIStartEvent,
                 AppTrustTaskId.DEVICE_INTEGRITY_ASSERT_REST_API
             )
             val deviceIntegrityRequest =
@@ -176,7 +176,7 @@ internal class AppTrustDataSource(
             val response = service.getDeviceIntegrity(deviceIntegrityRequest)
             if (response.isSuccessful) {
                 appTrustAnalytics.taskSuccess(
-                    event = GASAppTrustEvents.getDeviceIntegrityAssertAPISuccessEvent(),
+                    event = GASAppTrustEvents.deviceIntegrityAssertAPISuccessEvent,
                     taskId = AppTrustTaskId.DEVICE_INTEGRITY_ASSERT_REST_API,
                     map = mapOf(
                         "hashedNonce" to nonce.toSHA256Hash()
@@ -196,7 +196,7 @@ internal class AppTrustDataSource(
                     Sawyer.safe.d(TAG, VALIDATION_FAILED)
                     val error = convertErrorToAppTrustAPIError(response, nonce)
                     trackErrorEvent(
-                        GASAppTrustEvents.getDeviceIntegrityAssertAPIFailEvent(),
+                        GASAppTrustEvents.deviceIntegrityAssertAPIFailEvent,
                         AppTrustTaskId.DEVICE_INTEGRITY_ASSERT_REST_API,
                         error.errorMessage,
                         error.errorCode
@@ -208,7 +208,7 @@ internal class AppTrustDataSource(
             Sawyer.safe.d(TAG, VALIDATION_FAILED)
             val error = convertExceptionToAppTrustAPIError(e)
             trackErrorEvent(
-                GASAppTrustEvents.getDeviceIntegrityAssertAPIFailEvent(),
+                GASAppTrustEvents.deviceIntegrityAssertAPIFailEvent,
                 AppTrustTaskId.DEVICE_INTEGRITY_ASSERT_REST_API,
                 error.errorMessage,
                 error.errorCode
@@ -224,7 +224,7 @@ internal class AppTrustDataSource(
         return when (val body = response.body()) {
             null -> {
                 appTrustAnalytics.taskFail(
-                    event = GASAppTrustEvents.getChallengeAPIFailEvent(),
+                    event = GASAppTrustEvents.challengeAPIFailEvent,
                     taskId = AppTrustTaskId.CHALLENGE_REST_API,
                     errorMessage = CHALLENGE_SERVICE_UNKNOWN_ERROR_MESSAGE,
                     errorCode = httpCode,
@@ -240,7 +240,7 @@ internal class AppTrustDataSource(
 
             else -> {
                 appTrustAnalytics.taskSuccess(
-                    GASAppTrustEvents.getChallengeAPISuccessEvent(),
+                    GASAppTrustEvents.challengeAPISuccessEvent,
                     AppTrustTaskId.CHALLENGE_REST_API
                 )
                 ChallengeSuccess(body.challenge)
@@ -256,7 +256,7 @@ internal class AppTrustDataSource(
         return when (val body = response.body()) {
             null -> {
                 appTrustAnalytics.taskFail(
-                    event = GASAppTrustEvents.getAssertAPIFailEvent(),
+                    event = GASAppTrustEvents.assertAPIFailEvent,
                     taskId = AppTrustTaskId.ASSERT_REST_API,
                     errorMessage = ATTEST_SERVICE_UNKNOWN_ERROR_MESSAGE,
                     errorCode = httpCode,
@@ -272,7 +272,7 @@ internal class AppTrustDataSource(
 
             else -> {
                 appTrustAnalytics.taskSuccess(
-                    event = GASAppTrustEvents.getAssertAPISuccessEvent(),
+                    event = GASAppTrustEvents.assertAPISuccessEvent,
                     taskId = AppTrustTaskId.ASSERT_REST_API,
                     map = mapOf("hashedNonce" to nonce.toSHA256Hash())
                 )
@@ -291,15 +291,15 @@ internal class AppTrustDataSource(
         return DeviceIntegrityValidationRequest(
             integrityToken = integrityToken,
             packageName = packageName,
-            nonce = nonce,
-            deviceInfo = deviceInfo,
+            challenge = nonce,
+            deviceDetails = deviceInfo,
         )
     }
 
     private fun getDeviceInfo(): DeviceInfo = DeviceInfo(
-        deviceName = buildInfo.getDeviceName(),
-        deviceModel = buildInfo.getDeviceModel(),
-        deviceManufacturer = buildInfo.getDeviceManufacturer(),
+        device = buildInfo.deviceName,
+        build = buildInfo.deviceModel,
+        manufacturer = buildInfo.deviceManufacturer,
     )
 
     private fun getDeviceIntegrityValidationDeniedInfo(
@@ -310,7 +310,7 @@ internal class AppTrustDataSource(
         // A denial still counts as a successful call for analytics, because the service answered
         // with a decision.
         appTrustAnalytics.taskSuccess(
-            event = GASAppTrustEvents.getDeviceIntegrityAssertAPISuccessEvent(),
+            event = GASAppTrustEvents.deviceIntegrityAssertAPISuccessEvent,
             taskId = AppTrustTaskId.DEVICE_INTEGRITY_ASSERT_REST_API,
             map = mapOf(
                 "hashedNonce" to nonce.toSHA256Hash()
@@ -369,27 +369,27 @@ internal class AppTrustDataSource(
         return when (throwable) {
             is AppTrustAPIError -> throwable
             is UnknownHostException -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.NO_CONNECTIVITY,
+                errorType = AppTrustAPIError.Type.NO_CONNECTIVITY,
                 errorMessage = throwable.message ?: "no connectivity",
-                cause = throwable,
-                recoverable = true
+                error = throwable,
+                errorRetriable = true
             )
             is SocketTimeoutException -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.TIMEOUT,
+                errorType = AppTrustAPIError.Type.TIMEOUT,
                 errorMessage = throwable.message ?: "request timeout",
-                cause = throwable,
-                recoverable = true
+                error = throwable,
+                errorRetriable = true
             )
             is IOException -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.IO_ERROR,
+                errorType = AppTrustAPIError.Type.IO_ERROR,
                 errorMessage = throwable.message ?: "io exception",
-                cause = throwable,
-                recoverable = true
+                error = throwable,
+                errorRetriable = true
             )
             else -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.UNKNOWN_ERROR,
+                errorType = AppTrustAPIError.Type.UNKNOWN_ERROR,
                 errorMessage = throwable.message ?: "unknown error from retrofit",
-                cause = throwable
+                error = throwable
             )
         }
     }
@@ -405,19 +405,19 @@ internal class AppTrustDataSource(
         // IO_ERROR. Everything else, including 404 and 429, is UNKNOWN_ERROR.
         return when {
             (errorCode == 401 || errorCode == 403) -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.WRONG_CREDENTIALS,
+                errorType = AppTrustAPIError.Type.WRONG_CREDENTIALS,
                 errorMessage = errorMessage,
                 errorCode = errorCode
             )
             errorCode == 400 -> getAppAttestBadRequestError(errorMessage, errorCode, nonce)
             errorCode >= 500 -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.IO_ERROR,
+                errorType = AppTrustAPIError.Type.IO_ERROR,
                 errorMessage = errorMessage,
                 errorCode = errorCode,
-                recoverable = true
+                errorRetriable = true
             )
             else -> AppTrustAPIError(
-                type = AppTrustAPIError.Type.UNKNOWN_ERROR,
+                errorType = AppTrustAPIError.Type.UNKNOWN_ERROR,
                 errorMessage = errorMessage,
                 errorCode = errorCode
             )
@@ -457,7 +457,7 @@ internal class AppTrustDataSource(
             errorMessage
         }
         return AppTrustAPIError(
-            type = type,
+            errorType = type,
             errorMessage = finalMessage,
             errorCode = errorCode
         )

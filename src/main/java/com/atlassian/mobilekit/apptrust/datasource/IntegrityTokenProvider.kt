@@ -15,7 +15,7 @@ import com.google.android.play.core.integrity.IntegrityServiceException
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import kotlinx.coroutines.tasks.await
 
-class IntegrityTokenProvider(
+internal class IntegrityTokenProvider(
     private val integrityManager: IntegrityManager,
     private val appTrustAnalytics: AppTrustAnalytics
 ) {

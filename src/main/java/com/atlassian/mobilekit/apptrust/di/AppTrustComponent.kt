@@ -16,7 +16,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @Component(modules = [AppTrustDaggerModule::class])
-interface AppTrustComponent {
+internal interface AppTrustComponent {
 
     fun getAppTrustRepository(): AppTrustRepository
 

@@ -19,7 +19,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
-class AppTrustDaggerModule {
+internal class AppTrustDaggerModule {
 
     @Provides
     @Singleton
@@ -46,7 +46,7 @@ class AppTrustDaggerModule {
         // The repository is built from the other singletons, so it shares the same analytics,
         // storage and data source instances as the rest of the graph.
         return AppTrustRepository(
-            appContext = context,
+            context = context,
             appTrustDataSource = appTrustDataSource,
             integrityTokenProvider = integrityTokenProvider,
             appTrustStorage = appTrustStorage,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class AppTrustRepository(
+internal class AppTrustRepository(
     private val context: Context,
     private val appTrustDataSource: AppTrustDataSource,
     private val integrityTokenProvider: IntegrityTokenProvider,

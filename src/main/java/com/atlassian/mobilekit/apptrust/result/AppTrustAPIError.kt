@@ -8,7 +8,8 @@ data class AppTrustAPIError(
     val errorMessage: String? = "",
     val errorCode: Int? = null,
     val error: Throwable? = null,
-    val errorRetriable: Boolean = false
+    val errorRetriable: Boolean = false,
+    val includeCrumb: Boolean = false
 ) : RuntimeException(error) {
     /**
      * The Type of error that occurred.

@@ -5,6 +5,7 @@ import android.content.Context
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.SecureStore
+import com.atlassian.mobilekit.module.datakit.securestore.SecureStore
 import com.atlassian.mobilekit.module.datakit.securestore.SecureStoreConfig
 
 class AppTrustStorageImpl(private val secureStore: SecureStore) : AppTrustStorage {

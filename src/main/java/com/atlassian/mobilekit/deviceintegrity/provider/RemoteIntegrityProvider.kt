@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-public class RemoteIntegrityProvider(
+internal class RemoteIntegrityProvider(
     private val storage: DeviceIntegrityStorage,
     private val devicePolicyApi: DevicePolicyApi,
     private val appTrustModuleApi: AppTrustModuleApi,
@@ -51,7 +51,7 @@ public class RemoteIntegrityProvider(
 
             Sawyer.safe.d(
                 tag = TAG,
-                msg = "Final Verdict = $verdict"
+                message = "Final Verdict = $verdict"
             )
         }
     }
@@ -81,13 +81,13 @@ public class RemoteIntegrityProvider(
     public suspend fun runCheck(useCaseContext: DeviceIntegrityUseCaseContext? = null): StoredVerdict? {
         Sawyer.safe.d(
             tag = TAG,
-            msg = "Running check"
+            message = "Running check"
         )
 
         var finalVerdict: StoredVerdict? = null
 
         // Track operational event for remote integrity started
-        analytics.trackPlatformEvent(GASDeviceIntegrityAnalytics.getRemoteIntegrityStartedOperationalEvent())
+        analytics.trackPlatformEvent(GASDeviceIntegrityAnalytics.remoteIntegrityStartedOperationalEvent)
 
         val result = appTrustModuleApi.getDeviceIntegrityStatus()
 
@@ -96,7 +96,7 @@ public class RemoteIntegrityProvider(
                 if (result.value is DeviceIntegritySafe) {
                     Sawyer.safe.d(
                         tag = TAG,
-                        msg = VALIDATION_SUCCESS
+                        message = VALIDATION_SUCCESS
                     )
 
                     // Track success event - either operational or UI based on use case context
@@ -106,7 +106,7 @@ public class RemoteIntegrityProvider(
                 } else if (result.value is DeviceIntegrityCompromised) {
                     Sawyer.safe.d(
                         tag = TAG,
-                        msg = VALIDATION_DENIED
+                        message = VALIDATION_DENIED
                     )
 
                     // Track block event with appropriate error details
@@ -137,7 +137,7 @@ public class RemoteIntegrityProvider(
                         trackErrorEvent(e.errorMessage, e.errorCode, useCaseContext)
                         Sawyer.safe.d(
                             tag = TAG,
-                            msg = VALIDATION_FAILED
+                            message = VALIDATION_FAILED
                         )
 
                         performRetry(e.errorRetriable)
@@ -164,20 +164,20 @@ public class RemoteIntegrityProvider(
         // REPLACE under a fixed id keeps a single pending job, so repeated calls from init,
         // listeners and retries never stack.
         scheduler.schedule(
-            id = JOB_IDENTIFIER,
-            interval = jobDelay,
+            identifier = JOB_IDENTIFIER,
+            initialDelayMillis = jobDelay,
             constraints = JobConstraints(
                 networkType = NetworkType.CONNECTED
             ),
             existingJobPolicy = ExistingJobPolicy.REPLACE,
-            job = {
+            callback = {
                 // Run the job in a coroutine that uses the IO dispatcher
                 CoroutineScope(ioDispatcher).launch {
                     val date = Date(System.currentTimeMillis() + jobDelay)
 
                     Sawyer.safe.d(
                         tag = TAG,
-                        msg = "Scheduling job on ${dateTimeFormatter.format(date)}"
+                        message = "Scheduling job on ${dateTimeFormatter.format(date)}"
                     )
 
                     task.runTask()
@@ -191,15 +191,15 @@ public class RemoteIntegrityProvider(
 
         Sawyer.safe.d(
             tag = TAG,
-            msg = "Job canceled"
+            message = "Job canceled"
         )
     }
 
     private fun shouldRunCheck(): Boolean {
         // All three conditions are required; a stored verdict of either kind stops further
         // scheduled checks.
-        return devicePolicyApi.isMAMEnabled() &&
-            devicePolicyApi.getEnforceCompromisedDeviceRestriction() &&
+        return devicePolicyApi.isMAMEnabled &&
+            devicePolicyApi.enforceCompromisedDeviceRestriction &&
             storage.getRemoteVerdict() == null
     }
 
@@ -262,7 +262,7 @@ public class RemoteIntegrityProvider(
             )
         } else {
             // Track general operational success event
-            analytics.trackPlatformEvent(GASDeviceIntegrityAnalytics.getRemoteIntegritySuccessOperationalEvent())
+            analytics.trackPlatformEvent(GASDeviceIntegrityAnalytics.remoteIntegritySuccessOperationalEvent)
         }
     }
 
@@ -287,7 +287,7 @@ public class RemoteIntegrityProvider(
         } else {
             // Track general operational block event
             analytics.trackPlatformEvent(
-                GASDeviceIntegrityAnalytics.getRemoteIntegrityBlockOperationalEvent(),
+                GASDeviceIntegrityAnalytics.remoteIntegrityBlockOperationalEvent,
                 attributes
             )
         }
@@ -316,7 +316,7 @@ public class RemoteIntegrityProvider(
         } else {
             // Track general operational error event
             analytics.trackPlatformEvent(
-                GASDeviceIntegrityAnalytics.getRemoteIntegrityErrorOperationalEvent(),
+                GASDeviceIntegrityAnalytics.remoteIntegrityErrorOperationalEvent,
                 attributes
             )
         }

@@ -85,7 +85,7 @@ internal class DeviceIntegrityStorage(
      * Wall-clock time minus time since boot gives the boot instant. For example, 1,000,000 minus
      * 400,000 gives 600,000 ms.
      */
-    internal fun computeBootTimeInMillis() = clock.currentTimeInMillis - clock.elapsedRealTime
+    internal fun computeBootTimeInMillis() = clock.getCurrentTimeInMillis() - clock.getElapsedRealTime()
 
     internal fun saveBootTime() {
         preferenceStore.put(KEY_LAST_BOOT_TIME, computeBootTimeInMillis())

@@ -12,31 +12,31 @@ abstract class UnsafeLogger : BaseLogger() {
     /**
      * The message lambda is passed on unevaluated; it is built only if a tree calls it.
      */
-    inline fun v(e: Throwable? = null, message: () -> String) {
+    inline fun v(e: Throwable? = null, noinline message: () -> String) {
         for (tree in unsafeTrees) tree.v(e, message)
     }
 
-    inline fun d(e: Throwable? = null, message: () -> String) {
+    inline fun d(e: Throwable? = null, noinline message: () -> String) {
         for (tree in unsafeTrees) tree.d(e, message)
     }
 
-    inline fun i(e: Throwable? = null, message: () -> String) {
+    inline fun i(e: Throwable? = null, noinline message: () -> String) {
         for (tree in unsafeTrees) tree.i(e, message)
     }
 
-    inline fun w(e: Throwable? = null, message: () -> String) {
+    inline fun w(e: Throwable? = null, noinline message: () -> String) {
         for (tree in unsafeTrees) tree.w(e, message)
     }
 
-    inline fun e(e: Throwable? = null, message: () -> String) {
+    inline fun e(e: Throwable? = null, noinline message: () -> String) {
         for (tree in unsafeTrees) tree.e(e, message)
     }
 
-    inline fun wtf(e: Throwable? = null, message: () -> String) {
+    inline fun wtf(e: Throwable? = null, noinline message: () -> String) {
         for (tree in unsafeTrees) tree.wtf(e, message)
     }
 
-    inline fun t(message: () -> String = { "" }) {
+    inline fun t(noinline message: () -> String = { "" }) {
         for (tree in unsafeTrees) tree.t(message)
     }
 }

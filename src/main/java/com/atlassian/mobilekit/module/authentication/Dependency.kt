@@ -24,43 +24,43 @@ public value class Dependency private constructor(
          * serialized. Renaming a property leaves it unchanged, but editing a string changes
          * identity.
          */
-        public val Network: Dependency = Dependency(name = "network")
-        public val OauthTokenRest: Dependency = Dependency(name = "oauthTokenRest")
-        public val OauthRefreshTokenRest: Dependency = Dependency(name = "oauthRefreshTokenRest")
-        public val AccessibleProductsRest: Dependency = Dependency(name = "accessibleProductsRest")
-        public val OauthLogoutRest: Dependency = Dependency(name = "oauthLogoutRest")
-        public val DataKit: Dependency = Dependency(name = "dataKit")
-        public val JoinableSitesRest: Dependency = Dependency(name = "joinableSitesRest")
-        public val JoinSitesRest: Dependency = Dependency(name = "joinSitesRest")
-        public val DeleteAccountRest: Dependency = Dependency(name = "deleteAccountRest")
-        public val CanCloseRest: Dependency = Dependency(name = "canCloseRest")
-        public val TokenInfoRest: Dependency = Dependency(name = "tokenInfoRest")
-        public val CloudNameAvailabilityRest: Dependency = Dependency(name = "cloudNameAvailabilityRest")
-        public val SiteCreationRest: Dependency = Dependency(name = "siteCreationRest")
-        public val SiteCreationProgressRest: Dependency = Dependency(name = "siteCreationProgressRest")
+        public val network: Dependency = Dependency(name = "network")
+        public val oauthTokenRest: Dependency = Dependency(name = "oauthTokenRest")
+        public val oauthRefreshTokenRest: Dependency = Dependency(name = "oauthRefreshTokenRest")
+        public val accessibleProductsRest: Dependency = Dependency(name = "accessibleProductsRest")
+        public val oauthLogoutRest: Dependency = Dependency(name = "oauthLogoutRest")
+        public val dataKit: Dependency = Dependency(name = "dataKit")
+        public val joinableSitesRest: Dependency = Dependency(name = "joinableSitesRest")
+        public val joinSitesRest: Dependency = Dependency(name = "joinSitesRest")
+        public val deleteAccountRest: Dependency = Dependency(name = "deleteAccountRest")
+        public val canCloseRest: Dependency = Dependency(name = "canCloseRest")
+        public val tokenInfoRest: Dependency = Dependency(name = "tokenInfoRest")
+        public val cloudNameAvailabilityRest: Dependency = Dependency(name = "cloudNameAvailabilityRest")
+        public val siteCreationRest: Dependency = Dependency(name = "siteCreationRest")
+        public val siteCreationProgressRest: Dependency = Dependency(name = "siteCreationProgressRest")
 
-        public val OAuthFlow: Dependency = Dependency(name = "oauthFlow")
-        public val JoinableSitesFlow: Dependency = Dependency(name = "joinableSitesFlow")
-        public val CreateSiteFlow: Dependency = Dependency(name = "createSiteFlow")
+        public val oAuthFlow: Dependency = Dependency(name = "oauthFlow")
+        public val joinableSitesFlow: Dependency = Dependency(name = "joinableSitesFlow")
+        public val createSiteFlow: Dependency = Dependency(name = "createSiteFlow")
 
-        public val AppTrust: Dependency = Dependency(name = "appTrust")
-        public val System: Dependency = Dependency(name = "system")
-        public val ConsentHub: Dependency = Dependency(name = "consentHub")
-        public val BxpSignup: Dependency = Dependency(name = "bxpSignup")
-        public val UserProfileRest: Dependency = Dependency(name = "userProfileRest")
+        public val appTrust: Dependency = Dependency(name = "appTrust")
+        public val system: Dependency = Dependency(name = "system")
+        public val consentHub: Dependency = Dependency(name = "consentHub")
+        public val bxpSignup: Dependency = Dependency(name = "bxpSignup")
+        public val userProfileRest: Dependency = Dependency(name = "userProfileRest")
 
         /**
          * These three names carry a "Flow" suffix that their property names lack.
          */
-        public val Invite: Dependency = Dependency(name = "inviteFlow")
-        public val PasswordReset: Dependency = Dependency(name = "passwordResetFlow")
-        public val VerifyEmail: Dependency = Dependency(name = "verifyEmailFlow")
+        public val invite: Dependency = Dependency(name = "inviteFlow")
+        public val passwordReset: Dependency = Dependency(name = "passwordResetFlow")
+        public val verifyEmail: Dependency = Dependency(name = "verifyEmailFlow")
 
-        public val Internal: Dependency = Dependency(name = "internal")
+        public val internal: Dependency = Dependency(name = "internal")
 
-        public val InvalidConfiguration: Dependency = Dependency(name = "invalidConfiguration")
-        public val InvalidToken: Dependency = Dependency(name = "invalidToken")
-        public val InvalidUrl: Dependency = Dependency(name = "invalidUrl")
-        public val ExpiredUrl: Dependency = Dependency(name = "expiredUrl")
+        public val invalidConfiguration: Dependency = Dependency(name = "invalidConfiguration")
+        public val invalidToken: Dependency = Dependency(name = "invalidToken")
+        public val invalidUrl: Dependency = Dependency(name = "invalidUrl")
+        public val expiredUrl: Dependency = Dependency(name = "expiredUrl")
     }
 }

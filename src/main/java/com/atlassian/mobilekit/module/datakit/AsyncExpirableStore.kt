@@ -9,7 +9,7 @@ interface AsyncExpirableStore {
     /**
      * The async version of [BlockingExpirableStore.get].
      */
-    suspend fun <T> getAsync(key: ExpirableKey<T>): Result<Expirable<T>>
+    suspend fun <T> getAsync(key: ExpirableKey<T>): Result<Expirable<T>?>
 
     /**
      * The async version of [BlockingExpirableStore.put].

@@ -9,7 +9,7 @@ interface AsyncStore {
     /**
      * The async version of [BlockingStore.get].
      */
-    suspend fun <T> getAsync(key: Key<T>): Result<T>
+    suspend fun <T> getAsync(key: Key<T>): Result<T?>
 
     /**
      * The async version of [BlockingStore.put].

@@ -14,7 +14,7 @@ interface AsyncStreamStore {
      */
     suspend fun readStreamAsync(
         key: Key<Unit>,
-        action: (stream: InputStream) -> Unit
+        action: (stream: InputStream?) -> Unit
     ): Result<Unit>
 
     /**
@@ -22,7 +22,7 @@ interface AsyncStreamStore {
      */
     suspend fun readStreamAsync(
         key: ExpirableKey<Unit>,
-        action: (expirableStream: Expirable<InputStream>) -> Unit
+        action: (expirableStream: Expirable<InputStream?>) -> Unit
     ): Result<Unit>
 
     /**

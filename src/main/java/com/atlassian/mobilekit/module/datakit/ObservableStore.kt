@@ -11,10 +11,10 @@ interface ObservableStore {
      * but notify when the value is updated. It has the same behaviour for deletion.
      */
     @Deprecated("Mobilekit is moving to Flow for all stream apis", ReplaceWith("observe(key)"))
-    fun <T> getObservable(key: Key<T>): Publisher<Optional<T>>
+    fun <T> getObservable(key: Key<T>): Publisher<Optional<T?>>
     /**
      * This is the replacement named by getObservable's deprecation, and it emits T rather than
      * Optional<T>.
      */
-    fun <T> observe(key: Key<T>): Flow<T>
+    fun <T> observe(key: Key<T>): Flow<T?>
 }

@@ -37,7 +37,7 @@ interface FeatureFlagClient : Clearable {
     /**
      * Unique (hashed) identifier for this client
      */
-    fun getIdentifier(): String
+    val identifier: String
 
     /**
      * Get raw feature flag initial value with reason why it was evaluated

@@ -234,7 +234,7 @@ class FeatureFlagClientImpl : FeatureFlagClient, CoroutineScope {
         val metadata = FetcherMetadata(
             appInfo.appName ?: UNKNOWN,
             appInfo.appVersion ?: UNKNOWN,
-            store.versionData,
+            store.getVersionData(),
             applicationStateTracker.applicationState.toFetcherVisibility(),
             cause
         )

@@ -8,6 +8,6 @@ import kotlin.reflect.KClass
  */
 @Suppress("UnnecessaryAbstractClass")
 abstract class FeatureFlagKey<T : Any>(val type: KClass<T>) : Parcelable {
-    abstract fun getIdentifier(): String
-    abstract fun getDescription(): String
+    abstract val identifier: String
+    abstract val description: String?
 }

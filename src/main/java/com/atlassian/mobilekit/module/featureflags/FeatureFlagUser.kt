@@ -23,7 +23,7 @@ data class FeatureFlagUser @JvmOverloads constructor(
             deviceDetailsAttributes: List<DeviceDetail>? = null
         ) = FeatureFlagUser(
             FeatureFlagIdentifier.ClientAnonymousId(
-                value = Dependencies.getSharedFeatureFlagStore(context).getSharedUUID()
+                value = Dependencies.getSharedFeatureFlagStore(context).sharedUUID
             ),
             additionalIdentifiers = additionalIdentifiers,
             anonymous = true,

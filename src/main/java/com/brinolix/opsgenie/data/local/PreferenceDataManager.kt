@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.brinolix.opsgenie.base.di.anvil.AppScope
 import com.brinolix.opsgenie.domain.manager.PreferenceManager
 import com.brinolix.opsgenie.domain.manager.SoundLevelResetInformation
-import com.brinolix.opsgenie.util.getMoshi
+import com.brinolix.opsgenie.util.moshi
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -98,7 +98,7 @@ class PreferenceDataManager @Inject constructor(
         // A missing key and JSON that parses to null both give SoundLevelResetInformation(0L).
         // Malformed JSON is not caught, so the adapter's exception reaches the caller.
         return if (json != null) {
-            val adapter = getMoshi().adapter(SoundLevelResetInformation::class.java)
+            val adapter = moshi.adapter(SoundLevelResetInformation::class.java)
             adapter.fromJson(json) ?: SoundLevelResetInformation(0L)
         } else {
             SoundLevelResetInformation(0L)
@@ -108,7 +108,7 @@ class PreferenceDataManager @Inject constructor(
     override fun setVolumeModifyInformation(soundLevelResetInformation: SoundLevelResetInformation) {
         // Uses the same adapter type as the reader, so the stored JSON stays readable by
         // getVolumeModifyInformation.
-        val adapter = getMoshi().adapter(SoundLevelResetInformation::class.java)
+        val adapter = moshi.adapter(SoundLevelResetInformation::class.java)
         val json = adapter.toJson(soundLevelResetInformation)
         preferences.edit().putString(VOLUME_MODIFY_INFORMATION, json).apply()
     }

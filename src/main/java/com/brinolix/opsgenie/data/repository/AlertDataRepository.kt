@@ -18,7 +18,7 @@ import com.brinolix.opsgenie.domain.model.Integration
 import com.brinolix.opsgenie.domain.repository.AlertRepository
 import com.brinolix.opsgenie.util.AttachmentHelper
 import com.brinolix.opsgenie.util.extentions.filterNotNullValues
-import com.brinolix.opsgenie.util.extentions.getComponents
+import com.brinolix.opsgenie.util.extentions.components
 import com.squareup.anvil.annotations.ContributesBinding
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -77,7 +77,7 @@ class AlertDataRepository @Inject constructor(
     /**
      * The returned lastKey is passed back on the next call to fetch the following page.
      */
-    override fun alertAttachments(alertId: String, lastKey: String?): Single<Pair<List<Attachment>?, String?>> = alertApi
+    override fun alertAttachments(alertId: String, lastKey: String?): Single<Pair<List<Attachment>, String?>> = alertApi
             .alertAttachments(alertId, lastKey)
             .map { it.attachments to it.lastKey }
 
@@ -135,11 +135,11 @@ class AlertDataRepository @Inject constructor(
             .alertRecipients(alertId)
             .map { it.recipients.users }
 
-    override fun alertLogs(alertId: String, lastKey: String?): Single<Pair<List<AlertLog>?, String?>> = alertApi
+    override fun alertLogs(alertId: String, lastKey: String?): Single<Pair<List<AlertLog>, String?>> = alertApi
             .alertLogs(alertId, lastKey)
             .map { it.logs to it.lastKey }
 
-    override fun alertNotes(alertId: String, lastKey: String?): Single<Pair<List<AlertNote>?, String?>> = alertApi
+    override fun alertNotes(alertId: String, lastKey: String?): Single<Pair<List<AlertNote>, String?>> = alertApi
             .alertNotes(alertId, lastKey)
             .map { it.notes to it.lastKey }
 
@@ -185,7 +185,7 @@ class AlertDataRepository @Inject constructor(
         val id = alertIds.joinToString(",")
         // The date is sent as separate year, month, day, hour and minute parameters rather than as
         // one timestamp.
-        val (year, month, dayOfMonth, hourOfDay, minute) = untilDate.getComponents()
+        val (year, month, dayOfMonth, hourOfDay, minute) = untilDate.components
         val result = if (isBulk) {
             alertApi.snoozeAsBulk(
                 isBulk,

@@ -8,6 +8,7 @@ import com.brinolix.opsgenie.domain.model.DashboardAlertData
 import com.brinolix.opsgenie.domain.model.DashboardIncidentData
 import com.brinolix.opsgenie.domain.model.DashboardOnCallData
 import com.brinolix.opsgenie.domain.model.Mute
+import com.brinolix.opsgenie.domain.model.OnCall
 import com.brinolix.opsgenie.domain.repository.DashboardRepository
 import com.squareup.anvil.annotations.ContributesBinding
 import io.reactivex.Single
@@ -32,6 +33,10 @@ class DashboardDataRepository @Inject constructor(
 
     override fun isUserOnCallWithTime(): Single<DashboardOnCallData> {
         return dashboardApi.isUserOnCallWithTime()
+    }
+
+    override fun isUserOnCall(): Single<OnCall> {
+        return dashboardApi.isUserOnCall()
     }
 
     override fun isUserMuted(): Single<Mute> {

@@ -96,11 +96,12 @@ class DevicePreferencesDataRepository @Inject constructor(
      */
     private fun getNotificationPrefsFromPreferenceManager(): DeviceNotificationPreferencesLocal {
         return DeviceNotificationPreferencesLocal(
-            volume = audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION),
-            shouldVibrate = preferencesManager.isVibrateEnabled,
-            shouldMaximizeVolume = preferencesManager.isOverwriteVolumeEnabled,
-            insistent = preferencesManager.insistentNotification,
-            maximizeVolumeForMinorEvents = preferencesManager.isVolumeMaximizedInformativeNotificationEnabled
+            notificationVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION),
+            isVibrationEnabled = preferencesManager.isVibrateEnabled(),
+            isOverwriteVolumeEnabled = preferencesManager.isOverwriteVolumeEnabled(),
+            isInsistentNotificationEnabled = preferencesManager.getInsistentNotification(),
+            isVolumeMaximizedNotificationEnabled = preferencesManager.isVolumeMaximizedInformativeNotificationEnabled()
+
         )
     }
 }

@@ -323,7 +323,7 @@ class IncidentDataRepository @Inject constructor(@AuthenticatedRetrofit private 
     ): Single<List<IncidentStatusPageUpdateEntry>> {
         return incidentApi.getStatusPageUpdates(
             incidentId = incidentId,
-            offsetDate = offset,
+            offset = offset,
             limit = limit
         ).map {
             // Only the entry list is returned, so offset handling is left to the caller.
@@ -362,10 +362,11 @@ class IncidentDataRepository @Inject constructor(@AuthenticatedRetrofit private 
             // field null, so callers get the same response type without a request being made.
             return Single.just(
                 IncidentStatusEditEntryResponse(
-                    entryId = entryId,
+                    id = entryId,
                     message = message,
                     description = description,
                     null
+
                 )
             )
         }

@@ -95,7 +95,7 @@ class IncidentTimelineDataRepository @Inject constructor(
         val body = mapOf(
             "description" to description,
             "descriptionContentType" to descriptionContentType,
-            "eventTime" to date?.format(dateFormat = SERVER_DATE_FORMAT),
+            "eventTime" to date?.format(pattern = SERVER_DATE_FORMAT),
         ).filterNotNullValues()
 
         return incidentTimelineApi.addTimelineEntry(token, incidentId, body)
@@ -115,7 +115,7 @@ class IncidentTimelineDataRepository @Inject constructor(
         val body = mapOf(
             "description" to description,
             "contentType" to descriptionContentType,
-            "eventTime" to date?.format(dateFormat = SERVER_DATE_FORMAT),
+            "eventTime" to date?.format(pattern = SERVER_DATE_FORMAT),
         ).filterNotNullValues()
 
         return incidentTimelineApi.updateTimelineEntry(

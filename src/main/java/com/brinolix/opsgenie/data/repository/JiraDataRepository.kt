@@ -29,7 +29,7 @@ class JiraDataRepository @Inject constructor(
             val baseUrl = response.data.baseUrl
             // Each entity's url is replaced by one built from the response's base URL. For
             // example, base B and key K-1 give B/browse/K-1.
-            response.data.entities.map { entity -> entity.copy(url = "$baseUrl/browse/${entity.key}") }
+            response.data.entities.map { entity -> entity.copy(link = "$baseUrl/browse/${entity.key}") }
         }
     }
 

@@ -32,7 +32,8 @@ class LoginDataRepository(retrofit: Retrofit) : LoginRepository {
         customerName: String,
         realmHeader: String?,
     ): Single<AuthenticationInfo> = loginApi.authenticationType(
-        code = username,
+        username = username,
+
         customerName = customerName,
         realmHeader = realmHeader,
     )
@@ -67,13 +68,14 @@ class LoginDataRepository(retrofit: Retrofit) : LoginRepository {
         actionSource: String,
         realmHeader: String?,
     ) = loginApi.customerBaseUrlAndCode(
-        email = email,
+        username = email,
         password = password,
-        useToken = useToken,
+        isToken = useToken,
         customerName = customerName,
         actionSource = actionSource,
-        inviteless = true,
-        withMaster = true,
+        isMobile = true,
+        isRemember = true,
+
         realmHeader = realmHeader,
     )
 

@@ -17,7 +17,7 @@ import com.brinolix.opsgenie.domain.model.UserInfo
 import com.brinolix.opsgenie.domain.model.UserInformation
 import com.brinolix.opsgenie.domain.model.UserList
 import com.brinolix.opsgenie.domain.repository.UserRepository
-import com.brinolix.opsgenie.util.extentions.getComponents
+import com.brinolix.opsgenie.util.extentions.components
 import com.squareup.anvil.annotations.ContributesBinding
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -88,8 +88,8 @@ class UserDataRepository @Inject constructor(
     }
 
     override fun addForwarding(userName: String, startDate: Date, endDate: Date): Single<Forwarding> {
-        val startDateComponents = startDate.getComponents()
-        val endDateComponents = endDate.getComponents()
+        val startDateComponents = startDate.components
+        val endDateComponents = endDate.components
         // Each date part is sent as its own string. Both dates go through the same getComponents
         // call, so they share its time zone and month numbering. The leading argument is always
         // null.

@@ -2,13 +2,16 @@ package com.brinolix.opsgenie.domain.manager
 
 interface DeviceManager {
 
-    var nightMode: Int
+    fun getNightMode(): Int
 
-    val isDeviceOnePlus: Boolean
+    fun setNightMode(nightMode: Int)
 
-    fun getDeviceModel(): String
+    fun isDeviceOnePlus(): Boolean
 
-    fun getDeviceName(): String
+    val deviceModel: String
+
+    val deviceName: String
+
 
     fun saveDeviceName(deviceName: String)
 

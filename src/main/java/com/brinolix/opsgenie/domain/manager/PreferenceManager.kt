@@ -2,19 +2,24 @@ package com.brinolix.opsgenie.domain.manager
 
 interface PreferenceManager {
 
-    var nightMode: Int
+    fun getNightMode(): Int
+    fun setNightMode(nightMode: Int)
 
-    var isVibrateEnabled: Boolean
+    fun isVibrateEnabled(): Boolean
+    fun setVibrateEnabled(enabled: Boolean)
 
-    var isOverwriteVolumeEnabled: Boolean
+    fun isOverwriteVolumeEnabled(): Boolean
+    fun setOverwriteVolumeEnabled(value: Boolean)
 
-    var isVolumeMaximizedInformativeNotificationEnabled: Boolean
+    fun isVolumeMaximizedInformativeNotificationEnabled(): Boolean
+    fun setVolumeMaximizedInformativeNotificationEnabled(value: Boolean)
 
     /**
      * The type is non-null, so this is reset through clearVolumeModifyInformation rather than by
      * assigning null.
      */
-    var volumeModifyInformation: SoundLevelResetInformation
+    fun getVolumeModifyInformation(): SoundLevelResetInformation
+    fun setVolumeModifyInformation(soundLevelResetInformation: SoundLevelResetInformation)
 
     fun clearVolumeModifyInformation()
 
@@ -34,15 +39,16 @@ interface PreferenceManager {
     )
     fun setAskForReadPermission(shouldAsk: Boolean)
 
-    var isLocalAuthEnabled: Boolean
+    fun isLocalAuthEnabled(): Boolean
+    fun setLocalAuthEnabled(enabled: Boolean)
 
     fun saveBaseUrl(url: String)
 
-    fun getBaseUrl(): String
+    fun getBaseUrl(): String?
 
     fun saveDeviceName(deviceName: String)
 
-    fun getDeviceName(): String
+    fun getDeviceName(): String?
 
     @Deprecated(
         "PreferenceManager is migrating",
@@ -56,5 +62,7 @@ interface PreferenceManager {
     )
     fun setHasAskedNotificationAccessPermission(hasAsked: Boolean)
 
-    var insistentNotification: Boolean
+    fun getInsistentNotification(): Boolean
+    fun setInsistentNotification(enabled: Boolean)
+
 }

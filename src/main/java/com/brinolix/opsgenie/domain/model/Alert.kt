@@ -2,6 +2,7 @@ package com.brinolix.opsgenie.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields left null are taken as unknown by mergeWithoutNullFields and never overwrite values
@@ -134,7 +135,7 @@ data class Alert(
         parcel.readString(),
         parcel.readString(),
         parcel.createStringArrayList(),
-        parcel.readInt().let { if (it == 0) null else Priority.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Priority>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brinolix.opsgenie.domain.model.adapters.PriorityWithName
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Incident(
     val tinyId: String?,
@@ -88,7 +89,7 @@ data class Incident(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Priority.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Priority>().createFromParcel(parcel),
         mutableListOf<ImpactedService>().also { servicesList ->
             val count = parcel.readInt()
             for (i in 0 until count) {

@@ -13,7 +13,7 @@ enum class IncidentStatus(val value:String) {
         fun getType(value: String): IncidentStatus? {
             for (type in values())
             {
-                if(type.value==value.toLowerCase()) return type
+                if(type.value==value.lowercase()) return type
             }
             return null
         }

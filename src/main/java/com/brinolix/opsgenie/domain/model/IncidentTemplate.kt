@@ -3,6 +3,7 @@ package com.brinolix.opsgenie.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.brinolix.opsgenie.domain.model.adapters.PriorityWithName
+import kotlinx.parcelize.parcelableCreator
 
 data class IncidentTemplate(
     val name: String = "default",
@@ -40,9 +41,9 @@ data class IncidentTemplate(
                 parcel.createStringArrayList()!!,
                 parcel.createStringArrayList(),
                 parcel.readString(),
-                Priority.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Priority>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) {
-                    Audience.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Audience>().createFromParcel(parcel)
                 } else null,
                 parcel.readString(),
                 if (parcel.readInt() != 0) {

@@ -53,7 +53,7 @@ data class IncidentTimelineConferenceSessionEndedEntry(
             return IncidentTimelineConferenceSessionEndedEntry(
                 parcel.readString()!!,
                 parcel.readSerializable() as Date,
-                IncidentTimelineEntryGroup.createFromParcel(parcel),
+                IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
                 IncidentTimelineEntryType.valueOf(parcel.readString()!!),
                 parcel.readInt()!=0,
                 parcel.readString(),

@@ -77,7 +77,7 @@ data class IncidentTimelineConferenceSessionJoinedEntry(
             return IncidentTimelineConferenceSessionJoinedEntry(
                 parcel.readString()!!,
                 parcel.readSerializable() as Date,
-                IncidentTimelineEntryGroup.createFromParcel(parcel),
+                IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
                 IncidentTimelineEntryType.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
                 parcel.readString(),

@@ -51,7 +51,7 @@ data class IncidentTimelineConferenceSessionStartedEntry(
         IncidentTimelineConferenceSessionStartedEntry(
             parcel.readString()!!,
             parcel.readSerializable() as Date,
-            IncidentTimelineEntryGroup.createFromParcel(parcel),
+            IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
             IncidentTimelineEntryType.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.readString(),

@@ -46,7 +46,7 @@ data class IncidentTimelineCustomAlertActionEntry(
         IncidentTimelineCustomAlertActionEntry(
             parcel.readString()!!,
             parcel.readSerializable() as Date,
-            IncidentTimelineEntryGroup.createFromParcel(parcel),
+            IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
             IncidentTimelineEntryType.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.readString(),

@@ -50,7 +50,7 @@ data class IncidentTimelineIncidentChatChannelUnlinkedEntry(
             return IncidentTimelineIncidentChatChannelUnlinkedEntry(
                 entryId = parcel.readString()!!,
                 eventTime = parcel.readSerializable() as Date,
-                group = IncidentTimelineEntryGroup.createFromParcel(parcel),
+                group = IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
                 type = IncidentTimelineEntryType.valueOf(parcel.readString()!!),
                 hidden = parcel.readInt() != 0,
                 actor = parcel.readString(),

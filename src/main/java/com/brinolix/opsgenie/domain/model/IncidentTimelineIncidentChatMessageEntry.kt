@@ -85,7 +85,7 @@ data class IncidentTimelineIncidentChatMessageEntry(
             return IncidentTimelineIncidentChatMessageEntry(
                 entryId = parcel.readString()!!,
                 eventTime = parcel.readSerializable() as Date,
-                group = IncidentTimelineEntryGroup.createFromParcel(parcel),
+                group = IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
                 type = IncidentTimelineEntryType.valueOf(parcel.readString()!!),
                 hidden = parcel.readInt() != 0,
                 actor = parcel.readString(),

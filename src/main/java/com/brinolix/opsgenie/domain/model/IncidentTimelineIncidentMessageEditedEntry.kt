@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 data class IncidentTimelineIncidentMessageEditedEntry(
     override val entryId: String,
@@ -33,7 +34,7 @@ data class IncidentTimelineIncidentMessageEditedEntry(
                     if (parcel.readInt() == 0) null else IncidentTimelineEntryEdit.CREATOR.createFromParcel(
                         parcel
                     ),
-                    IncidentTimelineIncidentMessageEditedEntryEventAttributes.CREATOR.createFromParcel(
+                    parcelableCreator<IncidentTimelineIncidentMessageEditedEntryEventAttributes>().createFromParcel(
                         parcel
                     )
                 )

@@ -3,6 +3,7 @@ package com.brinolix.opsgenie.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class IncidentTimelineIncidentPriorityChangedEntry(
     override val entryId: String,
@@ -61,8 +62,8 @@ data class IncidentTimelineIncidentPriorityChangedEntry(
             Parcelable.Creator<IncidentTimelineIncidentPriorityChangedEntryEventAttributes> {
             override fun createFromParcel(parcel: Parcel): IncidentTimelineIncidentPriorityChangedEntryEventAttributes =
                 IncidentTimelineIncidentPriorityChangedEntryEventAttributes(
-                    Priority.CREATOR.createFromParcel(parcel),
-                    Priority.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Priority>().createFromParcel(parcel),
+                    parcelableCreator<Priority>().createFromParcel(parcel)
                 )
 
             override fun newArray(size: Int): Array<IncidentTimelineIncidentPriorityChangedEntryEventAttributes?> =

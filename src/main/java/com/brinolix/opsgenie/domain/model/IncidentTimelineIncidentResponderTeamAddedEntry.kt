@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 data class IncidentTimelineIncidentResponderTeamAddedEntry(
     override val entryId: String,
@@ -34,7 +35,7 @@ data class IncidentTimelineIncidentResponderTeamAddedEntry(
                         lastEdit = if (source.readInt() == 0) null else IncidentTimelineEntryEdit.CREATOR.createFromParcel(
                             source
                         ),
-                        attributes = IncidentTimelineIncidentResponderTeamAddedEntryEventAttributes.CREATOR.createFromParcel(
+                        attributes = parcelableCreator<IncidentTimelineIncidentResponderTeamAddedEntryEventAttributes>().createFromParcel(
                             source
                         )
                     )

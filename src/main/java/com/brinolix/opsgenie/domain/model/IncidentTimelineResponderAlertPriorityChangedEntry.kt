@@ -3,6 +3,7 @@ package com.brinolix.opsgenie.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class IncidentTimelineResponderAlertPriorityChangedEntry(
     override val entryId: String,
@@ -42,8 +43,8 @@ data class IncidentTimelineResponderAlertPriorityChangedEntry(
                     alertId = parcel.readString()!!,
                     alertTinyId = parcel.readString()!!,
                     alertMessage = parcel.readString()!!,
-                    oldPriority = Priority.createFromParcel(parcel),
-                    newPriority = Priority.createFromParcel(parcel)
+                    oldPriority = parcelableCreator<Priority>().createFromParcel(parcel),
+                    newPriority = parcelableCreator<Priority>().createFromParcel(parcel)
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<IncidentTimelineResponderAlertPriorityChangedEntryEventAttributes?>(size)
@@ -60,7 +61,7 @@ data class IncidentTimelineResponderAlertPriorityChangedEntry(
             IncidentTimelineResponderAlertPriorityChangedEntry(
                 entryId = parcel.readString()!!,
                 eventTime = parcel.readSerializable() as Date,
-                group = IncidentTimelineEntryGroup.createFromParcel(parcel),
+                group = IncidentTimelineEntryGroup.CREATOR.createFromParcel(parcel),
                 type = IncidentTimelineEntryType.valueOf(parcel.readString()!!),
                 hidden = parcel.readInt() != 0,
                 actor = parcel.readString(),

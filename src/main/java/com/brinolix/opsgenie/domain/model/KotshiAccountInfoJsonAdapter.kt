@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -114,19 +115,19 @@ internal class KotshiAccountInfoJsonAdapter : NamedJsonAdapter<AccountInfo>("Kot
         // Every missing required field is collected before throwing, so one exception names all
         // absent keys, not just the first.
         if (_userId == null) {
-            error = KotshiUtils.appendNullableError(error, "userId")
+            error = error.appendNullableError("userId")
         }
         if (_customerId == null) {
-            error = KotshiUtils.appendNullableError(error, "customerId")
+            error = error.appendNullableError("customerId")
         }
         if (_customerName == null) {
-            error = KotshiUtils.appendNullableError(error, "customerName")
+            error = error.appendNullableError("customerName")
         }
         if (_customerDomain == null) {
-            error = KotshiUtils.appendNullableError(error, "customerDomain")
+            error = error.appendNullableError("customerDomain")
         }
         if (_customerBaseUrl == null) {
-            error = KotshiUtils.appendNullableError(error, "customerBaseUrl")
+            error = error.appendNullableError("customerBaseUrl")
         }
         if (error != null) {
             // The path is read after endObject, so it locates the object as a whole rather than a

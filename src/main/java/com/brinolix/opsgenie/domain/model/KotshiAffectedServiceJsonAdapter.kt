@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -65,10 +66,10 @@ internal class KotshiAffectedServiceJsonAdapter : NamedJsonAdapter<AffectedServi
         // Both fields are required; if both are missing, a single exception lists id and name
         // together.
         if (_id == null) {
-            error = KotshiUtils.appendNullableError(error, "id")
+            error = error.appendNullableError("id")
         }
         if (_name == null) {
-            error = KotshiUtils.appendNullableError(error, "name")
+            error = error.appendNullableError("name")
         }
         if (error != null) {
             error.append(" (at path ").append(reader.path).append(')')

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -55,7 +56,7 @@ internal class KotshiAggregatedNotificationJsonAdapter : NamedJsonAdapter<Aggreg
         // message is required, so an empty object such as {} throws, with the reader path
         // appended.
         if (_message == null) {
-            error = KotshiUtils.appendNullableError(error, "message")
+            error = error.appendNullableError("message")
         }
         if (error != null) {
             error.append(" (at path ").append(reader.path).append(')')

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -65,12 +66,12 @@ internal class KotshiAlertIdentifierJsonAdapter constructor(moshi: Moshi) : Name
         }
         reader.endObject()
         if (_qualifier == null) {
-            error = KotshiUtils.appendNullableError(error, "qualifier")
+            error = error.appendNullableError("qualifier")
         }
         // type is required just like qualifier; if both are missing, one exception names both
         // keys.
         if (_type == null) {
-            error = KotshiUtils.appendNullableError(error, "type")
+            error = error.appendNullableError("type")
         }
         if (error != null) {
             error.append(" (at path ").append(reader.path).append(')')

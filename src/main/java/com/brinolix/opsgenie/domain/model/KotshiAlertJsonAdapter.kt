@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -274,10 +275,10 @@ internal class KotshiAlertJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Alert>("K
     // when neither was read.
     var result: StringBuilder? = null
     if (_id == null) {
-      result = KotshiUtils.appendNullableError(result, "id")
+      result = result.appendNullableError("id")
     }
     if (!_encryptedIsSet) {
-      result = KotshiUtils.appendNullableError(result, "encrypted")
+      result = result.appendNullableError("encrypted")
     }
     if (result != null) {
       // The reader's path locates the failing object inside a larger document, for example an

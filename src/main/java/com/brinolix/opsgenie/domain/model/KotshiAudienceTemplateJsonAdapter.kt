@@ -15,11 +15,11 @@ internal class KotshiAudienceTemplateJsonAdapter(moshi: Moshi) : NamedJsonAdapte
       "responderUsers",
       "stakeholderUsers")
 
-  private val responderTeamsAdapter: JsonAdapter<List<IdNamePair>> = moshi.adapter(Types.newParameterizedType(List::class.java, IdNamePair::class.java), emptySet(), "responderTeams")
+  private val responderTeamsAdapter: JsonAdapter<MutableList<IdNamePair>> = moshi.adapter(Types.newParameterizedType(List::class.java, IdNamePair::class.java), emptySet(), "responderTeams")
 
-  private val responderUsersAdapter: JsonAdapter<List<IdNamePair>> = moshi.adapter(Types.newParameterizedType(List::class.java, IdNamePair::class.java), emptySet(), "responderUsers")
+  private val responderUsersAdapter: JsonAdapter<MutableList<IdNamePair>> = moshi.adapter(Types.newParameterizedType(List::class.java, IdNamePair::class.java), emptySet(), "responderUsers")
 
-  private val stakeholderUsersAdapter: JsonAdapter<List<IdNamePair>> = moshi.adapter(Types.newParameterizedType(List::class.java, IdNamePair::class.java), emptySet(), "stakeholderUsers")
+  private val stakeholderUsersAdapter: JsonAdapter<MutableList<IdNamePair>> = moshi.adapter(Types.newParameterizedType(List::class.java, IdNamePair::class.java), emptySet(), "stakeholderUsers")
 
   override fun toJson(writer: JsonWriter, value: AudienceTemplate?) {
     if (value == null) {
@@ -41,9 +41,9 @@ internal class KotshiAudienceTemplateJsonAdapter(moshi: Moshi) : NamedJsonAdapte
       return reader.nextNull<AudienceTemplate>()
     }
     reader.beginObject()
-    var value_0: List<IdNamePair>? = null
-    var value_1: List<IdNamePair>? = null
-    var value_2: List<IdNamePair>? = null
+    var value_0: MutableList<IdNamePair>? = null
+    var value_1: MutableList<IdNamePair>? = null
+    var value_2: MutableList<IdNamePair>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -53,7 +54,7 @@ class KotshiAuthenticationJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Authentic
         // A missing type, or one the type adapter read as null, throws JsonDataException with the
         // reader path appended.
         if (_type == null) {
-            _error = KotshiUtils.appendNullableError(_error, "type")
+            _error = _error.appendNullableError("type")
         }
         if (_error != null) {
             throw JsonDataException(_error.append(" (at path ").append(reader.path).append(')').toString())

@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
 
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /** JsonAdapter for [IncidentIdentifier] */
@@ -68,10 +69,10 @@ internal class KotshiIncidentIdentifierJsonAdapter(moshi: Moshi) : NamedJsonAdap
     // Missing required fields are collected first, so one exception names every absent key, e.g.
     // "qualifier" and "type", followed by the reader path.
     if (qualifier == null) {
-      error = KotshiUtils.appendNullableError(error, "qualifier")
+      error = error.appendNullableError("qualifier")
     }
     if (type == null) {
-      error = KotshiUtils.appendNullableError(error, "type")
+      error = error.appendNullableError("type")
     }
     if (error != null) {
       error.append(" (at path ").append(reader.path).append(')')

@@ -13,6 +13,7 @@ import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /** JsonAdapter for [IncidentStatusPageEntry] */
@@ -132,20 +133,20 @@ internal class KotshiIncidentStatusPageEntryJsonAdapter(moshi: Moshi) : NamedJso
     // Only these five are required. resolutionTime and impactedServices are not checked because
     // they have defaults.
     if (id == null) {
-      error = KotshiUtils.appendNullableError(error, "id")
+      error = error.appendNullableError("id")
     }
     if (status == null) {
       // The error names both the property and its JSON key "statusLabel".
-      error = KotshiUtils.appendNullableError(error, "status", "statusLabel")
+      error = error.appendNullableError("status", "statusLabel")
     }
     if (message == null) {
-      error = KotshiUtils.appendNullableError(error, "message")
+      error = error.appendNullableError("message")
     }
     if (description == null) {
-      error = KotshiUtils.appendNullableError(error, "description")
+      error = error.appendNullableError("description")
     }
     if (createdAt == null) {
-      error = KotshiUtils.appendNullableError(error, "createdAt")
+      error = error.appendNullableError("createdAt")
     }
     if (error != null) {
       error.append(" (at path ").append(reader.path).append(')')

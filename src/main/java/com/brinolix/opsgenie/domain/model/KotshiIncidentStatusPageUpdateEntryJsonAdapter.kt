@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /** JsonAdapter for [IncidentStatusPageUpdateEntry] */
@@ -80,16 +81,16 @@ internal class KotshiIncidentStatusPageUpdateEntryJsonAdapter : NamedJsonAdapter
     // lists them all with the reader path, e.g. "id" and "createdAt".
     var error: java.lang.StringBuilder? = null
     if (id == null) {
-      error = KotshiUtils.appendNullableError(error, "id")
+      error = error.appendNullableError("id")
     }
     if (message == null) {
-      error = KotshiUtils.appendNullableError(error, "message")
+      error = error.appendNullableError("message")
     }
     if (description == null) {
-      error = KotshiUtils.appendNullableError(error, "description")
+      error = error.appendNullableError("description")
     }
     if (createdAt == null) {
-      error = KotshiUtils.appendNullableError(error, "createdAt")
+      error = error.appendNullableError("createdAt")
     }
     if (error != null) {
       error.append(" (at path ").append(reader.path).append(')')

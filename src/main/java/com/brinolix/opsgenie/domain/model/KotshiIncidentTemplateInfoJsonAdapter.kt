@@ -16,7 +16,7 @@ class KotshiIncidentTemplateInfoJsonAdapter (moshi: Moshi): NamedJsonAdapter<Inc
      * written by whatever adapter is registered for that type, including this package's
      * KotshiIncidentTemplateJsonAdapter if it is registered.
      */
-    private val incidentTemplatesAdapter: JsonAdapter<List<IncidentTemplate>> = moshi.adapter(Types.newParameterizedType(List::class.java, IncidentTemplate::class.java), emptySet(), "incidentTemplates")
+    private val incidentTemplatesAdapter: JsonAdapter<List<IncidentTemplate?>> = moshi.adapter(Types.newParameterizedType(List::class.java, IncidentTemplate::class.java), emptySet(), "incidentTemplates")
 
     private val options: JsonReader.Options = JsonReader.Options.of("incidentTemplates",
             "startKey")
@@ -41,7 +41,7 @@ class KotshiIncidentTemplateInfoJsonAdapter (moshi: Moshi): NamedJsonAdapter<Inc
         }
 
         reader.beginObject()
-        var incidentTemplates: List<IncidentTemplate>? = null
+        var incidentTemplates: List<IncidentTemplate?>? = null
         var startKey: String? = null
         while(reader.hasNext()) {
             when(reader.selectName(options)) {

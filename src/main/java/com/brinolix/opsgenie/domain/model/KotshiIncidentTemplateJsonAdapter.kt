@@ -20,11 +20,11 @@ class KotshiIncidentTemplateJsonAdapter (moshi: Moshi): NamedJsonAdapter<Inciden
     @Volatile
     private var defaultConstructor: Constructor<IncidentTemplate>? = null
 
-    private val teamsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "teams")
+    private val teamsAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "teams")
 
-    private val actionsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actions")
+    private val actionsAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actions")
 
-    private val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
+    private val tagsAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
     /**
      * The PriorityWithName qualifier selects the Priority adapter registered under that
@@ -120,11 +120,11 @@ class KotshiIncidentTemplateJsonAdapter (moshi: Moshi): NamedJsonAdapter<Inciden
         var id: String? = null
         var message: String? = null
         var alias: String? = null
-        var teams: List<String>? = null
+        var teams: List<String?>? = null
         var entity: String? = null
         var source: String? = null
-        var actions: List<String>? = null
-        var tags: List<String>? = null
+        var actions: List<String?>? = null
+        var tags: List<String?>? = null
         var description: String? = null
         var priority: Priority? = null
         var audienceDto: Audience? = null

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -85,16 +86,16 @@ internal class KotshiJiraEntityJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Jira
         // a single exception naming both, plus the reader path.
         var missingProperty: StringBuilder? = null
         if (id == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "id")
+            missingProperty = missingProperty.appendNullableError("id")
         }
         if (key == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "key")
+            missingProperty = missingProperty.appendNullableError("key")
         }
         if (fields == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "fields")
+            missingProperty = missingProperty.appendNullableError("fields")
         }
         if (link == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "link", "self")
+            missingProperty = missingProperty.appendNullableError("link", "self")
         }
         if (missingProperty != null) {
             missingProperty.append(" (at path ").append(jsonReader.path).append(')')

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -51,7 +52,7 @@ internal class KotshiJiraEntityProjectJsonAdapter(moshi: Moshi) : NamedJsonAdapt
         if (type == null) {
             // The error names both the property and its JSON key, so the message points at
             // "projectTypeKey" as it appears in the payload.
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "type", "projectTypeKey")
+            missingProperty = missingProperty.appendNullableError("type", "projectTypeKey")
         }
         if (missingProperty != null) {
             missingProperty.append(" (at path ").append(jsonReader.path).append(')')

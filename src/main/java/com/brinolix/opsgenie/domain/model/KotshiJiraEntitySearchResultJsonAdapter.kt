@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -94,19 +95,19 @@ internal class KotshiJiraEntitySearchResultJsonAdapter : NamedJsonAdapter<JiraEn
         // a single exception listing both, followed by " (at path ...)".
         var missingProperty: StringBuilder? = null
         if (id == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "id")
+            missingProperty = missingProperty.appendNullableError("id")
         }
         if (key == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "key")
+            missingProperty = missingProperty.appendNullableError("key")
         }
         if (summary == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "summary")
+            missingProperty = missingProperty.appendNullableError("summary")
         }
         if (summaryText == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "summaryText")
+            missingProperty = missingProperty.appendNullableError("summaryText")
         }
         if (entityTypeIconUrl == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "entityTypeIconUrl", "img")
+            missingProperty = missingProperty.appendNullableError("entityTypeIconUrl", "img")
         }
         if (missingProperty != null) {
             missingProperty.append(" (at path ").append(jsonReader.path).append(')')

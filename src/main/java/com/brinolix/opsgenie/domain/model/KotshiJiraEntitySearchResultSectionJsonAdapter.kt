@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -83,11 +84,11 @@ internal class KotshiJiraEntitySearchResultSectionJsonAdapter(moshi: Moshi) : Na
         jsonReader.endObject()
         var missingProperty: StringBuilder? = null
         if (id == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "id")
+            missingProperty = missingProperty.appendNullableError("id")
         }
         // entityTypeName and entityTypeIconUrl have no check and are passed on possibly null.
         if (issues == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "issues")
+            missingProperty = missingProperty.appendNullableError("issues")
         }
         if (missingProperty != null) {
             missingProperty.append(" (at path ").append(jsonReader.path).append(')')

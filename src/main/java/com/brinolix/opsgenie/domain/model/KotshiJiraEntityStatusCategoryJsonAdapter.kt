@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -70,10 +71,10 @@ internal class KotshiJiraEntityStatusCategoryJsonAdapter : NamedJsonAdapter<Jira
         // message with the path.
         var missingProperty: StringBuilder? = null
         if (name == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "name")
+            missingProperty = missingProperty.appendNullableError("name")
         }
         if (key == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "key")
+            missingProperty = missingProperty.appendNullableError("key")
         }
         if (missingProperty != null) {
             missingProperty.append(" (at path ").append(jsonReader.path).append(')')

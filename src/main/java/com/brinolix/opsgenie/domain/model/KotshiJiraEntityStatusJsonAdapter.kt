@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -72,10 +73,10 @@ internal class KotshiJiraEntityStatusJsonAdapter(moshi: Moshi) : NamedJsonAdapte
         // one message.
         var missingProperty: StringBuilder? = null
         if (name == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "name")
+            missingProperty = missingProperty.appendNullableError("name")
         }
         if (iconUrl == null) {
-            missingProperty = KotshiUtils.appendNullableError(missingProperty, "iconUrl")
+            missingProperty = missingProperty.appendNullableError("iconUrl")
         }
         if (missingProperty != null) {
             missingProperty.append(" (at path ").append(jsonReader.path).append(')')

@@ -9,6 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -259,38 +260,38 @@ class KotshiPostmortemInfoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Postmorte
         
         // Checks collect into one message rather than failing on the first missing field.
         if (postmortemId == null) {
-            error = KotshiUtils.appendNullableError(error, "postmortemId")
+            error = error.appendNullableError("postmortemId")
         }
         if (customerId == null) {
-            error = KotshiUtils.appendNullableError(error, "customerId")
+            error = error.appendNullableError("customerId")
         }
         if (title == null) {
-            error = KotshiUtils.appendNullableError(error, "title")
+            error = error.appendNullableError("title")
         }
         if (startTime == null) {
-            error = KotshiUtils.appendNullableError(error, "startTime")
+            error = error.appendNullableError("startTime")
         }
         if (endTime == null) {
-            error = KotshiUtils.appendNullableError(error, "endTime")
+            error = error.appendNullableError("endTime")
         }
         if (respondTime == null) {
-            error = KotshiUtils.appendNullableError(error, "respondTime")
+            error = error.appendNullableError("respondTime")
         }
         if (resolveTime == null) {
-            error = KotshiUtils.appendNullableError(error, "resolveTime")
+            error = error.appendNullableError("resolveTime")
         }
         if (createdAtTime == null) {
-            error = KotshiUtils.appendNullableError(error, "createdAtTime")
+            error = error.appendNullableError("createdAtTime")
         }
         if (owner == null) {
-            error = KotshiUtils.appendNullableError(error, "owner")
+            error = error.appendNullableError("owner")
         }
         if (rootIncident == null) {
-            error = KotshiUtils.appendNullableError(error, "rootIncident")
+            error = error.appendNullableError("rootIncident")
         }
         if (timelineId == null) {
             // The error names both the property and its JSON key.
-            error = KotshiUtils.appendNullableError(error, "timelineId", "timeline")
+            error = error.appendNullableError("timelineId", "timeline")
         }
         
         if (error != null) {

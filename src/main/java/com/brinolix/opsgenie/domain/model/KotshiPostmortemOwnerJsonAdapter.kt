@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -65,10 +66,10 @@ class KotshiPostmortemOwnerJsonAdapter() : NamedJsonAdapter<PostmortemOwner>(
         
         // Both missing fields are collected and reported together, with the object's path.
         if (id == null) {
-            error = KotshiUtils.appendNullableError(error, "id")
+            error = error.appendNullableError("id")
         }
         if (name == null) {
-            error = KotshiUtils.appendNullableError(error, "name")
+            error = error.appendNullableError("name")
         }
         
         if (error != null) {

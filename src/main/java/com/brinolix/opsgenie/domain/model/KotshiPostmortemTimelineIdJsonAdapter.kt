@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -55,7 +56,7 @@ class KotshiPostmortemTimelineIdJsonAdapter() : NamedJsonAdapter<PostmortemTimel
         
         // A missing or null id throws JsonDataException that includes the object's path.
         if (id == null) {
-            error = KotshiUtils.appendNullableError(error, "id")
+            error = error.appendNullableError("id")
         }
         
         if (error != null) {

@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.jvm.internal.DefaultConstructorMarker
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 import java.lang.reflect.Constructor
 
@@ -121,11 +122,11 @@ internal class KotshiPreferenceJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Pref
         // together.
         var errorBuilder: StringBuilder? = null
         if (id == null) {
-            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "id")
+            errorBuilder = errorBuilder.appendNullableError("id")
         }
 
         if (name == null) {
-            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "name")
+            errorBuilder = errorBuilder.appendNullableError("name")
         }
 
         if (errorBuilder != null) {

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -66,7 +67,7 @@ internal class KotshiReadOnlyModeJsonAdapter(
         // A missing key and a null value both fail here, with the reader path appended to the
         // message.
         if (readOnlyModeState == null) {
-            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "readOnlyModeState")
+            errorBuilder = errorBuilder.appendNullableError("readOnlyModeState")
         }
 
         if (errorBuilder != null) {

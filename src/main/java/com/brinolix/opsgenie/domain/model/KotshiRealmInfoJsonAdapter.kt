@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -101,7 +102,7 @@ internal class KotshiRealmInfoJsonAdapter : NamedJsonAdapter<RealmInfo>("KotshiJ
 
         var errorBuilder: StringBuilder? = null
         if (!customerNameRequiredSet) {
-            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "customerNameRequired")
+            errorBuilder = errorBuilder.appendNullableError("customerNameRequired")
         }
 
         if (errorBuilder != null) {

@@ -7,8 +7,10 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 import java.lang.reflect.Constructor
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi adapter for Recipient. id and name are required, and userName, verified, classType and
@@ -142,11 +144,11 @@ internal class KotshiRecipientJsonAdapter(
 
         var errorBuilder: StringBuilder? = null
         if (id == null) {
-            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "id")
+            errorBuilder = errorBuilder.appendNullableError("id")
         }
 
         if (name == null) {
-            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "name")
+            errorBuilder = errorBuilder.appendNullableError("name")
         }
 
         if (errorBuilder != null) {
@@ -157,7 +159,7 @@ internal class KotshiRecipientJsonAdapter(
         // -0x3d is -1 with 0x3C (bits 2 to 5) cleared. All four defaulted keys were present, so
         // every argument is already known.
         val _result = if (mask == -0x3d) {
-            val recipientCreator = Recipient.CREATOR
+            val recipientCreator = parcelableCreator<Recipient>()
             Recipient(
                     id = id!!,
                     name = name!!,

@@ -18,9 +18,9 @@ internal class KotshiResponderAudienceJsonAdapter(moshi: Moshi) : NamedJsonAdapt
    * Cached on first use. If two threads race, the reflective lookup just runs twice.
    */
   @Volatile private var defaultConstructor: Constructor<ResponderAudience>? = null
-  private val teamIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "teamIds")
+  private val teamIdsAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "teamIds")
 
-  private val userIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "userIds")
+  private val userIdsAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "userIds")
 
   private val options: JsonReader.Options = JsonReader.Options.of("teamIds", "userIds")
 
@@ -43,9 +43,9 @@ internal class KotshiResponderAudienceJsonAdapter(moshi: Moshi) : NamedJsonAdapt
     }
 
     reader.beginObject()
-    var teamIds: List<String>? = null
+    var teamIds: List<String?>? = null
     var teamIdsSet = false
-    var userIds: List<String>? = null
+    var userIds: List<String?>? = null
     var userIdsSet = false
 
     while(reader.hasNext()) {

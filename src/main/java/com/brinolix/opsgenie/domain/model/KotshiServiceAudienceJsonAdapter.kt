@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -62,13 +63,13 @@ class KotshiServiceAudienceJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ServiceA
     // the first.
     var _missingProperties: StringBuilder? = null
     if (services == null) {
-       _missingProperties = KotshiUtils.appendNullableError(_missingProperties, "services")
+       _missingProperties = _missingProperties.appendNullableError("services")
     }
     if (responders == null) {
-       _missingProperties = KotshiUtils.appendNullableError(_missingProperties, "responders")
+       _missingProperties = _missingProperties.appendNullableError("responders")
     }
     if (stakeholders == null) {
-       _missingProperties = KotshiUtils.appendNullableError(_missingProperties, "stakeholders")
+       _missingProperties = _missingProperties.appendNullableError("stakeholders")
     }
     if (_missingProperties != null) {
       // The path is read after endObject, so it locates the whole object in the document.

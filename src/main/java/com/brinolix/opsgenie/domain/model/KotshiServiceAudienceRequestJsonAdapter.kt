@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -50,7 +51,7 @@ class KotshiServiceAudienceRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<S
     // An absent serviceIds, or one its adapter reads as null, throws a JsonDataException carrying
     // the reader path. No partial request is ever built.
     if (serviceIds == null) {
-       _missingProperties = KotshiUtils.appendNullableError(_missingProperties, "serviceIds")
+       _missingProperties = _missingProperties.appendNullableError("serviceIds")
     }
     if (_missingProperties != null) {
       _missingProperties.append(" (at path ${reader.path})")

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -56,10 +57,10 @@ class KotshiServiceAudienceRespondersJsonAdapter(moshi: Moshi) : NamedJsonAdapte
     // names in one message.
     var _missingProperties: StringBuilder? = null
     if (teams == null) {
-       _missingProperties = KotshiUtils.appendNullableError(_missingProperties, "teams")
+       _missingProperties = _missingProperties.appendNullableError("teams")
     }
     if (users == null) {
-       _missingProperties = KotshiUtils.appendNullableError(_missingProperties, "users")
+       _missingProperties = _missingProperties.appendNullableError("users")
     }
     if (_missingProperties != null) {
       _missingProperties.append(" (at path ${reader.path})")

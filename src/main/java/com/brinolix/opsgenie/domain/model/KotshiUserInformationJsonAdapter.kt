@@ -9,6 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -105,27 +106,27 @@ internal class KotshiUserInformationJsonAdapter(moshi: Moshi) : NamedJsonAdapter
     // all.
     var message: StringBuilder? = null
     if (userInfo == null) {
-      message = KotshiUtils.appendNullableError(message, "userInfo")
+      message = message.appendNullableError("userInfo")
     }
     if (customerInfo == null) {
-      message = KotshiUtils.appendNullableError(message, "customerInfo")
+      message = message.appendNullableError("customerInfo")
     }
     if (mobileMenuList == null) {
-      message = KotshiUtils.appendNullableError(message, "mobileMenuList")
+      message = message.appendNullableError("mobileMenuList")
     }
     if (userRightMap == null) {
       // Both the property name and the JSON name are reported so the error can be traced to the
       // payload.
-      message = KotshiUtils.appendNullableError(message, "userRightMap", "userRightList")
+      message = message.appendNullableError("userRightMap", "userRightList")
     }
     if (planRightMap == null) {
-      message = KotshiUtils.appendNullableError(message, "planRightMap", "planRights")
+      message = message.appendNullableError("planRightMap", "planRights")
     }
     if (userMobileUIPreference == null) {
-      message = KotshiUtils.appendNullableError(message, "userMobileUIPreference")
+      message = message.appendNullableError("userMobileUIPreference")
     }
     if (mobileMenuFunctionalityMap == null) {
-      message = KotshiUtils.appendNullableError(message, "mobileMenuFunctionalityMap", "mobileMenuFunctionalityList")
+      message = message.appendNullableError("mobileMenuFunctionalityMap", "mobileMenuFunctionalityList")
     }
     if (message != null) {
       message.append(" (at path ").append(reader.path).append(')')

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -49,10 +50,10 @@ internal class KotshiUserListJsonAdapter(moshi: Moshi) : NamedJsonAdapter<UserLi
     // along with the reader path.
     var message: StringBuilder? = null
     if (users == null) {
-      message = KotshiUtils.appendNullableError(message, "users")
+      message = message.appendNullableError("users")
     }
     if (userCount == null) {
-      message = KotshiUtils.appendNullableError(message, "userCount")
+      message = message.appendNullableError("userCount")
     }
     if (message != null) {
       message.append(" (at path ").append(reader.path).append(')')

@@ -165,25 +165,25 @@ class KotshiUserMobileUIPreferenceJsonAdapter(moshi: Moshi) : NamedJsonAdapter<U
     // by the reader path.
     var exception: StringBuilder? = null
     if (startPage == null) {
-      exception = appendNullableError(exception, "startPage")
+      exception = exception.appendNullableError("startPage")
     }
     if (!showEmailAddressIsSet) {
-      exception = appendNullableError(exception, "showEmailAddress")
+      exception = exception.appendNullableError("showEmailAddress")
     }
     if (!showMobilePhoneNumberIsSet) {
-      exception = appendNullableError(exception, "showMobilePhoneNumber")
+      exception = exception.appendNullableError("showMobilePhoneNumber")
     }
     if (!showAlertSectionIsSet) {
-      exception = appendNullableError(exception, "showAlertSection")
+      exception = exception.appendNullableError("showAlertSection")
     }
     if (!showIncidentSectionIsSet) {
-      exception = appendNullableError(exception, "showIncidentSection")
+      exception = exception.appendNullableError("showIncidentSection")
     }
     if (!showOverrideIsSet) {
-      exception = appendNullableError(exception, "showOverride")
+      exception = exception.appendNullableError("showOverride")
     }
     if (!showSavedSearchIsSet) {
-      exception = appendNullableError(exception, "showSavedSearch")
+      exception = exception.appendNullableError("showSavedSearch")
     }
     if (exception != null) {
       exception.append(" (at path ").append(reader.path).append(')')

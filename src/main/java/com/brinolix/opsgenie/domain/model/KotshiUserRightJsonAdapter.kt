@@ -53,10 +53,10 @@ class KotshiUserRightJsonAdapter : NamedJsonAdapter<UserRight>("KotshiJsonAdapte
     // Both missing names go into one message before throwing.
     var exception: StringBuilder? = null
     if (name == null) {
-      exception = appendNullableError(exception, "name")
+      exception = exception.appendNullableError("name")
     }
     if (!grantedIsSet) {
-      exception = appendNullableError(exception, "granted")
+      exception = exception.appendNullableError("granted")
     }
     if (exception != null) {
       exception.append(" (at path ").append(reader.path).append(')')

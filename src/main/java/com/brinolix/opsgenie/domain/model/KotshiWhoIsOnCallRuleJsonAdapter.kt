@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -137,28 +138,28 @@ public class KotshiWhoIsOnCallRuleJsonAdapter(moshi: Moshi) : NamedJsonAdapter<W
     // followed by the reader path.
     var error: StringBuilder? = null
     if (id == null) {
-      error = KotshiUtils.appendNullableError(error, "id")
+      error = error.appendNullableError("id")
     }
     if (notify == null) {
-      error = KotshiUtils.appendNullableError(error, "notify")
+      error = error.appendNullableError("notify")
     }
     if (rotationType == null) {
-      error = KotshiUtils.appendNullableError(error, "rotationType")
+      error = error.appendNullableError("rotationType")
     }
     if (!rotationPeriodSet) {
-      error = KotshiUtils.appendNullableError(error, "rotationPeriod")
+      error = error.appendNullableError("rotationPeriod")
     }
     if (startDate == null) {
-      error = KotshiUtils.appendNullableError(error, "startDate")
+      error = error.appendNullableError("startDate")
     }
     if (endDate == null) {
-      error = KotshiUtils.appendNullableError(error, "endDate")
+      error = error.appendNullableError("endDate")
     }
     if (name == null) {
-      error = KotshiUtils.appendNullableError(error, "name")
+      error = error.appendNullableError("name")
     }
     if (!customSet) {
-      error = KotshiUtils.appendNullableError(error, "custom")
+      error = error.appendNullableError("custom")
     }
     if (error != null) {
       error.append(" (at path ").append(reader.path).append(')')

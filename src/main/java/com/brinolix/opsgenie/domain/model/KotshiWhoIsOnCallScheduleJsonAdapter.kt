@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -165,31 +166,31 @@ public class KotshiWhoIsOnCallScheduleJsonAdapter(moshi: Moshi) : NamedJsonAdapt
     // description and teamId are deliberately not checked, since they are optional.
     var error: StringBuilder? = null
     if (insertedAt == null) {
-      error = KotshiUtils.appendNullableError(error, "insertedAt")
+      error = error.appendNullableError("insertedAt")
     }
     if (updatedAt == null) {
-      error = KotshiUtils.appendNullableError(error, "updatedAt")
+      error = error.appendNullableError("updatedAt")
     }
     if (customerId == null) {
-      error = KotshiUtils.appendNullableError(error, "customerId")
+      error = error.appendNullableError("customerId")
     }
     if (id == null) {
-      error = KotshiUtils.appendNullableError(error, "id")
+      error = error.appendNullableError("id")
     }
     if (name == null) {
-      error = KotshiUtils.appendNullableError(error, "name")
+      error = error.appendNullableError("name")
     }
     if (!enabledSet) {
-      error = KotshiUtils.appendNullableError(error, "enabled")
+      error = error.appendNullableError("enabled")
     }
     if (timeZone == null) {
-      error = KotshiUtils.appendNullableError(error, "timeZone")
+      error = error.appendNullableError("timeZone")
     }
     if (rules == null) {
-      error = KotshiUtils.appendNullableError(error, "rules")
+      error = error.appendNullableError("rules")
     }
     if (!historyVersionSet) {
-      error = KotshiUtils.appendNullableError(error, "historyVersion")
+      error = error.appendNullableError("historyVersion")
     }
     if (error != null) {
       error.append(" (at path ").append(reader.path).append(')')

@@ -2,6 +2,7 @@ package com.brinolix.opsgenie.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Navigation target together with the data the destination screen needs.
@@ -159,7 +160,7 @@ sealed class NavigationPayload : Parcelable {
         companion object CREATOR : Parcelable.Creator<PostmortemNavigation> {
             override fun createFromParcel(parcel: Parcel) =
                 PostmortemNavigation(
-                    PostmortemIdentifier.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PostmortemIdentifier>().createFromParcel(parcel),
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<PostmortemNavigation>(size)

@@ -16,7 +16,7 @@ data class SavedSearch(
      * Returns true if current saved search item is a pinned version that is
      * shown as the first item always.
      */
-    fun isPinned() = order == ORDER_OF_PINNED_SAVED_SEARCH
+    val isPinned get() = order == ORDER_OF_PINNED_SAVED_SEARCH
 
     /**
      * Write order must match createFromParcel exactly: id, order, name, then the dashboard flag as

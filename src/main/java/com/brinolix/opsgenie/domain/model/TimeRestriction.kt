@@ -3,9 +3,9 @@ package com.brinolix.opsgenie.domain.model
 import android.os.Parcelable
 import com.brinolix.opsgenie.util.extentions.format
 import com.brinolix.opsgenie.util.extentions.getCalendarInstanceWithUTCTimezone
-import com.brinolix.opsgenie.util.extentions.setDayOfWeek
-import com.brinolix.opsgenie.util.extentions.setHourOfDay
-import com.brinolix.opsgenie.util.extentions.setMinute
+import com.brinolix.opsgenie.util.extentions.dayOfWeek
+import com.brinolix.opsgenie.util.extentions.hourOfDay
+import com.brinolix.opsgenie.util.extentions.minute
 import java.util.Locale
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -29,19 +29,19 @@ data class TimeRestriction(
             val calendarFrom = getCalendarInstanceWithUTCTimezone()
             // A missing hour or minute counts as 0. For example, startHour 9 with no startMinute
             // gives 09:00.
-            calendarFrom.setHourOfDay(if (startHour == null) 0 else startHour!!)
-            calendarFrom.setMinute(if (startMinute == null) 0 else startMinute!!)
+            calendarFrom.hourOfDay = if (startHour == null) 0 else startHour!!
+            calendarFrom.minute = if (startMinute == null) 0 else startMinute!!
 
             if (startDay != null) {
-                calendarFrom.setDayOfWeek(startDay!!)
+                calendarFrom.dayOfWeek = startDay!!
             }
 
             val calendarTo = getCalendarInstanceWithUTCTimezone()
-            calendarTo.setHourOfDay(if (endHour == null) 0 else endHour!!)
-            calendarTo.setMinute(if (endMinute == null) 0 else endMinute!!)
+            calendarTo.hourOfDay = if (endHour == null) 0 else endHour!!
+            calendarTo.minute = if (endMinute == null) 0 else endMinute!!
 
             if (endDay != null) {
-                calendarTo.setDayOfWeek(endDay!!)
+                calendarTo.dayOfWeek = endDay!!
             }
 
             // Day names are only shown when both ends of the range have a day
@@ -50,9 +50,10 @@ data class TimeRestriction(
             // Uppercasing with the default locale gives output like "09:00 AM - 05:30 PM", or "MON
             // 09:00 AM - FRI 05:30 PM" when both days are set.
             return "%s - %s".format(
-                format(calendarFrom.time, dateFormat), format(
-                    calendarTo.time, dateFormat
+                calendarFrom.time.format(dateFormat), calendarTo.time.format(
+                    dateFormat
                 )
+
             ).uppercase(Locale.getDefault())
         }
 }

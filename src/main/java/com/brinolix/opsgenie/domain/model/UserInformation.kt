@@ -27,7 +27,7 @@ data class UserInformation(
     /**
      * True only when c4Migration is present and its destination is not UNKNOWN.
      */
-    val isUserMigrating: Boolean get() = c4Migration != null && c4Migration.migrationDestination != C4MigrationDestination.UNKNOWN
+    val isUserMigrating: Boolean get() = c4Migration != null && c4Migration.getMigrationDestination() != C4MigrationDestination.UNKNOWN
 }
 
 fun List<MobileMenuListItem>.includes(type: MobileMenuListItemType): Boolean {

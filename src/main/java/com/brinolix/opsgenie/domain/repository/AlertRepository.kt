@@ -40,38 +40,38 @@ interface AlertRepository {
 
     fun alertDetail(alertIdentifier: AlertIdentifier): Single<Alert>
     fun createAlert(
-        tags: List<String>?,
-        actions: List<String>?,
-        responders: List<AlertResponder>?,
-        extraProperties: Map<String, String>,
-        alias: String,
-        entity: String,
-        message: String,
-        description: String,
-        priority: String,
-        apiIntegrationId: String
+        tags: List<String>,
+        actions: List<String>,
+        responders: List<AlertResponder>,
+        extraProperties: Map<String, String?>,
+        alias: String?,
+        entity: String?,
+        message: String?,
+        description: String?,
+        priority: String?,
+        apiIntegrationId: String?
     ): Single<Alert>
 
     /**
      * A partial failure can arrive as a successful Single with a non-empty second list, so callers
      * must check both lists.
      */
-    fun acknowledge(alertIds: List<String>?): Single<Pair<List<Alert>, List<OGException>>>
-    fun unAcknowledge(alertIds: List<String>?): Single<Pair<List<Alert>, List<OGException>>>
-    fun close(alertIds: List<String>?): Single<Pair<List<Alert>, List<OGException>>>
-    fun snooze(untilDate: Date, alertIds: List<String>?): Single<Pair<List<Alert>, List<OGException>>>
-    fun delete(alertIds: List<String>?): Single<Pair<List<Alert>, List<OGException>>>
-    fun takeOwnership(alertIds: List<String>?): Single<Pair<List<Alert>, List<OGException>>>
-    fun assign(alertIds: List<String>?, to: String): Single<Pair<List<Alert>, List<OGException>>>
-    fun updateMessage(alertIds: List<String>?, message: String): Single<Pair<List<Alert>, List<OGException>>>
-    fun addResponder(alertIds: List<String>?, responder: AlertResponder): Single<Pair<List<Alert>, List<OGException>>>
+    fun acknowledge(alertIds: List<String>): Single<Pair<List<Alert>, List<OGException>>>
+    fun unAcknowledge(alertIds: List<String>): Single<Pair<List<Alert>, List<OGException>>>
+    fun close(alertIds: List<String>): Single<Pair<List<Alert>, List<OGException>>>
+    fun snooze(untilDate: Date, alertIds: List<String>): Single<Pair<List<Alert>, List<OGException>>>
+    fun delete(alertIds: List<String>): Single<Pair<List<Alert>, List<OGException>>>
+    fun takeOwnership(alertIds: List<String>): Single<Pair<List<Alert>, List<OGException>>>
+    fun assign(alertIds: List<String>, to: String): Single<Pair<List<Alert>, List<OGException>>>
+    fun updateMessage(alertIds: List<String>, message: String): Single<Pair<List<Alert>, List<OGException>>>
+    fun addResponder(alertIds: List<String>, responder: AlertResponder): Single<Pair<List<Alert>, List<OGException>>>
 
     /**
      * Same success and failure split as the bulk actions, but the successes are the created notes
      * rather than alerts.
      */
     fun addNote(
-        alertIds: List<String>?,
+        alertIds: List<String>,
         note: String
     ): Single<Pair<List<AlertNote>, List<OGException>>>
 
@@ -84,26 +84,26 @@ interface AlertRepository {
      */
     fun alertNotes(
         alertId: String,
-        lastKey: String
-    ): Single<Pair<List<AlertNote>, String>>
+        lastKey: String?
+    ): Single<Pair<List<AlertNote>, String?>>
 
     /**
      * Unlike the other bulk actions, this reports no per-alert outcome. It only completes or
      * errors as a whole.
      */
-    fun executeAction(alertIds: List<String>?, action: String): Completable
-    fun escalateToNext(alertIds: List<String>?, escalationId: String): Single<String>
+    fun executeAction(alertIds: List<String>, action: String): Completable
+    fun escalateToNext(alertIds: List<String>, escalationId: String): Single<String>
     fun alertLogs(
         alertId: String,
-        lastKey: String
-    ): Single<Pair<List<AlertLog>, String>>
+        lastKey: String?
+    ): Single<Pair<List<AlertLog>, String?>>
 
     fun alertRecipients(alertId: String): Single<List<AlertRecipient>>
     fun apiIntegrations(): Single<Integration>
     fun alertAttachments(
         alertId: String,
-        lastKey: String
-    ): Single<Pair<List<Attachment>, String>>
+        lastKey: String?
+    ): Single<Pair<List<Attachment>, String?>>
 
     /**
      * This is an Observable rather than a Single, so a download may emit zero, one or several

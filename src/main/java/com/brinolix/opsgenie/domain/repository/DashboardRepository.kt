@@ -4,6 +4,7 @@ import com.brinolix.opsgenie.domain.model.DashboardAlertData
 import com.brinolix.opsgenie.domain.model.DashboardIncidentData
 import com.brinolix.opsgenie.domain.model.DashboardOnCallData
 import com.brinolix.opsgenie.domain.model.Mute
+import com.brinolix.opsgenie.domain.model.OnCall
 import io.reactivex.Single
 
 /**
@@ -14,4 +15,5 @@ interface DashboardRepository {
     fun dashboardIncidentData(): Single<DashboardIncidentData>
     fun isUserMuted(): Single<Mute>
     fun isUserOnCallWithTime(): Single<DashboardOnCallData>
+    fun isUserOnCall(): Single<OnCall>
 }

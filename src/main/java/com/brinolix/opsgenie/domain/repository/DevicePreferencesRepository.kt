@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.Flow
  * member here that emits changes over time.
  */
 interface DevicePreferencesRepository {
-    val isDnDPermissionAsked: Boolean
+    fun isDnDPermissionAsked(): Boolean
     fun putDnDPermissionAsked(hasAsked: Boolean)
-    val deviceNotificationPreferences: DeviceNotificationPreferences
+    fun getDeviceNotificationPreferences(): DeviceNotificationPreferences
+
     fun putDeviceNotificationPreferences(preferences: DeviceNotificationPreferences)
     fun shouldAskForReadPermission(): Boolean
     fun putAskForReadPermission(shouldAskForReadPermission: Boolean)

@@ -74,7 +74,7 @@ interface IncidentRepository {
      */
     fun getStatusPageUpdates(
         incidentId: String,
-        offset: String,
+        offset: String?,
         limit: Int
     ): Single<List<IncidentStatusPageUpdateEntry>>
 
@@ -88,8 +88,8 @@ interface IncidentRepository {
     fun editIncidentStatusEntry(
         incidentId: String,
         entryId: String,
-        message: String,
-        description: String,
+        message: String?,
+        description: String?,
         entryType: IncidentStatusEntryType
     ): Single<IncidentStatusEditEntryResponse>
 
@@ -113,12 +113,12 @@ interface IncidentRepository {
      * one call.
      */
     fun getResponderNames(responderIdTypePairs: List<Pair<String, IncidentResponderType>>): Single<List<IncidentResponder>>
-    fun audienceTemplate(serviceId: String): Single<AudienceTemplate?>
+    fun audienceTemplate(serviceId: String): Single<AudienceTemplate>
     fun getResponseRoles(): Single<List<IncidentResponseRole>>
     fun addResponseRoleToResponder(incidentId: String, responseRoleId: String, userId: String): Completable
     fun removeResponseRoleFromResponder(incidentId: String, responseRoleId: String, userId: String): Completable
     fun getAssignedResponseRoles(incidentId: String): Single<List<IncidentAssignedResponseRole>>
-    fun incidentTemplates(startKey: String, complete: Boolean): Single<IncidentTemplateInfo>
+    fun incidentTemplates(startKey: String?, complete: Boolean): Single<IncidentTemplateInfo>
     fun responderAlerts(incidentId: String): Single<List<String>>
     fun emailNotificationTemplates(): Single<List<EmailNotificationTemplate>>
     /**

@@ -18,7 +18,7 @@ interface IncidentTimelineRepository {
     fun getTimelineEntries(
         token: String,
         incidentId: String,
-        domainIdentifier: String,
+        domainIdentifier: String?,
         showHiddenEntries: Boolean,
         groups: List<IncidentTimelineEntryGroup>,
         paginationLimit: Int,
@@ -36,7 +36,7 @@ interface IncidentTimelineRepository {
         incidentId: String,
         description: String,
         descriptionContentType: String = "plain_text",
-        date: Date
+        date: Date?
     ): Single<IncidentTimelineEntryResponse>
 
     fun updateTimelineEntry(
@@ -45,7 +45,7 @@ interface IncidentTimelineRepository {
         entryId: String,
         description: String,
         descriptionContentType: String = "plain_text",
-        date: Date
+        date: Date?
     ): Single<IncidentTimelineEntryResponse>
 
     fun deleteTimelineEntry(

@@ -19,13 +19,13 @@ interface LoginRepository {
         email: String,
         password: String,
         useToken: Boolean,
-        customerName: String,
+        customerName: String?,
         actionSource: String,
         realmHeader: String?
     ): Single<AuthenticationCodeInfo>
 
     fun codeToToken(code: String, realmHeader: String?): Single<TokenWithCustomer>
-    fun atlassianIdToken(username: String, idToken: String, customerName: String, realmHeader: String?): Single<TokenAtlassianCloud>
+    fun atlassianIdToken(username: String, idToken: String, customerName: String?, realmHeader: String?): Single<TokenAtlassianCloud>
     fun authenticationType(username: String, realmHeader: String?): Single<AuthenticationInfo>
     /**
      * This overload adds customerName; the two overloads differ only in argument count, which
@@ -41,5 +41,5 @@ interface LoginRepository {
      * stored state here.
      */
     fun getAccountInfo(authenticationHeaders: Map<String, String>, realmHeader: String?): Single<AccountInfo>
-    fun realmInfo(username: String, customerName: String): Single<RealmInfo>
+    fun realmInfo(username: String, customerName: String?): Single<RealmInfo>
 }

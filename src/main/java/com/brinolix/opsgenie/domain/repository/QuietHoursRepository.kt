@@ -10,6 +10,6 @@ interface QuietHoursRepository {
     /**
      * Enabling returns the resulting QuietHours, while disabling only completes or fails.
      */
-    fun enableQuietHours(timeRestrictions: List<TimeRestriction>): Single<QuietHours>
+    fun enableQuietHours(timeRestrictions: List<TimeRestriction>?): Single<QuietHours>
     fun quietHours(): Single<QuietHours>
 }

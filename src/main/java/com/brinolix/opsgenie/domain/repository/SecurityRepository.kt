@@ -7,6 +7,6 @@ interface SecurityRepository {
     /**
      * The config comes first from getDecryptionRequestConfig, using the encryption id.
      */
-    fun getDecryptedAlertData(config: DecryptionRequestConfig, encryptedData: Map<String, *>): Single<Map<String, String>>
+    fun getDecryptedAlertData(config: DecryptionRequestConfig, encryptedData: Map<String, Any?>): Single<Map<String, String>>
     fun getDecryptionRequestConfig(encryptionId: String): Single<DecryptionRequestConfig>
 }

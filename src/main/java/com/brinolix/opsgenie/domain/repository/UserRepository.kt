@@ -32,7 +32,7 @@ interface UserRepository {
     /**
      * Only offset may be null here; limit and keyword must always be supplied.
      */
-    fun listUsersPaginated(limit: Int, offset: Int?, keyword: String): Single<UserList>
+    fun listUsersPaginated(limit: Int, offset: Int?, keyword: String?): Single<UserList>
     /**
      * Unlike PushNotificationRepository.mute, minutes has no default here.
      */

@@ -10,6 +10,7 @@ import com.brinolix.opsgenie.domain.model.MassNotification
 import com.brinolix.opsgenie.domain.model.ScheduleNotification
 import com.brinolix.opsgenie.domain.model.VideoConference
 import com.brinolix.opsgenie.notification.NotificationReason
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Sealed, so a when over the payload kinds is exhaustive. Each subclass has its own parcel layout
@@ -220,7 +221,7 @@ sealed class PushNotificationPayload : NotificationPayload() {
          * in the parcel.
          */
         constructor(parcel: Parcel) : this(
-            MassNotification.CREATOR.createFromParcel(parcel),
+            parcelableCreator<MassNotification>().createFromParcel(parcel),
             CustomerIdentifier.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             parcel.readString()!!)

@@ -8,7 +8,7 @@ import com.brinolix.opsgenie.base.external.logging.error.ErrorEventLogger
 import com.brinolix.opsgenie.base.external.logging.error.ErrorEventLogger.BreadcrumbType
 import com.brinolix.opsgenie.base.internal.account.AccountProvider
 import com.brinolix.opsgenie.base.util.Optional
-import com.brinolix.opsgenie.base.util.extentions.getExhaustive
+import com.brinolix.opsgenie.base.util.extentions.exhaustive
 import com.brinolix.opsgenie.domain.manager.NotificationActionManager
 import com.brinolix.opsgenie.domain.model.AlertIdentifier
 import com.brinolix.opsgenie.domain.model.AlertIdentifierType

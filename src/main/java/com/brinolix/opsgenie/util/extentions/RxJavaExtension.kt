@@ -95,7 +95,7 @@ fun <T> ObservableEmitter<T>.isNotDisposed(): Boolean {
     return !isDisposed
 }
 
-fun <T> SingleEmitter<T>.ifNotDisposed(block: (SingleEmitter<T>) -> Unit): SingleEmitter<T> {
+fun <T> SingleEmitter<T>.ifNotDisposed(block: SingleEmitter<T>.() -> Unit): SingleEmitter<T> {
     if (!this.isDisposed) block(this)
     return this
 }

@@ -15,6 +15,7 @@ import com.atlassian.mobilekit.androidextensions.getColorFromAttributes
 import com.atlassian.mobilekit.androidextensions.obtainStyledAttributes
 import com.atlassian.mobilekit.module.atlaskit.R
 import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureTextView
+import com.github.florent37.viewtooltip.ViewTooltip
 import java.util.UUID
 import kotlin.math.min
 
@@ -93,8 +94,8 @@ class AvatarGroup @JvmOverloads constructor(
 
     init {
         obtainStyledAttributes(
-            attrs = attrs,
-            attributeSet = R.styleable.AvatarGroup,
+            set = attrs,
+            attrs = R.styleable.AvatarGroup,
             defStyleAttr = defStyleAttr,
             defStyleRes = defStyleRes,
         ) {
@@ -112,7 +113,7 @@ class AvatarGroup @JvmOverloads constructor(
     fun setItems(items: List<Item>) {
         // Order matters. The extra circle must exist before layoutChildren uses it as the anchor,
         // and fitWidthToAvatars relies on childCount once all views are attached.
-        val (avatarsToDisplay, avatarsToHide) = getDisplayableInformation(items, maxAvatarsDisplayed)
+        val (avatarsToDisplay, avatarsToHide) = items.getDisplayableInformation(maxAvatarsDisplayed)
         setUpdateOrRemoveExtraAvatarsView(avatarsToHide)
         addOrUpdateAvatars(avatarsToDisplay)
         removeUnusedAvatars(avatarsToDisplay)
@@ -130,7 +131,7 @@ class AvatarGroup @JvmOverloads constructor(
 
     private fun resetTooltip(enableTooltip: Boolean) {
         clearTooltip()
-        val (avatarsToDisplay, avatarsToHide) = getDisplayableInformation(currentItems, maxAvatarsDisplayed)
+        val (avatarsToDisplay, avatarsToHide) = currentItems.getDisplayableInformation(maxAvatarsDisplayed)
         // Assumes currentlyDisplayedAvatarViews is in the same order and has the same size as
         // avatarsToDisplay computed from currentItems.
         for (index in 0 until currentlyDisplayedAvatarViews.size) {
@@ -230,7 +231,7 @@ class AvatarGroup @JvmOverloads constructor(
 
     private fun createCustomTooltipList(extraAvatars: List<Item>): View {
         val recyclerView = RecyclerView(context)
-        extraAvatarsAdapter.setAvatarSize(size.oneSizeSmaller())
+        extraAvatarsAdapter.avatarSize = size.oneSizeSmaller()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = extraAvatarsAdapter
         extraAvatarsAdapter.setData(extraAvatars)
@@ -325,9 +326,9 @@ class AvatarGroup @JvmOverloads constructor(
 
     private fun generateNewAvatarView(item: Item): AvatarView {
         return AvatarView(context).apply {
-            setAvatarBorderWidth(getBorderWidth(this@AvatarGroup.size))
+            avatarBorderWidth = getBorderWidth(this@AvatarGroup.size)
             setBorderColor(this@AvatarGroup.borderColor)
-            setSize(this@AvatarGroup.size)
+            size = this@AvatarGroup.size
             setUserAvatar(item.avatarUrl)
             setPresence(item.presence)
             setStatus(item.status)
@@ -433,7 +434,7 @@ class AvatarGroup @JvmOverloads constructor(
 
     private fun setChildrenSize(size: AvatarSize) {
         currentlyDisplayedAvatarViews.forEach {
-            it.setSize(size)
+            it.size = size
         }
         extraAvatarsView?.size = size
     }
@@ -461,25 +462,25 @@ class AvatarGroup @JvmOverloads constructor(
 
     private fun getOverlap(size: AvatarSize): Int {
         return when (size) {
-            AvatarSize.XXSMALL -> resolveDimen(context, 4F)
-            AvatarSize.XSMALL -> resolveDimen(context, 4F)
-            AvatarSize.SMALL -> resolveDimen(context, 4F)
-            AvatarSize.MEDIUM -> resolveDimen(context, 4F)
-            AvatarSize.LARGE -> resolveDimen(context, 4F)
-            AvatarSize.XLARGE -> resolveDimen(context, 4F)
-            AvatarSize.XXLARGE -> resolveDimen(context, 4F)
+            AvatarSize.XXSMALL -> context.resolveDimen(4F)
+            AvatarSize.XSMALL -> context.resolveDimen(4F)
+            AvatarSize.SMALL -> context.resolveDimen(4F)
+            AvatarSize.MEDIUM -> context.resolveDimen(4F)
+            AvatarSize.LARGE -> context.resolveDimen(4F)
+            AvatarSize.XLARGE -> context.resolveDimen(4F)
+            AvatarSize.XXLARGE -> context.resolveDimen(4F)
         }
     }
 
     private fun getBorderWidth(size: AvatarSize): Int {
         return when (size) {
-            AvatarSize.XXSMALL -> resolveDimen(context, 3F)
-            AvatarSize.XSMALL -> resolveDimen(context, 3F)
-            AvatarSize.SMALL -> resolveDimen(context, 3F)
-            AvatarSize.MEDIUM -> resolveDimen(context, 3F)
-            AvatarSize.LARGE -> resolveDimen(context, 3F)
-            AvatarSize.XLARGE -> resolveDimen(context, 3F)
-            AvatarSize.XXLARGE -> resolveDimen(context, 3F)
+            AvatarSize.XXSMALL -> context.resolveDimen(3F)
+            AvatarSize.XSMALL -> context.resolveDimen(3F)
+            AvatarSize.SMALL -> context.resolveDimen(3F)
+            AvatarSize.MEDIUM -> context.resolveDimen(3F)
+            AvatarSize.LARGE -> context.resolveDimen(3F)
+            AvatarSize.XLARGE -> context.resolveDimen(3F)
+            AvatarSize.XXLARGE -> context.resolveDimen(3F)
         }
     }
 

@@ -61,7 +61,7 @@ class AvatarView @JvmOverloads constructor(
             // how the init block gives them the XML size when it equals the MEDIUM default. Both
             // indicators must already be looked up before this runs.
             presenceIndicator.setSize(value)
-            statusIndicator.setSize(value)
+            statusIndicator.size = value
 
             if (field != value) {
                 field = value
@@ -259,19 +259,19 @@ class AvatarView @JvmOverloads constructor(
                 ImageModel.URL(getUrlWithSize().toString()),
                 Placeholder.FromResource(defaultResource),
                 Transformation.Circular,
-                imageLoaderListener = imageLoaderListener
+                listener = imageLoaderListener
             )
             AvatarAppearance.ROUNDED_RECT -> {
                 // Same radius as in setAvatarResource, so URL and resource container avatars have
                 // matching corners.
-                val containerRadius = resolveDimen(context, 6f)
+                val containerRadius = context.resolveDimen(6f)
                 avatarImageView.load(
                     ImageModel.URL(
                         getUrlWithSize().toString()
                     ),
                     Placeholder.FromResource(defaultResource),
                     Transformation.RoundedCorners(containerRadius),
-                    imageLoaderListener = imageLoaderListener
+                    listener = imageLoaderListener
                 )
             }
         }
@@ -305,13 +305,13 @@ class AvatarView @JvmOverloads constructor(
         when (appearance) {
             AvatarAppearance.CIRCLE -> avatarImageView.load(
                 ImageModel.Resource(imageResource),
-                transform = Transformation.Circular
+                transformation = Transformation.Circular
             )
             AvatarAppearance.ROUNDED_RECT -> {
-                val containerRadius = resolveDimen(context, 6f)
+                val containerRadius = context.resolveDimen(6f)
                 avatarImageView.load(
                     ImageModel.Resource(imageResource),
-                    transform = Transformation.RoundedCorners(containerRadius)
+                    transformation = Transformation.RoundedCorners(containerRadius)
                 )
             }
         }
@@ -361,7 +361,7 @@ class AvatarView @JvmOverloads constructor(
      *
      * @return current status of the avatar [com.atlassian.mobilekit.module.atlaskit.components.Status]
      */
-    fun getStatus(): Status = statusIndicator.getStatus()
+    fun getStatus(): Status = statusIndicator.status
 
     /**
      * Set the border color of the avatar

@@ -179,3 +179,11 @@ class BadgeView @JvmOverloads constructor(
         }
     }
 }
+
+private const val BADGE_MAX_DEFAULT = 99
+private const val BADGE_VALUE_DEFAULT = 0
+private const val BADGE_HEIGHT_SP = 20f
+private const val BADGE_MIN_WIDTH_SP = 24f
+private const val BADGE_SIDE_PADDING = 4f
+private const val DEFAULT_TEXT_SIZE_SP = 12f
+private const val DOT_STRING_REPRESENTATION = ""

@@ -39,12 +39,12 @@ internal class ExtraAvatarsAdapter(avatarSize: AvatarSize) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: ExtraAvatarsViewHolder, position: Int) {
         val avatar = data[position]
         holder.label.text = avatar.displayName
-        holder.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize(avatarSize))
-        holder.avatar.setSize(avatarSize)
+        holder.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, avatarSize.textSize())
+        holder.avatar.size = avatarSize
         holder.avatar.setUserAvatar(avatar.avatarUrl)
         // The avatar gets the same margin on every side. The label gets no start margin because
         // the avatar's end margin already separates the two.
-        val margin = marginSize(avatarSize)
+        val margin = avatarSize.marginSize()
         (holder.avatar.layoutParams as ViewGroup.MarginLayoutParams)
                 .apply { setMargins(margin, margin, margin, margin) }.also { holder.avatar.layoutParams = it }
         (holder.label.layoutParams as ViewGroup.MarginLayoutParams)

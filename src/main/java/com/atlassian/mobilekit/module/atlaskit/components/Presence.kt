@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.atlaskit.components
 /**
  * xmlValue is the XML attribute integer. NONE uses -1, outside the 0-based range.
  */
-internal enum class Presence(val xmlValue: Int) {
+enum class Presence(val xmlValue: Int) {
     NONE(-1),
     ONLINE(0),
     BUSY(1),

@@ -41,7 +41,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 field = value
 
                 // Equal padding on every side leaves a ring where the bg_presence border shows.
-                indicatorBorderRadius(value, context).let {
+                value.indicatorBorderRadius(context).let {
                     setPadding(it, it, it, it)
                 }
 
@@ -64,7 +64,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         // Applied unconditionally because the size setter skips an unchanged MEDIUM, which would
         // otherwise leave no padding.
-        indicatorBorderRadius(size, context).let {
+        size.indicatorBorderRadius(context).let {
             setPadding(it, it, it, it)
         }
     }
@@ -73,7 +73,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Measure specs are ignored. The view is always indicatorDiameter square.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        indicatorDiameter(size, context).let { setMeasuredDimension(it, it) }
+        size.indicatorDiameter(context).let { setMeasuredDimension(it, it) }
     }
 
     fun setBorderColorRes(@ColorRes borderColorRes: Int) {

@@ -22,7 +22,7 @@ import com.atlassian.mobilekit.module.atlaskit.R
  * @param appearance the tag appearance
  * @param shape the tag shape
  */
-internal open class TagSpan @JvmOverloads constructor(
+open class TagSpan @JvmOverloads constructor(
     context: Context,
     tagText: String,
     tagId: String,

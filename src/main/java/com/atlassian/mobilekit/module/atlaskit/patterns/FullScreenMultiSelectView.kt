@@ -96,7 +96,7 @@ open class FullScreenMultiSelectView @JvmOverloads constructor(
         // throws when the list first lays out.
         suggestionsAdapter.setSelectionListener(multiSelectView)
         suggestionsRecyclerView.adapter = suggestionsAdapter
-        multiSelectView.setSuggestionsAdapter(suggestionsAdapter)
+        multiSelectView.suggestionsAdapter = suggestionsAdapter
 
         toolbar.inflateMenu(R.menu.ak_full_screen_multi_select)
 
@@ -112,7 +112,7 @@ open class FullScreenMultiSelectView @JvmOverloads constructor(
                 R.id.action_done -> {
                     // Done hands over the current selection and consumes the click. Any other menu
                     // id is left unhandled.
-                    selectionListener?.onItemsSelected(multiSelectView.getSelectedItems())
+                    selectionListener?.onItemsSelected(multiSelectView.selectedItems)
                     true
                 }
                 else -> false
@@ -231,7 +231,7 @@ open class FullScreenMultiSelectView @JvmOverloads constructor(
                 ViewHolder.HeaderViewHolder(MultiSelectHeaderView(parent.context))
             } else {
                 ViewHolder.ItemViewHolder(MultiSelectItemView(parent.context).apply {
-                    setSelectionListener(listener)
+                    selectionListener = listener
                 })
             }
         }

@@ -62,7 +62,7 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
     var userSuggestionDataSource: SuggestionDataSource?
         set(value) {
             internalUserSuggestionDataSource = value
-            multiSelectView.setSuggestionDataSource(
+            multiSelectView.suggestionDataSource = (
                 value?.convertToMultiSelectSuggestionDataSource(this)
             )
         }
@@ -128,14 +128,14 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
                 id,
                 title,
                 if (subtitle == "") null else subtitle,
-                offerStartDrawable = {
+                makeStartView = {
                     ImageView(context).apply {
                         setImageResource(R.drawable.ic_dial_out)
                     }
                 },
-                tagSpanFactory = {
+                makeTagSpan = {
                     TagSpan(context, title, id, false, TagView.Appearance.standard).apply {
-                        setStartDrawable(context.getDrawable(R.drawable.ic_dial_out))
+                        startDrawable = context.getDrawable(R.drawable.ic_dial_out)
                     }
                 }
             )
@@ -199,7 +199,7 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
         }
 
         val newTagSpan = TagSpan(tagContext, userName, userId, false, TagView.Appearance.standard).apply {
-            setStartDrawable(userAvatarPlaceholder)
+            startDrawable = userAvatarPlaceholder
         }
 
         tagMap[userId] = newTagSpan
@@ -223,7 +223,7 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
 
             // The entry is gone if the map was cleared while loading. In that case no drawable is
             // set, but the tag is still invalidated.
-            tagMap[tagId]?.setStartDrawable(BitmapDrawable(resources, loadedDrawable))
+            tagMap[tagId]?.startDrawable = BitmapDrawable(resources, loadedDrawable)
 
             // Redraw the tag with the loaded avatar
             multiSelectView.invalidateTag(tagId)

@@ -383,6 +383,16 @@ public class AuthAnalytics(
                 "actionSubjectId=$actionSubjectId, eventType=$eventType)"
         }
 
+        public companion object {
+            /** Builds an event from the names GASAuthEvents uses. */
+            public operator fun invoke(
+                screenName: GASAuthEvents.AuthScreen,
+                actionName: GASAuthEvents.AuthAction,
+                subjectName: GASAuthEvents.AuthActionSubject,
+                subjectId: AuthActionSubjectId?,
+                type: GASAuthEvents.AuthEventType
+            ): AuthEvent = AuthEvent(screenName, actionName, subjectName, subjectId, type)
+        }
     }
 
     /** Track datakit issues. */
@@ -615,7 +625,7 @@ public class AuthAnalytics(
                     .action(authEvent.action.actionName, authEvent.actionSubject.subjectName)
                 // When setSubjectId returns null, the builder without the subject id is kept, so
                 // the event is still logged.
-                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId) ?: log }
+                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId.subjectId) ?: log }
                 log.setAttributes(mergedAttributes)
                     .setTags(tags)
                     .log()
@@ -623,7 +633,7 @@ public class AuthAnalytics(
             GASAuthEvents.AuthEventType.TRACK -> {
                 var log = screenTracking.track()
                     .action(authEvent.action.actionName, authEvent.actionSubject.subjectName)
-                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId) ?: log }
+                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId.subjectId) ?: log }
                 log.setAttributes(mergedAttributes)
                     .setTags(tags)
                     .log()
@@ -631,7 +641,7 @@ public class AuthAnalytics(
             GASAuthEvents.AuthEventType.OPERATIONAL -> {
                 var log = screenTracking.operational()
                     .action(authEvent.action.actionName, authEvent.actionSubject.subjectName)
-                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId) ?: log }
+                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId.subjectId) ?: log }
                 log.setAttributes(mergedAttributes)
                     .setTags(tags)
                     .log()
@@ -661,7 +671,7 @@ public class AuthAnalytics(
             GASAuthEvents.AuthEventType.UI -> {
                 var log = addedIdentifiers.ui()
                     .action(authEvent.action.actionName, authEvent.actionSubject.subjectName)
-                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId) ?: log }
+                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId.subjectId) ?: log }
                 log.setAttributes(mergedAttributes)
                     .setTags(tags)
                     .log()
@@ -669,7 +679,7 @@ public class AuthAnalytics(
             GASAuthEvents.AuthEventType.TRACK -> {
                 var log = addedIdentifiers.track()
                     .action(authEvent.action.actionName, authEvent.actionSubject.subjectName)
-                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId) ?: log }
+                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId.subjectId) ?: log }
                 log.setAttributes(mergedAttributes)
                     .setTags(tags)
                     .log()
@@ -677,7 +687,7 @@ public class AuthAnalytics(
             GASAuthEvents.AuthEventType.OPERATIONAL -> {
                 var log = addedIdentifiers.operational()
                     .action(authEvent.action.actionName, authEvent.actionSubject.subjectName)
-                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId) ?: log }
+                authEvent.actionSubjectId?.let { subjectId -> log = log.setSubjectId(subjectId.subjectId) ?: log }
                 log.setAttributes(mergedAttributes)
                     .setTags(tags)
                     .log()

@@ -17,8 +17,8 @@ data class CurrentWorkspace(
      */
     val dataUsePolicyIdentifier: DataUsePolicyIdentifier = workspace?.let {
         it.registeredWorkspaceAri?.let { ari ->
-            OrgIdAndWorkspaceAri(it.orgId, ari)
-        } ?: OrgId(it.orgId)
+            OrgIdAndWorkspaceAri(it.orgId.value, ari.ari)
+        } ?: OrgId(it.orgId.value)
     } ?: EmptyDataUsePolicyIdentifier
 
     companion object {

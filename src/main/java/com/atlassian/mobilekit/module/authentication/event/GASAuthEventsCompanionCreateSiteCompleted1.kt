@@ -9,8 +9,8 @@ internal val createSiteCompleted = { cloudId: CloudId ->
     AuthAnalytics.AuthEvent(
         screen = GASAuthEvents.AuthScreen.MOBILE_CREATE_SITE_PROGRESS_SCREEN,
         action = GASAuthEvents.AuthAction.CREATED,
-        subject = GASAuthEvents.AuthActionSubject.SITE,
-        subjectId = AuthActionSubjectId(cloudId.value),
-        type = GASAuthEvents.AuthEventType.TRACK
+        actionSubject = GASAuthEvents.AuthActionSubject.SITE,
+        actionSubjectId = AuthActionSubjectId(cloudId.value),
+        eventType = GASAuthEvents.AuthEventType.TRACK
     )
 }

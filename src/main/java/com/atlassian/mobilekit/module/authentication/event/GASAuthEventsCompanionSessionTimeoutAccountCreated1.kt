@@ -9,8 +9,8 @@ internal val createdAuthEventById = { id: RemoteAccountId ->
     AuthAnalytics.AuthEvent(
         screen = GASAuthEvents.AuthScreen.MOBILE_SESSION_TIMEOUT_ALERT_SCREEN,
         action = GASAuthEvents.AuthAction.CREATED,
-        subject = GASAuthEvents.AuthActionSubject.ACCOUNT,
-        subjectId = sessionTimeoutAccountCreated(id),
-        type = GASAuthEvents.AuthEventType.TRACK
+        actionSubject = GASAuthEvents.AuthActionSubject.ACCOUNT,
+        actionSubjectId = sessionTimeoutAccountCreated(id),
+        eventType = GASAuthEvents.AuthEventType.TRACK
     )
 }

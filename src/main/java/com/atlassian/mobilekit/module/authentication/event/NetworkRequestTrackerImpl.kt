@@ -22,9 +22,9 @@ class NetworkRequestTrackerImpl @Inject constructor(private val tracker: AuthAna
         val event = AuthAnalytics.AuthEvent(
             screen = AuthScreen.NONE,
             action = AuthAction.COMPLETED,
-            subject = AuthActionSubject.REQUEST,
-            subjectId = RequestPath(path),
-            type = AuthEventType.OPERATIONAL
+            actionSubject = AuthActionSubject.REQUEST,
+            actionSubjectId = RequestPath(path),
+            eventType = AuthEventType.OPERATIONAL
         )
 
         tracker.trackPlatformEvent(event, attrs)
@@ -34,9 +34,9 @@ class NetworkRequestTrackerImpl @Inject constructor(private val tracker: AuthAna
         val event = AuthAnalytics.AuthEvent(
             screen = AuthScreen.NONE,
             action = AuthAction.FAILED,
-            subject = AuthActionSubject.REQUEST,
-            subjectId = RequestPath(path),
-            type = AuthEventType.OPERATIONAL
+            actionSubject = AuthActionSubject.REQUEST,
+            actionSubjectId = RequestPath(path),
+            eventType = AuthEventType.OPERATIONAL
         )
 
         tracker.trackPlatformEvent(event, attrs)

@@ -41,8 +41,7 @@ private fun AuthAnalytics.logErrorInternal(
             GASAuthEvents.AuthAction.LOGGED,
             GASAuthEvents.AuthActionSubject.ERROR,
             ErrorTag(tag),
-            GASAuthEvents.AuthEventType.OPERATIONAL,
-            null
+            GASAuthEvents.AuthEventType.OPERATIONAL
         ),
         buildMap {
             // Attributes go in first, so caller keys named "tag", "stackTrace" or "message" are

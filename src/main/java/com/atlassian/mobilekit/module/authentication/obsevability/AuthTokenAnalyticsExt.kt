@@ -17,8 +17,7 @@ fun AuthAnalytics.logError(tag: String, error: Throwable, attributes: Map<String
             action = GASAuthEvents.AuthAction.LOGGED,
             actionSubject = GASAuthEvents.AuthActionSubject.ERROR,
             actionSubjectId = ErrorTag(tag),
-            eventType = GASAuthEvents.AuthEventType.OPERATIONAL,
-            null
+            eventType = GASAuthEvents.AuthEventType.OPERATIONAL
         ),
         attributes + mapOf(
             KEY_YAG to tag,

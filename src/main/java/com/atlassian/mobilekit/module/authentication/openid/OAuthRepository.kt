@@ -153,7 +153,7 @@ open class OAuthRepository
                         taskName = AuthTaskId.OAUTH_FLOW,
                         failReason = "Got $requestId , expected: ${expectedStateList.joinToString(",")}",
                         ErrorCategory.Contract(
-                            emittingFeature = Dependency.OAuthFlow,
+                            emittingFeature = Dependency.oAuthFlow,
                             triggeringFeature = null,
                         ),
                     )
@@ -323,7 +323,7 @@ open class OAuthRepository
                             Type.UNKNOWN_ERROR,
                             null,
                             "Refresh token is null",
-                            errorCategory = ErrorCategory.Contract(Dependency.AppTrust, null),
+                            errorCategory = ErrorCategory.Contract(Dependency.appTrust, null),
                         ),
                     )
                     return
@@ -419,7 +419,7 @@ open class OAuthRepository
                             Type.UNKNOWN_ERROR,
                             null,
                             null,
-                            errorCategory = ErrorCategory.Contract(Dependency.AppTrust, null),
+                            errorCategory = ErrorCategory.Contract(Dependency.appTrust, null),
                         ),
                     )
                 }
@@ -459,7 +459,7 @@ open class OAuthRepository
                                 convertAppTrustErrorTypeToTokenError(result.cause),
                                 result.cause,
                                 null,
-                                errorCategory = ErrorCategory.Dependency(Dependency.AppTrust, null),
+                                errorCategory = ErrorCategory.Dependency(Dependency.appTrust, null),
                             ).also {
                                 Sawyer.unsafe.e(TAG, it, "Error retrieving appTrust JWT")
                             }
@@ -540,7 +540,7 @@ open class OAuthRepository
                             null,
                             loginHint,
                             null,
-                            ErrorCategory.Contract(Dependency.AppTrust, null),
+                            ErrorCategory.Contract(Dependency.appTrust, null),
                         )
                     revokeReason = STEP_UP_REVOKE_REASON
                 } else if (enforcedEmailAddress != null) {
@@ -553,7 +553,7 @@ open class OAuthRepository
                                 null,
                                 enforcedEmailAddress,
                                 null,
-                                ErrorCategory.Contract(Dependency.AppTrust, null),
+                                ErrorCategory.Contract(Dependency.appTrust, null),
                             )
                         revokeReason = ENFORCE_LOGIN_ACCOUNT_REVOKE_REASON
                     }

@@ -14,7 +14,8 @@ open class OAuthLauncherPresenter(
     savedInstance,
     isFederatedAuth = true,
 ) {
-    override val stateMachine: OAuthLauncherStateMachine = OAuthLauncherStateMachine(this)
+    private val stateMachine: OAuthLauncherStateMachine = OAuthLauncherStateMachine(this)
+    override fun getStateMachine() = stateMachine
 
     init {
         stateMachine.init()

@@ -34,7 +34,8 @@ open class SiteIsReadyEmailPresenter(
     @Inject
     internal lateinit var accountStatsReporter: AccountStatsReporter
 
-    override val stateMachine: SiteIsReadyEmailStateMachine = SiteIsReadyEmailStateMachine(this)
+    private val stateMachine: SiteIsReadyEmailStateMachine = SiteIsReadyEmailStateMachine(this)
+    override fun getStateMachine() = stateMachine
 
     init {
         // The state machine is built with this presenter and initialised on construction, before

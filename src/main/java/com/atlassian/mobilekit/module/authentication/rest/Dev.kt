@@ -1,8 +1,8 @@
 package com.atlassian.mobilekit.module.authentication.rest
 
-private object Dev {
+internal object Dev {
     /**
      * Matches whole dot-separated labels: "a.dev.b" matches, but "devx.b" does not.
      */
-    fun contains(host: Host): Boolean = host.value.split(".").contains("dev")
+    operator fun contains(host: Host): Boolean = host.value.split(".").contains("dev")
 }

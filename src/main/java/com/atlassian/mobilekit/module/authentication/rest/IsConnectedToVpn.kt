@@ -11,3 +11,10 @@ fun IsConnectedToVpn(context: Context): IsConnectedToVpn {
         requireNotNull(ContextCompat.getSystemService(context, ConnectivityManager::class.java))
     )
 }
+
+/**
+ * Tells whether the active network goes through a VPN.
+ */
+fun interface IsConnectedToVpn {
+    operator fun invoke(): Boolean
+}

@@ -18,7 +18,7 @@ internal class LoggingInvocationHandler(
     private val tracker: NetworkRequestTracker,
     private val dynamicConfig: DynamicConfig,
     private val isConnectedToVpn: IsConnectedToVpn,
-    private val host: HttpHost,
+    private val host: Host,
     private val delegate: Any,
 ) : InvocationHandler {
 
@@ -149,12 +149,12 @@ internal class LoggingInvocationHandler(
         // Non-2xx responses count as failures with no cause; the HTTP code travels in attrs.
         if (response.isSuccessful) {
             tracker.trackRequestCompleted(
-                path = context.path,
+                path = context.path.value,
                 attrs = context.getAnalyticsAttributes() + response.getAnalyticsAttributes()
             )
         } else {
             tracker.trackRequestFailed(
-                path = context.path,
+                path = context.path.value,
                 attrs = context.getAnalyticsAttributes() + response.getAnalyticsAttributes(),
                 cause = null
             )
@@ -164,7 +164,7 @@ internal class LoggingInvocationHandler(
     private fun onError(context: RequestContext, error: Throwable) {
         // Thrown errors have no HTTP response, so a code of -1 marks them.
         tracker.trackRequestFailed(
-            path = context.path,
+            path = context.path.value,
             attrs = context.getAnalyticsAttributes() + mapOf("code" to -1),
             cause = error
         )

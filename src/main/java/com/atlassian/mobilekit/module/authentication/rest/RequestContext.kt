@@ -3,4 +3,4 @@ package com.atlassian.mobilekit.module.authentication.rest
 /**
  * Equality and hashing cover all four fields, including the VPN flag.
  */
-private data class RequestContext(val host: Host, val path: HttpPath, val method: HttpMethod, val isConnectedToVpn: Boolean)
+internal data class RequestContext(val host: Host, val path: HttpPath, val method: HttpMethod, val isConnectedToVpn: Boolean)

@@ -51,14 +51,14 @@ fun <Api : Any> Retrofit.create(
 /**
  * Always false here, so anything gated on it never runs.
  */
-internal fun isDebug() = false
+internal val isDebug = false
 
-private fun Host.isEmpty() = value.isEmpty()
+internal fun HttpPath.isEmpty() = value.isEmpty()
 
 /**
  * Builds the request context from the first Retrofit HTTP annotation found on [method], if any.
  */
-private fun RequestContext(host: Host, method: Method, isConnectedToVpn: Boolean): RequestContext? =
+internal fun RequestContext(host: Host, method: Method, isConnectedToVpn: Boolean): RequestContext? =
     method.annotations.asSequence().mapNotNull {
         // Only the first Retrofit HTTP annotation counts; a method with none yields null. @HTTP
         // carries its path and verb as separate fields.

@@ -10,7 +10,7 @@ object SingleResponse {
     /**
      * True only for Single<Response<T>>; a raw Single or a Single<T> without Response gives false.
      */
-    fun contains(method: Method) = method.genericReturnType.let { type ->
+    operator fun contains(method: Method) = method.genericReturnType.let { type ->
         type is ParameterizedType &&
                 type.rawType == Single::class.java &&
                 type.actualTypeArguments.first().let { f ->

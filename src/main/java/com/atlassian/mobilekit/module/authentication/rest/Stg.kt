@@ -6,7 +6,7 @@ internal object Stg {
      * Matches whole dot-separated labels: "api.stg.example.com" is true, "stgx.example.com" is
      * false.
      */
-    fun contains(host: Host) =
+    operator fun contains(host: Host) =
         host.value.split(".").contains("stg")
 
 }

@@ -12,7 +12,7 @@ object SuspendResponse {
      * A suspend function gets a trailing Continuation parameter typed Continuation<? super R>, so
      * a Response lower bound means it returns Response<T>. No parameters gives false.
      */
-    fun contains(method: Method) =
+    operator fun contains(method: Method) =
         method.genericParameterTypes.lastOrNull().let { type ->
             type is ParameterizedType &&
                     type.rawType == Continuation::class.java &&

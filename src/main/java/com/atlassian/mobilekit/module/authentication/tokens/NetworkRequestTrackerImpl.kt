@@ -18,7 +18,7 @@ class NetworkRequestTrackerImpl @Inject constructor(
             screen = GASAuthEvents.AuthScreen.NONE,
             action = GASAuthEvents.AuthAction.COMPLETED,
             actionSubject = GASAuthEvents.AuthActionSubject.REQUEST,
-            subjectId = RequestPath(path),
+            actionSubjectId = RequestPath(path),
             eventType = GASAuthEvents.AuthEventType.OPERATIONAL
         )
         tracker.trackPlatformEvent(event, attrs = attrs)
@@ -27,12 +27,12 @@ class NetworkRequestTrackerImpl @Inject constructor(
      * Builds the same event as trackRequestCompleted except for the FAILED action, and forwards
      * attrs unchanged.
      */
-    override fun trackRequestFailed(path: String, attrs: Map<String, Any>, cause: Throwable) {
+    override fun trackRequestFailed(path: String, attrs: Map<String, Any>, cause: Throwable?) {
         val event = AuthAnalytics.AuthEvent(
             screen = GASAuthEvents.AuthScreen.NONE,
             action = GASAuthEvents.AuthAction.FAILED,
             actionSubject = GASAuthEvents.AuthActionSubject.REQUEST,
-            subjectId = RequestPath(path),
+            actionSubjectId = RequestPath(path),
             eventType = GASAuthEvents.AuthEventType.OPERATIONAL
         )
         tracker.trackPlatformEvent(event, attrs = attrs)

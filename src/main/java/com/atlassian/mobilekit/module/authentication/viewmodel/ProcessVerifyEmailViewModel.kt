@@ -47,7 +47,7 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
                     } else {
                         verifyEmailRepo.onOAuthVerifyFailed(
                             actionId,
-                            ErrorCategory.Contract(Dependency.OAuthFlow, null)
+                            ErrorCategory.Contract(Dependency.oAuthFlow, null)
                         )
                     }
                 }
@@ -55,7 +55,7 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
                 // failed
                 4002 -> verifyEmailRepo.onOAuthVerifyFailed(
                     actionId,
-                    ErrorCategory.Dependency(Dependency.OAuthFlow, null)
+                    ErrorCategory.Dependency(Dependency.oAuthFlow, null)
                 )
             }
         }

@@ -10,4 +10,5 @@ import com.atlassian.mobilekit.module.datakit.TemporaryFileProvider
  * Synchronous store surface that combines base operations, streams and temporary files with
  * observation of values and expirations.
  */
-interface BlockingFileStore : BaseStore, BlockingStreamStore, TemporaryFileProvider, ObservableStore, ObservableExpirableStore
+interface BlockingFileStore : BaseStore, BlockingStreamStore, TemporaryFileProvider, ObservableStore, ObservableExpirableStore,
+    com.atlassian.mobilekit.module.datakit.BlockingFileStore

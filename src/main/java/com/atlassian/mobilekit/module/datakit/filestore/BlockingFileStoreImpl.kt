@@ -67,7 +67,7 @@ internal class BlockingFileStoreImpl(
     private val expirableSubject = PublishSubject.create<String>()
 
     @Deprecated("Mobilekit is moving to Flow for all stream apis", ReplaceWith("observe(key)"))
-    override fun <T> getObservable(key: Key<T>): Publisher<Optional<T>> {
+    override fun <T> getObservable(key: Key<T>): Publisher<Optional<T?>> {
         // The first value is read on subscription; afterwards the value is read again on each
         // notification for this identifier. LATEST keeps only the newest pending emission for a
         // slow consumer.
@@ -79,7 +79,7 @@ internal class BlockingFileStoreImpl(
             .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun <T> observe(key: Key<T>): Flow<T> = getObservable(key).asFlow().map { it.get() }
+    override fun <T> observe(key: Key<T>): Flow<T?> = getObservable(key).asFlow().map { it.get() }
 
     @Deprecated("Mobilekit is moving to Flow for all stream apis", ReplaceWith("observe(key)"))
     override fun <T> getObservable(key: ExpirableKey<T>): Publisher<Expirable<T>> {
@@ -92,12 +92,12 @@ internal class BlockingFileStoreImpl(
 
     override fun <T> observe(key: ExpirableKey<T>): Flow<Expirable<T>> = getObservable(key).asFlow()
 
-    override fun <T> put(key: Key<T>, value: T) {
+    override fun <T> put(key: Key<T>, value: T?) {
         @Suppress("UNCHECKED_CAST")
         putInternal(key as AbsKey<T>, value, null)
     }
 
-    override fun <T> put(key: ExpirableKey<T>, value: T, expiration: Expiration) {
+    override fun <T> put(key: ExpirableKey<T>, value: T?, expiration: Expiration) {
         @Suppress("UNCHECKED_CAST")
         putInternal(key as AbsKey<T>, value, expiration)
     }
@@ -174,13 +174,13 @@ internal class BlockingFileStoreImpl(
         val meta = getMeta(absKey)
         return when {
             meta == null -> Expirable.NotFound
-            meta.isExpiredHard -> Expirable.Expired
+            meta.isExpiredHard() -> Expirable.Expired
             else -> {
                 val item = getInternal(absKey)
                 if (item == null) {
                     Expirable.NotFound
                 } else {
-                    if (meta.isExpiredSoft) {
+                    if (meta.isExpiredSoft()) {
                         Expirable.Stale(item)
                     } else {
                         Expirable.Found(item)
@@ -200,7 +200,7 @@ internal class BlockingFileStoreImpl(
         return getFromMemory<T>(key)
                 ?: getFromDisk(key)?.let { (value, size) ->
                     // Memory cached object is a CacheEntry(value, size)
-                    memoryCache?.set(key.identifier, CacheEntry(value, size))
+                    memoryCache?.set(key.identifier, CacheEntry(value!!, size))
                     value
                 }
     }
@@ -217,7 +217,7 @@ internal class BlockingFileStoreImpl(
 
     private fun <T> getFromDisk(key: AbsKey<T>): Pair<T, Int>? {
         return diskCache.get(key.identifier)?.let { bytes ->
-            val value = fromBytes(key, bytes)
+            val value = fromBytes(key, bytes)!!
             when {
                 value.javaClass != key.type -> throw MappingFailedException(key.type, value.javaClass)
                 else -> Pair(value, bytes.size)
@@ -303,7 +303,7 @@ internal class BlockingFileStoreImpl(
         // for each of the folds and the final forEach below. DAO rows are deleted before any
         // cached data is touched.
         val expiredEntries = getDao().getAllWithExpiration().asSequence()
-                .filter { meta -> meta.isExpiredHard }
+                .filter { meta -> meta.isExpiredHard() }
         getDao().deleteByIds(expiredEntries.map { meta -> meta.id }.toList())
 
         // Every entry is removed, even after a failed removal
@@ -329,7 +329,7 @@ internal class BlockingFileStoreImpl(
     /**
      * No metadata or expiry check is done here; the stream comes straight from the disk cache.
      */
-    override fun readStream(key: Key<Unit>, action: (InputStream) -> Unit) {
+    override fun readStream(key: Key<Unit>, action: (InputStream?) -> Unit) {
         @Suppress("UNCHECKED_CAST")
         diskCache.readStream(key.identifier, action)
     }
@@ -344,12 +344,12 @@ internal class BlockingFileStoreImpl(
         @Suppress("UNCHECKED_CAST")
         val meta = getMeta(key as AbsKey<Unit>)
         if (meta != null) {
-            if (!meta.isExpiredHard) {
+            if (!meta.isExpiredHard()) {
                 @Suppress("UNCHECKED_CAST")
                 diskCache.readStream(key.identifier) { stream ->
                     if (stream != null) {
                         valueFound = true
-                        if (meta.isExpiredSoft) {
+                        if (meta.isExpiredSoft()) {
                             action(Expirable.Stale(stream))
                         } else {
                             action(Expirable.Found(stream))
@@ -397,7 +397,7 @@ internal class BlockingFileStoreImpl(
             FileStoreEntry(
                     id = key.identifier,
                     fileName = key.identifier,
-                    date = Date(),
+                    timestamp = Date(),
                     entryType = EntryType.RegularFile,
                     expiration = expiration
             )
@@ -409,7 +409,7 @@ internal class BlockingFileStoreImpl(
             FileStoreEntry(
                     id = key.temporaryIdentifier,
                     fileName = fileName,
-                    date = Date(),
+                    timestamp = Date(),
                     entryType = EntryType.TemporaryFile,
                     expiration = expiration
             )

@@ -91,13 +91,13 @@ public open class ConcurrentFileStore constructor(
      * Synchronous variants block the calling thread through runBlocking and let exceptions from
      * blockingStore reach the caller.
      */
-    override fun <T> put(key: Key<T>, value: T) {
+    override fun <T> put(key: Key<T>, value: T?) {
         blocking(key.identifier) {
             blockingStore.put(key, value)
         }
     }
 
-    override fun <T> put(key: ExpirableKey<T>, value: T, expiration: Expiration) {
+    override fun <T> put(key: ExpirableKey<T>, value: T?, expiration: Expiration) {
         blocking(key.identifier) {
             blockingStore.put(key, value, expiration)
         }
@@ -213,25 +213,25 @@ public open class ConcurrentFileStore constructor(
      * The action runs while the key's lock is held, so other access to this key waits until action
      * returns.
      */
-    override fun readStream(key: Key<Unit>, action: (InputStream) -> Unit) {
+    override fun readStream(key: Key<Unit>, action: (InputStream?) -> Unit) {
         blocking(key.identifier) {
             blockingStore.readStream(key, action)
         }
     }
 
-    override fun readStream(key: ExpirableKey<Unit>, action: (Expirable<out InputStream>) -> Unit) {
+    override fun readStream(key: ExpirableKey<Unit>, action: (Expirable<InputStream?>) -> Unit) {
         blocking(key.identifier) {
             blockingStore.readStream(key, action)
         }
     }
 
-    override suspend fun readStreamAsync(key: Key<Unit>, action: (InputStream) -> Unit): Result<Unit> {
+    override suspend fun readStreamAsync(key: Key<Unit>, action: (InputStream?) -> Unit): Result<Unit> {
         return asyncResult(key.identifier) {
             blockingStore.readStream(key, action)
         }
     }
 
-    override suspend fun readStreamAsync(key: ExpirableKey<Unit>, action: (Expirable<out InputStream>) -> Unit): Result<Unit> {
+    override suspend fun readStreamAsync(key: ExpirableKey<Unit>, action: (Expirable<InputStream?>) -> Unit): Result<Unit> {
         return asyncResult(key.identifier) {
             blockingStore.readStream(key, action)
         }
@@ -285,7 +285,7 @@ public open class ConcurrentFileStore constructor(
      * Delegates directly without taking the lock. Subscriptions are not serialized with reads or
      * writes.
      */
-    override fun <T> getObservable(key: Key<T>): Publisher<Optional<T>> = blockingStore.getObservable(key)
+    override fun <T> getObservable(key: Key<T>): Publisher<Optional<T?>> = blockingStore.getObservable(key)
 
     @Deprecated(
         message = "Mobilekit is moving to Flow for all stream apis",
@@ -298,5 +298,5 @@ public open class ConcurrentFileStore constructor(
      */
     override fun <T> observe(key: Key<T>): Flow<T?> = blockingStore.observe(key)
 
-    override fun <T> observe(key: ExpirableKey<T>): Flow<Expirable<T>?> = blockingStore.observe(key)
+    override fun <T> observe(key: ExpirableKey<T>): Flow<Expirable<T>> = blockingStore.observe(key)
 }

@@ -42,17 +42,17 @@ fun FileStore(
     // database are placed by it.
     val directoryType = componentsProvider.provideStoreDirectory(disk)
 
-    return toConcurrentFileStore(
+    return (
         BlockingFileStoreImpl(
             memoryCache = componentsProvider.provideMemoryCache(memory),
-            diskCache = componentsProvider.provideDiskCache(directoryType, disk),
-            persistentCache = DiskPersistentCache(
-                rootPath = componentsProvider.provideTemporaryFilesDirectory()
+            diskCache = componentsProvider.provideDiskCache(directoryType, disk, context),
+            temporaryFilesCache = DiskPersistentCache(
+                directory = componentsProvider.provideTemporaryFilesDirectory()
             ),
-            compositeMapper = compositeMapper,
-            fileStoreDao = componentsProvider.provideFileStoreDatabase(directoryType).fileStoreDao()
+            toFromTypedMapper = compositeMapper,
+            fileStoreDaoProvider = FileStoreDaoProviderImpl(context, directoryType)
         )
-    )
+    ).toConcurrentFileStore()
 }
 
 /**
@@ -74,21 +74,21 @@ fun VersionFileStore(
     val componentsProvider = FileStoreComponentsProvider(context, name, namespace)
     val directoryType = componentsProvider.provideStoreDirectory(disk)
     // One database instance supplies both the file store DAO and the version DAO.
-    val db = componentsProvider.provideFileStoreDatabase(directoryType)
+    val db = FileStoreDaoProviderImpl(context, directoryType)
 
     // The listener gets the old and new version numbers plus the blocking store to migrate.
-    return toVersionFileStore(
+    return (
         BlockingFileStoreImpl(
             memoryCache = componentsProvider.provideMemoryCache(memory),
-            diskCache = componentsProvider.provideDiskCache(directoryType, disk),
-            persistentCache = DiskPersistentCache(
-                rootPath = componentsProvider.provideTemporaryFilesDirectory()
+            diskCache = componentsProvider.provideDiskCache(directoryType, disk, context),
+            temporaryFilesCache = DiskPersistentCache(
+                directory = componentsProvider.provideTemporaryFilesDirectory()
             ),
-            compositeMapper = compositeMapper,
-            fileStoreDao = db.fileStoreDao()
-        ),
-        versionDao = db.versionDao(),
-        version = versionNumber,
+            toFromTypedMapper = compositeMapper,
+            fileStoreDaoProvider = db
+        )).toVersionFileStore(
+        versionDaoProvider = db,
+        versionNumber = versionNumber,
         versionListener = versionListener
     )
 }

@@ -57,7 +57,7 @@ class DefaultFileStoreFactory : FileStoreFactory {
                 disk = disk,
                 context = context,
             ),
-            temporaryFileCache = DiskPersistentCache(componentsProvider.provideTemporaryFilesDirectory()),
+            temporaryFilesCache = DiskPersistentCache(componentsProvider.provideTemporaryFilesDirectory()),
             toFromTypedMapper = toFromTypedMapper,
             fileStoreDaoProvider = fileStoreDaoProvider,
         )
@@ -115,7 +115,7 @@ class DefaultFileStoreFactory : FileStoreFactory {
                 disk = disk,
                 context = context,
             ),
-            temporaryFileCache = DiskPersistentCache(componentsProvider.provideTemporaryFilesDirectory()),
+            temporaryFilesCache = DiskPersistentCache(componentsProvider.provideTemporaryFilesDirectory()),
             toFromTypedMapper = toFromTypedMapper,
             fileStoreDaoProvider = fileStoreDaoProvider,
         )

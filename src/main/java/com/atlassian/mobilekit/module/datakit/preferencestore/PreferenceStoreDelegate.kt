@@ -20,7 +20,7 @@ class PreferenceStoreDelegate<T : Any?>(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
         // The store is first resolved on the first read or write, not at construction.
-        return store.value.get(key)
+        return store.value.get(key) as T
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {

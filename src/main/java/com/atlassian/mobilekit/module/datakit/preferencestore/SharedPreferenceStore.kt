@@ -7,7 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.javaextensions.Optional
-import com.atlassian.mobilekit.javaextensions.OptionalUtils
+import com.atlassian.mobilekit.javaextensions.get
 import com.atlassian.mobilekit.module.datakit.Expirable
 import com.atlassian.mobilekit.module.datakit.ExpirableKey
 import com.atlassian.mobilekit.module.datakit.Expiration
@@ -366,7 +366,7 @@ open class SharedPreferenceStore @JvmOverloads constructor(
     )
     override fun <T> getObservable(
         key: Key<T>
-    ): Publisher<Optional<T>> {
+    ): Publisher<Optional<T?>> {
         // Subscribers first get the current value through startWith, then a fresh read for each
         // change to this key. LATEST keeps only the newest read when the consumer lags.
         return subject.filter { it == key.identifier }
@@ -377,8 +377,8 @@ open class SharedPreferenceStore @JvmOverloads constructor(
 
     override fun <T> observe(
         key: Key<T>
-    ): Flow<T> {
-        return getObservable(key).asFlow().map { OptionalUtils.get(it) }
+    ): Flow<T?> {
+        return getObservable(key).asFlow().map { it.get() }
     }
 
     @Deprecated(

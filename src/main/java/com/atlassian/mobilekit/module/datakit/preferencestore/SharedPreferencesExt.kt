@@ -36,7 +36,7 @@ internal fun SharedPreferences.remove(keys: Iterable<String>, asynchronous: Bool
 /**
  * apply writes to disk in the background, while commit blocks until the write finishes.
  */
-private fun SharedPreferences.Editor.commit(asynchronous: Boolean) {
+internal fun SharedPreferences.Editor.commit(asynchronous: Boolean) {
     if (asynchronous) {
         apply()
     } else {

@@ -59,19 +59,19 @@ class SecureStoreImpl(
 
     internal val analytics = contextTracking?.let { SecureStoreAnalytics(it) }
 
-    override fun <T> put(key: Key<T>, value: T) {
+    override fun <T> put(key: Key<T>, value: T?) {
         performOperation {
             putInternal(key, value)
         }
     }
 
-    override fun <T> put(key: ExpirableKey<T>, value: T, expiration: Expiration) {
+    override fun <T> put(key: ExpirableKey<T>, value: T?, expiration: Expiration) {
         performOperation {
             putInternal(key, value, expiration)
         }
     }
 
-    private fun <T> putInternal(key: AbsKey<T>, value: T, expiration: Expiration? = null) {
+    private fun <T> putInternal(key: AbsKey<T>, value: T?, expiration: Expiration? = null) {
         // A null value deletes the entry instead of storing it, so a later get returns null.
         if (value == null) {
             Sawyer.safe.d("SecureStoreImpl", "Inserting null value for ${key.identifier}")
@@ -141,13 +141,13 @@ class SecureStoreImpl(
         }
     }
 
-    override fun <T> get(key: ExpirableKey<T>): Expirable<T?> = performOperation {
+    override fun <T> get(key: ExpirableKey<T>): Expirable<T>? = performOperation {
         getExpirableInternal(key)
     }
 
-    private fun <T> getExpirableInternal(key: ExpirableKey<T>): Expirable<T?> {
+    private fun <T> getExpirableInternal(key: ExpirableKey<T>): Expirable<T> {
         Sawyer.safe.d("SecureStoreImpl", "Retrieving data for key ${key.identifier}")
-        val interimData: Expirable<ByteArray?> = ioEngine.get(key.toByteArrayExpirableKey())
+        val interimData: Expirable<ByteArray> = ioEngine.get(key.toByteArrayExpirableKey()) ?: Expirable.NotFound
         return when (interimData) {
             is Expirable.Found -> {
                 Sawyer.safe.d("SecureStoreImpl", "Decrypting data for key ${key.identifier} (Found)")
@@ -226,7 +226,7 @@ class SecureStoreImpl(
             // mapping failure for this type.
             throw if (t is DatakitException) t else {
                 Sawyer.safe.d("SecureStoreImpl", t, "Mapping failed for type ${type.simpleName}")
-                MappingFailedException(type, throwable = t)
+                MappingFailedException(type, cause = t)
             }
         }
         // The process lock covers only fetching the crypto key, not the mapping or the cipher
@@ -246,7 +246,7 @@ class SecureStoreImpl(
             .also { analytics?.log(Event.EncryptSuccess) }
     }
 
-    private fun <T> decryptData(data: ByteArray, key: AbsKey<T>): T? {
+    private fun <T> decryptData(data: ByteArray, key: AbsKey<T>): T {
         // The stored prefix must equal the caller's identifier byte for byte; otherwise the data
         // belongs to another entry and is not decrypted.
         val (prefixedIdFromData, databuf) = extractIdentifier(data, key.identifier)
@@ -296,7 +296,7 @@ class SecureStoreImpl(
                         "decrypted value before un-mapping: $plaintext, " +
                         "key used: $key, SecureStore state: ${generateStoreStateReport()}"
                 )
-                MappingFailedException(key.type, throwable = t)
+                MappingFailedException(key.type, cause = t)
             }
         }
     }

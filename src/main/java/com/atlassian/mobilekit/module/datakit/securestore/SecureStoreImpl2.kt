@@ -56,9 +56,9 @@ internal class SecureStoreImpl2 constructor(
                 ioEngine = DefaultFileStoreFactory().createFileStore(
                     context = context,
                     name = config.name,
-                    directory = "common",
-                    memoryCacheType = MemoryCacheType.None,
-                    diskCacheType = DiskCacheType.EncryptedPersistent(Storage.INTERNAL),
+                    namespace = "common",
+                    memory = MemoryCacheType.None,
+                    disk = DiskCacheType.EncryptedPersistent(Storage.INTERNAL),
                     toFromTypedMapper = config.toFromTypedMapper
                 )
 
@@ -79,7 +79,7 @@ internal class SecureStoreImpl2 constructor(
      */
     private val analytics: SecureStoreAnalytics? = contextTracking?.let { SecureStoreAnalytics(it) }
 
-    override fun <T : Any> put(
+    override fun <T> put(
         key: Key<T>,
         value: T?
     ) = lock.withLock {
@@ -88,7 +88,7 @@ internal class SecureStoreImpl2 constructor(
         putInternal(key, value)
     }
 
-    override fun <T : Any> put(
+    override fun <T> put(
         key: ExpirableKey<T>,
         value: T?,
         expiration: Expiration
@@ -104,13 +104,13 @@ internal class SecureStoreImpl2 constructor(
     override fun getKeyIdentifiers(): List<String> =
         ioEngine.getKeyIdentifiers()
 
-    override fun <T : Any> remove(key: Key<T>) = lock.withLock {
+    override fun <T> remove(key: Key<T>) = lock.withLock {
         performStabilityCheck()
         checkMigration()
         removeInternal(key)
     }
 
-    private fun <T : Any> removeInternal(key: AbsKey<T>) {
+    private fun <T> removeInternal(key: AbsKey<T>) {
         Sawyer.safe.d("SecureStoreImpl2", "Removing key ${key.identifier}")
         when (key) {
             is Key -> ioEngine.remove(key)
@@ -124,14 +124,14 @@ internal class SecureStoreImpl2 constructor(
         ioEngine.removeAll()
     }
 
-    override fun <T : Any> get(key: Key<T>): T? =
+    override fun <T> get(key: Key<T>): T? =
         lock.withLock {
             performStabilityCheck()
             checkMigration()
             getInternal(key)
         }
 
-    override fun <T : Any> get(key: ExpirableKey<T>): Expirable<T>? =
+    override fun <T> get(key: ExpirableKey<T>): Expirable<T>? =
         lock.withLock {
             performStabilityCheck()
             checkMigration()
@@ -159,7 +159,7 @@ internal class SecureStoreImpl2 constructor(
         block(this)
     }
 
-    override fun <T : Any> remove(key: ExpirableKey<T>) = lock.withLock {
+    override fun <T> remove(key: ExpirableKey<T>) = lock.withLock {
         performStabilityCheck()
         checkMigration()
         removeInternal(key)
@@ -176,7 +176,7 @@ internal class SecureStoreImpl2 constructor(
      * A null result from the engine still counts as DecryptSuccess. Any failure is logged and then
      * rethrown unchanged by getOrThrow.
      */
-    private fun <T : Any> getExpirableInternal(key: ExpirableKey<T>): Expirable<T>? {
+    private fun <T> getExpirableInternal(key: ExpirableKey<T>): Expirable<T>? {
         return runCatching {
             ioEngine.get(key)
         }.onSuccess {
@@ -186,7 +186,7 @@ internal class SecureStoreImpl2 constructor(
         }.getOrThrow()
     }
 
-    private fun <T : Any> getInternal(key: Key<T>): T? {
+    private fun <T> getInternal(key: Key<T>): T? {
         return runCatching {
             ioEngine.get(key)
         }.onSuccess {
@@ -196,7 +196,7 @@ internal class SecureStoreImpl2 constructor(
         }.getOrThrow()
     }
 
-    private fun <T : Any> putInternal(key: Key<T>, value: T?) {
+    private fun <T> putInternal(key: Key<T>, value: T?) {
         return runCatching {
             ioEngine.put(key, value)
         }.onSuccess {
@@ -206,7 +206,7 @@ internal class SecureStoreImpl2 constructor(
         }.getOrThrow()
     }
 
-    private fun <T : Any> putExpirableInternal(key: ExpirableKey<T>, value: T?, expiration: Expiration) {
+    private fun <T> putExpirableInternal(key: ExpirableKey<T>, value: T?, expiration: Expiration) {
         return runCatching {
             ioEngine.put(key, value, expiration)
         }.onSuccess {
@@ -224,8 +224,8 @@ internal class SecureStoreImpl2 constructor(
     private fun performStabilityCheck() {
         var decryptedValue: Any? = null
         runCatching {
-            decryptedValue = getInternal(asStringKey("com.atlassian.mobilekit.module.datakit.securestore.stability_check_key"))
-            putInternal(asStringKey("com.atlassian.mobilekit.module.datakit.securestore.stability_check_key"), "checker_value")
+            decryptedValue = getInternal("com.atlassian.mobilekit.module.datakit.securestore.stability_check_key".asStringKey())
+            putInternal("com.atlassian.mobilekit.module.datakit.securestore.stability_check_key".asStringKey(), "checker_value")
         }.onFailure {
             // This throw is outside runCatching, so a failed read or write always surfaces as
             // SecureStoreStabilityException, with the cause kept.
@@ -258,7 +258,7 @@ internal class SecureStoreImpl2 constructor(
 
     companion object {
         internal const val preferencesName = "secureStoreConfig"
-        val secureStoreVersionKey = asStringKey("secure_store_version_key")
+        val secureStoreVersionKey = "secure_store_version_key".asStringKey()
         internal const val secureStoreJetpackVersion = "secure_store_jetpack_version"
     }
 }

@@ -153,9 +153,9 @@ internal class SymmetricCryptoMapperImpl : SymmetricCryptoMapper<SecretKey>, Fla
     private companion object {
         const val ALGORITHM = "AES"
         const val BUFFER_SIZE = 1024
-        const val TRANSFORMATION_CTR = "$ALGORITHM/$BLOCK_MODE_CTR/$PADDING"
         const val PADDING = "NoPadding"
         const val BLOCK_MODE_CTR = "CTR"
+        const val TRANSFORMATION_CTR = "$ALGORITHM/$BLOCK_MODE_CTR/$PADDING"
         const val TAG = "SymmetricCryptoMapper"
     }
 }

@@ -41,7 +41,7 @@ internal class FeatureFlagEditorImpl : FeatureFlagEditor {
         // Stored keys carry no type, so each one is tried as Boolean, then Double, then String,
         // and the first type with a value wins. Keys that match none of these are dropped by
         // mapNotNull.
-        store.getAllFeatureFlagKeys().mapNotNull { keyString ->
+        store.allFeatureFlagKeys.mapNotNull { keyString ->
             val booleanKey = BooleanKey(keyString)
             val booleanFlag = store.getFeatureFlag(booleanKey.identifier, Boolean::class)
             var flagData: FeatureFlagData<*>? = null

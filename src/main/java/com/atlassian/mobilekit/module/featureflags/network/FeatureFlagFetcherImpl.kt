@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.featureflags.FetcherResponse
 import com.atlassian.mobilekit.module.featureflags.IntKey
 import com.atlassian.mobilekit.module.featureflags.StringKey
 import com.atlassian.mobilekit.module.featureflags.store.toEvaluationReason
-import com.atlassian.mobilekit.networking.http.HttpClientProviderCreator
+import com.atlassian.mobilekit.networking.http.HttpClientProvider
 import com.atlassian.mobilekit.restkit.AppInfoHeadersProvider
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -63,7 +63,7 @@ class FeatureFlagFetcherImpl(
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create(Dependencies.gson))
         .callFactory(
-            HttpClientProviderCreator.HttpClientProvider().getHttpClientBaseBuilder()
+            HttpClientProvider().getHttpClientBaseBuilder()
                 .addInterceptor(HeadersInterceptor(ApiKeyHeadersProvider(apiKey).getHeaders() + appInfo.getHeaders()))
                 .addInterceptor(
                     HttpLoggingInterceptor().apply {

@@ -36,6 +36,6 @@ fun EvaluationReason.asString(): String = when (this) {
 /**
  * Null for every other reason. getErrorKind likewise returns the enum name only for Error.
  */
-fun EvaluationReason.getRuleId(): String? = if (this is EvaluationReason.RuleMatch) this.ruleId else null
+val EvaluationReason.ruleId: String? get() = if (this is EvaluationReason.RuleMatch) this.ruleId else null
 
-fun EvaluationReason.getErrorKind(): String? = if (this is EvaluationReason.Error) this.kind.name else null
+val EvaluationReason.errorKind: String? get() = if (this is EvaluationReason.Error) this.kind.name else null

@@ -16,20 +16,20 @@ class HeadersProviderInterceptor(private val headersProvider: HeadersProvider, p
             val requestBuilder = chain.request().newBuilder()
             when (method) {
                 HeadersProviderMethod.ADD -> {
-                    for ((key, value) in headersProvider.headers) {
+                    for ((key, value) in headersProvider.getHeaders()) {
                         // Keeps any existing values of the same name and appends another.
                         requestBuilder.addHeader(key, value)
                     }
                 }
                 HeadersProviderMethod.SET -> {
-                    for ((key, value) in headersProvider.headers) {
+                    for ((key, value) in headersProvider.getHeaders()) {
                         // Replaces all existing values of this name; other original headers stay.
                         requestBuilder.header(key, value)
                     }
                 }
                 HeadersProviderMethod.REPLACE -> {
                     // Discards every original header.
-                    requestBuilder.headers(headersProvider.headers.toHeaders())
+                    requestBuilder.headers(headersProvider.getHeaders().toHeaders())
                 }
             }
             chain.proceed(requestBuilder.build())

@@ -3,7 +3,6 @@ package com.brinolix.opsgenie.base.di.module
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 import com.brinolix.opsgenie.base.external.logging.tracking.DefaultOpsgenieAnonymousTracker
 import com.brinolix.opsgenie.base.external.logging.tracking.OpsgenieAnonymousTracker
-import com.brinolix.opsgenie.base.internal.account.AccountProviderModule
 import com.brinolix.opsgenie.base.internal.encrypter.EncryptionProviderModule
 import com.brinolix.opsgenie.base.internal.user.UserProviderModule
 import dagger.Module
@@ -16,7 +15,6 @@ import javax.inject.Singleton
  */
 @Module(
     includes = [
-        AccountProviderModule::class,
         UserProviderModule::class,
         EncryptionProviderModule::class
     ]

@@ -16,28 +16,28 @@ interface AccountDao {
      * emitting null.
      */
     @Query("select * from accounts where is_current=1")
-    fun getCurrentAccount(): Single<AccountEntity?>
+    fun getCurrentAccount(): Single<AccountEntity>
 
     @Query("select * from accounts where is_current=1")
     fun getCurrentAccountFlow(): Flow<AccountEntity?>
 
     @Query("select * from accounts where user_id=:userId and customerId=:customerId")
-    fun getAccountWithUserIdAndCustomerId(userId: String, customerId: String): Single<AccountEntity?>
+    fun getAccountWithUserIdAndCustomerId(userId: String, customerId: String): Single<AccountEntity>
 
     @Query("select * from accounts where username=:username and customerId=:customerId")
-    fun getAccountWithUsernameAndCustomerId(username: String, customerId: String): Single<AccountEntity?>
+    fun getAccountWithUsernameAndCustomerId(username: String, customerId: String): Single<AccountEntity>
 
     @Query("select * from accounts where customerDomain=:customerDomain")
-    fun getAccountWithCustomerDomain(customerDomain: String): Single<AccountEntity?>
+    fun getAccountWithCustomerDomain(customerDomain: String): Single<AccountEntity>
 
     @Query("select * from accounts where customerId=:customerId")
-    fun getAccountWithCustomerId(customerId: String): Single<AccountEntity?>
+    fun getAccountWithCustomerId(customerId: String): Single<AccountEntity>
 
     /**
      * Skips the row whose user_id is 'FILE_ACCOUNT'.
      */
     @Query("select * from accounts where customerBaseUrl=:baseUrl and user_id <> 'FILE_ACCOUNT'")
-    fun getAccountWithBaseUrl(baseUrl: String): Single<AccountEntity?>
+    fun getAccountWithBaseUrl(baseUrl: String): Single<AccountEntity>
 
     /**
      * Clears is_current on every row except the one that matches both userId and customerId. Run

@@ -4,12 +4,10 @@ import com.atlassian.mobilekit.model.Result
 import com.brinolix.opsgenie.base.internal.db.rawString
 import com.brinolix.opsgenie.base.internal.db.toMigratedString
 import com.brinolix.opsgenie.base.internal.encrypter.EncryptionProvider
-import com.brinolix.opsgenie.base.util.Mapper
 
-internal class AccountMapper(private val encryptionProvider: EncryptionProvider) :
-    Mapper<Account, AccountEntity> {
+internal class AccountMapper(private val encryptionProvider: EncryptionProvider) {
 
-    override fun to(obj: Account): AccountEntity {
+    fun to(obj: Account): AccountEntity {
         // Only a logged-in account with a non-empty token is encrypted; otherwise an empty,
         // unencrypted token is stored.
         val opsgenieToken = if (obj.isLoggedIn && obj.token.isNotEmpty()) {
@@ -41,7 +39,7 @@ internal class AccountMapper(private val encryptionProvider: EncryptionProvider)
         )
     }
 
-    override fun from(obj: AccountEntity): Account {
+    fun from(obj: AccountEntity): Account {
         val token = obj.token
 
         // Mirrors `to`: a logged-out account or empty stored value always maps to an empty token.

@@ -26,13 +26,13 @@ interface AccountProvider {
     fun getAccountsWithUserName(username: String): Single<List<Account>>
 
     /** Get the user's secondary account with customerId */
-    fun getSecondaryAccount(currentAccountUsername: String, currentAccountCustomerId: String): Single<Optional<Account>>
+    fun getSecondaryAccount(currentAccountUsername: String?, currentAccountCustomerId: String?): Single<Optional<Account>>
 
     /** Get current(primary) account */
     fun getCurrentAccount(): Single<Optional<Account>>
 
     /** Get current account as a flow */
-    fun getCurrentAccountFlow(): Flow<Account>
+    fun getCurrentAccountFlow(): Flow<Account?>
 
     /** Get account by localAuthId */
     fun getAccountByLocalAuthId(localAccountId: String): Single<Optional<Account>>

@@ -173,7 +173,7 @@ class DefaultAccountProvider @Inject constructor(
         return currentAccount!!
     }
 
-    override fun getCurrentAccountFlow(): Flow<Account> {
+    override fun getCurrentAccountFlow(): Flow<Account?> {
         return accountDao.getCurrentAccountFlow()
             .mapToAccount(accountEntityToAccountMapper)
 
@@ -185,7 +185,7 @@ class DefaultAccountProvider @Inject constructor(
         currentAccount = null
         return Completable.fromCallable {
             val newCurrentAccount =
-                account.copy(isCurrent = true, lastLoggedInDate = Date())
+                account.copy(isCurrent = true, receivedDate = Date())
             // Clearing the flag on every other row first, then upserting this one, leaves exactly
             // one account marked current.
             accountDao.setIsCurrentFalseExcept(

@@ -18,7 +18,7 @@ class UserProviderModule {
     @Provides
     @Singleton
     fun provideAccountProvider(userDao: UserDao): UserProvider {
-        return DefaultUserProvider(userDao, UserMapper())
+        return DefaultUserProvider(userDao, UserToUserEntityMapper(), UserEntityToUserMapper())
     }
 
 }

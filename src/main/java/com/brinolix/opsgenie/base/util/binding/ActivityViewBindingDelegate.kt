@@ -22,7 +22,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(private val bindingClass: Cla
             // Binds the first child of the content frame, so the layout must already be set before
             // first access.
             binding ?: bindMethod(null,
-                    thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+                    thisRef.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
                     .let { it as T }
                     .also { binding = it }
         }

@@ -48,7 +48,7 @@ abstract class Encrypter(val context: Context) {
 
     internal abstract fun getAlgorithm(): String
 
-    internal abstract fun getKeyStoreAlias(): String
+    internal abstract fun getKeyStoreAlias(): String?
 
     private fun doEncrypt(encryptText: String): String {
         val cipher = getKeyPairGenerator().createCipher()

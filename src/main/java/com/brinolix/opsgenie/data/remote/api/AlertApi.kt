@@ -60,19 +60,19 @@ interface AlertApi {
     @GET("mobileApiV2/alert/getAlertAttachments")
     fun alertAttachments(
             @Query("alertId") alertId: String,
-            @Query("lastKey") lastKey: String
+            @Query("lastKey") lastKey: String?
     ): Single<AlertAttachmentsResponse>
 
     @GET("mobileApiV2/alert/getAlertNotes")
     fun alertNotes(
             @Query("alertId") alertId: String,
-            @Query("lastKey") lastKey: String
+            @Query("lastKey") lastKey: String?
     ): Single<AlertNotesResponse>
 
     @GET("mobileApiV2/alert/getAlertLogs")
     fun alertLogs(
             @Query("alertId") alertId: String,
-            @Query("lastKey") lastKey: String
+            @Query("lastKey") lastKey: String?
     ): Single<AlertLogsResponse>
 
     @GET("mobileApiV2/alert/recipients")

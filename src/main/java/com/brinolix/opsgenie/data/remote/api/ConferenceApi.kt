@@ -28,8 +28,8 @@ interface ConferenceApi {
     @POST("mobileApiV2/conference/video/create")
     fun videoConferenceCreate(
         @Query("entityId") entityId: String,
-        @Query("conferenceRoomName") conferenceRoomName: String,
-        @Query("conferenceCallSetupId") conferenceCallSetupId: String
+        @Query("conferenceRoomName") conferenceRoomName: String?,
+        @Query("conferenceCallSetupId") conferenceCallSetupId: String?
     ): Single<TwilioVideoConferenceDetail>
 
     @GET("mobileApiV2/conference/video/status/entity")

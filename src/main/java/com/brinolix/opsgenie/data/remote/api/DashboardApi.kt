@@ -4,6 +4,7 @@ import com.brinolix.opsgenie.domain.model.DashboardAlertData
 import com.brinolix.opsgenie.domain.model.DashboardIncidentData
 import com.brinolix.opsgenie.domain.model.DashboardOnCallData
 import com.brinolix.opsgenie.domain.model.Mute
+import com.brinolix.opsgenie.domain.model.OnCall
 
 import io.reactivex.Single
 
@@ -25,5 +26,8 @@ interface DashboardApi {
 
     @GET("mobileApiV2/schedule/isUserOnCallWithTime")
     fun isUserOnCallWithTime(): Single<DashboardOnCallData>
+
+    @GET("mobileApiV2/schedule/isUserOnCall")
+    fun isUserOnCall(): Single<OnCall>
 
 }

@@ -36,7 +36,7 @@ import retrofit2.http.Query
  */
 interface IncidentApi {
     @POST("mobileApiV2/incidents/create")
-    fun createIncident(@Body params: Map<String, @JvmSuppressWildcards Any?>): Single<Incident>
+    fun createIncident(@Body body: Map<String, @JvmSuppressWildcards Any?>): Single<Incident>
 
     /**
      * Path values are URL-encoded, so a "/" inside an id becomes %2F rather than a new path
@@ -45,31 +45,31 @@ interface IncidentApi {
     @POST("mobileApiV2/incidents/{incidentId}/remove-details")
     fun removeExtraProperty(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @POST("mobileApiV2/incidents/{incidentId}/details")
     fun addExtraProperty(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @POST("mobileApiV2/incidents/{incidentId}/add-impacted-services")
     fun addImpactedServices(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @POST("mobileApiV2/incidents/{incidentId}/remove-impacted-services")
     fun removeImpactedServices(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @PUT("mobileApiV2/incidents/{incidentId}/custom-action")
     fun executeAction(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     /**
@@ -85,31 +85,31 @@ interface IncidentApi {
     @POST("mobileApiV2/incidents/{incidentId}/message")
     fun updateMessage(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<Incident>
 
     @POST("mobileApiV2/incidents/{incidentId}/status")
     fun changeIncidentStatus(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<Incident>
 
     @POST("mobileApiV2/incidents/{incidentId}/priority")
     fun updatePriority(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<Incident>
 
     @POST("mobileApiV2/incidents/{incidentId}/impact-dates")
     fun updateImpactDates(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @POST("mobileApiV2/incidents/{incidentId}/responder")
     fun addResponder(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     /**
@@ -119,19 +119,19 @@ interface IncidentApi {
     @POST("/mobileApiV2/incidents/{incidentId}/remove-responders")
     fun removeResponders(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @POST("mobileApiV2/incidents/{incidentId}/tag")
     fun addTag(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<Incident>
 
     @POST("mobileApiV2/incidents/{incidentId}/stakeholders")
     fun addStakeholder(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Completable
 
     @GET("mobileApiV2/incidents/{qualifier}/detail")
@@ -143,7 +143,7 @@ interface IncidentApi {
     @GET("mobileApiV2/incidents/{incidentId}/associatedAlerts")
     fun associatedAlerts(
         @Path("incidentId") incidentId: String,
-        @Query("startKey") offset: Long?
+        @Query("startKey") startKey: Long?
     ): Single<IncidentAssociatedAlertsResponse>
 
     @GET("mobileApiV2/incidents/{incidentId}/responderAlerts")
@@ -168,7 +168,7 @@ interface IncidentApi {
      * POST, so the lookup criteria travel in the body rather than the query string.
      */
     @POST("mobileApiV2/responder-names")
-    fun getResponderNames(@Body params: Map<String, @JvmSuppressWildcards Any?>): Single<IncidentRespondersResponse>
+    fun getResponderNames(@Body body: Map<String, @JvmSuppressWildcards Any?>): Single<IncidentRespondersResponse>
 
     @GET("mobileApiV2/services/{serviceId}/audienceTemplate")
     fun audienceTemplate(
@@ -205,7 +205,7 @@ interface IncidentApi {
     @GET("mobileApiV2/incidents/{incidentId}/status-updates")
     fun getStatusPageUpdates(
         @Path("incidentId") incidentId: String,
-        @Query("offset") offset: String,
+        @Query("offset") offset: String?,
         @Query("limit") limit: Int
     ): Single<IncidentStatusPageUpdatesResponse>
 
@@ -215,8 +215,8 @@ interface IncidentApi {
      */
     @GET("mobileApiV2/incident-templates")
     fun incidentTemplates(
-        @Query("startKey") startKey: String,
-        @Query("complete") includeComplete: Boolean
+        @Query("startKey") startKey: String?,
+        @Query("complete") complete: Boolean
     ): Single<IncidentTemplateInfo>
 
     @GET("mobileApiV2/incidents/{incidentId}/assigned-response-roles")
@@ -251,13 +251,13 @@ interface IncidentApi {
     @POST("mobileApiV2/incidents/{incidentId}/edit-status")
     fun editIncidentStatusEntry(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<IncidentStatusEditEntryResponse>
 
     @POST("mobileApiV2/incidents/{incidentId}/status-updates")
     fun sendStatusPageUpdate(
         @Path("incidentId") incidentId: String,
-        @Body params: Map<String, @JvmSuppressWildcards Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Single<IncidentStatusPageUpdateEntry>
 
     @GET("mobileApiV2/massNotification/email-templates")

@@ -47,6 +47,6 @@ interface IncidentTimelineApi {
      */
     @IgnoreAuthError
     @POST("mobileApiV2/incident-timelines/web/{incidentId}/filter")
-    fun getTimelineEntries(@Header("s2s-auth-token") token: String, @Path("incidentId") incidentId: String, @Query("paginationLimit") limit: Int, @Query("domainIdentifier") domainIdentifier: String, @Body filters: Map<String, @JvmSuppressWildcards Any?>): Single<IncidentTimelineResponse>
+    fun getTimelineEntries(@Header("s2s-auth-token") token: String, @Path("incidentId") incidentId: String, @Query("paginationLimit") limit: Int, @Query("domainIdentifier") domainIdentifier: String?, @Body filters: Map<String, @JvmSuppressWildcards Any?>): Single<IncidentTimelineResponse>
 
 }

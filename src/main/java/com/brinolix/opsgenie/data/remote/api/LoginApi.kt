@@ -35,7 +35,7 @@ interface LoginApi {
         @Field("actionSource") actionSource: String,
         @Field("mobile") isMobile: Boolean,
         @Field("remember") isRemember: Boolean,
-        @Header("og-realm") authenticationType: String
+        @Header("og-realm") realmHeader: String?
     ): Single<AuthenticationCodeInfo>
 
     @POST("mobileApiV2/auth/logout")
@@ -53,21 +53,21 @@ interface LoginApi {
     @GET("mobileApiV2/auth/v2/{username}/type")
     fun authenticationType(
         @Path("username") username: String,
-        @Header("og-realm") authenticationType: String
+        @Header("og-realm") realmHeader: String?
     ): Single<AuthenticationInfo>
 
     @GET("mobileApiV2/auth/v2/{customerName}/{username}/type")
     fun authenticationType(
         @Path("username") username: String,
         @Path("customerName") customerName: String?,
-        @Header("og-realm") authenticationType: String
+        @Header("og-realm") realmHeader: String?
     ): Single<AuthenticationInfo>
 
     @POST("mobileApiV2/auth/v2/{username}/id-token")
     fun atlassianIdToken(
         @Path("username") username: String,
         @Body body: Map<String, @JvmSuppressWildcards Any?>,
-        @Header("og-realm") realm: String
+        @Header("og-realm") realmHeader: String?
     ): Single<TokenAtlassianCloud>
 
     @POST("mobileApiV2/auth/v2/code")
@@ -75,7 +75,7 @@ interface LoginApi {
     fun codeToToken(
         @Field("code") code: String,
         @Field("remember") isRemember: Boolean,
-        @Header("og-realm") authenticationType: String
+        @Header("og-realm") realmHeader: String?
     ): Single<TokenWithCustomer>
 
     /**

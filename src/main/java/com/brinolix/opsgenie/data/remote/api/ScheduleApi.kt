@@ -41,11 +41,11 @@ interface ScheduleApi {
      */
     @GET("mobileApiV2/schedule/whoIsOnCall")
     fun whoIsOnCall(@Query("showAll") showAll: Boolean,
-                    @Query("teamName") teamName: String): Single<WhoIsOnCallResponse>
+                    @Query("teamName") teamName: String?): Single<WhoIsOnCallResponse>
 
     @GET("mobileApiV2/schedule/onCallIntervals")
     fun onCallIntervals(@Query("showAll") showAll: Boolean,
-                        @Query("teamName") teamName: String): Single<OnCallIntervalInfo>
+                        @Query("teamName") teamName: String?): Single<OnCallIntervalInfo>
 
     /**
      * Paging continues from lastScheduleName instead of an offset. A null limit is left out of the
@@ -53,10 +53,10 @@ interface ScheduleApi {
      */
     @GET("mobileApiV2/schedule/onCallIntervalsPaged")
     fun onCallIntervalsPaged(@Query("showAll") showAll: Boolean,
-                             @Query("teamName") teamName: String,
+                             @Query("teamName") teamName: String?,
                              @Query("limit") limit: Int?,
-                             @Query("keyword") keyword: String,
-                             @Query("lastScheduleName") lastScheduleName: String): Single<OnCallIntervalInfo>
+                             @Query("keyword") keyword: String?,
+                             @Query("lastScheduleName") lastScheduleName: String?): Single<OnCallIntervalInfo>
     /**
      * Month and year are passed as strings and sent unchanged.
      */

@@ -40,7 +40,7 @@ interface UserApi {
     @FormUrlEncoded
     @POST("mobileApiV2/user/saveForwarding")
     @JvmSuppressWildcards
-    fun addForwarding(@Field("forwardingId") forwardingId: String,
+    fun addForwarding(@Field("forwardingId") forwardingId: String?,
                       @Field("toUser") toUser: String,
                       @Field("startYear") startYear: String,
                       @Field("startMonth") startMonth: String,
@@ -61,7 +61,7 @@ interface UserApi {
      * A null offset is omitted from the query. limit and keyword are always sent.
      */
     @GET("mobileApiV2/user/listUsersPaginated")
-    fun listUsersPaginated(@Query("limit") limit: Int, @Query("offset") offset: Int?, @Query("keyword") keyword: String): Single<UserList>
+    fun listUsersPaginated(@Query("limit") limit: Int, @Query("offset") offset: Int?, @Query("keyword") keyword: String?): Single<UserList>
 
     @GET("mobileApiV2/user/listDestinationsAndRules")
     fun listDestinationsAndRules(@Query("contactId") contactId: String): Single<ListDestinationsAndRules>

@@ -26,19 +26,19 @@ internal class KotshiIncidentTimelineEntryResponseJsonAdapter(moshi: Moshi) :
     private val typeAdapter: JsonAdapter<IncidentTimelineEntryType> =
             moshi.adapter(IncidentTimelineEntryType::class.java, setOf(), "type")
 
-    private val actorAdapter: JsonAdapter<Map<String, Any>> =
+    private val actorAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), setOf(), "actor")
 
-    private val titleAsMapAdapter: JsonAdapter<Map<String, Any>> =
+    private val titleAsMapAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), setOf(), "titleAsMap")
 
-    private val descriptionAsMapAdapter: JsonAdapter<Map<String, Any>> =
+    private val descriptionAsMapAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), setOf(), "descriptionAsMap")
 
-    private val eventAttributesAdapter: JsonAdapter<Map<String, Any>> =
+    private val eventAttributesAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), setOf(), "eventAttributes")
 
-    private val lastEditAdapter: JsonAdapter<Map<String, Any>> =
+    private val lastEditAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), setOf(), "lastEdit")
 
     /**
@@ -56,11 +56,11 @@ internal class KotshiIncidentTimelineEntryResponseJsonAdapter(moshi: Moshi) :
         // hidden is a primitive, so false cannot signal absence. This flag records whether a
         // non-null value was actually read.
         var hidden_isSet: Boolean = false
-        var actor_value: Map<String, Any>? = null
-        var titleAsMap_value: Map<String, Any>? = null
-        var descriptionAsMap_value: Map<String, Any>? = null
-        var eventAttributes_value: Map<String, Any>? = null
-        var lastEdit_value: Map<String, Any>? = null
+        var actor_value: Map<String, Any?>? = null
+        var titleAsMap_value: Map<String, Any?>? = null
+        var descriptionAsMap_value: Map<String, Any?>? = null
+        var eventAttributes_value: Map<String, Any?>? = null
+        var lastEdit_value: Map<String, Any?>? = null
         // Every bit starts set, meaning "use the default". Bits 5 to 9 match the parameter
         // positions of the five maps, and each is cleared once a non-null value arrives.
         var mask0 = -1

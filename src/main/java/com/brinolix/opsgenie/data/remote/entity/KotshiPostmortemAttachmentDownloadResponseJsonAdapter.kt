@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -52,7 +53,7 @@ public class KotshiPostmortemAttachmentDownloadResponseJsonAdapter : NamedJsonAd
     reader.endObject()
     // Runs after endObject so that reader.path in the message points at the object.
     if (_result_url == null) {
-      _error_url = KotshiUtils.appendNullableError(_error_url,"url")
+      _error_url = _error_url.appendNullableError("url")
     }
     val _errorBuilder = _error_url
     if (_errorBuilder != null) {

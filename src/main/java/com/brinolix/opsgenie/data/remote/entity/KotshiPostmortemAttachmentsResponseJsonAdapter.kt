@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 public class KotshiPostmortemAttachmentsResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PostmortemAttachmentsResponse>("KotshiJsonAdapter(PostmortemAttachmentsResponse)") {
@@ -65,12 +66,12 @@ public class KotshiPostmortemAttachmentsResponseJsonAdapter(moshi: Moshi) : Name
     // All missing properties are collected into one error message.
     var _errorBuilder: StringBuilder? = null
     if (_result_requestId == null) {
-      _errorBuilder = KotshiUtils.appendNullableError(_errorBuilder,"requestId")
+      _errorBuilder = _errorBuilder.appendNullableError("requestId")
     }
     // Both fields are checked before throwing, so an object missing both names both in one
     // message.
     if (_result_attachmentSummaries == null) {
-      _errorBuilder = KotshiUtils.appendNullableError(_errorBuilder,"attachmentSummaries")
+      _errorBuilder = _errorBuilder.appendNullableError("attachmentSummaries")
     }
     if (_errorBuilder != null) {
       _errorBuilder.append(" (at path ").append(reader.path).append(')')

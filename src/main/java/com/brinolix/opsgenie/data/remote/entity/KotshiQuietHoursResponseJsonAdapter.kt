@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 public class KotshiQuietHoursResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QuietHoursResponse>("KotshiJsonAdapter(QuietHoursResponse)") {
@@ -55,7 +56,7 @@ public class KotshiQuietHoursResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapte
     // A missing or null "quietHours" throws JsonDataException with the reader path. No default
     // value exists.
     if (_result_quietHours == null) {
-      _error_quietHours = KotshiUtils.appendNullableError(_error_quietHours,"quietHours")
+      _error_quietHours = _error_quietHours.appendNullableError("quietHours")
     }
     val _errorBuilder = _error_quietHours
     if (_errorBuilder != null) {

@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 public class KotshiRecipientsAutoCompleteResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<RecipientsAutoCompleteResponse>("KotshiJsonAdapter(RecipientsAutoCompleteResponse)") {
@@ -56,7 +57,7 @@ public class KotshiRecipientsAutoCompleteResponseJsonAdapter(moshi: Moshi) : Nam
     if (_result_recipients == null) {
       // Passing both names makes the error show the property and its JSON key, for a missing or
       // null "results".
-      _error_recipients = KotshiUtils.appendNullableError(_error_recipients,"recipients", "results")
+      _error_recipients = _error_recipients.appendNullableError("recipients", "results")
     }
     val _errorBuilder = _error_recipients
     // A present but empty "results" array passes and produces an empty list.

@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 public class KotshiWhoIsOnCallResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WhoIsOnCallResponse>("KotshiJsonAdapter(WhoIsOnCallResponse)") {
@@ -56,7 +57,7 @@ public class KotshiWhoIsOnCallResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapt
     // A missing or null list throws JsonDataException naming "whoIsOnCall" and the reader path, so
     // a response is never built with a null list.
     if (_result_whoIsOnCall == null) {
-      _error_whoIsOnCall = KotshiUtils.appendNullableError(_error_whoIsOnCall,"whoIsOnCall")
+      _error_whoIsOnCall = _error_whoIsOnCall.appendNullableError("whoIsOnCall")
     }
     val _errorBuilder = _error_whoIsOnCall
     if (_errorBuilder != null) {

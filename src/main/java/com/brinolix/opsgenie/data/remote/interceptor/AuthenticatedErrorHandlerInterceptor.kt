@@ -9,13 +9,14 @@ import com.brinolix.opsgenie.base.data.remote.exception.OGExceptionType
 import com.brinolix.opsgenie.base.external.logging.error.ErrorEventLogger
 import com.brinolix.opsgenie.base.internal.account.AccountProvider
 import com.brinolix.opsgenie.base.util.Optional
-import com.brinolix.opsgenie.base.util.extentions.getSafeLocalizedMessage
+import com.brinolix.opsgenie.base.util.extentions.safeLocalizedMessage
 import com.brinolix.opsgenie.data.util.shouldIgnoreAuthError
 import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.LoginInteractor
 import com.brinolix.opsgenie.domain.model.Region
 import com.brinolix.opsgenie.ui.common.Result
-import com.brinolix.opsgenie.ui.screens.login.getForcedCustomerInfo
+import com.brinolix.opsgenie.ui.screens.login.forcedCustomerInfo
+
 import com.brinolix.opsgenie.util.ResourceProvider
 import io.reactivex.subjects.SingleSubject
 import okhttp3.Interceptor
@@ -152,7 +153,7 @@ class AuthenticatedErrorHandlerInterceptor(
                         fixer.signal.onSuccess(Result.success(Unit))
                         published(customerBaseUrl)
                     }, { error ->
-                        fixer.signal.onSuccess(Result.error(error.getSafeLocalizedMessage()))
+                        fixer.signal.onSuccess(Result.error(error.safeLocalizedMessage))
                         published(customerBaseUrl)
                     })
             }
@@ -173,7 +174,7 @@ class AuthenticatedErrorHandlerInterceptor(
         val shouldIgnoreAuthError = request.shouldIgnoreAuthError()
         // Resolving "/" against the request url keeps scheme, host and port and drops path and
         // query, so all requests to one host share a fixer and an expiry entry.
-        val customerBaseUrl = request.url().newBuilder("/")?.build().toString()
+        val customerBaseUrl = request.url.newBuilder("/")?.build().toString()
         // Flagged requests fail with TokenExpire at once, with no re-login and no redirect.
         if (shouldIgnoreAuthError) {
             throw OGException(
@@ -203,15 +204,15 @@ class AuthenticatedErrorHandlerInterceptor(
                     val currAccount = optionalCurrAccount.value
                     accountProvider.logoutFromAccount(currAccount).blockingAwait()
                     authenticationDelegate.requestLogin(
-                        customerInfo = currAccount.getForcedCustomerInfo(),
-                        accessDeniedReason = resourceProvider.getString(R.string.account_problem_login_notice),
-                        invalidateModels = true
+                        forcedCustomerInfo = currAccount.forcedCustomerInfo,
+                        errorMessage = resourceProvider.getString(R.string.account_problem_login_notice),
+                        clearAllSessions = true
                     )
                 }
             } else {
                 authenticationDelegate.requestLogin(
-                    accessDeniedReason = resourceProvider.getString(R.string.account_problem_login_notice),
-                    invalidateModels = true
+                    errorMessage = resourceProvider.getString(R.string.account_problem_login_notice),
+                    clearAllSessions = true
                 )
             }
         }

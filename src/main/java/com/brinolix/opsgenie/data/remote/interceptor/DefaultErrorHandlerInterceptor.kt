@@ -27,18 +27,18 @@ open class DefaultErrorHandlerInterceptor(
             chain.proceed(request)
         } catch (t: Exception) {
             errorEventLogger.recordBreadcrumb(
-                breadcrumb = "Request failed. Message: ${t.localizedMessage}",
+                message = "Request failed. Message: ${t.localizedMessage}",
                 type = BreadcrumbType.NETWORK
             )
             // Guarded so a failing url lookup cannot replace the error thrown below.
             val url: String? = try {
-                request.url().toString()
+                request.url.toString()
             } catch (ex: Exception) {
                 null
             }
             if (url != null) {
                 errorEventLogger.recordBreadcrumb(
-                    breadcrumb = "Url: $url",
+                    message = "Url: $url",
                     type = BreadcrumbType.NETWORK
                 )
             }
@@ -59,8 +59,8 @@ open class DefaultErrorHandlerInterceptor(
     protected fun handleResponse(response: Response, chain: Interceptor.Chain): Response {
         if (response.isSuccessful) return response
         // The body is read before the code is checked, so it is consumed even on 401.
-        val message = response.body()?.string() ?: getDefaultErrorMessage()
-        return when (response.code()) {
+        val message = response.body?.string() ?: getDefaultErrorMessage()
+        return when (response.code) {
             401 -> {
                 // Delegated so subclasses can recover. The base version always throws TokenExpire.
                 handle401(chain)
@@ -70,10 +70,10 @@ open class DefaultErrorHandlerInterceptor(
             }
             in 500..Int.MAX_VALUE -> {
                 // Every code of 500 or above shows the generic message instead of the server body.
-                throw OGException(getDefaultErrorMessage(), OGExceptionType.Api(response.code()))
+                throw OGException(getDefaultErrorMessage(), OGExceptionType.Api(response.code))
             }
             else -> {
-                throw OGException(message, OGExceptionType.Api(response.code()))
+                throw OGException(message, OGExceptionType.Api(response.code))
             }
         }
     }

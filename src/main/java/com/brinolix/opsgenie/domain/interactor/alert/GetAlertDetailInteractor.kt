@@ -7,7 +7,7 @@ import com.brinolix.opsgenie.domain.repository.AlertRepository
 import com.brinolix.opsgenie.domain.repository.SecurityRepository
 import com.brinolix.opsgenie.domain.util.AlertActionFilter
 import com.brinolix.opsgenie.ui.common.FieldEncryptionStatus
-import com.brinolix.opsgenie.util.getMoshi
+import com.brinolix.opsgenie.util.moshi
 import com.brinolix.opsgenie.util.extentions.isNotDisposed
 
 import io.reactivex.Observable
@@ -83,7 +83,7 @@ class GetAlertDetailInteractor @Inject constructor(
                         try {
                             // Both calls block the thread that subscribes to this Observable.
                             val conf = securityRepository.getDecryptionRequestConfig(alert.encryptionId!!).blockingGet()
-                            val decryptedValues: Map<String, String?> = securityRepository.getDecryptedAlertData(alertEncryptionConf = conf!!, alertData = fields).blockingGet()
+                            val decryptedValues: Map<String, String?> = securityRepository.getDecryptedAlertData(config = conf!!, encryptedData = fields).blockingGet()
                             val iterator: MutableIterator<MutableMap.MutableEntry<String, String>> = fields.iterator()
                             while (iterator.hasNext()) {
                                 val entry = iterator.next()
@@ -96,7 +96,7 @@ class GetAlertDetailInteractor @Inject constructor(
                                     FIELD_SOURCE -> clonedAlert.source = decryptedValue
                                     FIELD_DESCRIPTION -> clonedAlert.description = decryptedValue
                                     FIELD_EXTRA_PROPERTIES -> {
-                                        val decryptedDetails = decryptedValue?.let { try { getMoshi().adapter(Map::class.java).fromJson(it) as? Map<String, String> } catch (ex: Exception) { null } }
+                                        val decryptedDetails = decryptedValue?.let { try { moshi.adapter(Map::class.java).fromJson(it) as? Map<String, String> } catch (ex: Exception) { null } }
                                         // The details map is rebuilt with toMutableMap instead of
                                         // mutated, so the first emitted alert's map is left alone.
                                         clonedAlert.details = (clonedAlert.details?.toMutableMap() ?: mutableMapOf()).apply {

@@ -8,13 +8,13 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class GetAlertLogsInteractor @Inject constructor(private val alertRepository: AlertRepository) : SingleInteractor<GetAlertLogsInteractor.Params, Pair<List<AlertLog>, String>>() {
+class GetAlertLogsInteractor @Inject constructor(private val alertRepository: AlertRepository) : SingleInteractor<GetAlertLogsInteractor.Params, Pair<List<AlertLog>, String?>>() {
 
     /**
      * Passes the repository's logs and paired String through unchanged; unlike the alert list, no
      * action filtering happens here.
      */
-    override fun build(params: Params): Single<Pair<List<AlertLog>, String>> =
+    override fun build(params: Params): Single<Pair<List<AlertLog>, String?>> =
             alertRepository.alertLogs(params.alertId, params.lastKey)
 
     data class Params(val alertId: String, val lastKey: String? = null)

@@ -119,7 +119,7 @@ class GetAlertNotesInteractor @Inject constructor(
                         }.safeSubscribe(onNext = { newResult ->
                             if (!emitter.isNotDisposed()) return@safeSubscribe
                             emitter.onNext(newResult)
-                        }, onComplete = {
+                        }, onCompleted = {
                             if (!emitter.isNotDisposed()) return@safeSubscribe
                             emitter.onComplete()
                         })

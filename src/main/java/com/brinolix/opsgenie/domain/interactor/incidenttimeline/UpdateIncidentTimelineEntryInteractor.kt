@@ -40,11 +40,12 @@ class UpdateIncidentTimelineEntryInteractor @Inject constructor(
                 )
                     .flatMap { timelineToken ->
                         incidentTimelineRepository.updateTimelineEntry(
-                            timelineToken = timelineToken,
+                            token = timelineToken,
                             incidentId = this,
-                            timelineEntryId = params.entryId,
+                            entryId = params.entryId,
                             description = params.description,
-                            timestamp = params.date
+                            date = params.date
+
                         ).map(incidentTimelineEntryMapper::map)
                     }
             }.retryWhenGetTokenExpireError {

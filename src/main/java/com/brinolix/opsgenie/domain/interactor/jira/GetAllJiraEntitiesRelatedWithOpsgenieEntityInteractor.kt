@@ -67,9 +67,10 @@ class GetAllJiraEntitiesRelatedWithOpsgenieEntityInteractor @Inject constructor(
             is Params.Incident -> params.incidentId to EntityLinkingEntityType.OpsgenieIncident
         }.let { (id, type) ->
             entityRelationRepository.relations(
-                    srcId = id,
-                    srcType = type,
-                    destType = EntityLinkingEntityType.JiraIssue,
+                    entityId = id,
+                    sourceEntityType = type,
+                    targetEntityType = EntityLinkingEntityType.JiraIssue,
+
                     limit = PAGINATION_LIMIT_FOR_RELATIONS,
                     createdAt = createdAt
             ).flatMapObservable { response ->

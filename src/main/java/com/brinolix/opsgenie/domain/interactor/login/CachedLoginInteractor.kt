@@ -12,7 +12,7 @@ import com.brinolix.opsgenie.base.util.Optional
 import com.brinolix.opsgenie.base.util.extentions.isInternetConnectionOrTimeoutException
 import com.brinolix.opsgenie.domain.interactor.SingleInteractor
 import com.brinolix.opsgenie.domain.manager.CookieManager
-import com.brinolix.opsgenie.domain.model.getRegion
+import com.brinolix.opsgenie.domain.model.region
 import com.brinolix.opsgenie.util.ResourceProvider
 
 import io.reactivex.Single
@@ -81,7 +81,7 @@ class CachedLoginInteractor @Inject constructor(
                         loginInteractor.execute(
                             LoginInteractor.Params.WithLocalAccountId(
                                 params.account.username, getRealmHeader(params.account),
-                                params.account.customer.getRegion(), params.account.customer.name,
+                                params.account.customer.region, params.account.customer.name,
                                 atlassianLocalAuthId
                             )
                         )
@@ -90,7 +90,7 @@ class CachedLoginInteractor @Inject constructor(
                             LoginInteractor.Params.WithPasswordOrToken(
                                 params.account.username, params.account.token, true,
                                 params.account.customer.name, getRealmHeader(params.account),
-                                params.account.customer.getRegion(), params.actionSource
+                                params.account.customer.region, params.actionSource
                             )
                         )
                     }
@@ -107,7 +107,7 @@ class CachedLoginInteractor @Inject constructor(
                 GetAuthenticationTypeInteractor.Params(
                     email = localStoredAccount.username,
                     customerName = localStoredAccount.customer.name,
-                    region = localStoredAccount.customer.getRegion(),
+                    region = localStoredAccount.customer.region,
                     realm = getRealmHeader(localStoredAccount)
                 )
             )
@@ -162,10 +162,11 @@ class CachedLoginInteractor @Inject constructor(
                 LoginInteractor.Params.WithPasswordOrToken(
                     email = params.account.username,
                     password = params.account.token,
-                    isInternal = true,
-                    hostname = params.account.customer.name,
+                    useToken = true,
+                    customerName = params.account.customer.name,
+
                     realm = getRealmHeader(params.account),
-                    region = params.account.customer.getRegion(),
+                    region = params.account.customer.region,
                     actionSource = params.actionSource,
                     localAccountId = throwable.localAccountId
                 )

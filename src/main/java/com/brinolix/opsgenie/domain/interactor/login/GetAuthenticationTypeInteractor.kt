@@ -21,7 +21,8 @@ class GetAuthenticationTypeInteractor @Inject constructor(
         // A null or empty customer name selects the lookup that takes only email and realm.
         return if (!params.customerName.isNullOrEmpty()) {
             loginRepository.authenticationType(
-                email = params.email,
+                username = params.email,
+
                 customerName = params.customerName,
                 realmHeader = params.realm
             )

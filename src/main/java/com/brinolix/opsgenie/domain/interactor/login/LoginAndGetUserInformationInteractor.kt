@@ -12,7 +12,7 @@ import com.brinolix.opsgenie.domain.interactor.SingleInteractor
 import com.brinolix.opsgenie.domain.interactor.user.GetUserInformationInteractor
 import com.brinolix.opsgenie.domain.model.UserInformation
 import com.brinolix.opsgenie.domain.model.Region
-import com.brinolix.opsgenie.domain.model.getRegion
+import com.brinolix.opsgenie.domain.model.region
 import com.brinolix.opsgenie.util.ResourceProvider
 import com.brinolix.opsgenie.util.extentions.addSlashIfNotEndWith
 import io.reactivex.Single
@@ -42,14 +42,15 @@ class LoginAndGetUserInformationInteractor @Inject constructor(
                                 useBaseUrlAndRegionFromCustomerInfo.addSlashIfNotEndWith() to
                                         Region.getTypeFromCustomerBaseUrl(useBaseUrlAndRegionFromCustomerInfo)
                             } else {
-                                updatedAccount.customer.baseUrl to updatedAccount.customer.getRegion()
+                                updatedAccount.customer.baseUrl to updatedAccount.customer.region
                             }
                         // apiUrl is always taken from the chosen region, so it is rewritten even
                         // when the stored base URL is kept.
                         updatedAccount.copy(
                             customer = updatedAccount.customer.copy(
                                 baseUrl = baseUrl,
-                                apiUrl = region.apiUrl
+                                regionUrl = region.apiUrl
+
                             )
                         ) to user
                     }

@@ -8,7 +8,7 @@ import com.brinolix.opsgenie.ui.screens.login.common.AnonymousLoginAnalyticTrack
 import io.reactivex.Single
 import javax.inject.Inject
 
-class LoginInteractor @Inject constructor(
+class LoginInteractor @Inject internal constructor(
         private val userRealmStore: UserRealmStore,
         private val loginWithLocalAccountIdInteractor: LoginWithLocalAccountIdInteractor,
         private val loginWithPasswordOrTokenInteractor: LoginWithPasswordOrTokenInteractor,

@@ -71,14 +71,15 @@ class LoginWithLocalAccountIdInteractor @Inject constructor(
                     // apiUrl keeps the region URL without the customer prefix used for this
                     // request.
                     Account(
-                        id = accountInfo.userId,
-                        email = params.email,
+                        userId = accountInfo.userId,
+                        username = params.email,
                         customer = Customer(
                             id = accountInfo.customerId,
                             name = accountInfo.customerName,
                             domain = accountInfo.customerDomain,
-                            baseURL = accountInfo.customerBaseUrl.addSlashIfNotEndWith(),
-                            apiUrl = params.region.apiUrl,
+                            baseUrl = accountInfo.customerBaseUrl.addSlashIfNotEndWith(),
+                            regionUrl = params.region.apiUrl,
+
                             atlassianCloudId = accountInfo.atlassianCloudId.asMigratedString()
                         ),
                         token = "",

@@ -54,7 +54,8 @@ class LoginWithPasswordOrTokenInteractor @Inject constructor(
                     it.customerName,
                     it.customerDomain,
                     baseUrl = addSlashIfNotEndWith(it.customerBaseUrl),
-                    apiUrl = params.region.apiUrl,
+                    regionUrl = params.region.apiUrl,
+
                     atlassianCloudId = it.atlassianCloudId.asMigratedString(),
                 )
                 // The account is saved only after both requests succeed.

@@ -23,7 +23,8 @@ class UpdateSettingsInteractor @Inject constructor(
                 authenticationStore.updateLocalUser(account) {
                     // If `userInformation` is null it stays null, so the new preference is not
                     // kept locally.
-                    it.copy(userInformation = it.userInformation?.copy(preference = settings))
+                    copy(userInformation = userInformation?.copy(userMobileUIPreference = settings))
+
                 }
                 Completable.complete()
             }

@@ -37,7 +37,7 @@ class GetSavedSearchesForEditingInteractor @Inject constructor(private val saved
             // their input order.
             val othersSearches = theMutableList.asSequence()
                     .filter {! it.isVisibleOnDashboard }
-                    .sortedBy { it.name?.toLowerCase() }
+                    .sortedBy { it.name?.lowercase() }
                     .toList()
 
             // Every non-pinned search lands in exactly one of the two lists, split by dashboard

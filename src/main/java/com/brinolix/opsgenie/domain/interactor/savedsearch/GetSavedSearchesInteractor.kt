@@ -22,7 +22,7 @@ class GetSavedSearchesInteractor @Inject constructor(
             SavedSearchType.Alert -> savedSearchRepository.getAlertSavedSearches()
             SavedSearchType.Incident -> savedSearchRepository.getIncidentSavedSearches()
         }
-        .map { searches -> searches.sortedBy { it.name?.toLowerCase() } }
+        .map { searches -> searches.sortedBy { it.name?.lowercase() } }
     }
 
     data class Params(

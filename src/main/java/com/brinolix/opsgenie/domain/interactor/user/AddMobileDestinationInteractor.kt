@@ -51,7 +51,7 @@ class AddMobileDestinationInteractor @Inject constructor(
         return getFirebaseInstanceToken()
             .flatMap { deviceToken ->
                 userDataRepository.addMobileDestination(
-                    appManager.packageName,
+                    appManager.getPackageName(),
                     deviceManager.deviceName,
                     deviceManager.deviceModel,
                     deviceToken
@@ -71,8 +71,9 @@ class AddMobileDestinationInteractor @Inject constructor(
 
                         // Runs only after a successful response, so the local user only gets an id
                         // the server returned.
-                        authenticationStore.updateLocalUser(params.account) { localUser ->
-                            localUser.copy(mobileDestinationId = it.id)
+                        authenticationStore.updateLocalUser(params.account) {
+                            copy(deviceContactId = it.id)
+
                         }
 
                         notificationAnalyticsTracker

@@ -53,8 +53,9 @@ class GetUserInformationInteractor @Inject constructor(
                 authenticationStore.updateLocalUser(params.account) {
                     val username = params.account.username
                     copy(
-                        customerName = params.account.customer.name,
-                        username = username,
+                        accountName = params.account.customer.name,
+                        userName = username,
+
                         customerId = params.account.customer.id,
                         userInformation = userInformation
                     )

@@ -11,7 +11,7 @@ import com.squareup.moshi.ToJson
 class AutomationExecutionParameterInputDisplayTypeAdapter {
 
     @FromJson
-    fun fromJson(type: String): AutomationActionExecutionParameter.ParameterInputDisplayType {
+    fun fromJson(type: String): AutomationActionExecutionParameter.ParameterInputDisplayType? {
         return AutomationActionExecutionParameter.ParameterInputDisplayType.getType(type)
     }
 

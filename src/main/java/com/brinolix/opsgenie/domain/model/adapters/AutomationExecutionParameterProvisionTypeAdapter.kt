@@ -11,7 +11,7 @@ import com.squareup.moshi.ToJson
 class AutomationExecutionParameterProvisionTypeAdapter {
 
     @FromJson
-    fun fromJson(type: String): AutomationActionExecutionParameter.ParameterProvisionType {
+    fun fromJson(type: String): AutomationActionExecutionParameter.ParameterProvisionType? {
         return AutomationActionExecutionParameter.ParameterProvisionType.getType(type)
     }
 

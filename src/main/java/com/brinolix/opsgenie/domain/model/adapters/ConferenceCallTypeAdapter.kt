@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 class ConferenceCallTypeAdapter {
 
     @FromJson
-    fun fromJson(type: String): CallType {
+    fun fromJson(type: String): CallType? {
         return CallType.getType(type)
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 class IncidentResponderTypeAdapter {
 
     @FromJson
-    fun fromJson(type: String) : IncidentResponderType = IncidentResponderType.getType(type)
+    fun fromJson(type: String) : IncidentResponderType? = IncidentResponderType.getType(type)
 
     @ToJson
     fun toJson(type: IncidentResponderType?): String?  = type?.value

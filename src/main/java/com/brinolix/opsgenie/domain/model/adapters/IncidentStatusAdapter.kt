@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 class IncidentStatusAdapter {
 
     @FromJson
-    fun fromJson(type: String) : IncidentStatus = IncidentStatus.getType(type)
+    fun fromJson(type: String) : IncidentStatus? = IncidentStatus.getType(type)
 
     @ToJson
     fun toJson(type: IncidentStatus?): String?  = type?.value

@@ -6,7 +6,7 @@ import com.squareup.moshi.ToJson
 
 class JsmStatusAdapter {
     @FromJson
-    fun fromJson(type: String): JsmStatus = JsmStatus.getType(type)
+    fun fromJson(type: String): JsmStatus? = JsmStatus.getType(type)
 
     @ToJson
     fun toJson(type: JsmStatus?) = type?.value

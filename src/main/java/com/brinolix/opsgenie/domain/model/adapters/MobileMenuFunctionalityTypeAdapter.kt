@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 class MobileMenuFunctionalityTypeAdapter {
     @FromJson
-    fun fromJson(type: String): MobileMenuFunctionalityType = MobileMenuFunctionalityType.getType(type)
+    fun fromJson(type: String): MobileMenuFunctionalityType? = MobileMenuFunctionalityType.getType(type)
 
     @ToJson
     fun toJson(type: MobileMenuFunctionalityType?): String? = type?.value

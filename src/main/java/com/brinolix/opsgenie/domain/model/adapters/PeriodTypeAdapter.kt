@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 class PeriodTypeAdapter {
     @FromJson
-    fun fromJson(type: String): PeriodType = PeriodType.getType(type)
+    fun fromJson(type: String): PeriodType? = PeriodType.getType(type)
 
     @ToJson
     fun toJson(type: PeriodType?): String? = type?.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 class PostmortemInfoStatusAdapter {
     @FromJson
-    fun fromJson(type: String) : PostmortemInfoStatus = PostmortemInfoStatus.getType(type)
+    fun fromJson(type: String) : PostmortemInfoStatus? = PostmortemInfoStatus.getType(type)
 
     @ToJson
     fun toJson(type: PostmortemInfoStatus?) = type?.value

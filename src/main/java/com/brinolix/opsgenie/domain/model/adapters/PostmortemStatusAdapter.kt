@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 class PostmortemStatusAdapter {
     @FromJson
-    fun fromJson(type: String) : PostmortemStatus = PostmortemStatus.getType(type)
+    fun fromJson(type: String) : PostmortemStatus? = PostmortemStatus.getType(type)
 
     @ToJson
     fun toJson(type: PostmortemStatus?) = type?.value

@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 @Suppress("unused")
 class RecipientTypeAdapter {
     @FromJson
-    fun fromJson(type: String): RecipientType = RecipientType.getType(type)
+    fun fromJson(type: String): RecipientType? = RecipientType.getType(type)
 
     @ToJson
     fun toJson(type: RecipientType?): String? = type?.value

@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 @Suppress("unused")
 class ServiceStateAdapter {
     @FromJson
-    fun fromJson(type: String): ServiceState = ServiceState.getType(type)
+    fun fromJson(type: String): ServiceState? = ServiceState.getType(type)
 
     @ToJson
     fun toJson(type: ServiceState?): String? = type?.value

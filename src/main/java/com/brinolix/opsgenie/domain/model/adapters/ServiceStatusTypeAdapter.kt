@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 @Suppress("unused")
 class ServiceStatusTypeAdapter {
     @FromJson
-    fun fromJson(type: String): ServiceStatusType = ServiceStatusType.getType(type)
+    fun fromJson(type: String): ServiceStatusType? = ServiceStatusType.getType(type)
 
     @ToJson
     fun toJson(type: ServiceStatusType?): String? = type?.value

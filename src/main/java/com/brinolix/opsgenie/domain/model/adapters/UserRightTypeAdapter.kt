@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 @Suppress("unused")
 class UserRightTypeAdapter {
     @FromJson
-    fun fromJson(type: String): UserRightType = UserRightType.getType(type)
+    fun fromJson(type: String): UserRightType? = UserRightType.getType(type)
 
     @ToJson
     fun toJson(type: UserRightType): String = type.value

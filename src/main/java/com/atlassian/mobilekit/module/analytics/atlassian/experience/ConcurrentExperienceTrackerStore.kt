@@ -13,7 +13,7 @@ interface ConcurrentExperienceTrackerStore {
     companion object {
         // Each call creates a new random session id, so two stores built on the same database
         // never share a session.
-        fun default(database: ExperienceTrackerDatabase): ConcurrentExperienceTrackerStore {
+        internal fun default(database: ExperienceTrackerDatabase): ConcurrentExperienceTrackerStore {
             return DefaultConcurrentExperienceTrackerStore(
                 UUID.randomUUID().toString(),
                 database.concurrentExperienceTrackerDao()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  *
  * This tracker will record events per session. All store access runs on the given executor.
  */
-class DefaultExperienceTracker @JvmOverloads constructor(
+class DefaultExperienceTracker @JvmOverloads internal constructor(
     private var analyticsTracking: AnalyticsTracking,
     private val trackerStore: ExperienceTrackerStore,
     private val nestedExperienceCollection: NestedExperienceCollection,

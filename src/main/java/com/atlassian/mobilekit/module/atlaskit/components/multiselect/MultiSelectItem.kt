@@ -27,7 +27,7 @@ data class MultiSelectItem (
             userName,
             makeStartView = {
                 AvatarView(context).apply {
-                    setSize(AvatarSize.MEDIUM)
+                    size = AvatarSize.MEDIUM
                     setUserAvatar(userAvatarUrl)
                     setPresence(presence)
                 }

@@ -190,7 +190,7 @@ open class MultiSelectView @JvmOverloads constructor(
             // that one character.
             val start = editableText?.lastIndexOf(tagCharacter) ?: 0
             editableText?.setSpan(it, start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            tagSpan.setRefreshListener { tagSpanToInvalidate ->
+            tagSpan.refreshListener = { tagSpanToInvalidate ->
                 invalidateTag(tagSpanToInvalidate)
             }
         }

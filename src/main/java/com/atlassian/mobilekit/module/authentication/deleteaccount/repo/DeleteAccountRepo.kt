@@ -206,7 +206,7 @@ class DeleteAccountRepo @Inject constructor(
                 }
                 // Any call type other than CAN_CLOSE is attributed to the delete-account
                 // dependency.
-                val dependency = if (serviceCallType == CAN_CLOSE) Dependency.CanCloseRest else Dependency.DeleteAccountRest
+                val dependency = if (serviceCallType == CAN_CLOSE) Dependency.canCloseRest else Dependency.deleteAccountRest
                 // Only errors that are not TokenError are sent to reportDeleteAccountError. Token
                 // errors are mapped with the dependency and go on to handleResponse without that
                 // report.

@@ -52,7 +52,7 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(
 
     protected var selEnvDomainStr: String? = savedInstance?.getString(KEY_SELECTED_DOMAIN)
 
-    protected abstract val stateMachine: AbsAuthViewStateMachine<*>
+    protected abstract fun getStateMachine(): AbsAuthViewStateMachine<*>
 
     val selectedDomain: DomainEntry
         get() {
@@ -131,7 +131,7 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
-        stateMachine.save(bundle)
+        getStateMachine().save(bundle)
         // Restored through savedInstance when the field is initialised, so the chosen domain
         // survives recreation.
         bundle.putString(KEY_SELECTED_DOMAIN, selEnvDomainStr)
@@ -276,19 +276,19 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(
     }
 
     internal fun retryFailedOperation() {
-        stateMachine.publish(AbsAuthViewStateMachine.Companion.RetryFailedTask)
+        getStateMachine().publish(AbsAuthViewStateMachine.Companion.RetryFailedTask)
     }
 
     internal fun onErrorAcknowledged() {
-        stateMachine.publish(AbsAuthViewStateMachine.Companion.ErrorAcknowledged)
+        getStateMachine().publish(AbsAuthViewStateMachine.Companion.ErrorAcknowledged)
     }
 
     internal fun onBackPressed() {
-        stateMachine.publish(AbsAuthViewStateMachine.Companion.BackPressed)
+        getStateMachine().publish(AbsAuthViewStateMachine.Companion.BackPressed)
     }
 
     override fun onDestroy() {
-        stateMachine.destroy()
+        getStateMachine().destroy()
         signUpFlagDelayHandler.removeCallbacks(signUpFlagRunnable)
     }
 

@@ -37,7 +37,7 @@ internal abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedSta
    * All the event methods below publish to this machine, so every call must return the same
    * instance for a flow's events to reach one machine.
    */
-  protected abstract fun getStateMachine(): AbsSignupStateMachine
+  abstract override fun getStateMachine(): AbsSignupStateMachine
 
   /**
    * The view supplies the local id, so a view must be attached when this is called.

@@ -321,6 +321,7 @@ abstract class AbsSignupStateMachine(
 
 
     inner class LoadSitesAndProfile : HandleError<LoadSitesAndProfileStateInitParams>(LOAD_SITES_AND_PROFILE_STATE_ID) {
+        internal val machine get() = this@AbsSignupStateMachine
 
         private var subscription: Subscription? = null
 
@@ -363,7 +364,7 @@ abstract class AbsSignupStateMachine(
                     .presenter
                     .toAbsSignupPresenter()
                     .getSitesAndProfileAndMatchedAccount(params.authToken, params.allowChangeOfAccountType, params.fromLogin)
-                    .subscribe(LoadSitesAndProfileSuccess(this, atlassianTenantsType, params), LoadSitesAndProfileFailure(this))
+                    .subscribe(LoadSitesAndProfileAction(this, atlassianTenantsType, params), LoadSitesAndProfileErrorAction(this))
         }
 
         /**
@@ -377,6 +378,7 @@ abstract class AbsSignupStateMachine(
     }
 
     inner class AddPartialAccount : HandleError<AddPartialAccountStateInitParams>(ADD_PARTIAL_ACCOUNT_STATE_ID) {
+        internal val machine get() = this@AbsSignupStateMachine
 
         private var subscription: Subscription? = null
 
@@ -398,7 +400,7 @@ abstract class AbsSignupStateMachine(
                     params.authToken,
                     params.profile,
                     params.accountRemoteId,
-                    presenter.authEnvironment).subscribe(AddPartialAccountSuccess(this), AddPartialAccountFailure(this))
+                    presenter.authEnvironment).subscribe(AddPartialAccountSuccessAction(this), AddPartialAccountErrorAction(this))
         }
 
         override fun retryTask(errorType: ValidationError.Type) {

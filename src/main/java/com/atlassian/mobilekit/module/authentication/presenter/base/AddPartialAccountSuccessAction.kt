@@ -20,9 +20,7 @@ internal class AddPartialAccountSuccessAction(private val addPartialAccount: Abs
             // params throw ClassCastException.
             addPartialAccount.machine.transitionTo(
                 LoadJoinableSitesStateInitParams(
-                    addPartialAccount.machine.toAbsSignupPresenter(
-                        addPartialAccount.machine.presenter
-                    ).getAccountLocalId(),
+                    (addPartialAccount.machine.presenter as AbsSignupPresenter<*>).getAccountLocalId(),
                     (addPartialAccount.params as AddPartialAccountStateInitParams).profile
                 )
             )

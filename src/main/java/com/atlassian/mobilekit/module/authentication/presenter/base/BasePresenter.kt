@@ -4,11 +4,28 @@ import android.os.Bundle
 import rx.Scheduler
 import java.lang.ref.WeakReference
 
-abstract class BasePresenter<V : Presenter.MvpView>(
-    protected val ioScheduler: Scheduler,
-    protected val mainScheduler: Scheduler,
-    protected val computationScheduler: Scheduler
-) : Presenter<V> {
+abstract class BasePresenter<V : Presenter.MvpView>() : Presenter<V> {
+    // Set by the constructor below or by the members injector.
+    protected lateinit var ioScheduler: Scheduler
+    protected lateinit var mainScheduler: Scheduler
+    protected lateinit var computationScheduler: Scheduler
+    protected val ioThreadScheduler get() = ioScheduler
+    protected val mainThreadScheduler get() = mainScheduler
+
+    constructor(ioScheduler: Scheduler, mainScheduler: Scheduler, computationScheduler: Scheduler) : this() {
+        this.ioScheduler = ioScheduler
+        this.mainScheduler = mainScheduler
+        this.computationScheduler = computationScheduler
+    }
+
+    init {
+        inject()
+    }
+
+    /**
+     * Fills the injected fields; called once on construction.
+     */
+    open fun inject() {}
 
     /**
      * Held weakly so the presenter never keeps a detached view alive; the view can be collected

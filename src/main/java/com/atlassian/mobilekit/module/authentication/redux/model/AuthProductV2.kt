@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.redux.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AuthProductV2 private constructor(
+data class AuthProductV2(
     val productId: ProductId,
     val productDisplayName: String,
     val workspaces: List<AuthWorkspace>

@@ -268,14 +268,14 @@ internal open class ProcessVerifyEmailFlowRepository @Inject constructor(
                 } else if (error is AuthVerifyEmailException || error is UnexpectedVerifyEmailDomainException) {
                     val validationError = ValidationError(
                         type = ValidationError.Type.INVALID_VERIFY_EMAIL,
-                        category = ErrorCategory.Contract(Dependency.InvalidUrl)
+                        category = ErrorCategory.Contract(Dependency.invalidUrl)
                     )
                     authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, error = validationError)
                     showError(requestId, validationError, "Invalid verify email received")
                 } else if (error is VerifyEmailMismatchException) {
                     val validationError = ValidationError(
                         type = ValidationError.Type.VERIFY_EMAIL_MISMATCH,
-                        category = ErrorCategory.Contract(Dependency.InvalidUrl),
+                        category = ErrorCategory.Contract(Dependency.invalidUrl),
                         enforcedAccount = error.enforceLoginAccount
                     )
                     authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, error = validationError)

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The product list sits under a top-level data object, so the JSON nesting must match this shape.
  */
-internal data class AccessibleProductsResponse(
+data class AccessibleProductsResponse(
     val data: AccessibleProductsData
 ) {
     fun getProducts() = data.products
@@ -34,11 +34,11 @@ internal data class AccessibleProductsResponse(
             // passed through and may be null.
             workspaces.forEach { workspace ->
                 val domainWorkspace = AuthWorkspace(
-                    orgId = OrgId(orgId = workspace.orgId),
+                    orgId = OrgId(workspace.orgId),
                     productId = ProductId(authProductResponse.productId),
                     cloudId = CloudId(workspace.cloudId),
                     cloudUrl = workspace.cloudUrl,
-                    workspaceAri = RegisteredWorkspaceARI(workspace.productWorkspaceAri),
+                    registeredWorkspaceAri = RegisteredWorkspaceARI(workspace.productWorkspaceAri),
                     workspaceUrl = workspace.workspaceUrl,
                     workspacePermissionIds = workspace.workspacePermissionIds,
                     workspaceDisplayName = workspace.workspaceDisplayName,
@@ -52,8 +52,7 @@ internal data class AccessibleProductsResponse(
                 AuthProductV2(
                     productId = productId,
                     productDisplayName = productDisplayName,
-                    workspaces = domainWorkspaces,
-                    onboardingUrl = null
+                    workspaces = domainWorkspaces
                 )
             )
         }

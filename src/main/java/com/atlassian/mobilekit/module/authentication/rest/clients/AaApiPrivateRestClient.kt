@@ -29,14 +29,14 @@ class AaApiPrivateRestClient(
      */
     fun getAccessibleProducts(authToken: AuthToken, productIds: List<String>, permissionIds: List<String>): Observable<out Response<out AccessibleProductsResponse>> {
         return aaApiPrivateInterface.accessibleProductsV2(authToken.authenticationHeaders,
-            AccessibleProductsRequest(accessFilterProductIds = productIds, permissionIds = permissionIds))
+            AccessibleProductsRequest(productIds = productIds, permissionIds = permissionIds))
     }
 
     fun getJoinableSites(
         authToken: AuthToken,
         productKeys: List<String>
     ): Single<Response<JoinableSites>> {
-        val request = JoinableSitesRequest(productKeys = productKeys)
+        val request = JoinableSitesRequest(products = productKeys)
         return aaApiPrivateInterface.getJoinableSites(authToken.authenticationHeaders, request)
     }
 

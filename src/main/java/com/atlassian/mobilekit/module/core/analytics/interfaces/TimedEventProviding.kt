@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.TimedEvent
  * interface can be passed to this method because it expects `publisher`
  * to be provided.
  */
-internal interface TimedEventProviding {
+interface TimedEventProviding {
     /**
      * Builds the event for the given publisher, so one provider can serve several publishers.
      */

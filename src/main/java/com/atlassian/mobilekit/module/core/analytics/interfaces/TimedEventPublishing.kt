@@ -4,7 +4,7 @@ package com.atlassian.mobilekit.module.core.analytics.interfaces
  * The publisher receives a provider rather than a finished event. It can then ask the provider for
  * an event built against itself.
  */
-internal interface TimedEventPublishing {
+interface TimedEventPublishing {
     val id: String
     fun publish(provider: TimedEventProviding)
 }

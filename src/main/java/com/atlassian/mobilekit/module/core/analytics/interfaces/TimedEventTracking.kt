@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.core.analytics.interfaces
 /**
  * Combines the start/stop timing with building the event from the measured interval.
  */
-internal interface TimedEventTracking : TimedEventProviding {
+interface TimedEventTracking : TimedEventProviding {
     fun start()
     fun stop()
 }

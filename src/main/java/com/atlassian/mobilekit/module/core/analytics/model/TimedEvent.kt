@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.core.analytics.model
 /**
  * Mutable fields let start, duration and attributes change after the event is created.
  */
-internal data class TimedEvent(
+data class TimedEvent(
     val name: String,
     var start: Long,
     var duration: Long,

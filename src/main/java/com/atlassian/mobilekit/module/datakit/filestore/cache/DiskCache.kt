@@ -26,5 +26,5 @@ interface DiskCache<K, V> : Cache<K, V> {
      * Provide an information about a path for the [key], without storing value for it.
      * This method is unsafe until key-value not entirely stored in the cache.
      */
-    fun getFilePath(key: String): File
+    fun getFilePath(key: String): File?
 }

@@ -1,7 +1,7 @@
 package com.atlassian.mobilekit.module.datakit.filestore.cache
 
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import com.atlassian.mobilekit.io.getBytes
+import com.atlassian.mobilekit.io.Bytes
 import com.atlassian.mobilekit.javaextensions.toByteArray
 import com.atlassian.mobilekit.module.datakit.DatakitException
 import com.atlassian.mobilekit.module.datakit.filestore.util.recordBreadcrumb
@@ -47,8 +47,8 @@ class DiskLruCache(
                 // Low disk space only logs a warning; the cache still opens with the requested
                 // size.
                 if (directory.usableSpace < size) {
-                    val usableSpace = directory.usableSpace.getBytes().toMiB
-                    val cacheSize = size.getBytes().toMiB
+                    val usableSpace = directory.usableSpace.Bytes.toMiB
+                    val cacheSize = size.Bytes.toMiB
                     Sawyer.safe.w(tag, "Available space ($usableSpace) MB) is less than request cache size ($cacheSize MB).")
                 }
             } catch (e: IOException) {
@@ -144,7 +144,7 @@ class DiskLruCache(
             recordBreadcrumb(
                 "removeAll start",
                 mapOf(
-                    "available_space" to "${directory.usableSpace.getBytes().toKiB} KiB",
+                    "available_space" to "${directory.usableSpace.Bytes.toKiB} KiB",
                     "directory" to directory.toString()
                 )
             )
@@ -154,7 +154,7 @@ class DiskLruCache(
             recordBreadcrumb(
                 "removeAll end",
                 mapOf(
-                    "available_space" to "${directory.usableSpace.getBytes().toKiB} KiB",
+                    "available_space" to "${directory.usableSpace.Bytes.toKiB} KiB",
                     "directory" to directory.toString()
                 )
             )

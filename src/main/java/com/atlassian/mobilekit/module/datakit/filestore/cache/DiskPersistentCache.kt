@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.datakit.filestore.cache
 
 import android.util.AtomicFile
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import com.atlassian.mobilekit.io.getBytes
+import com.atlassian.mobilekit.io.Bytes
 import com.atlassian.mobilekit.javaextensions.toByteArray
 import com.atlassian.mobilekit.module.datakit.DatakitException
 import com.atlassian.mobilekit.module.datakit.filestore.util.recordBreadcrumb
@@ -81,7 +81,7 @@ open class DiskPersistentCache(directory: File) : DirectoryCache<String, ByteArr
                     "file_exists" to file.exists().toString(),
                     "file_is_directory" to file.isDirectory.toString(),
                     "file_can_write" to file.canWrite().toString(),
-                    "available_space" to "${directory.usableSpace.getBytes().toKiB} KiB"
+                    "available_space" to "${directory.usableSpace.Bytes.toKiB} KiB"
                 )
             )
             throw DatakitException("DiskPersistentCache set operation failed", e)
@@ -101,7 +101,7 @@ open class DiskPersistentCache(directory: File) : DirectoryCache<String, ByteArr
         recordBreadcrumb(
             message = "removeAll start",
             metadata = mapOf(
-                "available_space" to "${directory.usableSpace.getBytes().toKiB} KiB",
+                "available_space" to "${directory.usableSpace.Bytes.toKiB} KiB",
                 "directory" to directory.toString()
             )
         )
@@ -110,7 +110,7 @@ open class DiskPersistentCache(directory: File) : DirectoryCache<String, ByteArr
             recordBreadcrumb(
                 message = "removeAll end",
                 metadata = mapOf(
-                    "available_space" to "${directory.usableSpace.getBytes().toKiB} KiB",
+                    "available_space" to "${directory.usableSpace.Bytes.toKiB} KiB",
                     "directory" to directory.toString()
                 )
             )

@@ -5,7 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import androidx.security.crypto.EncryptedFile
 import androidx.security.crypto.MasterKeys
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import com.atlassian.mobilekit.io.getBytes
+import com.atlassian.mobilekit.io.Bytes
 import com.atlassian.mobilekit.module.datakit.SecureStoreException
 import com.atlassian.mobilekit.module.datakit.SecureStoreKeySetException
 import com.atlassian.mobilekit.module.datakit.filestore.util.recordBreadcrumb
@@ -106,7 +106,7 @@ class EncryptedDiskPersistentCache(
                     "file_exists" to secretFile.exists().toString(),
                     "file_is_directory" to secretFile.isDirectory.toString(),
                     "file_can_write" to secretFile.canWrite().toString(),
-                    "available_space" to "${directory.usableSpace.getBytes().toKiB} KiB"
+                    "available_space" to "${directory.usableSpace.Bytes.toKiB} KiB"
                 )
             )
             throw SecureStoreException("EncryptedDiskPersistentCache set operation failed", ex)

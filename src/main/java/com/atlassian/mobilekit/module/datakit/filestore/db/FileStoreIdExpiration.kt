@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.datakit.Expiration
 /**
  * Pairs an entry id with its expiration, which may be null.
  */
-internal data class FileStoreIdExpiration(
+data class FileStoreIdExpiration(
     var id: String,
     var expiration: Expiration?
 )

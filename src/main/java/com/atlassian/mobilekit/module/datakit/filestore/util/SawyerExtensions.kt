@@ -7,7 +7,7 @@ private const val TAG = "mobilekit.datakit.filestore"
 /**
  * Logs the message with its data, then records the same message as a breadcrumb under the tag.
  */
-internal fun recordBreadcrumb(message: String, data: Map<String, String> = emptyMap()) {
-    Sawyer.safe.d(TAG, "$message $data")
-    Sawyer.safe.recordBreadcrumb("$TAG $message", data)
+internal fun recordBreadcrumb(message: String, metadata: Map<String, String> = emptyMap()) {
+    Sawyer.safe.d(TAG, "$message $metadata")
+    Sawyer.safe.recordBreadcrumb("$TAG $message", metadata)
 }

@@ -101,7 +101,7 @@ private fun uiEvent(opsgenieUserTracker: OpsgenieUserTracker, alertId: String) {
         opsgenieUserTracker.ui {
             // Click on the other actions button at the alert detail screen
             at { AnalyticScreenType.AlertDetail }
-                .did { a(AnalyticActionType.Click, AnalyticSubjectType.Button).withId("otherActions") }
+                .did { AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("otherActions") }
         }
         // The same event without the DSL
         opsgenieUserTracker.trackUiEvent(
@@ -112,7 +112,7 @@ private fun uiEvent(opsgenieUserTracker: OpsgenieUserTracker, alertId: String) {
         opsgenieUserTracker.ui {
             at { AnalyticScreenType.AlertDetail }
                 .from { AnalyticObjectType.AlertEntity.withId(alertId) }
-                .did { a(AnalyticActionType.Swipe, AnalyticSubjectType.Tab) }
+                .did { AnalyticActionType.Swipe.a(AnalyticSubjectType.Tab) }
         }
     }
 }
@@ -124,7 +124,7 @@ private fun operationalEvent(opsgenieUserTracker: OpsgenieUserTracker, throwable
         opsgenieUserTracker.operational {
             // failedTo with withError records a failed action and carries the throwable with it.
             at { AnalyticScreenType.PostmortemSummary }
-                .failedTo { a(AnalyticActionType.Initialize, AnalyticSubjectType.NativeRenderer).withError(throwable) }
+                .failedTo { AnalyticActionType.Initialize.a(AnalyticSubjectType.NativeRenderer).withError(throwable) }
         }
     }
 }
@@ -135,7 +135,7 @@ private fun trackEvent(opsgenieUserTracker: OpsgenieUserTracker, alertId: String
         opsgenieUserTracker.track {
             // Here did comes before at, the reverse of the UI example, so both chain orders
             // appear.
-            did { an(AnalyticActionType.Create, AnalyticSubjectType.Alert).withId(alertId) }
+            did { AnalyticActionType.Create.an(AnalyticSubjectType.Alert).withId(alertId) }
                 .at { AnalyticScreenType.CreateAlert }
         }
     }

@@ -128,8 +128,9 @@ fun ErrorEventLogger.logOperationalEventError(screen: AnalyticScreenType, action
         // Extras give the screen, action title and subject so the report can be traced to the
         // triggering event.
         logError(
-            throwable = error.cause,
-            tag = "AnalyticErrorType OTHER",
+            error = error.cause,
+            message = "AnalyticErrorType OTHER",
+
             extras = mapOf(
                 TAG_KEY_SCREEN to screen.screenName,
                 TAG_KEY_ACTION to action.analyticActionType.title,

@@ -60,7 +60,8 @@ object FailedAnalyticActionBuilderImpl : FailedAnalyticActionBuilder {
             analyticActionType = this.analyticActionType,
             subject = this.subject,
             subjectId = this.subjectId,
-            error = analyticErrorType(throwable)
+            error = throwable.analyticErrorType()
+
         )
     }
 }

@@ -1,9 +1,10 @@
 package com.brinolix.opsgenie.base.external.logging.tracking
 
 /**
- * This enum is private, so only code in this file can use it.
+ * The kind of event: a plain track event, a UI event or an operational event.
  */
-private enum class TrackType {
+enum class TrackType {
+
     TRACK,
     UI,
     OPERATIONAL

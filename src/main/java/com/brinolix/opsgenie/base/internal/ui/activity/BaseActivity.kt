@@ -14,7 +14,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
      * Lazy so the content view is looked up on first use, not while the activity is being
      * constructed.
      */
-    override val geniebar by lazy { Geniebar.of(findViewById<View>(android.R.id.content)) }
+    override val geniebar by lazy { Geniebar.of(findViewById<View>(android.R.id.content)!!) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,5 +10,5 @@ const val MISSING_HEADER_ERROR_MESSAGE = "getFreshToken returned successfully, b
  * A token header named og-auth-type is replaced by the value "OAUTH".
  */
 fun AuthToken.getAuthenticationHeadersWithExtraHeaders(): Map<String, String> {
-    return authenticationHeaders + mapOf(Pair("og-auth-type", "OAUTH"))
+    return getAuthenticationHeaders() + mapOf(Pair("og-auth-type", "OAUTH"))
 }

@@ -38,3 +38,10 @@ fun MutableMap<String, Any>.putContainer(containers: Map<String, AnalyticsContai
         put("containers", containerPayload)
     }
 }
+
+/**
+ * An event in the GASv3 format; payload() gives the properties it is sent with.
+ */
+interface GasV3BaseEvent {
+    fun payload(): Map<String, Any>
+}

@@ -44,7 +44,7 @@ open class SecureEditText @JvmOverloads constructor(
      * Suggestions are disabled if clipboard sharing is restricted.
      */
     override fun isSuggestionsEnabled(): Boolean {
-        return !SecureViewHelper.isClipboardRestricted
+        return !SecureViewHelper.isClipboardRestricted()
     }
 
     /**
@@ -69,7 +69,7 @@ open class SecureEditText @JvmOverloads constructor(
      * Long clicks are disabled if clipboard sharing is restricted.
      */
     override fun isLongClickable(): Boolean {
-        return !SecureViewHelper.isClipboardRestricted && super.isLongClickable()
+        return !SecureViewHelper.isClipboardRestricted() && super.isLongClickable()
     }
 
     /**

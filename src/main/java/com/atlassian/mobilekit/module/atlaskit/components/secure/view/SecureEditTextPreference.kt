@@ -20,7 +20,7 @@ open class SecureEditTextPreference @JvmOverloads constructor(
         // This is checked once at construction. The listener is not added or removed if
         // enforcement changes later.
         if (SecureViewHelper.shouldEnforceSecurity()) {
-            onBindEditTextListener = this
+            setOnBindEditTextListener(this)
         }
     }
 

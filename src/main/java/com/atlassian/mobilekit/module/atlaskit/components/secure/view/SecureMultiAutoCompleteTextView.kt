@@ -42,7 +42,7 @@ open class SecureMultiAutoCompleteTextView @JvmOverloads constructor(
      * Suggestions are disabled if clipboard sharing is restricted.
      */
     override fun isSuggestionsEnabled(): Boolean {
-        return !SecureViewHelper.isClipboardRestricted
+        return !SecureViewHelper.isClipboardRestricted()
     }
 
     /**
@@ -66,7 +66,7 @@ open class SecureMultiAutoCompleteTextView @JvmOverloads constructor(
      * Long clicks are disabled if clipboard sharing is restricted.
      */
     override fun isLongClickable(): Boolean {
-        return !SecureViewHelper.isClipboardRestricted && super.isLongClickable()
+        return !SecureViewHelper.isClipboardRestricted() && super.isLongClickable()
     }
 
     /**

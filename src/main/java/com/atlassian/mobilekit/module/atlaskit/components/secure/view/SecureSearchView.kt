@@ -63,7 +63,7 @@ open class SecureSearchView @JvmOverloads constructor(
      */
     override fun isLongClickable(): Boolean {
         // Both conditions must hold; a restricted clipboard wins over the default.
-        return !SecureViewHelper.isClipboardRestricted && super.isLongClickable()
+        return !SecureViewHelper.isClipboardRestricted() && super.isLongClickable()
     }
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {

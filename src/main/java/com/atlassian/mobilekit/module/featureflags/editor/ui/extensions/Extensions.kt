@@ -14,13 +14,13 @@ private const val EXTRA_KEY_LIST = "EXTRA_KEY_LIST"
  * The same extra names serve Intent and Bundle, so extras put on an Intent can be read back with
  * these Bundle getters.
  */
-internal fun Bundle.getSelectedKey(): FeatureFlagKey<*>? = getParcelable(EXTRA_SELECTED_KEY)
+internal val Bundle.selectedKey: FeatureFlagKey<*>? get() = getParcelable(EXTRA_SELECTED_KEY)
 
 internal fun Bundle.putSelectedKey(key: FeatureFlagKey<*>) {
     putParcelable(EXTRA_SELECTED_KEY, key)
 }
 
-internal fun Bundle.getClientIdentifier(): String? = getString(EXTRA_CLIENT_IDENTIFIER)
+internal val Bundle.clientIdentifier: String? get() = getString(EXTRA_CLIENT_IDENTIFIER)
 
 internal fun Bundle.putClientIdentifier(identifier: String) {
     putString(EXTRA_CLIENT_IDENTIFIER, identifier)
@@ -52,4 +52,4 @@ internal fun Bundle.putKeyList(list: ArrayList<FeatureFlagKey<*>>) {
 /**
  * Null means either no list was put or the list put was empty.
  */
-internal fun Bundle.getKeyList(): ArrayList<FeatureFlagKey<*>>? = getParcelableArrayList(EXTRA_KEY_LIST)
+internal val Bundle.keyList: ArrayList<FeatureFlagKey<*>>? get() = getParcelableArrayList(EXTRA_KEY_LIST)

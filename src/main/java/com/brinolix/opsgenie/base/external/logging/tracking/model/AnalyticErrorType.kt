@@ -68,7 +68,8 @@ private fun Throwable.toAnalyticsErrorType(): AnalyticErrorType.Error {
     }
     return AnalyticErrorType.Error(
         type = errorTypeName,
-        throwable = this,
+        cause = this,
+
     )
 }
 

@@ -14,21 +14,20 @@ import java.security.cert.CertificateException
  */
 internal class KeyStoreEncrypter(context: Context) : Encrypter(context) {
 
-    override val algorithm: String = ENCRYPTER_NAME
+    override fun getAlgorithm(): String = ENCRYPTER_NAME
     /**
      * This is both the provider name and the key alias. It must equal the alias
      * KeyStoreKeyPairStore reads, or the generated pair is not found.
      */
-    override val keyStoreAlias: String = "AndroidKeyStore"
+    override fun getKeyStoreAlias(): String = "AndroidKeyStore"
     /**
      * Each access builds a new store that loads the key store again, so the getter can throw its
      * load exceptions.
      */
-    override val keyPairStore: KeyPairStore
-        @Throws(IOException::class, KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class)
-        get() = KeyStoreKeyPairStore()
-    override val keyPairGenerator: KeyPairGenerator
-        get() = KeyStoreKeyPairGenerator(context)
+    @Throws(IOException::class, KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class)
+    override fun getKeyPairStore(): KeyPairStore = KeyStoreKeyPairStore()
+    override fun getKeyPairGenerator(): KeyPairGenerator = KeyStoreKeyPairGenerator(context)
+
 
     companion object {
         const val ENCRYPTER_NAME = "keyStoreBasedEncrypter"

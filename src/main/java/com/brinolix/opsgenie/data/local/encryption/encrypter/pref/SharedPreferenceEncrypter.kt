@@ -10,15 +10,14 @@ import com.brinolix.opsgenie.data.local.encryption.encrypter.KeyPairStore
  */
 internal class SharedPreferenceEncrypter(context: Context) : Encrypter(context) {
 
-    override val keyPairStore: KeyPairStore
-        get() = SharedPreferenceKeyPairStore(context)
-    override val keyPairGenerator: KeyPairGenerator
-        get() = SharedPreferenceKeyPairGenerator()
-    override val algorithm: String = ENCRYPTER_NAME
+    override fun getKeyPairStore(): KeyPairStore = SharedPreferenceKeyPairStore(context)
+    override fun getKeyPairGenerator(): KeyPairGenerator = SharedPreferenceKeyPairGenerator()
+    override fun getAlgorithm(): String = ENCRYPTER_NAME
     /**
      * Null because the generator ignores the alias and uses the default provider.
      */
-    override val keyStoreAlias: String? = null
+    override fun getKeyStoreAlias(): String? = null
+
 
     companion object {
         const val ENCRYPTER_NAME = "sharedPreferenceBasedEncrypter"

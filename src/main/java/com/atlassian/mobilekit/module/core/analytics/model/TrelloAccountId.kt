@@ -1,0 +1,16 @@
+package com.atlassian.mobilekit.module.core.analytics.model
+
+import com.atlassian.mobilekit.module.core.analytics.interfaces.UserIdentifier
+
+public data class TrelloAccountId(
+    private val identifier: String,
+) : UserIdentifier {
+
+    override val userIdType: String
+        get() = "trello"
+
+    override val id: String
+        get() = identifier
+
+    override fun containsPII(): Boolean = false
+}

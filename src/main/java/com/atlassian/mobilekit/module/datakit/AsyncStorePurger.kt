@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.datakit
+
+interface AsyncStorePurger : AsyncDataPurger, AsyncExpirableDataPurger

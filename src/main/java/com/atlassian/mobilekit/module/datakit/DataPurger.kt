@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.datakit
+
+interface DataPurger {
+    fun removeAll()
+}

@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.featureflags
+
+interface Clearable {
+    fun clear()
+}

@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.featureflags.store
+
+internal interface StorePurger {
+    fun removeExpiredStore()
+}

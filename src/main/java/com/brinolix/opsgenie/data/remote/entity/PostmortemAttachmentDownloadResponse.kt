@@ -1,0 +1,5 @@
+package com.brinolix.opsgenie.data.remote.entity
+
+data class PostmortemAttachmentDownloadResponse(
+        val url: String
+)

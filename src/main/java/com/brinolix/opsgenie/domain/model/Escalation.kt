@@ -1,0 +1,6 @@
+package com.brinolix.opsgenie.domain.model
+
+data class Escalation(
+    val id: String,
+    val name: String
+)
