@@ -117,7 +117,7 @@ class OpsGenieApplication : MultiDexApplication(), HasAndroidInjector, AppDelega
      */
     override fun authenticatedAndroidInjector(): DispatchingAndroidInjector<Any> {
         return (authenticationStore.get())
-            .getAuthenticatedComponent()
+            .authenticatedComponent
             ?.androidInjector()
                 ?: throw IllegalStateException("Cannot recover AuthenticatedComponent at this time")
     }

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.adf
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.editor.content.Type
 
-abstract class AbstractCollectingTypeVisitor<R> : Type.Visitor<R, Content?> {
+abstract class AbstractCollectingTypeVisitor<R> : Type.Visitor<R, Content> {
 
     private val mutableCollectedContent: MutableList<Content> = mutableListOf()
 

@@ -6,7 +6,7 @@ class DeviceComplianceLogoutLocator {
 
     private var mLogoutListener: LogoutDelegate? = null
 
-    fun getLogoutListener() = mLogoutListener
+    val logoutListener get() = mLogoutListener
 
     /**
      * Replaces any earlier listener, and the getter returns null until one is registered.

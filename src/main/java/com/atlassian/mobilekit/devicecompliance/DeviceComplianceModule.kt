@@ -93,7 +93,7 @@ internal class DeviceComplianceModule(
         else -> {
             val data = DeviceComplianceAccountData(
                 accountId = accountId,
-                environment = environment,
+                deviceComplianceEnvironment = environment,
                 authHeaders = authHeaders,
             )
             // The result comes back to whoever owns the launcher, keyed by requestCode.

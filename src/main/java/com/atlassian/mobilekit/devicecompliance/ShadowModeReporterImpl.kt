@@ -51,7 +51,7 @@ class ShadowModeReporterImpl @Inject constructor(
         mobileKitScheduler.scheduleRecurrent(
             JOB_IDENTIFIER,
             twentyFourHoursInMillis,
-            constraints = JobConstraints(requiresNetwork = NetworkType.CONNECTED),
+            constraints = JobConstraints(networkType = NetworkType.CONNECTED),
             existingJobPolicy = ExistingJobPolicy.KEEP
         ) {
             val scope = CoroutineScope(dispatcherProvider.io)
@@ -63,8 +63,8 @@ class ShadowModeReporterImpl @Inject constructor(
                 if (!shadowModeFeatureFlag.isShadowModeEnabled() || accountsOrgIdMap.isEmpty()) return@launch
                 withContext(dispatcherProvider.main) {
                     shadowModeTrigger.performEvaluations(
-                        data = getShadowModeData(),
-                        streamId = SHADOW_MODE_EVENT_STREAM_ID
+                        atlassianPolicyResponse = getShadowModeData(),
+                        eventStreamId = SHADOW_MODE_EVENT_STREAM_ID
                     )
                 }
                 // Wait until all required evaluations have reported, or give up after the timeout
@@ -131,11 +131,11 @@ class ShadowModeReporterImpl @Inject constructor(
      */
     internal fun getShadowModeData(): AtlassianPolicyResponse {
         val fakePolicy = MAMPolicy(
-            enableSecureKeyboard = true,
-            authenticationEnabled = true,
-            iOSLockOnExitMinutesFromUTC = true
+            isDeviceEncryptionRequired = true,
+            isLocalAuthRequired = true,
+            isCompromisedDeviceRestricted = true
         )
-        val policyConfig = MAMPolicyInfo("shadow-policy-id", fakePolicy, emptyList())
+        val policyConfig = MAMPolicyInfo("shadow-policy-id", fakePolicy, mutableListOf())
         return AtlassianPolicyResponse(listOf(policyConfig), emptyList())
     }
 

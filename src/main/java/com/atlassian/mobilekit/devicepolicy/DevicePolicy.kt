@@ -98,7 +98,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
         }
     }
 
-    override fun buildReport(): Map<String, Any?>? {
+    override fun buildReport(): Map<String, Any>? {
         return devicePolicyDataApi.buildReport()
     }
 

@@ -31,8 +31,8 @@ interface DevicePolicyApi {
      * Experimental members require the caller to opt in to ExperimentalMobileKitApi.
      */
     @ExperimentalMobileKitApi
-    suspend fun getAccountsMappedToOrgIds(): Map<String, Set<String>>?
+    suspend fun getAccountsMappedToOrgIds(): Map<String, Set<String>>
 
     @ExperimentalMobileKitApi
-    fun buildReport(): Map<String, Any?>?
+    fun buildReport(): Map<String, Any>?
 }

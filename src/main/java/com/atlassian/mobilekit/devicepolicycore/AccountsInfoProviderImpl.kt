@@ -11,6 +11,6 @@ internal class AccountsInfoProviderImpl(
      * Keyed by remoteId, so when two accounts share a remoteId the later one in the list wins. An
      * account whose orgIds is null keeps a null entry rather than being dropped.
      */
-    override suspend fun getAccountsMappedToOrgIds(): Map<String, Set<String>?> =
+    override suspend fun getAccountsMappedToOrgIds(): Map<String, Set<String>> =
         accountDataProvider.getAccountData().associate { it.remoteId to it.orgIds }
 }

@@ -11,17 +11,17 @@ data class DevicePolicyConfiguration(
     val productIds: List<String>
 ) {
     internal val prod = DevicePolicyDomainConfig(
-        domain = "api-private.vendor.example",
+        apiPrivateHost = "api-private.vendor.example",
         environment = DevicePolicyEnvironment.PROD
     )
 
     internal val stg = DevicePolicyDomainConfig(
-        domain = "api-private.stg.vendor.example",
+        apiPrivateHost = "api-private.stg.vendor.example",
         environment = DevicePolicyEnvironment.STG
     )
 
     internal val dev = DevicePolicyDomainConfig(
-        domain = "api-private.dev.vendor.example",
+        apiPrivateHost = "api-private.dev.vendor.example",
         environment = DevicePolicyEnvironment.DEV
     )
 }

@@ -28,7 +28,7 @@ import javax.inject.Inject
  *
  * @property devicePolicyDataApi central data contract
  */
-internal class DevicePolicyCoreModule(
+class DevicePolicyCoreModule(
     application: Application,
     configuration: DevicePolicyConfiguration,
     atlassianAnonymousTracking: AtlassianAnonymousTracking,

@@ -353,11 +353,11 @@ class AtlassianPolicyDataStore(
      * ids, and "policy_<policyId>" with the association. If accounts share a policy id, the later
      * account's association overwrites the earlier one.
      */
-    fun buildReport(): Map<String, Any?> {
+    fun buildReport(): Map<String, Any> {
 
         val policyMap = getMAMPolicyMap() ?: return emptyMap()
 
-        val report = mutableMapOf<String, Any?>()
+        val report = mutableMapOf<String, Any>()
 
         policyMap.forEach { (accountId, data) ->
             report["${PREFIX_LAST_UPDATE}$accountId"] = data.lastUpdatedPolicyTimestamp

@@ -141,7 +141,7 @@ object DevicePolicyData : DevicePolicyDataApi {
     override fun getSavedMAMPolicyMap(): Map<String, AtlassianPolicyEntry>? =
         getAtlassianPolicyDataStore()?.getMAMPolicyMap()
 
-    override fun buildReport(): Map<String, Any?>? =
+    override fun buildReport(): Map<String, Any>? =
         if (hasPolicy(PolicyFilter.NON_DEFAULT_POLICY)) {
             getAtlassianPolicyDataStore()?.buildReport()
         } else {

@@ -142,7 +142,7 @@ public interface DevicePolicyDataApi {
      * @return A map containing the report data, with keys as item names and values as their
      * corresponding restriction statuses or relevant metadata.
      */
-    public fun buildReport(): Map<String, Any?>?
+    public fun buildReport(): Map<String, Any>?
 
     /**
      * Add this listener to see any change in policy data on the device

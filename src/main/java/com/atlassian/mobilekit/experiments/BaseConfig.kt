@@ -10,7 +10,7 @@ interface BaseConfig {
     /**
      * Returns the name of this config.
      */
-    fun getName(): String
+    val name: String
 
     /**
      * Returns the details of the results evaluation.

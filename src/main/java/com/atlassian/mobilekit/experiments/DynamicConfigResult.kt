@@ -11,14 +11,14 @@ interface DynamicConfigResult : BaseConfig {
     fun getLong(key: String, default: Long): Long
     fun getBoolean(key: String, default: Boolean): Boolean
     fun getDouble(key: String, default: Double): Double
-    fun getString(key: String, default: String): String
-    fun getArray(key: String, default: Array<Any>): Array<Any>
-    fun getMap(key: String, default: Map<String, Any>): Map<String, Any>
+    fun getString(key: String, default: String? = null): String?
+    fun getArray(key: String, default: Array<out Any?>?): Array<out Any?>?
+    fun getMap(key: String, default: Map<String, Any>?): Map<String, Any>?
 
     /**
      * nesting experiment
      */
-    fun getDynamicConfigResult(key: String): DynamicConfigResult
+    fun getDynamicConfigResult(key: String): DynamicConfigResult?
 
     /**
      * Returns the full map of values in the config.

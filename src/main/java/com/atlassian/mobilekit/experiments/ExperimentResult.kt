@@ -9,12 +9,12 @@ interface ExperimentResult : DynamicConfigResult {
      * Checks if the user has been bucketed into this experiment.
      * The value here is meaningless if [isExperimentActive] returns false.
      */
-    fun isUserInExperiment(): Boolean
+    val isUserInExperiment: Boolean
 
     /**
      * Checks if the experiment is active. If the experiment is not active then all values returned
      * from this interface should be ignored.
      * The active state for an experiment is determined by the gate, target, and whether it's started.
      */
-    fun isExperimentActive(): Boolean
+    val isExperimentActive: Boolean
 }

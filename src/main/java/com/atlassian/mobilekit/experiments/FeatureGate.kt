@@ -7,5 +7,5 @@ interface FeatureGate : BaseConfig {
     /**
      * Returns the value of the gate.
      */
-    fun getValue(): Boolean
+    val value: Boolean
 }

@@ -17,7 +17,7 @@ internal class BitmapCircleTransformation : BitmapTransformation() {
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
-    ): Bitmap = circleCrop(toTransform, pool)
+    ): Bitmap = toTransform.circleCrop(pool)
 
     val id get() = "BitmapCircleTransformation"
 

@@ -38,7 +38,7 @@ internal class CircleTransformation(
     override fun transform(context: Context, resource: Resource<Image>, outWidth: Int, outHeight: Int): Resource<Image> =
         when (val image = resource.get()) {
             is BitmapImage -> {
-                val bitmap = circleCrop(image.bitmap, bitmapPool, strokeWidth, strokePaint)
+                val bitmap = image.bitmap.circleCrop(bitmapPool, strokeWidth, strokePaint)
                 ImageResource(BitmapImage(bitmap), bitmapPool)
             }
             is GifImage -> {
@@ -53,8 +53,7 @@ internal class CircleTransformation(
                 // first, then cropped.
                 val bitmap = bitmapPool.getOrCreate(outWidth, outHeight, Bitmap.Config.ARGB_8888)
                 image.svg.renderToBitmap(bitmap = bitmap)
-                val sourceBitmap = circleCrop(
-                    sourceBitmap = bitmap,
+                val sourceBitmap = bitmap.circleCrop(
                     bitmapPool = bitmapPool,
                     strokeWidth = strokeWidth,
                     strokePaint = strokePaint

@@ -15,17 +15,17 @@ import com.bumptech.glide.request.target.Target
  */
 internal class ImageSoftwareLayerSetter<T> : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ) = SvgSoftwareLayerSetter.onResourceReady(resource, model, target, dataSource, isFirstResource)
 
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ) = SvgSoftwareLayerSetter.onLoadFailed(e, model, target, isFirstResource)
 }

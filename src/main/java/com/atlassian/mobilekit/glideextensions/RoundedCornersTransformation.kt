@@ -30,7 +30,7 @@ internal class RoundedCornersTransformation(
             is BitmapImage -> {
                 // The bitmap is scaled to the requested output size before the corners are
                 // rounded.
-                val bitmap = scaleAndRoundCorners(image.bitmap, bitmapPool, outWidth, outHeight, radius)
+                val bitmap = image.bitmap.scaleAndRoundCorners(bitmapPool, outWidth, outHeight, radius)
                 ImageResource(BitmapImage(bitmap), bitmapPool)
             }
             is GifImage -> {
@@ -45,7 +45,7 @@ internal class RoundedCornersTransformation(
                 // rounded like any other bitmap.
                 val bitmap = bitmapPool.getOrCreate(outWidth, outHeight, Bitmap.Config.ARGB_8888)
                 image.svg.renderToBitmap(bitmap = bitmap)
-                val sourceBitmap = scaleAndRoundCorners(bitmap, bitmapPool, outWidth, outHeight, radius)
+                val sourceBitmap = bitmap.scaleAndRoundCorners(bitmapPool, outWidth, outHeight, radius)
                 ImageResource(BitmapImage(sourceBitmap), bitmapPool)
             }
         }

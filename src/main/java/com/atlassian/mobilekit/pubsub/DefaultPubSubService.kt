@@ -20,8 +20,8 @@ class DefaultPubSubService(
     override fun fetchStreamProtocol(tag: String, channels: List<String>): StreamProtocolResponse {
         // PUBNUB is the only capability declared.
         val clientInfo = ClientInfo(
-            clientKitVersion = "19.2.0",
-            deviceType = "ANDROID",
+            version = "19.2.0",
+            platform = "ANDROID",
             capabilities = listOf("PUBNUB")
         )
         val requestBody = gson.toJson(StreamProtocolRequestBody(clientInfo, channels, productId))

@@ -49,7 +49,7 @@ class RendererAnalyticsTracker(
      * attribute comes from platformType.typeNameString.
      */
     fun trackRendererStarted() {
-        getAnalyticsTracker()?.track(
+        analyticsTracker?.track(
             eventType = EventType.UI,
             action = ACTION_STARTED,
             actionSubject = ACTION_SUBJECT_RENDERER,
@@ -64,7 +64,7 @@ class RendererAnalyticsTracker(
      * canCreate records whether creation was allowed, and the click is tracked either way.
      */
     fun trackCreateInlineCommentClicked(canCreate: Boolean) {
-        getAnalyticsTracker()?.track(
+        analyticsTracker?.track(
             eventType = EventType.UI,
             action = "clicked",
             actionSubject = "button",

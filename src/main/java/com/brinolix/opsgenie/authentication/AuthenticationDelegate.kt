@@ -23,7 +23,7 @@ interface AuthenticationDelegate {
     fun requestSplashToChangeAccount(
         account: Account,
         userInformation: UserInformation,
-        navigationPayload: NavigationPayload
+        navigationPayload: NavigationPayload?
     )
 
     fun requestReLoginForAtlassianAccount(
@@ -43,7 +43,7 @@ interface AuthenticationDelegate {
     fun requestMain(
         account: Account,
         userInformation: UserInformation? = null,
-        navigationPayload: NavigationPayload,
+        navigationPayload: NavigationPayload?,
         clearBackStack: Boolean
     )
 

@@ -28,8 +28,9 @@ open class AuthenticationStoreModule {
     accountProvider: AccountProvider,
     @GlobalLifecycleCoroutineScope coroutineScope: LifecycleCoroutineScope,
   ): AuthenticationStore = DefaultAuthenticationStore(
-    authenticatedComponentFactory,
     accountProvider,
     coroutineScope,
+    authenticatedComponentFactory,
   )
+
 }

@@ -18,7 +18,7 @@ import com.brinolix.opsgenie.domain.model.UserInformation
 import com.brinolix.opsgenie.featureflag.transition.readonly.ReadOnlyConfigProvider
 import com.brinolix.opsgenie.ui.screens.login.ForcedCustomerInfo
 import com.brinolix.opsgenie.ui.screens.login.LoginActivity
-import com.brinolix.opsgenie.ui.screens.login.getForcedCustomerInfo
+import com.brinolix.opsgenie.ui.screens.login.forcedCustomerInfo
 import com.brinolix.opsgenie.ui.screens.main.MainActivity
 import com.brinolix.opsgenie.ui.screens.readonly.ReadOnlyActivity
 import com.brinolix.opsgenie.ui.screens.readonly.analytics.ReadOnlyAnalyticsTracker
@@ -85,7 +85,7 @@ class DefaultAuthenticationDelegate @Inject constructor(
                 }
             )
         disposables += changeAccountCompletable.safeSubscribe(
-            onComplete = { startSplash(account, navigationPayload, usingForChangingAccount = true) }
+            onSuccess = { startSplash(account, navigationPayload, usingForChangingAccount = true) }
         )
     }
 
@@ -122,8 +122,8 @@ class DefaultAuthenticationDelegate @Inject constructor(
         // atlassianLocalAuthId must be non-null here; a null throws before logout starts. Login
         // opens only after the logout completes.
         disposables += accountProvider.logoutFromAtlassianAccounts(account.atlassianLocalAuthId!!).safeSubscribe(
-            onComplete = {
-                val customerName = getForcedCustomerInfo(account)
+            onSuccess = {
+                val customerName = account.forcedCustomerInfo
                 requestLogin(customerName, errorMessage = errorMessage, clearAllSessions = true)
             }
         )
@@ -171,7 +171,7 @@ class DefaultAuthenticationDelegate @Inject constructor(
                 }
             )
         disposables += setDefaultAccountCompletable.safeSubscribe(
-            onComplete = {
+            onSuccess = {
                 startMain(account, navigationPayload, clearBackStack)
             }
         )

@@ -76,7 +76,7 @@ class DefaultAuthenticationStore @Inject constructor(
             if (effective > ACCOUNT_RETRIEVAL_LIMIT) {
                 ErrorEventLogger.logError(
                     "Account retrieval took more than ${ACCOUNT_RETRIEVAL_LIMIT.toDuration(DurationUnit.NANOSECONDS).inWholeMilliseconds} milliseconds",
-                    extra = mapOf(ACCOUNT_RETRIEVAL_DURATION to effective.toString())
+                    extras = mapOf(ACCOUNT_RETRIEVAL_DURATION to effective.toString())
                 )
             }
             // An empty Optional yields no component.

@@ -20,6 +20,6 @@ class DefaultLocalUserProvider @Inject constructor(
     /**
      * Reads the user from the store on every call rather than caching it.
      */
-    override fun get(): LocalUser =
+    override fun get(): LocalUser? =
         authenticationStore.getLocalUser(account)
 }

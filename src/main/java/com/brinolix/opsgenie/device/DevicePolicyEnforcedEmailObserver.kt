@@ -43,11 +43,11 @@ class DevicePolicyEnforcedEmailObserver @Inject constructor(
                 // The signed-in user no longer matches the e-mail enforced by the device policy
                 if (!localUserName.equals(enforcedEmail, true)) {
                     authenticationDelegate.requestLogin(
-                        cause = resourceProvider.getString(
+                        errorMessage = resourceProvider.getString(
                             R.string.mdm_username_changed,
                             localUserName
                         ),
-                        allowCancellation = true
+                        clearAllSessions = false
                     )
                 }
             }

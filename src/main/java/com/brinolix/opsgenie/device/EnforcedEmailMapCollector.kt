@@ -11,6 +11,6 @@ class EnforcedEmailMapCollector internal constructor(
      * The Unit carries no data; the account is read when each signal arrives.
      */
     override suspend fun emit(value: Unit) {
-        collector.emit(impl.devicePolicyApi.getEnforceLoginAccount())
+        impl.devicePolicyApi.enforceLoginAccount?.let { collector.emit(it) }
     }
 }

@@ -91,12 +91,12 @@ class NotificationActionManagerImpl @Inject constructor(
     override fun processActionQueue(account: Account) {
         // A live, undisposed subscription is already draining this account's subject. New actions
         // pushed by addToQueue reach it through onNext, so a second subscriber is never attached.
-        if (actionSubscriptions[getCustomerIdentifier(account)]?.isDisposed == false) return
+        if (actionSubscriptions[account.customerIdentifier]?.isDisposed == false) return
         // Before handling this account, shows a reminder notification for every other account that
         // still has queued actions.
         checkWaitingActions(account)
         actionObservables
-            .filter { it.key == getCustomerIdentifier(account) }
+            .filter { it.key == account.customerIdentifier }
             .firstNotNullOfOrNull { it.value }
             ?.also { actionProcessPipeline ->
 
@@ -112,7 +112,7 @@ class NotificationActionManagerImpl @Inject constructor(
                 // so actions for one account run one at a time in arrival order. The subject never
                 // completes, so the timeout ends the subscription once 15 seconds pass with no
                 // finished action. That includes the wait before the first one.
-                actionSubscriptions[getCustomerIdentifier(account)] = Single.concat(actionTaskFlow)
+                actionSubscriptions[account.customerIdentifier] = Single.concat(actionTaskFlow)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .timeout(15, TimeUnit.SECONDS)
@@ -120,11 +120,11 @@ class NotificationActionManagerImpl @Inject constructor(
                         removeActionFromQueue(actionBackground, account)
                         // The reminder for this customer is cancelled only once its queued list is
                         // empty.
-                        if (queuedActions[getCustomerIdentifier(account)].isNullOrEmpty()) {
+                        if (queuedActions[account.customerIdentifier].isNullOrEmpty()) {
                             removeReminderNotification(account)
                         }
                     }, { throwable ->
-                        removeObservableAndSubscriptionOfAccount(getCustomerIdentifier(account))
+                        removeObservableAndSubscriptionOfAccount(account.customerIdentifier)
 
                         // The login failed for this account. A fresh subject is built and refilled
                         // from queuedActions, so the unfinished actions are buffered until a later
@@ -138,7 +138,7 @@ class NotificationActionManagerImpl @Inject constructor(
                                     region = Region.getType(account.customer.regionUrl)
                                 ),
                                 errorMessage = throwable.safeLocalizedMessage,
-                                showEmailNotAuthorizedInfo = false
+                                clearAllSessions = false
                             )
                         } else if (throwable !is TimeoutException) {
                             // A TimeoutException is the normal end of an idle pipeline, so it
@@ -160,9 +160,9 @@ class NotificationActionManagerImpl @Inject constructor(
             // A failure while switching accounts is logged rather than thrown back to the session
             // timeout handler.
             runCatching {
-                processSessionTimeoutNotification(result.localAccountId)
+                processSessionTimeoutNotification(result.localAccountId.value)
             }.onFailure {
-                ErrorEventLogger.logError(throwable = it, message = "Failed to switch account after session timeout notification",
+                ErrorEventLogger.logError(error = it, message = "Failed to switch account after session timeout notification",
                 )
             }
         }
@@ -177,9 +177,9 @@ class NotificationActionManagerImpl @Inject constructor(
         synchronized(queuedActions) {
             // If the customer has no list, an empty one is stored. The key then exists, and the
             // empty check that follows cancels the reminder.
-            val actionList = queuedActions[getCustomerIdentifier(account)] ?: mutableListOf()
+            val actionList = queuedActions[account.customerIdentifier] ?: mutableListOf()
             actionList.remove(action)
-            queuedActions[getCustomerIdentifier(account)] = actionList
+            queuedActions[account.customerIdentifier] = actionList
         }
     }
 
@@ -196,7 +196,7 @@ class NotificationActionManagerImpl @Inject constructor(
                 val loginInteractor = cachedLoginInteractor.execute(
                     CachedLoginInteractor.Params(
                         account = account,
-                        source = ActionSource.REMOTE_NOTIFICATION,
+                        actionSource = ActionSource.REMOTE_NOTIFICATION,
                     )
                 )
                 loginInteractor
@@ -211,7 +211,7 @@ class NotificationActionManagerImpl @Inject constructor(
                                 Single.error(
                                     AccountProvider.AccountInitException(
                                         account = account,
-                                        message = resourceProvider.getString(R.string.account_problem_login_notice)
+                                        errorMessage = resourceProvider.getString(R.string.account_problem_login_notice)
                                     )
                                 )
                             )
@@ -223,7 +223,7 @@ class NotificationActionManagerImpl @Inject constructor(
                 // AccountInitException branch.
                 throw AccountProvider.AccountInitException(
                     account = account,
-                    message = resourceProvider.getString(R.string.please_relogin_to_continue)
+                    errorMessage = resourceProvider.getString(R.string.please_relogin_to_continue)
                 )
             }
 
@@ -237,16 +237,16 @@ class NotificationActionManagerImpl @Inject constructor(
     private fun checkWaitingActions(excludedAccount: Account) {
         // The excluded account is the one being processed now. Other accounts with a non-empty
         // queue get a reminder instead.
-        queuedActions.filter { it.key != getCustomerIdentifier(excludedAccount) && it.value.isNotEmpty() }
+        queuedActions.filter { it.key != excludedAccount.customerIdentifier && it.value.isNotEmpty() }
             .forEach { notWaitedAccount ->
                 notificationManager.show {
                     template = ReminderNotificationTemplate(
                         ReminderNotificationPayload(
                             customerIdentifier = notWaitedAccount.key,
-                            actionCount = notWaitedAccount.value.size
+                            count = notWaitedAccount.value.size
                         )
                     )
-                    channelId = NotificationUtil.getDefaultChannelId()
+                    channelId = NotificationUtil.defaultChannelId
                     // The reminder id comes from the customer id, so showing it again for the same
                     // customer replaces the old one instead of stacking.
                     notificationId = NotificationUtil.getReminderNotificationId(customerId = notWaitedAccount.key.customerId)
@@ -290,17 +290,17 @@ class NotificationActionManagerImpl @Inject constructor(
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.computation())
-                    .optionalSubscribe(account = { account ->
+                    .optionalSubscribe(onSuccessData = { account ->
                         authenticationDelegate.requestLogin(
                             forcedCustomerInfo = ForcedCustomerInfo(
                                 username = account.username,
                                 customerName = account.customer.name,
                                 region = Region.getType(account.customer.regionUrl)
                             ),
-                            showEmailNotAuthorizedInfo = false
+                            clearAllSessions = false
                         )
-                    }, accountErrorCallback = {
-                        authenticationDelegate.requestLogin(showEmailNotAuthorizedInfo = false)
+                    }, onFailureData = {
+                        authenticationDelegate.requestLogin(clearAllSessions = false)
                     })
             }
             is NotificationReminderAction.DismissAction -> {
@@ -317,9 +317,9 @@ class NotificationActionManagerImpl @Inject constructor(
             .getAccountByLocalAuthId(localAccountId)
             .observeOn(AndroidSchedulers.mainThread())
             .optionalSubscribe(
-                account = { authenticationDelegate.requestMain(account = it, navigationPayload = null) },
-                accountErrorCallback = {
-                    authenticationDelegate.requestLogin(navigationPayload = null, showEmailNotAuthorizedInfo = false)
+                onSuccessData = { authenticationDelegate.requestMain(account = it, navigationPayload = null, clearBackStack = false) },
+                onFailureData = {
+                    authenticationDelegate.requestLogin(navigationPayload = null, clearAllSessions = false)
                 },
             )
     }
@@ -332,12 +332,12 @@ class NotificationActionManagerImpl @Inject constructor(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .optionalSubscribe(
-                account = { account ->
-                    authenticationDelegate.requestMain(account = account, navigationPayload = navigationAction.navigationPayload)
-                }, accountErrorCallback = {
+                onSuccessData = { account ->
+                    authenticationDelegate.requestMain(account = account, navigationPayload = navigationAction.navigationPayload, clearBackStack = false)
+                }, onFailureData = {
                     authenticationDelegate.requestLogin(
                         navigationPayload = navigationAction.navigationPayload,
-                        showEmailNotAuthorizedInfo = false
+                        clearAllSessions = false
                     )
                 },
             )
@@ -354,8 +354,8 @@ class NotificationActionManagerImpl @Inject constructor(
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())
             .optionalSubscribe(
-                account = { account -> processActionQueue(account) }, accountErrorCallback = {
-                    authenticationDelegate.requestLogin(showEmailNotAuthorizedInfo = false)
+                onSuccessData = { account -> processActionQueue(account) }, onFailureData = {
+                    authenticationDelegate.requestLogin(clearAllSessions = false)
                 },
             )
     }
@@ -366,8 +366,8 @@ class NotificationActionManagerImpl @Inject constructor(
      */
     private fun createActionObservableAndPushRemainingActions(account: Account) {
         val actionObservable = UnicastSubject.create<NotificationBackgroundAction>()
-        actionObservables[getCustomerIdentifier(account)] = actionObservable
-        queuedActions[getCustomerIdentifier(account)]?.forEach { action ->
+        actionObservables[account.customerIdentifier] = actionObservable
+        queuedActions[account.customerIdentifier]?.forEach { action ->
             actionObservable.onNext(action)
         }
     }
@@ -388,8 +388,8 @@ class NotificationActionManagerImpl @Inject constructor(
         }
         // Only the newest mute is kept in the queued list. Earlier mute actions may already be
         // buffered in the subject and still run. Ack and close actions are never merged.
-        if (backgroundAction.isMuteAlertAction) {
-            queuedActions[backgroundAction.customerIdentifier]?.removeAll { it.isMuteAlertAction }
+        if (backgroundAction.isMuteAlertAction()) {
+            queuedActions[backgroundAction.customerIdentifier]?.removeAll { it.isMuteAlertAction() }
         }
         queuedActions[backgroundAction.customerIdentifier]?.add(backgroundAction)
         if (!actionObservables.containsKey(backgroundAction.customerIdentifier)) {
@@ -431,7 +431,7 @@ class NotificationActionManagerImpl @Inject constructor(
                         application, resourceProvider.getString(R.string.ack_from_notification), Toast.LENGTH_SHORT
                     ).show()
                     EventBus.getDefault().post(
-                        AlertActionCompletedAtNotificationEvent(availableActionType = AlertAvailableActionType.Ack, alert = it)
+                        AlertActionCompletedAtNotificationEvent(action = AlertAvailableActionType.Ack, alert = it)
                     )
                 }
                 .ignoreElement()
@@ -472,7 +472,7 @@ class NotificationActionManagerImpl @Inject constructor(
                         application, resourceProvider.getString(R.string.close_from_notification), Toast.LENGTH_SHORT
                     ).show()
                     EventBus.getDefault().post(
-                        AlertActionCompletedAtNotificationEvent(availableActionType = AlertAvailableActionType.Close, alert = it)
+                        AlertActionCompletedAtNotificationEvent(action = AlertAvailableActionType.Close, alert = it)
                     )
                 }
                 .ignoreElement()

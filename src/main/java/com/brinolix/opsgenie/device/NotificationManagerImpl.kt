@@ -106,7 +106,7 @@ class NotificationManagerImpl @Inject constructor(
     private fun showNotification(ogNotification: OGNotification): Boolean {
         // Fallback copy of the notification without the custom sound
         val notificationWithoutSound = ogNotification.notificationBuilder.build {
-            setCustomSoundEnabled(false)
+            customSoundEnabled = false
         }
 
         return notifySafely(ogNotification.notificationId, ogNotification.notification, notificationWithoutSound.notification)
@@ -116,7 +116,7 @@ class NotificationManagerImpl @Inject constructor(
         // Runs only when both the summary id and the summary notification are non-null.
         ogNotification.summaryNotificationId.safeLet(ogNotification.summaryNotification) { summaryNotificationId, summaryNotification ->
             val summaryNotificationWithoutSound = ogNotification.notificationBuilder.build {
-                setCustomSoundEnabled(false)
+                customSoundEnabled = false
             }.notification
 
             notifySafely(summaryNotificationId, summaryNotification, summaryNotificationWithoutSound)

@@ -167,7 +167,7 @@ class NotificationSoundManagerImpl @Inject constructor(
         }
         var modifyInformation = SoundLevelResetInformation(
             requestTime = Date().time,
-            timeout = timeoutForSoundLevelReset
+            durationInMillis = timeoutForSoundLevelReset
         )
         // All prior state is captured before anything is changed, so revertBack can return the
         // device to it.

@@ -35,7 +35,7 @@ class OpsgenieDevicePolicyManagerImpl @Inject constructor(
                     .shareIn(lifecycle.coroutineScope, SharingStarted.Eagerly, 1)
 
 
-    override fun getEnforcedEmail(): String? = devicePolicyApi.getEnforceLoginAccount()
+    override fun getEnforcedEmail(): String? = devicePolicyApi.enforceLoginAccount
 
     /**
      * No enforced account means any email is accepted; otherwise it must match, ignoring case.

@@ -55,8 +55,8 @@ class OpsgenieDevicePolicyObserver @Inject constructor(
             if (!loggedInEmail.equals(enforcedEmail, ignoreCase = true)) {
                 // Emails differing only in case never reach here.
                 authenticationDelegate.requestLogin(
-                        message = resourceProvider.getString(R.string.mdm_username_changed, loggedInEmail),
-                        checkSavedCredentials = true
+                        errorMessage = resourceProvider.getString(R.string.mdm_username_changed, loggedInEmail),
+                        clearAllSessions = false
                 )
             }
         }.collect()

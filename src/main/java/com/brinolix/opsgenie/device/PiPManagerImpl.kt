@@ -146,6 +146,6 @@ class PiPManagerImpl @Inject constructor(
             application.packageName,
             PackageManager.GET_ACTIVITIES
         ).activities
-        return activities.filter { it.supportsPictureInPicture() }
+        return activities!!.filter { it.supportsPictureInPicture() }
     }
 }

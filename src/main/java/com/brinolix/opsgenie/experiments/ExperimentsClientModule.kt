@@ -37,7 +37,7 @@ abstract class ExperimentsClientModule {
                 this.tier = Tier.PRODUCTION
                 // Stable id comes from the analytics module, keeping experiment bucketing aligned
                 // with analytics.
-                overrideStableID = AtlassianStableId(application)
+                overrideStableID = AtlassianStableId(application).value
             }
 
             // Starts with an anonymous identity only. DefaultExperimentsClient.updateUser later
@@ -49,7 +49,7 @@ abstract class ExperimentsClientModule {
                 ExperimentsClientFactory.createStatsigUser(
                     setOf(
                         AtlassianIdentifier.AnalyticsAnonymousId(
-                            AtlassianTrackingFactory.identifiers?.anonymousId ?: ""
+                            AtlassianTrackingFactory.getIdentifiers()?.anonymousId ?: ""
                         )
                     ),
                     "3.9.2",

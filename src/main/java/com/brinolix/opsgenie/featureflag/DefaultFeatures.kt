@@ -9,7 +9,6 @@ import com.atlassian.mobilekit.module.authentication.MobileKitAuth
 import com.atlassian.mobilekit.module.featureflags.BooleanKey
 import com.atlassian.mobilekit.module.featureflags.DeviceDetail
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagClient
-import com.atlassian.mobilekit.module.featureflags.FeatureFlagClientFactory
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagIdentifier
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagUser
 import com.atlassian.mobilekit.module.featureflags.FetcherEnvironment
@@ -46,7 +45,7 @@ class DefaultFeatures @Inject constructor(
 
     init {
         // distinctUntilChanged keeps an equal account from tearing down and rebuilding the client.
-        accountProvider.currentAccountFlow
+        accountProvider.getCurrentAccountFlow()
             .distinctUntilChanged()
             .onEach { account ->
                 // Stop previous flag container
@@ -79,12 +78,12 @@ class DefaultFeatures @Inject constructor(
                 // userId.
                 put("userId", userIdentifier.id)
             }
-        return FeatureFlagClientFactory.FeatureFlagClient(
+        return FeatureFlagClient(
             context,
             FeatureFlagUser(
                 featureFlagIdentifier,
                 customAttributes = customAttributes,
-                deviceDetails = getDeviceDetailsAttributes()
+                deviceDetailsAttributes = getDeviceDetailsAttributes()
             ),
             getFx3APIKey(),
             getFx3Env()
@@ -97,7 +96,6 @@ class DefaultFeatures @Inject constructor(
         ProcessLifecycleOwner.get().apply {
             // The Job is kept so stopFetcher can cancel it on account change.
             fetcherJob = addLiveLauncher(
-                this,
                 Lifecycle.State.RESUMED,
                 coroutineScope.coroutineContext
             ) {
@@ -129,7 +127,7 @@ class DefaultFeatures @Inject constructor(
         return featureFlagClient?.getCurrentFlag(
             key = BooleanKey(flag.key, flag.explanation),
             defaultValue = flag.enableIfNotLoaded,
-            cached = true
+            sendExposureEvent = true
         )?.value ?: flag.enableIfNotLoaded
     }
 

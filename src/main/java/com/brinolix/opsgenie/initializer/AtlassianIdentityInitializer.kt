@@ -49,7 +49,7 @@ class AtlassianIdentityInitializer : Initializer<Unit> {
         deviceComplianceModuleApi.get()
         val auth = authApi.get()
         // Enabled before the logout stream starts.
-        devicePolicy.setMAMEnabled(true)
+        devicePolicy.isMAMEnabled = true
 
         logoutWhenNecessary(authApi = auth, accountProvider = accountProvider)
         experimentsClient.observeForUser()
@@ -94,10 +94,10 @@ class AtlassianIdentityInitializer : Initializer<Unit> {
                                 localAccountId = localId,
 
                                 // fixed tracker
-                                tracker = "OPS_ACCOUNT_DELETED_FROM_LOCAL_DB"
+                                reason = "OPS_ACCOUNT_DELETED_FROM_LOCAL_DB"
                             )
                         )
-                            .map { status: LogoutStatus ->
+                            .map { status: LogoutStatus? ->
                                 status to localId
                             }
                             .toObservable()
@@ -120,8 +120,8 @@ class AtlassianIdentityInitializer : Initializer<Unit> {
                     // Any error ends the subscription, so later changes to the stored accounts no
                     // longer trigger logouts.
                     ErrorEventLogger.logError(
-                        throwable = it,
-                        description = "Logout attempt failed"
+                        error = it,
+                        message = "Logout attempt failed"
                     )
                 }
             )

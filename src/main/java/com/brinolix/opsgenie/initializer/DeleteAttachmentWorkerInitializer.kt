@@ -20,10 +20,10 @@ class DeleteAttachmentWorkerInitializer : Initializer<Unit> {
         // KEEP leaves an already scheduled job with this name untouched, so new interval values do
         // not replace an existing schedule.
         workerManager.enqueueUniquePeriodicWork(
-            worker = DeleteAttachmentWorker::class.java,
+            workerClass = DeleteAttachmentWorker::class.java,
             repeatInterval = REPEAT_INTERVAL,
             repeatIntervalTimeUnit = REPEAT_INTERVAL_TIME_UNIT,
-            workPolicy = ExistingPeriodicWorkPolicy.KEEP,
+            existingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.KEEP,
             uniqueWorkName = UNIQUE_WORK_NAME,
             tag = "delete_attachment_worker"
         )

@@ -27,7 +27,7 @@ inline fun <reified T : NotificationPayload> Bundle.getNotificationMetadata() : 
     val isSummaryNotification = getBoolean(NotificationUtil.SUMMARY_NOTIFICATION, false)
     return NotificationMetadata(
         notificationId = notificationId,
-        notificationActionType = notificationAction,
-        notificationPayload = data,
+        actionType = notificationAction,
+        payload = data,
         isSummaryNotification = isSummaryNotification)
 }

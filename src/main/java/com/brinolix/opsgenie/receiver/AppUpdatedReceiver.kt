@@ -10,7 +10,7 @@ import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.GetRealmInfoInteractor
 import com.brinolix.opsgenie.domain.interactor.login.LoginWithPasswordOrTokenInteractor
 import com.brinolix.opsgenie.domain.manager.NotificationChannelManager
-import com.brinolix.opsgenie.domain.model.getRegion
+import com.brinolix.opsgenie.domain.model.region
 import com.brinolix.opsgenie.util.extentions.injectUnauthenticated
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,15 +51,15 @@ class AppUpdatedReceiver : BroadcastReceiver() {
         // The chain runs asynchronously on the IO scheduler, and onReceive does not wait for it.
         // Accounts that already have a stored realm are skipped. onErrorComplete swallows each
         // account's failure, so one failing account never stops the others.
-        accountProvider.accounts.toObservable()
+        accountProvider.getAccounts().toObservable()
                 .flatMapIterable()
                 .filter { it.isLoggedIn }
                 .filter { userRealmStore.getUserRealm(it.userId, it.customer.id) == null }
                 .flatMapCompletable { account ->
                     getRealmInfoInteractor.execute(GetRealmInfoInteractor.Params(
                             username = account.username,
-                            customer = account.customer.name,
-                            region = account.customer.getRegion()
+                            customerName = account.customer.name,
+                            region = account.customer.region
                     )).flatMapCompletable {
                         // A null realm is not stored, but it is still passed to the login.
                         val realm = it.realm.also { realm ->
@@ -71,13 +71,13 @@ class AppUpdatedReceiver : BroadcastReceiver() {
                             account.token.isBlank() -> Completable.complete()
                             else -> loginWithPasswordOrTokenInteractor.execute(
                                     LoginWithPasswordOrTokenInteractor.Params(
-                                            username = account.username,
+                                            email = account.username,
                                             password = account.token,
-                                            isToken = true,
-                                            customer = account.customer.name,
-                                            region = account.customer.getRegion(),
+                                            useToken = true,
+                                            customerName = account.customer.name,
+                                            region = account.customer.region,
                                             actionSource = ActionSource.APPLICATION,
-                                            null,
+                                            atlassianLocalAuthId = null,
                                             realm = realm)
                             ).ignoreElement()
                         }

@@ -39,7 +39,16 @@ object WindowUtil {
         } else 0
     }
 
+    fun getNavigationBarHeight(context: Context): Int {
+        val resources = context.resources
+        val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (resourceId > 0) {
+            resources.getDimensionPixelSize(resourceId)
+        } else 0
+    }
+
     fun getToolbarHeight(context: Context): Int {
+
         val outValue = TypedValue()
         // actionBarSize is a complex dimension, so it is converted to pixels with the current
         // display metrics. The result is 0 if the theme lacks the attribute.

@@ -47,7 +47,7 @@ class NotificationChannelBackupWorker @AssistedInject constructor(
      */
     private val updateMobileSoundOfRuleInteractor: UpdateMobileSoundOfRuleInteractor? by lazy {
         inputData.getString(BASE_URL)?.let {
-            val userRepository = UserDataRepository(userService = retrofit.rebuild(it))
+            val userRepository = UserDataRepository(retrofit = retrofit.rebuild(it))
             UpdateMobileSoundOfRuleInteractor(userRepository)
         }
     }
@@ -69,11 +69,11 @@ class NotificationChannelBackupWorker @AssistedInject constructor(
         // stops the rest. A null sound is sent as "Silent".
         return Completable.concat(channelsToUpdate.soundSettings.map { setting ->
             updateMobileSoundOfRuleInteractor?.execute(
-                parameters = UpdateMobileSoundOfRuleInteractor.Params(
+                params = UpdateMobileSoundOfRuleInteractor.Params(
                     preferenceId = setting.preferenceId,
                     ruleId = setting.ruleId,
                     sound = setting.sound ?: "Silent",
-                    deviceContactId = deviceContactId
+                    contactId = deviceContactId
                 )
             )?.ignoreElement()?.onErrorResumeNext { Completable.complete() }
         }.filterNotNull()).toSingle { Result.success() }

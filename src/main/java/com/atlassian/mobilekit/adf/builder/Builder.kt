@@ -19,7 +19,7 @@ open class Builder<ChildBuilderType : Builder<ChildBuilderType>>(private val typ
      * too.
      */
     private val attrs: MutableMap<String, Any?> = HashMap()
-    private val marks = mutableListOf<Mark<*>>()
+    private val marks = mutableListOf<Mark>()
 
     fun text(text: String?): ChildBuilderType {
         this.text = text
@@ -45,7 +45,7 @@ open class Builder<ChildBuilderType : Builder<ChildBuilderType>>(private val typ
      * Adds the mark at most once.
      */
     fun mark(type: MarkType): ChildBuilderType {
-        val mark = Mark.mark<Any>(type)
+        val mark = Mark.mark(type)
         if (!marks.contains(mark)) {
             marks.add(mark)
         }
@@ -72,6 +72,6 @@ open class Builder<ChildBuilderType : Builder<ChildBuilderType>>(private val typ
     }
 
     open fun build(): Content {
-        return Content.build(type, content, attrs, marks, text)
+        return Content.build(type, content, attrs as Map<String, Any>, marks, text)
     }
 }

@@ -89,7 +89,7 @@ internal class AppTrustAnalytics(private val tracker: AtlassianAnonymousTracking
 
                 AppTrustAnalyticEventType.UI ->
                     ui()
-                        .action(actionType = action.actionName, actionSubject = actionSubject.subjectName)
+                        .action(actionName = action.actionName, actionSubject = actionSubject.subjectName)
                         .setSubjectId(subjectId = event.actionSubjectId.subjectId)
                         .setAttributes(attributes = mergedAttributes)
                         .setTags(tags = tags)
@@ -106,7 +106,7 @@ internal class AppTrustAnalytics(private val tracker: AtlassianAnonymousTracking
 
                 AppTrustAnalyticEventType.OPERATIONAL ->
                     operational()
-                        .action(actionType = action.actionName, actionSubject = actionSubject.subjectName)
+                        .action(actionName = action.actionName, actionSubject = actionSubject.subjectName)
                         .setSubjectId(subjectId = event.actionSubjectId.subjectId)
                         .setAttributes(attributes = mergedAttributes)
                         .setTags(tags = tags)

@@ -27,7 +27,7 @@ internal fun sizeAwareUrl(url: String?, imageSize: Int?): String? {
         // A parse or resize failure becomes null rather than an exception, so the caller shows the
         // fallback.
         val uri = Uri.parse(url)
-        addOrReplaceSize(uri, ImageSize.fromSizeInt(imageSize))
+        uri.addOrReplaceSize(ImageSize.fromSizeInt(imageSize))
     }.getOrNull()
 }
 

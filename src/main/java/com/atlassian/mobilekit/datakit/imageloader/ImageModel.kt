@@ -1,6 +1,7 @@
 package com.atlassian.mobilekit.datakit.imageloader
 
 import android.net.Uri
+import com.atlassian.mobilekit.restkit.HeadersProvider
 
 sealed class ImageModel {
     data class Resource(val resource: Int) : ImageModel()

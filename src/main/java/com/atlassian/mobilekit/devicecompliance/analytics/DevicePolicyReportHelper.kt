@@ -48,7 +48,7 @@ object DevicePolicyReportHelper {
             }
             GASDeviceComplianceEvents.getDeviceComplianceReportEvent(
                 screen = DeviceComplianceScreen.DEVICE_COMPLIANCE_LIB,
-                type = DeviceComplianceEventType.OPERATIONAL
+                eventType = DeviceComplianceEventType.OPERATIONAL
             ) to reportMap
         }
     }
@@ -65,7 +65,7 @@ object DevicePolicyReportHelper {
         if (atlassianPolicyResponse.policies.isEmpty()) {
             val event = GASDeviceComplianceEvents.getDeviceComplianceReportEvent(
                 screen = DeviceComplianceScreen.DEVICE_COMPLIANCE_VERIFICATION_SCREEN,
-                type = DeviceComplianceEventType.UI
+                eventType = DeviceComplianceEventType.UI
             )
             val emptyPolicyParams = mapOf(
                 "accountId" to remoteId
@@ -82,17 +82,17 @@ object DevicePolicyReportHelper {
                 atlassianPolicyResponse.isScreenshotRestricted(),
                 clipboardPolicy != null && clipboardPolicy == CLIPBOARD_RESTRICTED,
                 atlassianPolicyResponse.isDataExportRestricted(),
-                atlassianPolicyResponse.isLocalAuthRequired,
+                atlassianPolicyResponse.isLocalAuthRequired(),
                 atlassianPolicyResponse.getLocalAuthTimeoutValue() ?: -1L,
-                atlassianPolicyResponse.isCompromisedDeviceRestricted,
-                atlassianPolicyResponse.isDeviceEncryptionRequired,
-                atlassianPolicyResponse.minOSRestriction ?: -1,
-                atlassianPolicyResponse.isAppTrustEnabled
+                atlassianPolicyResponse.isCompromisedDeviceRestricted(),
+                atlassianPolicyResponse.isDeviceEncryptionRequired(),
+                atlassianPolicyResponse.getMinOSRestriction() ?: -1,
+                atlassianPolicyResponse.isAppTrustEnabled()
             )
         )
         val event = GASDeviceComplianceEvents.getDeviceComplianceReportEvent(
             screen = DeviceComplianceScreen.DEVICE_COMPLIANCE_VERIFICATION_SCREEN,
-            type = DeviceComplianceEventType.UI
+            eventType = DeviceComplianceEventType.UI
         )
 
         // reportMap is added second, so its entries win on a key clash; none of the nine policy

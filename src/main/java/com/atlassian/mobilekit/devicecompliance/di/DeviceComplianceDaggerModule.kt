@@ -52,7 +52,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-class DeviceComplianceDaggerModule(
+internal class DeviceComplianceDaggerModule(
     private val application: Application,
     private val analyticsTracking: AtlassianAnonymousTracking,
     private val productInfo: DeviceComplianceProductInfo,

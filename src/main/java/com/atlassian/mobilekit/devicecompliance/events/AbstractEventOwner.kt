@@ -93,9 +93,9 @@ internal abstract class AbstractEventOwner(
         }
     }
 
-    fun getLogoutActionData() = EventActionData(
-        eventTextData = EventTextData(R.string.devicecompliance_logout_button_text),
+    val logoutActionData get() = EventActionData(
+        title = EventTextData(R.string.devicecompliance_logout_button_text),
         action = StartLogout,
-        analytics = EventActionAnalyticsData(DeviceComplianceLogoutActionSubjectId)
+        actionAnalyticsData = EventActionAnalyticsData(DeviceComplianceLogoutActionSubjectId)
     )
 }

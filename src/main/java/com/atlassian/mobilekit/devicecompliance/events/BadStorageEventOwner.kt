@@ -36,26 +36,26 @@ internal class BadStorageEventOwner(
 
     private val compliantEvent by lazy {
         Event.CompliantEvent(
-            eventId = eventId
+            id = eventId
         )
     }
 
     private val badStorageBlockEvent by lazy {
         Event.NonCompliantEvent(
-            eventId = eventId,
+            id = eventId,
             eventDisplayDetails = EventDisplayDetails(
-                title = EventTextData(R.string.devicecompliance_policy_verification_required_title),
-                description = EventDescriptionData(
-                    EventTextData(R.string.devicecompliance_bad_storage_desc, isCustomText = true)
+                titleData = EventTextData(R.string.devicecompliance_policy_verification_required_title),
+                descriptionData = EventDescriptionData(
+                    EventTextData(R.string.devicecompliance_bad_storage_desc, useSpan = true)
                 ),
-                primaryAction = EventActionData(
-                    eventTextData = EventTextData(R.string.devicecompliance_verify_policy_button_text),
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_verify_policy_button_text),
                     action = UpdatePolicy,
-                    analytics = EventActionAnalyticsData(
+                    actionAnalyticsData = EventActionAnalyticsData(
                         StorageBadComplianceActionSubjectId
                     )
                 ),
-                analyticsData = EventDisplayAnalyticsData(mapOf("reason" to "storageBad"))
+                screenAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "storageBad"))
             )
         )
     }
@@ -63,12 +63,12 @@ internal class BadStorageEventOwner(
     private val badStorageBlockEventExt by lazy {
         // The blocking event that is posted is the base event plus a logout secondary action.
         // badStorageBlockEvent on its own only serves as the template.
-        val secondaryAction = getLogoutActionData()
+        val secondaryAction = logoutActionData
         // copy() leaves the lazily built template unchanged. Both values are built once and reused
         // for every post.
         badStorageBlockEvent.copy(
             eventDisplayDetails = badStorageBlockEvent.eventDisplayDetails.copy(
-                secondaryAction = secondaryAction
+                secondaryActionData = secondaryAction
             )
         )
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  * Evaluates the device encryption requirement and posts exactly one compliant or non-compliant
  * event to the default channel for each evaluation.
  */
-class DeviceEncryptionEventOwner(
+internal class DeviceEncryptionEventOwner(
     val context: Context,
     val productInfo: DeviceComplianceProductInfo,
     override val defaultChannel: EventChannel,
@@ -58,17 +58,17 @@ class DeviceEncryptionEventOwner(
         Event.NonCompliantEvent(
             eventId,
             EventDisplayDetails(
-                content = EventTextData(
+                titleData = EventTextData(
                     R.string.devicecompliance_encryption_unsupported_locked_title
                 ),
-                description = EventDescriptionData(
+                descriptionData = EventDescriptionData(
                     EventTextData(
                         R.string.devicecompliance_encryption_unsupported_locked_desc,
-                        localizedData = listOf(LocalizedData(productInfo.productName))
+                        formatArgs = listOf(LocalizedData(productInfo.productName))
                     )
                 ),
-                action = null,
-                analytics = EventDisplayAnalyticsData(
+                primaryActionData = null,
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf(
                         "reason" to "deviceEncryption",
                         "status" to "devicePolicyManagerNotFound"
@@ -82,17 +82,17 @@ class DeviceEncryptionEventOwner(
         Event.NonCompliantEvent(
             eventId,
             EventDisplayDetails(
-                content = EventTextData(
+                titleData = EventTextData(
                     R.string.devicecompliance_encryption_unsupported_locked_title
                 ),
-                description = EventDescriptionData(
+                descriptionData = EventDescriptionData(
                     EventTextData(
                         R.string.devicecompliance_encryption_unsupported_locked_desc,
-                        localizedData = listOf(LocalizedData(productInfo.productName))
+                        formatArgs = listOf(LocalizedData(productInfo.productName))
                     )
                 ),
-                action = null,
-                analytics = EventDisplayAnalyticsData(
+                primaryActionData = null,
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf("reason" to "deviceEncryption", "status" to "unsupported")
                 )
             )
@@ -107,19 +107,19 @@ class DeviceEncryptionEventOwner(
         Event.NonCompliantEvent(
             eventId,
             EventDisplayDetails(
-                content = EventTextData(R.string.devicecompliance_encryption_locked_title),
-                description = EventDescriptionData(
+                titleData = EventTextData(R.string.devicecompliance_encryption_locked_title),
+                descriptionData = EventDescriptionData(
                     EventTextData(
                         R.string.devicecompliance_encryption_locked_desc,
-                        localizedData = listOf(LocalizedData(productInfo.productName))
+                        formatArgs = listOf(LocalizedData(productInfo.productName))
                     )
                 ),
-                action = EventActionData(
-                    content = EventTextData(R.string.devicecompliance_encryption_button_text),
-                    intentType = StartIntent(DevicePolicyManager.ACTION_START_ENCRYPTION),
-                    analytics = EventActionAnalyticsData(DeviceEncryptionComplianceActionSubjectId)
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_encryption_button_text),
+                    action = StartIntent(DevicePolicyManager.ACTION_START_ENCRYPTION),
+                    actionAnalyticsData = EventActionAnalyticsData(DeviceEncryptionComplianceActionSubjectId)
                 ),
-                analytics = EventDisplayAnalyticsData(
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf("reason" to "deviceEncryption", "status" to "inactive")
                 )
             )
@@ -130,22 +130,22 @@ class DeviceEncryptionEventOwner(
         Event.NonCompliantEvent(
             eventId,
             EventDisplayDetails(
-                content = EventTextData(
+                titleData = EventTextData(
                     R.string.devicecompliance_encryption_secure_startup_locked_title
                 ),
-                description = EventDescriptionData(
+                descriptionData = EventDescriptionData(
                     EventTextData(
                         R.string.devicecompliance_encryption_secure_startup_locked_desc,
                         true,
                         listOf(LocalizedData(productInfo.productName))
                     )
                 ),
-                action = EventActionData(
-                    content = EventTextData(R.string.devicecompliance_open_settings_button_text),
-                    intentType = StartIntent(Settings.ACTION_SECURITY_SETTINGS),
-                    analytics = EventActionAnalyticsData(DeviceEncryptionComplianceActionSubjectId)
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_open_settings_button_text),
+                    action = StartIntent(Settings.ACTION_SECURITY_SETTINGS),
+                    actionAnalyticsData = EventActionAnalyticsData(DeviceEncryptionComplianceActionSubjectId)
                 ),
-                analytics = EventDisplayAnalyticsData(
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf("reason" to "deviceEncryption", "status" to "enableSecureStartup")
                 )
             )
@@ -158,7 +158,7 @@ class DeviceEncryptionEventOwner(
         // event, so both report the same status.
         devicePolicyManagerNotFoundBlockEvent.copy(
             eventDisplayDetails = devicePolicyManagerNotFoundBlockEvent.eventDisplayDetails.copy(
-                action = logoutActionData
+                primaryActionData = logoutActionData
             )
         )
     }
@@ -167,7 +167,7 @@ class DeviceEncryptionEventOwner(
     private val deviceEncryptionUnsupportedBlockEventExt by lazy {
         deviceEncryptionUnsupportedBlockEvent.copy(
             eventDisplayDetails = deviceEncryptionUnsupportedBlockEvent.eventDisplayDetails.copy(
-                action = logoutActionData
+                primaryActionData = logoutActionData
             )
         )
     }
@@ -178,7 +178,7 @@ class DeviceEncryptionEventOwner(
     ) {
         // Policy responses use the base events, so unsupported or missing-service cases show no
         // action.
-        atlassianPolicyResponse.isDeviceEncryptionRequired.evaluateAndUpdate(
+        atlassianPolicyResponse.isDeviceEncryptionRequired().evaluateAndUpdate(
             eventStreamId,
             false
         )

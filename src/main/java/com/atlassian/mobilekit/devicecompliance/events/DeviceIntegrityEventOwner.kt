@@ -50,15 +50,15 @@ internal class DeviceIntegrityEventOwner(
         NonCompliantEvent(
             eventId,
             EventDisplayDetails(
-                title = EventTextData(R.string.devicecompliance_block_compromised_device_title),
-                description = EventDescriptionData(
+                titleData = EventTextData(R.string.devicecompliance_block_compromised_device_title),
+                descriptionData = EventDescriptionData(
                     EventTextData(
                         R.string.devicecompliance_block_compromised_device_message,
                         formatArgs = listOf(LocalizedData(productInfo.productName)),
                     ),
                 ),
-                logoutActionData = null,
-                eventDisplayAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "deviceCompromised")),
+                secondaryActionData = null,
+                screenAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "deviceCompromised")),
             ),
         )
     }
@@ -67,15 +67,15 @@ internal class DeviceIntegrityEventOwner(
         NonCompliantEvent(
             eventId,
             EventDisplayDetails(
-                title = EventTextData(R.string.devicecompliance_block_compromised_device_hardware_backed_keystore_unsupported_title),
-                description = EventDescriptionData(
+                titleData = EventTextData(R.string.devicecompliance_block_compromised_device_hardware_backed_keystore_unsupported_title),
+                descriptionData = EventDescriptionData(
                     EventTextData(
                         R.string.devicecompliance_block_compromised_device_hardware_backed_keystore_unsupported_message,
                         formatArgs = listOf(LocalizedData(productInfo.productName)),
                     ),
                 ),
-                logoutActionData = null,
-                eventDisplayAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "deviceCompromisedHardwareBackedNotFound")),
+                secondaryActionData = null,
+                screenAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "deviceCompromisedHardwareBackedNotFound")),
             ),
         )
     }
@@ -87,7 +87,7 @@ internal class DeviceIntegrityEventOwner(
     private val compromisedDeviceBlockEventExt by lazy {
         compromisedDeviceBlockEvent.copy(
             eventDisplayDetails = compromisedDeviceBlockEvent.eventDisplayDetails.copy(
-                logoutActionData = logoutActionData,
+                secondaryActionData = logoutActionData,
             ),
         )
     }
@@ -95,7 +95,7 @@ internal class DeviceIntegrityEventOwner(
     private val hardwareBackedKeyStoreAbsenceBlockEventExt by lazy {
         hardwareBackedKeyStoreAbsenceBlockEvent.copy(
             eventDisplayDetails = hardwareBackedKeyStoreAbsenceBlockEvent.eventDisplayDetails.copy(
-                logoutActionData = logoutActionData,
+                secondaryActionData = logoutActionData,
             ),
         )
     }
@@ -106,7 +106,7 @@ internal class DeviceIntegrityEventOwner(
      */
     private val integrityFetchErrorEvent by lazy {
         ComplianceErrorEvent(
-            eventId = eventId,
+            id = eventId,
         )
     }
 
@@ -116,7 +116,7 @@ internal class DeviceIntegrityEventOwner(
      */
     override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String) {
         evaluateAndUpdate(
-            atlassianPolicyResponse.isCompromisedDeviceRestricted,
+            atlassianPolicyResponse.isCompromisedDeviceRestricted(),
             eventStreamId,
             getFreshVerdict = true,
         )
@@ -154,7 +154,7 @@ internal class DeviceIntegrityEventOwner(
             return
         }
         val context = DeviceIntegrityUseCaseContext(
-            triggerViewName = GASDeviceComplianceEvents.deviceComplianceVerificationScreenName,
+            screenName = GASDeviceComplianceEvents.getDeviceComplianceVerificationScreenName(),
         )
         // When this returns false there is no verdict to read, so only the error event is posted
         // for this stream.
@@ -170,7 +170,7 @@ internal class DeviceIntegrityEventOwner(
         eventStreamId: String,
         shouldUseExtendedEvent: Boolean,
     ) {
-        val currentStatus = deviceIntegrity.currentStatus
+        val currentStatus = deviceIntegrity.getCurrentStatus()
         if (currentStatus is Compromised) {
             // Keystore absence is tested first. A compromised status with that flag gets the
             // hardware-specific message instead of the generic compromised one.

@@ -49,22 +49,22 @@ internal class InstantAppEventOwner(
      */
     private val instantAppBlockEvent by lazy {
         Event.NonCompliantEvent(
-            eventId = eventId,
+            id = eventId,
             eventDisplayDetails = EventDisplayDetails(
-                title = EventTextData(R.string.devicecompliance_full_app_experience_title),
-                description = EventDescriptionData(
-                    standard = EventTextData(
+                titleData = EventTextData(R.string.devicecompliance_full_app_experience_title),
+                descriptionData = EventDescriptionData(
+                    descriptionText = EventTextData(
                         R.string.devicecompliance_full_app_experience_message,
                         false,
                         listOf(LocalizedData(productInfo.productName)),
                     ),
                 ),
-                actionData = EventActionData(
-                    buttonText = EventTextData(R.string.devicecompliance_full_app_experience_button_text),
-                    eventAction = StartPlayStore(deviceComplianceSettings.getInstantAppKey()),
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_full_app_experience_button_text),
+                    action = StartPlayStore(deviceComplianceSettings.getInstantAppKey()),
                     actionAnalyticsData = EventActionAnalyticsData(InstantAppComplianceActionSubjectId),
                 ),
-                displayAnalyticsData = EventDisplayAnalyticsData(
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf("reason" to "instantApp"),
                 ),
             ),
@@ -74,9 +74,9 @@ internal class InstantAppEventOwner(
     /**
      * A default policy never blocks, so only its negation is passed on.
      */
-    override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String?) {
+    override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String) {
         evaluateAndUpdate(
-            hasNonDefaultPolicy = !atlassianPolicyResponse.isDefault,
+            hasNonDefaultPolicy = !atlassianPolicyResponse.isDefault(),
             eventStreamId = eventStreamId,
         )
     }
@@ -85,14 +85,14 @@ internal class InstantAppEventOwner(
      * The DevicePolicyApi source feeds the same rule as the policy response. Both entry points
      * must keep the same meaning.
      */
-    override suspend fun evaluate(devicePolicyApi: DevicePolicyApi, eventStreamId: String?) {
+    override suspend fun evaluate(devicePolicyApi: DevicePolicyApi, eventStreamId: String) {
         evaluateAndUpdate(
             hasNonDefaultPolicy = devicePolicyApi.hasNonDefaultPolicy,
             eventStreamId = eventStreamId,
         )
     }
 
-    private fun evaluateAndUpdate(hasNonDefaultPolicy: Boolean, eventStreamId: String?) {
+    private fun evaluateAndUpdate(hasNonDefaultPolicy: Boolean, eventStreamId: String) {
         // Both conditions must hold for a block. The policy check comes first, so the package
         // manager is never queried when the policy is default.
         val event = if (hasNonDefaultPolicy && isInstantApp()) instantAppBlockEvent else compliantEvent

@@ -47,22 +47,22 @@ internal class LocalAuthEventOwner(
      */
     private val localAuthBlockEvent by lazy {
         Event.NonCompliantEvent(
-            eventId = eventId,
+            id = eventId,
             eventDisplayDetails = EventDisplayDetails(
-                title = EventTextData(R.string.devicecompliance_localauth_locked_title),
-                description = EventDescriptionData(
-                    standard = EventTextData(
+                titleData = EventTextData(R.string.devicecompliance_localauth_locked_title),
+                descriptionData = EventDescriptionData(
+                    descriptionText = EventTextData(
                         R.string.devicecompliance_localauth_locked_desc,
                         false,
                         listOf(LocalizedData(productInfo.productName)),
                     ),
                 ),
-                actionData = EventActionData(
-                    buttonText = EventTextData(R.string.devicecompliance_localauth_set_up_screen_lock),
-                    eventAction = StartIntent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD),
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_localauth_set_up_screen_lock),
+                    action = StartIntent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD),
                     actionAnalyticsData = EventActionAnalyticsData(LocalAuthComplianceActionSubjectId),
                 ),
-                displayAnalyticsData = EventDisplayAnalyticsData(
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf("reason" to "localAuth"),
                 ),
             ),
@@ -74,24 +74,24 @@ internal class LocalAuthEventOwner(
      * Both evaluate overloads reduce their source to the same single flag, so both sources apply
      * one rule.
      */
-    override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String?) {
+    override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String) {
         evaluateAndUpdate(
-            shouldEnforceLocalAuth = atlassianPolicyResponse.isLocalAuthRequired,
+            shouldEnforceLocalAuth = atlassianPolicyResponse.isLocalAuthRequired(),
             eventStreamId = eventStreamId,
         )
     }
 
-    override suspend fun evaluate(devicePolicyApi: DevicePolicyApi, eventStreamId: String?) {
+    override suspend fun evaluate(devicePolicyApi: DevicePolicyApi, eventStreamId: String) {
         evaluateAndUpdate(
             shouldEnforceLocalAuth = devicePolicyApi.enforceLocalAuth,
             eventStreamId = eventStreamId,
         )
     }
 
-    private fun evaluateAndUpdate(shouldEnforceLocalAuth: Boolean, eventStreamId: String?) {
+    private fun evaluateAndUpdate(shouldEnforceLocalAuth: Boolean, eventStreamId: String) {
         // Enforcement is checked first, so isSetup is only read when local auth is required. Every
         // evaluation posts exactly one event.
-        val event = if (shouldEnforceLocalAuth && !localAuthSystem.isSetup) localAuthBlockEvent else compliantEvent
+        val event = if (shouldEnforceLocalAuth && !localAuthSystem.isSetup()) localAuthBlockEvent else compliantEvent
         defaultChannel.postAsync(event, eventStreamId)
     }
 }

@@ -45,16 +45,16 @@ internal class MinOSEventOwner(
      */
     private val complaintEvent: Event by lazy { Event.CompliantEvent(eventId) }
 
-    override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String?) {
+    override suspend fun evaluate(atlassianPolicyResponse: AtlassianPolicyResponse, eventStreamId: String) {
         // A missing restriction becomes 0, which no device version falls below, so a missing value
         // always results in compliance.
         evaluateAndUpdate(
-            minOSRestriction = atlassianPolicyResponse.minOSRestriction ?: 0,
+            minOSRestriction = atlassianPolicyResponse.getMinOSRestriction() ?: 0,
             eventStreamId = eventStreamId,
         )
     }
 
-    override suspend fun evaluate(devicePolicyApi: DevicePolicyApi, eventStreamId: String?) {
+    override suspend fun evaluate(devicePolicyApi: DevicePolicyApi, eventStreamId: String) {
         // Only this source sets the extended flag, which adds a logout action to the block event.
         evaluateAndUpdate(
             minOSRestriction = devicePolicyApi.minOSRestriction ?: 0,
@@ -63,10 +63,10 @@ internal class MinOSEventOwner(
         )
     }
 
-    private fun evaluateAndUpdate(minOSRestriction: Int, eventStreamId: String?, shouldUseExtendedEvent: Boolean = false) {
+    private fun evaluateAndUpdate(minOSRestriction: Int, eventStreamId: String, shouldUseExtendedEvent: Boolean = false) {
         // The comparison is strict. With a restriction of 29, version 28 is blocked and version 29
         // is compliant.
-        val event = if (buildInfo.getAndroidVersion() < minOSRestriction) {
+        val event = if (buildInfo.androidVersion < minOSRestriction) {
             getMinOSBlockEvent(minOSRestriction, shouldUseExtendedEvent)
         } else {
             complaintEvent
@@ -82,11 +82,11 @@ internal class MinOSEventOwner(
         // Converts the raw restriction into the version text shown to the user.
         val androidPlatformVersion = MinOSSupportedVersions.getAndroidPlatformVersion(minOSRestriction)
         return Event.NonCompliantEvent(
-            eventId = eventId,
+            id = eventId,
             eventDisplayDetails = EventDisplayDetails(
-                title = EventTextData(R.string.devicecompliance_min_os_version_title),
-                description = EventDescriptionData(
-                    standard = EventTextData(
+                titleData = EventTextData(R.string.devicecompliance_min_os_version_title),
+                descriptionData = EventDescriptionData(
+                    descriptionText = EventTextData(
                         R.string.devicecompliance_min_os_version_desc,
                         true,
                         listOf(
@@ -94,7 +94,7 @@ internal class MinOSEventOwner(
                             LocalizedData(productInfo.productName),
                         ),
                     ),
-                    contentDescription = EventTextData(
+                    accessibilityText = EventTextData(
                         R.string.devicecompliance_min_os_version_desc_cd,
                         true,
                         listOf(
@@ -103,13 +103,13 @@ internal class MinOSEventOwner(
                         ),
                     ),
                 ),
-                actionData = EventActionData(
-                    buttonText = EventTextData(R.string.devicecompliance_open_settings_button_text),
-                    eventAction = StartIntent(Settings.ACTION_SETTINGS),
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_open_settings_button_text),
+                    action = StartIntent(Settings.ACTION_SETTINGS),
                     actionAnalyticsData = EventActionAnalyticsData(MinOSComplianceActionSubjectId),
                 ),
-                logoutActionData = if (shouldUseExtendedEvent) getLogoutActionData() else null,
-                displayAnalyticsData = EventDisplayAnalyticsData(
+                secondaryActionData = if (shouldUseExtendedEvent) logoutActionData else null,
+                screenAnalyticsData = EventDisplayAnalyticsData(
                     mapOf("reason" to "minOS"),
                 ),
             ),

@@ -18,7 +18,7 @@ import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.atlassian.mobilekit.devicepolicydata.response.AtlassianPolicyResponse
 import kotlinx.coroutines.CoroutineScope
 
-class StalePolicyEventOwner(
+internal class StalePolicyEventOwner(
     override val defaultChannel: EventChannel,
     dispatcherProvider: DispatcherProvider,
     complianceAnalytics: DeviceComplianceAnalytics,
@@ -43,18 +43,18 @@ class StalePolicyEventOwner(
         Event.NonCompliantEvent(
             id = eventId,
             eventDisplayDetails = EventDisplayDetails(
-                eventTextData = EventTextData(R.string.devicecompliance_policy_verification_required_title),
+                titleData = EventTextData(R.string.devicecompliance_policy_verification_required_title),
                 descriptionData = EventDescriptionData(
-                    eventTextData = EventTextData(R.string.devicecompliance_stale_policy_desc)
+                    descriptionText = EventTextData(R.string.devicecompliance_stale_policy_desc)
                 ),
-                eventActionData = EventActionData(
-                    eventTextData = EventTextData(R.string.devicecompliance_verify_policy_button_text),
-                    eventAction = UpdatePolicy,
-                    analyticsData = EventActionAnalyticsData(
+                primaryActionData = EventActionData(
+                    title = EventTextData(R.string.devicecompliance_verify_policy_button_text),
+                    action = UpdatePolicy,
+                    actionAnalyticsData = EventActionAnalyticsData(
                         actionSubjectId = StalePolicyComplianceActionSubjectId
                     )
                 ),
-                eventDisplayAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "stalePolicy"))
+                screenAnalyticsData = EventDisplayAnalyticsData(mapOf("reason" to "stalePolicy"))
             )
         )
     }
@@ -66,7 +66,7 @@ class StalePolicyEventOwner(
         stalePolicyBlockEvent.let {
             it.copy(
                 eventDisplayDetails = it.eventDisplayDetails.copy(
-                    logoutActionData = logoutActionData
+                    secondaryActionData = logoutActionData
                 )
             )
         }

@@ -63,9 +63,9 @@ internal open class DeviceComplianceTrackerRepo(
 
                     stateData.copy(
                         request = DeviceComplianceTrackerRequest(requestId, deviceComplianceEvent),
-                        verificationStatus = ShowComplianceError,
-                        primaryActionEnabled = primaryActionEnabled,
-                        secondaryActionEnabled = secondaryActionEnabled
+                        status = ShowComplianceError,
+                        showPrimaryAction = primaryActionEnabled,
+                        showSecondaryAction = secondaryActionEnabled
                     )
                 } else {
                     stateData
@@ -79,7 +79,7 @@ internal open class DeviceComplianceTrackerRepo(
      */
     fun onErrorAcknowledged(requestId: String) {
         update(requestId) { stateData ->
-            stateData.copy(verificationStatus = ShowComplianceError)
+            stateData.copy(status = ShowComplianceError)
         }
     }
 
@@ -102,7 +102,7 @@ internal open class DeviceComplianceTrackerRepo(
      */
     fun complianceActionStarted(requestId: String) {
         update(requestId) { stateData ->
-            stateData.copy(verificationStatus = ShowComplianceError)
+            stateData.copy(status = ShowComplianceError)
         }
     }
 
@@ -111,7 +111,7 @@ internal open class DeviceComplianceTrackerRepo(
         // The status changes before logout or the policy update is started, so observers see the
         // action as started before any result arrives.
         update(requestId) { stateData ->
-            stateData.copy(verificationStatus = StartTrackerComplianceAction(action))
+            stateData.copy(status = StartTrackerComplianceAction(action))
         }
         if (action == StartLogout) {
             // The listener can be null here; the call is then skipped, but the status above has
@@ -141,7 +141,7 @@ internal open class DeviceComplianceTrackerRepo(
                         is DevicePolicyUpdateResult.Error -> ShowPolicyUpdateError
                     }
                 stateData.copy(
-                    verificationStatus = verificationStatus
+                    status = verificationStatus
                 )
             }
         }
@@ -162,7 +162,7 @@ internal open class DeviceComplianceTrackerRepo(
 
     internal fun trackScreenEvent(eventDisplayDetails: EventDisplayDetails) {
         complianceAnalytics.trackPlatformEvent(
-            GASDeviceComplianceEvents.getDeviceComplianceTrackerScreenEvent(),
+            GASDeviceComplianceEvents.deviceComplianceTrackerScreenEvent,
             eventDisplayDetails.screenAnalyticsData.attributes
         )
     }

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.devicecompliance.repo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.atlassian.mobilekit.devicecompliance.events.framework.Event.NonCompliantEvent
 import com.atlassian.mobilekit.idcore.repository.RepoRequest
 
@@ -27,7 +28,7 @@ data class DeviceComplianceTrackerRequest internal constructor(
         val CREATOR: Parcelable.Creator<DeviceComplianceTrackerRequest> = object : Parcelable.Creator<DeviceComplianceTrackerRequest> {
             override fun createFromParcel(parcel: Parcel) = DeviceComplianceTrackerRequest(
                 requestId = parcel.readString()!!,
-                deviceComplianceEvent = NonCompliantEvent.CREATOR.createFromParcel(parcel)
+                deviceComplianceEvent = parcelableCreator<NonCompliantEvent>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DeviceComplianceTrackerRequest?>(size)

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Subclasses are parcelled through writeParcelable, so each one needs its own CREATOR.
  */
-internal sealed class DeviceComplianceTrackerStatus : Parcelable
+sealed class DeviceComplianceTrackerStatus : Parcelable

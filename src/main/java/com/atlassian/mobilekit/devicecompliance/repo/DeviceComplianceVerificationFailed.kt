@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.devicecompliance.repo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.atlassian.mobilekit.devicecompliance.events.framework.Event.NonCompliantEvent
 
 internal data class DeviceComplianceVerificationFailed(val deviceComplianceEvent: NonCompliantEvent) : DeviceComplianceVerificationStatus() {
@@ -22,7 +23,7 @@ internal data class DeviceComplianceVerificationFailed(val deviceComplianceEvent
         @JvmField
         val CREATOR: Parcelable.Creator<DeviceComplianceVerificationFailed> = object : Parcelable.Creator<DeviceComplianceVerificationFailed> {
             override fun createFromParcel(parcel: Parcel) = DeviceComplianceVerificationFailed(
-                NonCompliantEvent.CREATOR.createFromParcel(parcel)
+                parcelableCreator<NonCompliantEvent>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DeviceComplianceVerificationFailed?>(size)

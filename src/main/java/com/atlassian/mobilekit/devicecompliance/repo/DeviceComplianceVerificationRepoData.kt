@@ -31,7 +31,7 @@ internal data class DeviceComplianceVerificationRepoData(
         @JvmField
         val CREATOR: Parcelable.Creator<DeviceComplianceVerificationRepoData> = object : Parcelable.Creator<DeviceComplianceVerificationRepoData> {
             override fun createFromParcel(parcel: Parcel) = DeviceComplianceVerificationRepoData(
-                request = DeviceComplianceVerificationRequest.CREATOR.createFromParcel(parcel),
+                request = DeviceComplianceVerificationRequest.CREATOR.createFromParcel(parcel)!!,
                 status = parcel.readParcelable(DeviceComplianceVerificationRepoData::class.java.classLoader)!!,
                 atlassianPolicyResponse = parcel.readParcelable(DeviceComplianceVerificationRepoData::class.java.classLoader),
                 wasActivityInBackground = parcel.readInt() != 0

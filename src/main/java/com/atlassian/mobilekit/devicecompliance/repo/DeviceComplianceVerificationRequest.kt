@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.devicecompliance.repo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.atlassian.mobilekit.devicecompliance.DeviceComplianceAccountData
 import com.atlassian.mobilekit.idcore.repository.RepoRequest
 import kotlin.jvm.JvmField
@@ -30,7 +31,7 @@ data class DeviceComplianceVerificationRequest(override val requestId: String,
                 // requestId is a non-null String when written, so the read value is expected to be
                 // non-null too.
                 return DeviceComplianceVerificationRequest(parcel.readString()!!,
-                        DeviceComplianceAccountData.CREATOR.createFromParcel(parcel))
+                        parcelableCreator<DeviceComplianceAccountData>().createFromParcel(parcel))
             }
 
 

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -48,6 +49,7 @@ import com.atlassian.mobilekit.module.atlaskit.R as AtlaskitR
  * Full-screen device compliance message: product logo, a lock icon in portrait only, title,
  * description, and up to two action buttons. The buttons come in primary-then-secondary order.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeviceComplianceComposeView(
     @DrawableRes productLogo: Int,

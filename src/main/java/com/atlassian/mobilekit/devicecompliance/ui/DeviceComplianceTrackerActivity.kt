@@ -201,7 +201,7 @@ class DeviceComplianceTrackerActivity : AbsDeviceComplianceActivity() {
         val complianceView = ComposeView(this)
         complianceView.setContent {
             DeviceComplianceComposeView(
-                deviceComplianceProductInfo.getProductLogo(),
+                deviceComplianceProductInfo.productLogo,
                 eventDisplayDetails.titleData,
                 eventDisplayDetails.descriptionData,
                 primaryActionData,

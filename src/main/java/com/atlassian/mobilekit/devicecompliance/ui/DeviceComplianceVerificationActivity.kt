@@ -203,10 +203,10 @@ class DeviceComplianceVerificationActivity : AbsDeviceComplianceActivity() {
             setContent {
                 DeviceComplianceComposeView(
                     productLogo = deviceComplianceProductInfo.productLogo,
-                    complianceEventTitle = eventDisplayDetails.titleData,
-                    complianceEventDescription = eventDisplayDetails.descriptionData,
-                    complianceEventAction = eventDisplayDetails.primaryActionData,
-                    onComplianceActionClicked = { viewModel.onComplianceActionClicked() }
+                    titleData = eventDisplayDetails.titleData,
+                    descriptionData = eventDisplayDetails.descriptionData,
+                    primaryActionData = eventDisplayDetails.primaryActionData,
+                    primaryButtonClickListener = { viewModel.onComplianceActionClicked() }
                 )
             }
         }

@@ -75,8 +75,8 @@ internal class DeviceClipboardTracker(
 
 
     private fun shouldEnforceSecurity(): Boolean {
-        return devicePolicyApi.getEnforceClipboardRestriction()
-            || devicePolicyApi.getEnforceDataExportRestriction()
+        return devicePolicyApi.enforceClipboardRestriction
+            || devicePolicyApi.enforceDataExportRestriction
     }
 
     private fun sendAnalytics() {

@@ -60,7 +60,7 @@ class DeviceComplianceChecker(
     internal fun handleComplianceCheck(deviceComplianceEvent: Event.NonCompliantEvent) {
         // With no foreground activity the event is dropped here. Only a later emission brings it
         // back.
-        val currentActivity: Activity = trackerApi.foregroundActivity ?: return
+        val currentActivity: Activity = trackerApi.getForegroundActivity() ?: return
         // A tracker already in front is updated in place, so no second copy is started.
         if (currentActivity is DeviceComplianceTrackerActivity) {
             currentActivity.updateComplianceEvent(deviceComplianceEvent)

@@ -60,7 +60,7 @@ class ScreenshotBlocker @Inject constructor(
 
     private fun applyScreenshotRestrictions() {
         // With no foreground activity nothing changes; the next resume runs this again.
-        val currentActivity = trackerApi.foregroundActivity ?: return
+        val currentActivity = trackerApi.getForegroundActivity() ?: return
         val activityClassName = currentActivity.javaClass.name
 
         if (devicePolicyApi.enforceScreenshotRestriction) {

@@ -13,13 +13,9 @@ import javax.inject.Inject
  * ViewModel for Device Compliance Tracker.
  * */
 @OpenClassDebug
-class DeviceComplianceTrackerViewModel @Inject constructor(
-    private val repo: DeviceComplianceTrackerRepo
+internal class DeviceComplianceTrackerViewModel @Inject constructor(
+    override val repo: DeviceComplianceTrackerRepo
 ) : AbstractLiveDataViewModel<DeviceComplianceTrackerRequest, DeviceComplianceTrackerRepoData, DeviceComplianceTrackerStep>() {
-    override fun getRepo(): DeviceComplianceTrackerRepo {
-        return repo
-    }
-
     /**
      * The event comes from flowData.request, so the step shows the event stored with the request;
      * status and both button flags are copied unchanged.
@@ -36,7 +32,7 @@ class DeviceComplianceTrackerViewModel @Inject constructor(
      * calls are keyed by request.
      */
     override fun onErrorAcknowledged() {
-        forRequest { getRepo().onErrorAcknowledged(it) }
+        forRequest { repo.onErrorAcknowledged(it) }
     }
 
     /**
@@ -55,21 +51,21 @@ class DeviceComplianceTrackerViewModel @Inject constructor(
      * Informs repo that the primary button in the tracker has been clicked.
      * */
     fun onPrimaryActionClicked() {
-        forRequest { getRepo().onPrimaryActionClicked(it) }
+        forRequest { repo.onPrimaryActionClicked(it) }
     }
 
     /**
      * Informs repo that the secondary button in the tracker has been clicked.
      * */
     fun onSecondaryActionClicked() {
-        forRequest { getRepo().onSecondaryActionClicked(it) }
+        forRequest { repo.onSecondaryActionClicked(it) }
     }
 
     /**
      * Informs repo that the remediation has started.
      * */
     fun complianceActionStarted() {
-        forRequest { getRepo().complianceActionStarted(it) }
+        forRequest { repo.complianceActionStarted(it) }
     }
 
     /**
@@ -78,6 +74,6 @@ class DeviceComplianceTrackerViewModel @Inject constructor(
     fun updateComplianceEvent(deviceComplianceEvent: Event.NonCompliantEvent) {
         // The new event goes to the repo with the current request; transform still reads the event
         // from flowData.request, not this argument.
-        forRequest { getRepo().updateComplianceEvent(it, deviceComplianceEvent) }
+        forRequest { repo.updateComplianceEvent(it, deviceComplianceEvent) }
     }
 }

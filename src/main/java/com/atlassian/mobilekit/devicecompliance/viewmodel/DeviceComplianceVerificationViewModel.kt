@@ -13,14 +13,10 @@ import javax.inject.Inject
  * ViewModel for Device Compliance Verification.
  * */
 @OpenClassDebug
-class DeviceComplianceVerificationViewModel @Inject constructor(
-    private val repo: DeviceComplianceVerificationRepo
+internal class DeviceComplianceVerificationViewModel @Inject constructor(
+    override val repo: DeviceComplianceVerificationRepo
 ) : AbstractLiveDataViewModel<DeviceComplianceVerificationRequest,
     DeviceComplianceVerificationRepoData, DeviceComplianceVerificationStep>() {
-
-    override fun getRepo(): DeviceComplianceVerificationRepo {
-        return repo
-    }
 
     /**
      * Only status is passed on to the UI; the request stays in the repo data.
@@ -30,7 +26,7 @@ class DeviceComplianceVerificationViewModel @Inject constructor(
     }
 
     override fun onErrorAcknowledged() {
-        forRequest { getRepo().onErrorAcknowledged(it) }
+        forRequest { repo.onErrorAcknowledged(it) }
     }
 
     /**
@@ -54,28 +50,28 @@ class DeviceComplianceVerificationViewModel @Inject constructor(
      * */
     fun retryAfterError() {
         // Only the request is passed on, so this call does not say which operation failed.
-        forRequest { getRepo().retryFailedOperation(it) }
+        forRequest { repo.retryFailedOperation(it) }
     }
 
     /**
      * Update repo with user action.
      * */
     fun onComplianceActionClicked() {
-        forRequest { getRepo().onComplianceActionClicked(it) }
+        forRequest { repo.onComplianceActionClicked(it) }
     }
 
     /**
      * Update repo with information that remediation has started.
      * */
     fun complianceActionStarted() {
-        forRequest { getRepo().complianceActionStarted(it) }
+        forRequest { repo.complianceActionStarted(it) }
     }
 
     /**
      * Update repo with cancellation.
      * */
     fun complianceVerificationCanceled() {
-        forRequest { getRepo().complianceVerificationCanceled(it) }
+        forRequest { repo.complianceVerificationCanceled(it) }
     }
 
     /**
@@ -85,6 +81,6 @@ class DeviceComplianceVerificationViewModel @Inject constructor(
     fun setActivityBackgroundState(activityInBackground: Boolean) {
         // Both values are forwarded: true when the activity goes to the background, false when it
         // returns.
-        forRequest { getRepo().setActivityBackgroundState(it, activityInBackground) }
+        forRequest { repo.setActivityBackgroundState(it, activityInBackground) }
     }
 }

@@ -16,7 +16,7 @@ private const val DEVICE_POLICY_CORE = "devicePolicyCore"
  * Analytics GAS events
  *
  * */
-object GASDevicePolicyCoreEvents {
+internal object GASDevicePolicyCoreEvents {
 
     /**
      * Same action subject and subject id as policyUpdateEvent; only the action and the event type

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Class for managing App Restrictions related data.
  */
-class AppRestrictionsDataSource(
+internal class AppRestrictionsDataSource(
     private val context: Context,
     private val valueWrapper: AppRestrictionsValueWrapper,
     private val analytics: DevicePolicyCoreAnalytics,
@@ -174,13 +174,13 @@ class AppRestrictionsDataSource(
             }
             analytics.trackPlatformEvent(
                 event = GASDevicePolicyCoreEvents.policyUpdateEvent,
-                analyticsData = analyticsData,
+                attributes = analyticsData,
             )
         } else if (inUseAttributes.isNotEmpty()) {
             // Reached only on startup reads; if no policy is in use, nothing is tracked.
             analytics.trackPlatformEvent(
                 event = GASDevicePolicyCoreEvents.policyReadEvent,
-                analyticsData = analyticsData,
+                attributes = analyticsData,
             )
         }
     }

@@ -31,7 +31,7 @@ internal class AppRestrictionsRepository(
         // This scope is not kept, so the collection is never cancelled.
         CoroutineScope(dispatcherProvider.io).launch {
             // Only loginAccount is carried from the app config into the stored config.
-            appRestrictionsDataSource.appRestrictionsState.collect { appConfig ->
+            appRestrictionsDataSource.getAppRestrictionsState().collect { appConfig ->
                 val appRestrictionsConfig = DevicePolicyConfig(
                     loginAccount = appConfig.loginAccount,
                 )

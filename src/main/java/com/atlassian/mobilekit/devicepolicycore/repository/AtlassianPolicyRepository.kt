@@ -177,7 +177,7 @@ internal class AtlassianPolicyRepository(
         val policyEntry = AtlassianPolicyEntry(
             atlassianPolicyResponse = policy,
             env = environment,
-            updateTimeMilli = clock.currentTimeInMillis
+            lastUpdatedPolicyTimestamp = clock.getCurrentTimeInMillis()
         )
         val newPolicyMap = if (existingPolicyResponse != null) {
             val map = existingPolicyResponse.toMutableMap()

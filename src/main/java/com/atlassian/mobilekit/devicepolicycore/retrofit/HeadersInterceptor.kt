@@ -27,7 +27,7 @@ internal class HeadersInterceptor(
         // addHeader appends, so a header already on the request is duplicated, not replaced. Any
         // provider failure is rethrown as IOException, so it surfaces as a network failure.
         return try {
-            headersProvider.headers.forEach { (key, value) ->
+            headersProvider.getHeaders().forEach { (key, value) ->
                 builder.addHeader(key, value)
             }
             builder

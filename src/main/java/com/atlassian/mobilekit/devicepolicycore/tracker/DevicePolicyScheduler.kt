@@ -49,7 +49,7 @@ internal class DevicePolicyScheduler(
         if (key == "atlassianMAMPolicies") {
             when {
                 // With no account IDs there is nothing to poll for, so polling is cancelled.
-                devicePolicyDataApi.atlassianPolicyAccountIds.isNullOrEmpty() ->
+                devicePolicyDataApi.getAtlassianPolicyAccountIds().isNullOrEmpty() ->
                     cancelUpdatePolicyJob()
                 else -> scheduleUpdatePolicyJob()
             }
@@ -100,7 +100,7 @@ internal class DevicePolicyScheduler(
             initialDelayMillis = delay,
             constraints = JobConstraints(networkType = NetworkType.CONNECTED),
             existingJobPolicy = ExistingJobPolicy.REPLACE,
-            task = {
+            callback = {
                 repository.fetchAtlassianPolicies {
                     if (it == DevicePolicyUpdateResult.Success) {
                         Sawyer.safe.d(TAG, "Device Policies Poll: Success")
@@ -117,7 +117,7 @@ internal class DevicePolicyScheduler(
             }
         )
         // The stored time lets getNextDelay keep the same due time on later reschedules.
-        setScheduledPollTime(clock.currentTimeInMillis + delay)
+        setScheduledPollTime(clock.getCurrentTimeInMillis() + delay)
     }
 
     private fun getScope(forJob: Job): CoroutineScope =
@@ -125,7 +125,7 @@ internal class DevicePolicyScheduler(
             override val coroutineContext = ioDispatcher + forJob
         }
 
-    private fun getNextDelay(timeNowInMillis: Long = clock.currentTimeInMillis): Long {
+    private fun getNextDelay(timeNowInMillis: Long = clock.getCurrentTimeInMillis()): Long {
         val pollSchedule = getPollSchedule()
         if (retryCount > 0) {
             // Linear backoff: retry 3 gives 45 minutes. It is capped at the poll period, so the 8

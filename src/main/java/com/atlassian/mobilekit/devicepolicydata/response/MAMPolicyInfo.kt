@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.devicepolicydata.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MAMPolicyInfo(
     val policyId: String,
@@ -27,7 +28,7 @@ data class MAMPolicyInfo(
             // Any null read here throws through the non-null assertion.
             return MAMPolicyInfo(
                 policyId = parcel.readString()!!,
-                policy = MAMPolicy.CREATOR.createFromParcel(parcel),
+                policy = parcelableCreator<MAMPolicy>().createFromParcel(parcel),
                 policyAssociation = parcel.createStringArrayList()!!,
             )
         }

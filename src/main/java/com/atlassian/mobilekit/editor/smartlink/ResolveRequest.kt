@@ -3,6 +3,6 @@ package com.atlassian.mobilekit.editor.smartlink
 /**
  * resourceUrl is non-null, so a request always carries a URL.
  */
-internal data class ResolveRequest(
+data class ResolveRequest(
     val resourceUrl: String
 )

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.datakit.Expiration
 import com.atlassian.mobilekit.module.datakit.FileStore
 import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.asExpirableStringKey
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
+import com.atlassian.mobilekit.module.datakit.filestore.FileStore as createFileStore
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -23,7 +23,7 @@ class SmartLinkLocalDataSource(private val fileStore: FileStore) {
      * each capped at 20 MiB; the memory limit is taken as an Int byte count.
      */
     private constructor(context: Context) : this(
-        DatakitFileStoreConfig.FileStore(
+        createFileStore(
             context,
             "smart-link-store",
             "fabric-media-support",
@@ -32,9 +32,9 @@ class SmartLinkLocalDataSource(private val fileStore: FileStore) {
         )
     )
 
-    fun resolve(url: String) = fileStore[url.toKey()]
+    fun resolve(url: String) = fileStore.get(url.toKey())
 
-    fun getPatterns() = fileStore[PATTERNS_KEY.toKey()]
+    fun getPatterns() = fileStore.get(PATTERNS_KEY.toKey())
 
     /**
      * Pattern data goes stale after one day and its file after two, so the provider list is
@@ -45,8 +45,8 @@ class SmartLinkLocalDataSource(private val fileStore: FileStore) {
             PATTERNS_KEY.asExpirableStringKey(),
             json,
             Expiration(
-                dataExpiryTime = TimeUnit.DAYS.toMillis(1),
-                fileExpiryTime = TimeUnit.DAYS.toMillis(2)
+                soft = TimeUnit.DAYS.toMillis(1),
+                hard = TimeUnit.DAYS.toMillis(2)
             )
         )
     }

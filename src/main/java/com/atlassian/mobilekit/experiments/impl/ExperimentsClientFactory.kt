@@ -16,7 +16,7 @@ object ExperimentsClientFactory {
 
     private const val DEFAULT_CALL_TIMEOUT: Long = 10000L
 
-    fun createExperimentsFetcher(
+    internal fun createExperimentsFetcher(
         targetApp: String,
         apiKey: String,
         mobilekitVersion: String? = null,
@@ -50,7 +50,7 @@ object ExperimentsClientFactory {
         if (!mobilekitVersion.isNullOrBlank()) {
             mergedCustomAttributes["mobilekitVersion"] = mobilekitVersion
         }
-        return identifiers.statsigExperimentsUser(appVersion, mergedCustomAttributes)
+        return statsigExperimentsUser(identifiers, appVersion, mergedCustomAttributes)
     }
 
     fun createStatsigClient(statsig: StatsigClient): MutableExperimentsClient {
@@ -83,7 +83,7 @@ object ExperimentsClientFactory {
             // Only fills in a stable ID when none is set, so the application's AtlassianStableId
             // is the fallback.
             if (overrideStableID == null) {
-                overrideStableID = AtlassianStableId(application)
+                overrideStableID = AtlassianStableId(application).value
             }
         }
         // The client is returned right after initialization starts. Pass onComplete to learn when

@@ -27,5 +27,5 @@ interface MutableExperimentsClient : ExperimentsClient {
     /**
      * Switches the current user. Pass onComplete to learn when the update has finished.
      */
-    fun updateUserAsync(user: StatsigUser, onComplete: (() -> Unit)? = null)
+    fun updateUserAsync(user: StatsigUser?, onComplete: (() -> Unit)? = null)
 }

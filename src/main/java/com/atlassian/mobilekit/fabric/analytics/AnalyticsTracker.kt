@@ -18,6 +18,7 @@ class AnalyticsTracker(
         action: String,
         actionSubject: String,
         actionSubjectId: String? = null,
+        source: String? = null,
         attributes: Map<String, Any> = emptyMap(),
         containers: Map<String, AnalyticsContainerData> = emptyMap(),
         tags: List<String> = emptyList()
@@ -27,7 +28,7 @@ class AnalyticsTracker(
         // kept.
         val abstractContextFactory: AbstractContextFactory = analyticsContextProvider.contextFor(eventType)
             .action(action, actionSubject)
-            .setAttributes(attributes + fixedAttributes)
+            .setAttributes(attributes + fixedAttributes + listOfNotNull(source?.let { "source" to it }))
             .setContainers(containers)
             .setTags(tags + fixedTags)
 

@@ -6,5 +6,5 @@ import com.atlassian.mobilekit.fabric.shared.databinding.RecyclerViewItemEmptyBi
 /**
  * Adds nothing to StateItemViewHolder beyond choosing the empty-item binding.
  */
-public class EmptyItemViewHolder<T>(parent: ViewGroup) :
+public class EmptyItemViewHolder<T : Any>(parent: ViewGroup) :
         StateItemViewHolder<T, RecyclerViewItemEmptyBinding>(parent, RecyclerViewItemEmptyBinding::inflate)

@@ -10,7 +10,7 @@ import java.util.function.Predicate
  * subset. Index-based overrides map a visible index to a backing position through indexOf, which
  * finds the first equal item.
  */
-open class FilterableObservableArrayList<ITEM>(diffCallback: DiffUtil.ItemCallback<ITEM>) : ObservableArrayList<ITEM>(diffCallback) {
+open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.ItemCallback<ITEM>) : ObservableArrayList<ITEM>(diffCallback) {
     @VisibleForTesting
     internal val backingDataList = ArrayList<ITEM>()
 

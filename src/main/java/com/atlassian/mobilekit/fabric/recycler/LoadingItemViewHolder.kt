@@ -6,5 +6,5 @@ import com.atlassian.mobilekit.fabric.shared.databinding.RecyclerViewItemLoading
 /**
  * Adds nothing to StateItemViewHolder beyond choosing the loading-item binding.
  */
-public class LoadingItemViewHolder<T>(parent: ViewGroup) :
+public class LoadingItemViewHolder<T : Any>(parent: ViewGroup) :
         StateItemViewHolder<T, RecyclerViewItemLoadingBinding>(parent, RecyclerViewItemLoadingBinding::inflate)

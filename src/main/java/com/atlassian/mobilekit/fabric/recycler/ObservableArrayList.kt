@@ -31,7 +31,7 @@ public open class ObservableArrayList<ITEM: Any>(private val diffCallback: DiffU
     notifyItemChanged(position)
   }
 
-  public fun updateItems(startPosition: Int, action: (ITEM) -> Boolean) {
+  public open fun updateItems(startPosition: Int, action: (ITEM) -> Boolean) {
     var index = startPosition
     // Stops at the first item where action returns false; that item is not reported. E.g. start 2,
     // true for 2 and 3, false at 4 gives onChanged(2, 2).

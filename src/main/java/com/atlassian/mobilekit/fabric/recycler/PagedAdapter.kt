@@ -27,7 +27,7 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>>
 
     open fun getViewType(position : Int) = R.layout.default_item_type_layout
 
-    open fun getCount() : Int = this.data?.size() ?: 0
+    open fun getCount() : Int = this.data?.size ?: 0
 
     private var state = ContinuationDataList.State.LOADING
 
@@ -137,11 +137,11 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>>
                 when {
                     this.state != ContinuationDataList.State.FULLY_LOADED
                             && state == ContinuationDataList.State.FULLY_LOADED
-                    -> notifyItemRemoved(data.size())
+                    -> notifyItemRemoved(data.size)
                     this.state == ContinuationDataList.State.FULLY_LOADED
                             && state != ContinuationDataList.State.FULLY_LOADED
-                    -> notifyItemInserted(data.size())
-                    else -> notifyItemChanged(data.size())
+                    -> notifyItemInserted(data.size)
+                    else -> notifyItemChanged(data.size)
                 }
                 this.state = state
             }

@@ -156,7 +156,7 @@ private fun loadImage(
         PainterTarget(
             width = width,
             height = height,
-            painter = painter,
+            painterState = painter as MutableState<Painter?>,
             handler = Handler(Looper.getMainLooper())
         )
     )

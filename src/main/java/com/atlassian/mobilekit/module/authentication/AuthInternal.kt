@@ -125,11 +125,11 @@ class AuthInternal @Inject constructor(
 
             val account = AuthAccount(
                 localId = localAccountId,
-                authAccountType = authAccountType,
+                accountType = authAccountType,
                 remoteId = parsedAid,
                 authSignInState = AuthSignInState.SIGNED_IN,
                 authSiteState = siteState,
-                tokensMap = tokensMap,
+                tokens = tokensMap,
                 products = filteredSites,
                 authEnvironment = authEnvironment,
                 userProfile = userProfile
@@ -156,25 +156,25 @@ class AuthInternal @Inject constructor(
                 if (currentAccounts.isNotEmpty()) {
                     store.dispatch(
                         AccountAction.UpdateAccountToSignedInAndDeleteDuplicateAccounts(
-                            accountId = localAccountId,
+                            localAccountId = localAccountId,
                             tokens = tokensMap,
-                            auth_aid = parsedAid,
-                            products = filteredSites,
+                            remoteId = parsedAid,
+                            productList = filteredSites,
                             userProfile = userProfile,
-                            duplicates = currentAccounts,
-                            accountType = authAccountType,
+                            duplicateAccountLocalIds = currentAccounts,
+                            authAccountType = authAccountType,
                             authEnvironment = authEnvironment
                         )
                     )
                 } else {
                     store.dispatch(
                         AccountAction.UpdateAccountToSignedIn(
-                            accountId = localAccountId,
+                            localAccountId = localAccountId,
                             tokens = tokensMap,
-                            auth_aid = parsedAid,
-                            products = filteredSites,
+                            remoteId = parsedAid,
+                            productList = filteredSites,
                             userProfile = userProfile,
-                            accountType = authAccountType,
+                            authAccountType = authAccountType,
                             authEnvironment = authEnvironment
                         )
                     )
@@ -200,11 +200,11 @@ class AuthInternal @Inject constructor(
 
             val account = AuthAccount(
                 localId = localAccountId,
-                authAccountType = authAccountType,
+                accountType = authAccountType,
                 remoteId = parsedAid,
                 authSignInState = AuthSignInState.PARTIAL,
                 authSiteState = AuthSiteState.NOT_SET,
-                tokensMap = tokensMap,
+                tokens = tokensMap,
                 products = listOf(),
                 authEnvironment = authEnvironment,
                 userProfile = userProfile
@@ -215,11 +215,11 @@ class AuthInternal @Inject constructor(
                 Sawyer.safe.d(TAG, "Account persisted. Notify listeners.")
                 store.dispatch(
                     AccountAction.UpdateAccountToPartial(
-                        accountId = localAccountId,
+                        localAccountId = localAccountId,
                         tokens = tokensMap,
-                        auth_aid = parsedAid,
+                        remoteId = parsedAid,
                         userProfile = userProfile,
-                        accountType = authAccountType,
+                        authAccountType = authAccountType,
                         authEnvironment = authEnvironment
                     )
                 )
@@ -236,9 +236,9 @@ class AuthInternal @Inject constructor(
             checkIfAccountAvailable(localAccountId, "Cannot add site to an account, no such account id")
 
             // The site is recorded under every configured product id.
-            val productIds = config.getProductIds().map { it.value }
+            val productIds = config.productIds.map { it.value }
             if (storage.addSite(accountId = localAccountId, productIds = productIds, workspace = workspace)) {
-                store.dispatch(AccountAction.AddSite(accountId = localAccountId, productIds = productIds, workspace = workspace))
+                store.dispatch(AccountAction.AddSite(localAccountId = localAccountId, productIds = productIds, workspace = workspace))
                 true
             } else {
                 Sawyer.safe.e(TAG, "Failed to persist a site pending creation in account.")
@@ -253,7 +253,7 @@ class AuthInternal @Inject constructor(
             checkIfAccountAvailable(localAccountId, "Cannot remove site to an account, no such account id")
 
             if (storage.removeSite(accountId = localAccountId, workspace = site)) {
-                store.dispatch(AccountAction.RemoveSite(accountId = localAccountId, workspace = site))
+                store.dispatch(AccountAction.RemoveSite(localAccountId = localAccountId, workspace = site))
                 true
             } else {
                 Sawyer.safe.e(TAG, "Failed to persist the site remove in account")
@@ -272,7 +272,7 @@ class AuthInternal @Inject constructor(
             // Otherwise emits the account's workspaces with the same productId and cloudId as the
             // site.
             return@fromCallable if (result) {
-                store.dispatch(AccountAction.UpdateSiteStatus(accountId = localAccountId, workspace = site, status = status))
+                store.dispatch(AccountAction.UpdateSiteStatus(localAccountId = localAccountId, workspace = site, status = status))
                 val account = store.state.accountsMap()[localAccountId]
                 account?.products?.let { products ->
                     val allSites = products.flatMap { it.workspaces }
@@ -296,7 +296,7 @@ class AuthInternal @Inject constructor(
                 localNotificationId = notificationId
             )
             return@fromCallable if (result) {
-                store.dispatch(AccountAction.UpdateSiteLocalNotificationId(accountId = localAccountId, workspace = site, notificationId))
+                store.dispatch(AccountAction.UpdateSiteLocalNotificationId(localAccountId = localAccountId, workspace = site, notificationId))
                 val account = store.state.accountsMap()[localAccountId]
                 account?.products?.let { products ->
                     val allSites = products.flatMap { it.workspaces }
@@ -525,7 +525,7 @@ class AuthInternal @Inject constructor(
      * A missing account or a storage failure is reported as a LogoutStatus value, never as an
      * error.
      */
-    override fun logout(accountId: String, accountStatsReporter: AccountStatsReporter): Single<LogoutStatus> {
+    override fun logout(accountId: String, accountStatsReporter: AccountStatsReporter?): Single<LogoutStatus> {
         return Single.fromCallable {
             val account = store.state.accountsMap()[accountId]
             return@fromCallable if (account == null) {
@@ -551,7 +551,7 @@ class AuthInternal @Inject constructor(
                     store.dispatch(
                         AccountAction.RemoveAccount(accountId)
                     )
-                    accountStatsReporter.report()
+                    accountStatsReporter?.report()
                     LogoutStatus.LOGOUT_SUCCESS
                 } else {
                     Sawyer.safe.e(TAG, Exception("ERR_LOGOUT_REMOVAL_FAILED"), "Error in logout.")
@@ -650,7 +650,7 @@ class AuthInternal @Inject constructor(
             // expire, this older path refreshes right away. If the rework is off but the token is
             // not near expiry, control still falls through to the getTokenRefreshType branch
             // below.
-            if (expandScopeReworkConfiguration.isEnabled.not() &&
+            if (expandScopeReworkConfiguration.isEnabled().not() &&
                 AccessToken(accessToken = storeToken.accessToken).isAboutToExpire()
             ) {
                 val storeAccount = account.authSignInState == AuthSignInState.SIGNED_IN ||
@@ -664,7 +664,7 @@ class AuthInternal @Inject constructor(
             } else {
                 // runBlocking bridges the suspend call into this blocking Rx callable, which
                 // already runs on the refresh scheduler.
-                val refreshType: TokenRefreshType = runBlocking { getTokenRefreshType(localAccountId, storeToken) }
+                val refreshType: TokenRefreshType = runBlocking { getTokenRefreshType(accountId, storeToken) }
 
                 when (refreshType) {
                     TokenRefreshType.Refresh -> {
@@ -672,7 +672,7 @@ class AuthInternal @Inject constructor(
                     }
                     TokenRefreshType.Expansion -> {
                         val expandResult: Result<AuthToken> = kotlin.runCatching {
-                            runBlocking { expandScope(localAccountId, storeToken, authEnvironment!!) }
+                            runBlocking { expandScope(accountId, storeToken, authEnvironment!!, storeToken.refreshToken!!) }
                         }
 
                         expandResult.fold(
@@ -736,7 +736,7 @@ class AuthInternal @Inject constructor(
         AuthAccountProfile(
             name = userProfileResponse.name,
             email = userProfileResponse.email,
-            picture = userProfileResponse.picture,
+            pictureUrl = userProfileResponse.picture,
             accountStatus = userProfileResponse.accountStatus,
             accountType = userProfileResponse.accountType,
             timezoneInfo = userProfileResponse.timezoneInfo,
@@ -775,7 +775,7 @@ class AuthInternal @Inject constructor(
             .subscribeOn(io)
             .map { response: AuthTokenOAuth ->
                 runBlocking {
-                    updateTokensForSignedInAccount.newOAuthTokens(localAccountId, authToken, response)
+                    updateTokensForSignedInAccount(localAccountId, authToken, response)
                 }
             }
 
@@ -839,7 +839,7 @@ class AuthInternal @Inject constructor(
         accountId: String,
         accountToken: AuthToken,
         authEnvironment: AuthEnvironment,
-        loginUseCaseContext: UseCaseContext = LoginUseCase.getDefaultContext()
+        loginUseCaseContext: UseCaseContext = LoginUseCase.defaultContext
     ): Observable<Pair<UserProfileResponse, AuthToken>> {
         val entry = config.findDomainEntry(authEnvironment)
         return getFreshTokenIfRequired(accountId, accountToken, authEnvironment, TAG).toObservable().flatMap { token: AuthToken ->
@@ -862,7 +862,7 @@ class AuthInternal @Inject constructor(
         val invalidProducts = validProducts.second
         val missingProducts = productIds.filterNot { productId ->
             products.any { product -> product.productId.value == productId } }.map { productId ->
-                AuthProductV2(ProductId(productId), "", emptyList(), null)
+                AuthProductV2(ProductId(productId), "", emptyList())
         }
 
         if (invalidProducts.isNotEmpty()) Sawyer.unsafe.w(
@@ -878,17 +878,17 @@ class AuthInternal @Inject constructor(
         accountId: String,
         authToken: AuthToken,
         authEnvironment: AuthEnvironment,
-        loginUseCaseContext: UseCaseContext = LoginUseCase.getDefaultContext()
+        loginUseCaseContext: UseCaseContext = LoginUseCase.defaultContext
     ): Observable<List<AuthProductV2>> {
         return runCatching {
             checkIfAccountAvailable(accountId, "Cannot continue with getSitesAndHandleError, account not found")
         }.fold(
             onSuccess = {
-                val productIds = config.getProductIds()
+                val productIds = config.productIds
                 if (config.atlassianTenantsType == AtlassianTenants.NoAtlassianTenants) {
                     store.dispatch(AccountAction.SetAccountSiteState(accountId, AuthSiteState.ERROR_NO_SITES))
                     val emptyProducts = productIds.map { productId ->
-                        AuthProductV2(productId, "", emptyList(), null)
+                        AuthProductV2(productId, "", emptyList())
                     }
                     Observable.just(emptyProducts)
                 } else {
@@ -1044,7 +1044,7 @@ class AuthInternal @Inject constructor(
     internal fun filterAccountsByEmail(accounts: List<AuthAccount>, email: String): Set<AuthAccount> {
         val filteredAccountsSet = mutableSetOf<AuthAccount>()
         for (account in accounts) {
-            if (getAuthTokenModuleApi().validate(email, account.userProfile?.email)) {
+            if (getAuthTokenModuleApi().validate(email, account.userProfile.email)) {
                 filteredAccountsSet.add(account)
             }
         }
@@ -1085,7 +1085,7 @@ class AuthInternal @Inject constructor(
 
                 // This path compares email with plain equality, while the email-only and cloud-id
                 // paths use validate.
-                if (checkEmail && account.userProfile?.email != email) {
+                if (checkEmail && account.userProfile.email != email) {
                     continue
                 }
                 filteredAccountList.add(account)
@@ -1112,7 +1112,7 @@ class AuthInternal @Inject constructor(
                 val emailsMatch = email?.let {
                     getAuthTokenModuleApi().validate(
                         it,
-                        account.userProfile?.email
+                        account.userProfile.email
                     )
                 } ?: false
                 if (site.cloudId.value == cloudId && (!checkEmail || emailsMatch)) {

@@ -26,13 +26,13 @@ interface AuthInternalApi {
      * The stats reporter is optional and defaults to null.
      */
     fun logout(accountId: String, accountStatsReporter: AccountStatsReporter? = null): Single<LogoutStatus>
-    val authTokenModuleApi: AuthTokenModuleApi
+    fun getAuthTokenModuleApi(): AuthTokenModuleApi
     /**
      * Stream of signed-in accounts; signedInAuthAccountMap below is a synchronous snapshot of such
      * a map.
      */
-    val signedInAuthAccounts: Observable<Map<String, AuthAccount>>
-    val signedInAuthAccountMap: Map<String, AuthAccount>
+    fun getSignedInAuthAccounts(): Observable<Map<String, AuthAccount>>
+    fun getSignedInAuthAccountMap(): Map<String, AuthAccount>
     fun getSitesAndProfileForAccountBeingLoggedIn(accountId: String, accountToken: AuthToken, authEnvironment: AuthEnvironment): Observable<Pair<SitesAndProfileResponse, AuthToken>>
     fun updateAccount(accountId: String, tokensMap: Map<String, String>, authAccountType: AuthAccountType, userProfileResponse: AuthAccountProfile, authProducts: List<AuthProductV2>): Observable<AuthAccount>
     fun completeLogin(
@@ -40,12 +40,12 @@ interface AuthInternalApi {
         tokensMap: Map<String, String>,
         productList: List<AuthProductV2>,
         profile: AuthAccountProfile,
-        parsedAid: String?,
+        parsedAid: String,
         authAccountType: AuthAccountType,
         authEnvironment: AuthEnvironment
     ): Observable<Boolean>
 
-    fun loginFailed(accountId: String, reason: AuthError?)
+    fun loginFailed(accountId: String, reason: AuthError)
     /**
      * Annotated so Java callers must handle MalformedURLException from building the domain config.
      */
@@ -59,14 +59,14 @@ interface AuthInternalApi {
      * below requires a non-null caller name.
      */
     fun getFreshTokenIfRequiredForStoredAccount(accountId: String): Single<AuthToken>
-    fun getFreshTokenIfRequiredForStoredAccount(accountId: String, callerName: String?): Single<AuthToken>
-    fun getFreshTokenIfRequired(accountId: String, authToken: AuthToken, authEnv: AuthEnvironment, callerName: String): Single<AuthToken>
+    fun getFreshTokenIfRequiredForStoredAccount(accountId: String, callerName: String): Single<AuthToken>
+    fun getFreshTokenIfRequired(accountId: String, authToken: AuthToken?, authEnv: AuthEnvironment?, callerName: String): Single<AuthToken>
     fun retrieveAllLocalIds(): Set<String>
     fun addPartialAccount(
         localAccountId: String,
         tokensMap: Map<String, String>,
         userProfile: AuthAccountProfile,
-        parsedAid: String?,
+        parsedAid: String,
         authAccountType: AuthAccountType,
         authEnvironment: AuthEnvironment
     ): Single<Boolean>
@@ -78,17 +78,17 @@ interface AuthInternalApi {
     fun getAccount(accountLocalId: String): AuthAccount?
     fun getAccountWithRemoteId(remoteId: String): AuthAccount?
     @Throws(IllegalStateException::class)
-    fun getFilteredSignedInOrPartialAccounts(email: String, siteUrl: String?, cloudId: String?): Set<AuthAccount>
+    fun getFilteredSignedInOrPartialAccounts(email: String?, siteUrl: String?, cloudId: String?): Set<AuthAccount>
     /**
      * Both filtered lookups declare IllegalStateException for Java callers; siteUrl and cloudId
      * may be null.
      */
     @Throws(IllegalStateException::class)
-    fun getFilteredSignedInAuthAccounts(email: String, siteUrl: String?, cloudId: String?): Set<AuthAccount>
+    fun getFilteredSignedInAuthAccounts(email: String?, siteUrl: String?, cloudId: String?): Set<AuthAccount>
     fun getSignedInAccountWithRemoteId(remoteId: String): AuthAccount?
     fun updateAvailableSiteLocalNotificationId(localAccountId: String, site: AuthWorkspace, notificationId: Int): Single<List<AuthWorkspace>>
     fun updatePendingSiteStatus(localAccountId: String, site: AuthWorkspace, status: AuthWorkspace.SiteStatus): Single<List<AuthWorkspace>>
-    val accounts: Observable<Collection<AuthAccount>>
+    fun getAccounts(): Observable<Collection<AuthAccount>>
     fun restoreAccountIfNotAvailable(localAccountId: String): Boolean
     fun addSite(localAccountId: String, site: AuthWorkspace): Single<Boolean>
     fun removeSite(localAccountId: String, site: AuthWorkspace): Single<Boolean>

@@ -250,7 +250,7 @@ internal class CreateAccountContextImpl(
                 if (existingAccount == null) {
                     store.dispatch(
                         AccountAction.AddSignedInAccountAndRemoveDuplicates(
-                            accountId = localAccId,
+                            localId = localAccId,
                             remoteId = remoteId,
                             environment = environment,
                             tokens = tokens.toMap(),
@@ -265,11 +265,11 @@ internal class CreateAccountContextImpl(
                     val mergedProducts = products.mergeUnavailableSitesInAccount(existingAccount)
                     store.dispatch(
                         AccountAction.UpdateAccount(
-                            accountId = localAccId,
-                            tokens = tokens.toMap(),
+                            localAccountId = localAccId,
+                            updatedTokens = tokens.toMap(),
                             accountType = AuthAccountType.OAUTH,
-                            profile = profile,
-                            products = mergedProducts
+                            accountProfile = profile,
+                            updatedProduct = mergedProducts
                         )
                     )
                     // Even after a successful update, the caller receives AccountAlreadyExists

@@ -20,12 +20,12 @@ public class DefaultGetTokenRefreshType @Inject public constructor(
 ) : GetTokenRefreshType {
 
     override suspend operator fun invoke(
-        accountId: AccountId,
+        accountId: String,
         tokens: AuthTokenOAuth,
     ): TokenRefreshType {
         // Both checks always run before deciding, so the scope expansion lookup happens even when
         // the token is about to expire.
-        val isAboutToExpire: Boolean = isAboutToExpire(AccessToken(token = tokens.accessToken))
+        val isAboutToExpire: Boolean = AccessToken(accessToken = tokens.accessToken).isAboutToExpire()
         val requiresScopeExpansion = scopeExpansionRequired(accountId, tokens)
 
         // Branch order is the priority: when expansion and expiry both apply, Expansion wins over

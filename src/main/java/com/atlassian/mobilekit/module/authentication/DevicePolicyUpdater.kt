@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 /**
  * API for scheduling a DevicePolicy update.
  */
-internal class DevicePolicyUpdater(
+class DevicePolicyUpdater(
     private val devicePolicyCoreModuleApi: DevicePolicyCoreModuleApi,
     private val dispatcherProvider: DispatcherProvider,
 ) {

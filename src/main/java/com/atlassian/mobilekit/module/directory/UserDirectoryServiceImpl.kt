@@ -5,6 +5,7 @@ import com.atlassian.mobilekit.fabric.common.CloudConfig
 import com.atlassian.mobilekit.module.directory.gql.Empty
 import com.atlassian.mobilekit.module.directory.gql.Entity
 import com.atlassian.mobilekit.module.directory.gql.Function
+import com.atlassian.mobilekit.module.directory.gql.GraphQlExpression
 import com.atlassian.mobilekit.module.directory.gql.GraphQlPagedRequest
 import com.atlassian.mobilekit.module.directory.gql.NameValue
 import com.atlassian.mobilekit.module.directory.gql.PlainValue
@@ -127,7 +128,7 @@ open class UserDirectoryServiceImpl(
     private fun getActiveUserSearchQuery(queryString: String, first: Int, offset: Int): String {
         val userSearchQuery = UserSearchRequest(cloudConfig.cloudId,
             queryString, first, offset,
-            mutableMapOf(FILTER_EXCLUDE_INACTIVE to PlainValue(true)))
+            mutableMapOf<String, GraphQlExpression>(FILTER_EXCLUDE_INACTIVE to PlainValue(true)))
         return composeUserSearchQuery(userSearchQuery)
     }
 
@@ -135,7 +136,7 @@ open class UserDirectoryServiceImpl(
                                     booleanFilters: Map<String, Boolean>): String {
         // LinkedHashMap keeps the caller's iteration order, so filters appear in the query in a
         // stable order. An empty map yields no filters.
-        val bfs: MutableMap<String, PlainValue> = LinkedHashMap(booleanFilters.size)
+        val bfs: MutableMap<String, GraphQlExpression> = LinkedHashMap(booleanFilters.size)
         booleanFilters.forEach { (k: String, v: Boolean) -> bfs[k] = PlainValue(v) }
         val userSearchQuery = UserSearchRequest(cloudConfig.cloudId, queryString, first, offset, bfs)
         return composeUserSearchQuery(userSearchQuery)

@@ -5,7 +5,7 @@ package com.atlassian.mobilekit.module.emoji
  * or ZWJ joins must be judged by looking at neighbouring CodePoints. Equality includes start and
  * end, so the same character at different positions compares unequal.
  */
-internal data class CodePoint(
+data class CodePoint(
     /**
      * integer of code point
      */
@@ -27,7 +27,7 @@ internal data class CodePoint(
      * @return Boolean status of check result
      */
     val isEmoji: Boolean
-        get() = EmojiUtils.isEmoji(codePoint)
+        get() = codePoint.isEmoji()
 
     /**
      * check inside code point is an emoji skin variation

@@ -35,7 +35,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "invoked",
-            source = "emojiTypeahead",
+            actionSubject = "emojiTypeahead",
             attributes = mapOf(
                 "sessionId" to sessionId
             )
@@ -60,7 +60,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = action,
-            source = "emojiTypeahead",
+            actionSubject = "emojiTypeahead",
             attributes = notNullMapOf(
                 "position" to position,
                 "baseEmojiId" to baseId(item),
@@ -79,7 +79,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.OPS,
             action = "rendered",
-            source = "emojiTypeahead",
+            actionSubject = "emojiTypeahead",
             attributes = mapOf(
                 "emojiIds" to items.map { it.id }
             ) + typeaheadCommonAttributes(sessionId, query, duration)
@@ -94,7 +94,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "cancelled",
-            source = "emojiTypeahead",
+            actionSubject = "emojiTypeahead",
             attributes = typeaheadCommonAttributes(sessionId, query, duration)
         )
     }
@@ -119,7 +119,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "opened",
-            source = "emojiPicker"
+            actionSubject = "emojiPicker"
         )
     }
 
@@ -132,7 +132,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "closed",
-            source = "emojiPicker",
+            actionSubject = "emojiPicker",
             attributes = mapOf(
                 "duration" to duration
             )
@@ -217,7 +217,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "opened",
-            source = "emojiSkintoneSelector",
+            actionSubject = "emojiSkintoneSelector",
             attributes = notNullMapOf(
                 "baseEmojiId" to parentEmoji.id,
                 "skinToneModifier" to skinToneModifier(clickedEmoji)
@@ -229,7 +229,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "clicked",
-            source = "emojiSkintoneSelector",
+            actionSubject = "emojiSkintoneSelector",
             attributes = notNullMapOf(
                 "baseEmojiId" to parentEmoji.id,
                 "skinToneModifier" to skinToneModifier(clickedEmoji)
@@ -241,7 +241,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
         tracker.track(
             eventType = EventType.UI,
             action = "cancelled",
-            source = "emojiSkintoneSelector"
+            actionSubject = "emojiSkintoneSelector"
         )
     }
 

@@ -22,24 +22,24 @@ fun List<CodePoint>.toEmojiCodePoints(): List<List<CodePoint>> {
     val completeSets = mutableListOf<List<CodePoint>>()
     val currentSet: Queue<CodePoint> = LinkedList()
     for (codePoint in this) {
-        if (codePoint.isSkinVariation()) {
+        if (codePoint.isSkinVariation) {
             currentSet.offer(codePoint)
-        } else if (codePoint.isZeroWidthJoiner()) {
+        } else if (codePoint.isZeroWidthJoiner) {
             currentSet.offer(codePoint)
-        } else if (codePoint.isVariationSelector()) {
+        } else if (codePoint.isVariationSelector) {
             currentSet.offer(codePoint)
-        } else if (codePoint.isTagUnicode()) {
+        } else if (codePoint.isTagUnicode) {
             // A tag character is dropped when nothing precedes it or when it follows anything
             // other than a waving black flag or another tag.
-            if (!currentSet.isEmpty() && (currentSet.last().isWavingBlackFlag() || currentSet.last().isTagUnicode())) {
+            if (!currentSet.isEmpty() && (currentSet.last().isWavingBlackFlag || currentSet.last().isTagUnicode)) {
                 currentSet.offer(codePoint)
             }
-        } else if (codePoint.isRegionalIndicatorSymbol()) {
+        } else if (codePoint.isRegionalIndicatorSymbol) {
             // Regional indicators form pairs. After a completed pair the queue is empty, so four
             // indicators in a row give two groups of two.
             if (currentSet.isEmpty()) {
                 currentSet.offer(codePoint)
-            } else if (currentSet.last().isRegionalIndicatorSymbol()) {
+            } else if (currentSet.last().isRegionalIndicatorSymbol) {
                 // add me to the last group and group with previous
                 currentSet.offer(codePoint)
                 completeSets.add(currentSet.toList())
@@ -50,10 +50,10 @@ fun List<CodePoint>.toEmojiCodePoints(): List<List<CodePoint>> {
                 currentSet.clear()
                 currentSet.offer(codePoint)
             }
-        } else if (codePoint.isEmoji()) {
+        } else if (codePoint.isEmoji) {
             // An emoji that follows a joiner stays in the same group, so a joined sequence becomes
             // one group.
-            if (!currentSet.isEmpty() && !currentSet.last().isZeroWidthJoiner()) {
+            if (!currentSet.isEmpty() && !currentSet.last().isZeroWidthJoiner) {
                 // if the last entry is not a joiner, close the current group
                 completeSets.add(currentSet.toList())
                 currentSet.clear()

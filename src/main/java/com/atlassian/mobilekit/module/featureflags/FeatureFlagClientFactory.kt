@@ -92,7 +92,7 @@ fun FeatureFlagClientDeferred(
     analyticsProvider: AnalyticsContextProvider? = null,
     scope: CoroutineScope = GlobalScope,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
-): DeferredInitializer<FeatureFlagClient> = DeferredInitializer(scope, dispatcher) {
+): DeferredInitializer<FeatureFlagClient> = DeferredInitializer(dispatcher, scope) {
     // Nothing is built at this call. The fetcher-based factory, including the hashing, runs in
     // this block through the DeferredInitializer set up with the given scope and dispatcher
     // (GlobalScope and Dispatchers.IO by default).
@@ -121,7 +121,7 @@ fun FeatureFlagClientDeferred(
     analyticsProvider: AnalyticsContextProvider? = null,
     scope: CoroutineScope = GlobalScope,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
-): DeferredInitializer<FeatureFlagClient> = DeferredInitializer(scope, dispatcher) {
+): DeferredInitializer<FeatureFlagClient> = DeferredInitializer(dispatcher, scope) {
     // Arguments are forwarded unchanged, including a null identifier. The attribute update and the
     // identifier fallback therefore happen inside the deferred block, not when this function
     // returns.

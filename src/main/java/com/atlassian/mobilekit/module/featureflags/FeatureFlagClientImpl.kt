@@ -235,7 +235,7 @@ class FeatureFlagClientImpl : FeatureFlagClient, CoroutineScope {
             appInfo.appName ?: UNKNOWN,
             appInfo.appVersion ?: UNKNOWN,
             store.getVersionData(),
-            applicationStateTracker.applicationState.toFetcherVisibility(),
+            applicationStateTracker.getApplicationState().toFetcherVisibility(),
             cause
         )
 

@@ -75,7 +75,7 @@ open class MaxHeightLinearLayout @JvmOverloads constructor(
   fun expandIfCollapsed() {
     if (collapsed == true) {
       // Skips drawing the fade until onMeasure turns drawing back on for a collapsed state.
-      willNotDraw = true
+      setWillNotDraw(true)
       collapsed = false
       // The setter records its first value, so a null original is saved and put back to keep the 0
       // below from being recorded as the collapsed height.
@@ -91,7 +91,7 @@ open class MaxHeightLinearLayout @JvmOverloads constructor(
 
   fun collapseIfExpanded() {
     if (collapsed == false) {
-      willNotDraw = true
+      setWillNotDraw(true)
       // onMeasure sets this back to true when the content still exceeds the restored maxHeight.
       collapsed = false
       val originalMaxHeight = this.originalMaxHeight

@@ -191,8 +191,8 @@ class AlertDataRepository @Inject constructor(
                 isBulk,
                 id,
                 minute = minute,
-                hourOfDay = hourOfDay,
-                dayOfMonth = dayOfMonth,
+                hour = hourOfDay,
+                day = dayOfMonth,
                 month = month,
                 year = year
             ).map { it.alerts to (it.errors?.map { OGException(it) } ?: emptyList()) }
@@ -201,8 +201,8 @@ class AlertDataRepository @Inject constructor(
                 isBulk,
                 id,
                 minute = minute,
-                hourOfDay = hourOfDay,
-                dayOfMonth = dayOfMonth,
+                hour = hourOfDay,
+                day = dayOfMonth,
                 month = month,
                 year = year
             ).map { listOf(it) to emptyList<OGException>() }

@@ -48,8 +48,8 @@ class IncidentDataRepository @Inject constructor(@AuthenticatedRetrofit private 
     override fun incidentList(insertedAt: String, limit: Int, filter: String): Single<List<Incident>> {
         return incidentApi.incidentList(
             limit = limit,
-            filter = filter,
-            insertedAtFrom = insertedAt
+            identifier = filter,
+            insertedAt = insertedAt
         )
             .map { it.incidents ?: listOf() }
     }
@@ -60,7 +60,7 @@ class IncidentDataRepository @Inject constructor(@AuthenticatedRetrofit private 
     override fun incidentsFromSavedSearch(limit: Int, insertedAt: String, savedSearchId: String): Single<List<Incident>> {
         return incidentApi.incidentsFromSavedSearch(
             limit = limit,
-            insertedAtFrom = insertedAt,
+            insertedAt = insertedAt,
             savedSearchId = savedSearchId
         )
             .map { it.incidents ?: listOf() }
@@ -78,7 +78,7 @@ class IncidentDataRepository @Inject constructor(@AuthenticatedRetrofit private 
             }
         }
         return incidentApi.incidentDetail(
-            incidentIdentifier = identifier,
+            qualifier = identifier,
             identifierType = identifierType
         )
     }

@@ -9718,7 +9718,7 @@ public final class DaggerAppComponent {
       this.provideSelectRecipientStateProvider = SelectRecipientModule_Companion_ProvideSelectRecipientStateFactory.create(provideSelectRecipientArgumentsProvider);
       // The recipient lookup goes through the authenticated component's config repository. This
       // dialog therefore only works inside a logged-in component tree.
-      this.getRecipientsAutoCompleteInteractorProvider = GetRecipientsAutoCompleteInteractor_Factory.create(authenticatedComponentImpl.configDataRepositoryProvider);
+      this.getRecipientsAutoCompleteInteractorProvider = GetRecipientsAutoCompleteInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.configDataRepositoryProvider);
       // The GeniebarProvider here is the main activity's binding, not the dialog's.
       this.selectRecipientViewModelProvider = SelectRecipientViewModel_Factory.create(provideSelectRecipientStateProvider, provideSelectRecipientArgumentsProvider, getRecipientsAutoCompleteInteractorProvider, mainActivitySubcomponentImpl.bindMainActivityAsGeniebarProvider);
     }
@@ -9915,8 +9915,8 @@ public final class DaggerAppComponent {
       this.provideUpdateMessageTypeProvider = UpdateMessageModule_Companion_ProvideUpdateMessageTypeFactory.create(instanceProvider);
       // The alert and incident interactors are both wired into the view model. Each is built from
       // the authenticated component's repository and default action filter.
-      this.updateAlertMessageInteractorProvider = UpdateAlertMessageInteractor_Factory.create(authenticatedComponentImpl.alertDataRepositoryProvider, authenticatedComponentImpl.defaultAlertActionFilterProvider);
-      this.updateIncidentMessageInteractorProvider = UpdateIncidentMessageInteractor_Factory.create(authenticatedComponentImpl.incidentDataRepositoryProvider, authenticatedComponentImpl.defaultIncidentActionFilterProvider);
+      this.updateAlertMessageInteractorProvider = UpdateAlertMessageInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.alertDataRepositoryProvider, (javax.inject.Provider) authenticatedComponentImpl.defaultAlertActionFilterProvider);
+      this.updateIncidentMessageInteractorProvider = UpdateIncidentMessageInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.incidentDataRepositoryProvider, (javax.inject.Provider) authenticatedComponentImpl.defaultIncidentActionFilterProvider);
       // In this dialog, the fragment itself is bound as the GeniebarProvider. The select-recipient
       // dialog uses the main activity's binding instead.
       this.bindUpdateMessageFragmentAsGeniebarProvider = UpdateMessageModule_Companion_BindUpdateMessageFragmentAsGeniebarProviderFactory.create(instanceProvider);
@@ -12730,7 +12730,7 @@ public final class DaggerAppComponent {
       this.defaultLocalUserProvider = DoubleCheck.provider(DefaultLocalUserProvider_Factory.create(accountProvider, (javax.inject.Provider) appComponentImpl.defaultAuthenticationStoreProvider));
       // Must precede defaultAlertActionFilterProvider and defaultIncidentActionFilterProvider.
       // Both capture this reference.
-      this.userRightManagerImplProvider = DoubleCheck.provider(UserRightManagerImpl_Factory.create(defaultLocalUserProvider));
+      this.userRightManagerImplProvider = DoubleCheck.provider(UserRightManagerImpl_Factory.create((javax.inject.Provider) defaultLocalUserProvider));
       // Unscoped, so it is recomputed on every get(). The user and tenant identifier providers and
       // the UI-viewed attributes each pull their own value rather than sharing one.
       this.getJsmStatusProvider = AuthenticatedAtlassianIdentifiersModule_GetJsmStatusFactory.create(authenticatedAtlassianIdentifiersModuleParam, accountProvider, (javax.inject.Provider) defaultLocalUserProvider, (javax.inject.Provider) appComponentImpl.defaultUserProvider, (javax.inject.Provider) appComponentImpl.defaultOpsgenieAnonymousTrackerProvider);
@@ -12787,7 +12787,7 @@ public final class DaggerAppComponent {
       // Assigned here, right before its only consumer on the next line. Moving it below
       // getEscalationListInteractorProvider would hand that factory a null reference.
       this.escalationDataRepositoryProvider = DoubleCheck.provider(EscalationDataRepository_Factory.create(provideRetrofitProvider));
-      this.getEscalationListInteractorProvider = GetEscalationListInteractor_Factory.create(escalationDataRepositoryProvider);
+      this.getEscalationListInteractorProvider = GetEscalationListInteractor_Factory.create((javax.inject.Provider) escalationDataRepositoryProvider);
       this.takeOwnershipOfAlertInteractorProvider = TakeOwnershipOfAlertInteractor_Factory.create((javax.inject.Provider) alertDataRepositoryProvider, (javax.inject.Provider) defaultAlertActionFilterProvider);
       // Also takes the app-wide resource provider and the shared error logger, in addition to the
       // repository and filter.
@@ -12795,7 +12795,7 @@ public final class DaggerAppComponent {
       this.updateAlertPriorityInteractorProvider = UpdateAlertPriorityInteractor_Factory.create((javax.inject.Provider) alertDataRepositoryProvider, (javax.inject.Provider) defaultAlertActionFilterProvider);
       // Must precede the two automation interactors that capture it.
       this.automationDataRepositoryProvider = DoubleCheck.provider(AutomationDataRepository_Factory.create(provideRetrofitProvider));
-      this.getAutomationActionInteractorProvider = GetAutomationActionInteractor_Factory.create(automationDataRepositoryProvider);
+      this.getAutomationActionInteractorProvider = GetAutomationActionInteractor_Factory.create((javax.inject.Provider) automationDataRepositoryProvider);
       this.executeAutomationActionInteractorProvider = ExecuteAutomationActionInteractor_Factory.create((javax.inject.Provider) automationDataRepositoryProvider);
       this.executeAlertCustomActionInteractorProvider = ExecuteAlertCustomActionInteractor_Factory.create((javax.inject.Provider) alertDataRepositoryProvider);
       // Must follow every interactor provider it lists, so it sits after the last of them. It is
@@ -12827,7 +12827,7 @@ public final class DaggerAppComponent {
       this.postmortemDataRepositoryProvider = DoubleCheck.provider(PostmortemDataRepository_Factory.create(provideRetrofitProvider));
       // Scoped, unlike most interactors, so the postmortem token interactor is created once per
       // component.
-      this.getPostmortemTokenInteractorProvider = DoubleCheck.provider(GetPostmortemTokenInteractor_Factory.create(postmortemDataRepositoryProvider));
+      this.getPostmortemTokenInteractorProvider = DoubleCheck.provider(GetPostmortemTokenInteractor_Factory.create((javax.inject.Provider) postmortemDataRepositoryProvider));
       this.incidentTimelineDataRepositoryProvider = DoubleCheck.provider(IncidentTimelineDataRepository_Factory.create(provideRetrofitProvider));
       // Scoped, and built from incidentDataRepositoryProvider rather than the timeline repository
       // assigned on the line above.
@@ -13416,7 +13416,7 @@ public final class DaggerAppComponent {
       // which keeps one client. The read-only config here and the transition config at the end
       // share that single client. The client depends on the authentication store, so this line
       // must follow its assignment.
-      this.defaultReadOnlyConfigProvider = DoubleCheck.provider(DefaultReadOnlyConfigProvider_Factory.create(providesExperimentsClientProvider = DoubleCheck.provider(defaultExperimentsClientProvider = DefaultExperimentsClient_Factory.create(provideContextProvider, providesMutableExperimentsClientProvider, (javax.inject.Provider) defaultAuthenticationStoreProvider, provideGlobalLifecycleProvider))));
+      this.defaultReadOnlyConfigProvider = DoubleCheck.provider(DefaultReadOnlyConfigProvider_Factory.create(providesExperimentsClientProvider = DoubleCheck.provider((Provider) (defaultExperimentsClientProvider = DefaultExperimentsClient_Factory.create(provideContextProvider, providesMutableExperimentsClientProvider, (javax.inject.Provider) defaultAuthenticationStoreProvider, provideGlobalLifecycleProvider)))));
       // The authenticated Retrofit creator is derived through the authenticated component factory
       // provider. The push alert interactors further down reuse this same memoized creator.
       this.getReadonlyModeInformationInteractorProvider = GetReadonlyModeInformationInteractor_Factory.create(provideAuthenticatedRetrofitCreatorProvider = DoubleCheck.provider(AuthenticatedElevationModule_ProvideAuthenticatedRetrofitCreatorFactory.create(authenticatedElevationModuleParam, getAuthenticatedComponentFactoryProvider)));
@@ -13424,7 +13424,7 @@ public final class DaggerAppComponent {
       // All of those trackers wrap the one memoized anonymous tracker assigned inline here. That
       // anonymous tracker provider is reused by the login and notification analytics trackers
       // later.
-      DefaultReadOnlyAnalyticsTracker_Factory readOnlyAnalyticsTrackerFactory = (DefaultReadOnlyAnalyticsTracker_Factory) (this.defaultReadOnlyAnalyticsTrackerProvider = DefaultReadOnlyAnalyticsTracker_Factory.create(defaultOpsgenieAnonymousTrackerProvider = DoubleCheck.provider(DefaultOpsgenieAnonymousTracker_Factory.create(provideAtlassianAnonymousTrackingProvider))));
+      DefaultReadOnlyAnalyticsTracker_Factory readOnlyAnalyticsTrackerFactory = (DefaultReadOnlyAnalyticsTracker_Factory) (this.defaultReadOnlyAnalyticsTrackerProvider = DefaultReadOnlyAnalyticsTracker_Factory.create((javax.inject.Provider) (defaultOpsgenieAnonymousTrackerProvider = DoubleCheck.provider(DefaultOpsgenieAnonymousTracker_Factory.create(provideAtlassianAnonymousTrackingProvider)))));
       // The authentication delegate has the widest fan-in in this graph. Every argument must be
       // assigned above: account provider, authentication store, PiP manager, preferences, app
       // lock, device manager, read-only config, read-only interactor and tracker.
@@ -13461,7 +13461,7 @@ public final class DaggerAppComponent {
       RxModule_ProvideVolumeControlSchedulerFactory volumeControlSchedulerFactory = (RxModule_ProvideVolumeControlSchedulerFactory) (this.provideVolumeControlSchedulerProvider = RxModule_ProvideVolumeControlSchedulerFactory.create(rxModuleParam));
       // The notification manager is assigned inline here because the sound-level worker takes it.
       // The notification action manager later reuses the same memoized instance.
-      this.factoryProvider3 = SoundLevelResetWorker_Factory_Impl.createFactoryProvider(soundLevelResetWorkerProvider = SoundLevelResetWorker_Factory.create(notificationManagerImplProvider = DoubleCheck.provider(NotificationManagerImpl_Factory.create(provideContextProvider, (javax.inject.Provider) deviceManagerImplProvider, (javax.inject.Provider) devicePreferencesDataRepositoryProvider, (javax.inject.Provider) notificationSoundManagerImplProvider, (javax.inject.Provider) permissionManagerImplProvider, volumeControlSchedulerFactory)), (javax.inject.Provider) notificationSoundManagerImplProvider, provideVolumeControlSchedulerProvider));
+      this.factoryProvider3 = SoundLevelResetWorker_Factory_Impl.createFactoryProvider(soundLevelResetWorkerProvider = SoundLevelResetWorker_Factory.create((javax.inject.Provider) (notificationManagerImplProvider = DoubleCheck.provider(NotificationManagerImpl_Factory.create(provideContextProvider, (javax.inject.Provider) deviceManagerImplProvider, (javax.inject.Provider) devicePreferencesDataRepositoryProvider, (javax.inject.Provider) notificationSoundManagerImplProvider, (javax.inject.Provider) permissionManagerImplProvider, volumeControlSchedulerFactory))), (javax.inject.Provider) notificationSoundManagerImplProvider, provideVolumeControlSchedulerProvider));
       // Each of these providers returns a new subcomponent factory on every get(), bound to this
       // component so the subcomponent can reach app-level bindings. No subcomponent is built until
       // one is requested.
@@ -13521,11 +13521,11 @@ public final class DaggerAppComponent {
       };
       // The OAuth state store is backed by a shared-preference store assigned inline. Both are
       // memoized, so login interactors reading and writing OAuth state see one store.
-      this.defaultOAuthStateStoreProvider = DoubleCheck.provider(DefaultOAuthStateStore_Factory.create(oAuthStateSharedPreferenceStoreProvider = DoubleCheck.provider(OAuthStateSharedPreferenceStore_Factory.create(provideContextProvider))));
+      this.defaultOAuthStateStoreProvider = DoubleCheck.provider(DefaultOAuthStateStore_Factory.create((javax.inject.Provider) (oAuthStateSharedPreferenceStoreProvider = DoubleCheck.provider(OAuthStateSharedPreferenceStore_Factory.create(provideContextProvider)))));
       this.provideMainSchedulerProvider = RxModule_ProvideMainSchedulerFactory.create(rxModuleParam);
       // The user realm store follows the same pattern, with one memoized shared-preference store
       // underneath.
-      this.defaultUserRealmStoreProvider = DoubleCheck.provider(DefaultUserRealmStore_Factory.create(userRealmSharedPreferenceStoreProvider = DoubleCheck.provider(UserRealmSharedPreferenceStore_Factory.create(provideContextProvider))));
+      this.defaultUserRealmStoreProvider = DoubleCheck.provider(DefaultUserRealmStore_Factory.create((javax.inject.Provider) (userRealmSharedPreferenceStoreProvider = DoubleCheck.provider(UserRealmSharedPreferenceStore_Factory.create(provideContextProvider)))));
       // Unscoped, so each login interactor gets its own login repository factory over the shared
       // Retrofit instance.
       this.defaultLoginRepositoryFactoryProvider = DefaultLoginRepositoryFactory_Factory.create(provideRetrofitProvider);
@@ -16357,7 +16357,7 @@ public final class DaggerAppComponent {
       this.provideSelectRecipientStateProvider = SelectRecipientModule_Companion_ProvideSelectRecipientStateFactory.create(provideSelectRecipientArgumentsProvider);
       // This provider is not wrapped in a caching provider, so each get() builds a separate
       // interactor over the authenticated component's config repository.
-      this.getRecipientsAutoCompleteInteractorProvider = GetRecipientsAutoCompleteInteractor_Factory.create(authenticatedComponentImpl.configDataRepositoryProvider);
+      this.getRecipientsAutoCompleteInteractorProvider = GetRecipientsAutoCompleteInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.configDataRepositoryProvider);
       // The geniebar provider here is the main activity's binding. The automation-action dialog
       // instead binds the fragment itself, so messages from this dialog go through the activity.
       this.selectRecipientViewModelProvider = SelectRecipientViewModel_Factory.create(provideSelectRecipientStateProvider, provideSelectRecipientArgumentsProvider, getRecipientsAutoCompleteInteractorProvider, mainActivitySubcomponentImpl.bindMainActivityAsGeniebarProvider);
@@ -16589,8 +16589,8 @@ public final class DaggerAppComponent {
       this.provideAddTagsTypeProvider = AddTagsModule_Companion_ProvideAddTagsTypeFactory.create(instanceProvider);
       // Both the alert and the incident interactor are wired here, whatever the type turns out to
       // be; the view model receives both.
-      this.addTagsToAlertInteractorProvider = AddTagsToAlertInteractor_Factory.create(authenticatedComponentImpl.alertDataRepositoryProvider, authenticatedComponentImpl.defaultAlertActionFilterProvider);
-      this.addTagToIncidentInteractorProvider = AddTagToIncidentInteractor_Factory.create(authenticatedComponentImpl.incidentDataRepositoryProvider, authenticatedComponentImpl.defaultIncidentActionFilterProvider);
+      this.addTagsToAlertInteractorProvider = AddTagsToAlertInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.alertDataRepositoryProvider, (javax.inject.Provider) authenticatedComponentImpl.defaultAlertActionFilterProvider);
+      this.addTagToIncidentInteractorProvider = AddTagToIncidentInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.incidentDataRepositoryProvider, (javax.inject.Provider) authenticatedComponentImpl.defaultIncidentActionFilterProvider);
       // The fragment itself is exposed as the GeniebarProvider, so messages from the view model
       // are shown by this dialog.
       this.bindAddTagsFragmentAsGeniebarProvider = AddTagsModule_Companion_BindAddTagsFragmentAsGeniebarProviderFactory.create(instanceProvider);
@@ -16846,7 +16846,7 @@ public final class DaggerAppComponent {
       // The alert ids come from the fragment, so the note targets whichever alerts the dialog was
       // opened with.
       this.provideAlertIdsProvider = AddNoteToAlertModule_Companion_ProvideAlertIdsFactory.create(instanceProvider);
-      this.addNoteToAlertInteractorProvider = AddNoteToAlertInteractor_Factory.create(authenticatedComponentImpl.alertDataRepositoryProvider);
+      this.addNoteToAlertInteractorProvider = AddNoteToAlertInteractor_Factory.create((javax.inject.Provider) authenticatedComponentImpl.alertDataRepositoryProvider);
       this.bindFragmentAsGeniebarProvider = AddNoteToAlertModule_Companion_BindFragmentAsGeniebarProviderFactory.create(instanceProvider);
       // The state provider needs no inputs and is created inline; the other three arguments must
       // already be assigned above.

@@ -9,16 +9,16 @@ import io.reactivex.Single
 
 interface NotificationSoundManager {
 
-    val isOverridePermissionGranted: Boolean
+    fun isOverridePermissionGranted(): Boolean
 
-    val notificationMaxVolume: Int
+    fun getNotificationMaxVolume(): Int
 
     fun configureVolume(): Single<SoundLevelResetInformation>
 
     /**
      * The return may be null, so callers must check before subscribing.
      */
-    fun revertBack(source: RevertBackSource): Completable?
+    fun revertBack(source: RevertBackSource): Completable
 
     fun setNotificationSound(builder: NotificationCompat.Builder, notificationSound: String, isVibrationEnabled: Boolean)
 

@@ -3,10 +3,10 @@ package com.brinolix.opsgenie.domain.manager
 import kotlinx.coroutines.flow.Flow
 
 interface OpsgenieDevicePolicyManager {
-    fun getEnforcedEmail(): String
+    fun getEnforcedEmail(): String?
     /**
      * Flow form of getEnforcedEmail, for observing changes to the enforced address.
      */
-    fun getEnforcedEmailFlow(): Flow<String>
+    val enforcedEmailFlow: Flow<String>
     fun isEmailOk(email: String): Boolean
 }

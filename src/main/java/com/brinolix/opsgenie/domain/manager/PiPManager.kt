@@ -3,8 +3,9 @@ package com.brinolix.opsgenie.domain.manager
 import com.brinolix.opsgenie.ui.screens.main.conference.twilio.TwilioActivity
 
 interface PiPManager {
-    val isPiPActive: Boolean
-    val activePiPScreenType: PiPScreenType?
+    fun isPiPActive(): Boolean
+    fun getActivePiPScreenType(): PiPScreenType?
+
     fun finishAnyActivePiPTask()
     fun cancelPiPModeOfAnyActivePiPTask()
 

@@ -20,12 +20,12 @@ constructor(
 
     // The name must match the remotely configured gate exactly, or the flag reads as off.
     private val transitionMinimalToolingExperimentsKey = ExperimentKey(
-        name = "opsgenie_android_transition_minimal_tooling",
+        identifier = "opsgenie_android_transition_minimal_tooling",
         description = "Feature gate to enable transition minimal tooling in opsgenie android application"
     )
 
     private val transitionOptimalToolingExperimentsKey = ExperimentKey(
-        name = "opsgenie_android_transition_optimal_tooling",
+        identifier = "opsgenie_android_transition_optimal_tooling",
         description = "Feature gate to enable transition optimal tooling in opsgenie android application"
     )
 

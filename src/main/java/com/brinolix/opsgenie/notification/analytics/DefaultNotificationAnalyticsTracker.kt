@@ -35,12 +35,12 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
      */
     override fun notificationReceived(reason: NotificationReason) {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackEvent(
-            screenType = AnalyticScreenType.Unknown,
+            screen = AnalyticScreenType.Unknown,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Receive,
-                subjectType = AnalyticSubjectType.Notification,
+                analyticActionType = AnalyticActionType.Receive,
+                subject = AnalyticSubjectType.Notification,
             ),
-            properties = mapOf("reason" to reason.title.decapitalize()),
+            attributes = mapOf("reason" to reason.title.replaceFirstChar { it.lowercase() }),
         )
     }
 
@@ -50,33 +50,33 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
      */
     override fun clickedAckButton() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subjectReferent = "ack",
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "ack",
             ),
         )
     }
 
     override fun clickedCloseButton() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subjectReferent = "close",
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "close",
             ),
         )
     }
 
     override fun clickedMuteButton() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subjectReferent = "mute",
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "mute",
             ),
         )
     }
@@ -87,20 +87,20 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
      */
     override fun clickedNotification() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Notification,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Notification,
             ),
         )
     }
 
     override fun dismissedNotification() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Dismiss,
-                subjectType = AnalyticSubjectType.Notification,
+                analyticActionType = AnalyticActionType.Dismiss,
+                subject = AnalyticSubjectType.Notification,
             ),
         )
     }
@@ -125,32 +125,32 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
      */
     override fun executedAddMobileDestination() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackEvent(
-            screenType = AnalyticScreenType.Unknown,
+            screen = AnalyticScreenType.Unknown,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.AddMobileDestination,
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.AddMobileDestination,
             ),
         )
     }
 
     override fun executedReceivingFirebaseInstanceToken() {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackEvent(
-            screenType = AnalyticScreenType.Unknown,
+            screen = AnalyticScreenType.Unknown,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.RegisterForRemoteNotifications,
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.RegisterForRemoteNotifications,
             ),
         )
     }
 
     private fun executedNotificationAction(actionName: String) {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.NotificationAction,
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.NotificationAction,
             ),
-            properties = mapOf("actionName" to actionName),
+            attributes = mapOf("actionName" to actionName),
         )
     }
 
@@ -172,13 +172,13 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
      */
     private fun failedNotificationAction(actionName: String, error: Throwable) {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackOperationalEvent(
-            screenType = AnalyticScreenType.NotificationModal,
+            screen = AnalyticScreenType.NotificationModal,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.NotificationAction,
-                errorType = analyticErrorType(error),
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.NotificationAction,
+                error = error.analyticErrorType(),
             ),
-            properties = mapOf("actionName" to actionName),
+            attributes = mapOf("actionName" to actionName),
         )
     }
 
@@ -187,11 +187,11 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
      */
     override fun failedAddMobileDestination(error: Throwable) {
         (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackOperationalEvent(
-            screenType = AnalyticScreenType.Unknown,
+            screen = AnalyticScreenType.Unknown,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Fail,
-                subjectType = AnalyticSubjectType.AddMobileDestination,
-                errorType = analyticErrorType(error),
+                analyticActionType = AnalyticActionType.Fail,
+                subject = AnalyticSubjectType.AddMobileDestination,
+                error = error.analyticErrorType(),
             ),
         )
     }
@@ -200,11 +200,11 @@ class DefaultNotificationAnalyticsTracker @Inject constructor(
         // A null error tracks nothing.
         error?.let {
             (opsgenieAnonymousTracker as OpsgenieGasV3EventTracker).trackOperationalEvent(
-                screenType = AnalyticScreenType.Unknown,
+                screen = AnalyticScreenType.Unknown,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.RegisterForRemoteNotifications,
-                    errorType = analyticErrorType(it),
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.RegisterForRemoteNotifications,
+                    error = it.analyticErrorType(),
                 ),
             )
         }

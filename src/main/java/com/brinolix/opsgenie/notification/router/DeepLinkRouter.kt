@@ -44,7 +44,7 @@ class DeepLinkRouter @Inject constructor(
                     )
                     ErrorEventLogger.recordBreadcrumb(
                         message = "open alert list action executed from deep link",
-                        breadcrumbType = BreadcrumbType.NAVIGATION,
+                        type = BreadcrumbType.NAVIGATION,
                     )
                 }
                 is DeepLinkData.DeepLinkAlertDetailData -> {
@@ -56,7 +56,7 @@ class DeepLinkRouter @Inject constructor(
                     )
                     ErrorEventLogger.recordBreadcrumb(
                         message = "open alert details action executed on alert ${deepLinkData.alertIdentifier.qualifier} from deep link.",
-                        breadcrumbType = BreadcrumbType.NAVIGATION,
+                        type = BreadcrumbType.NAVIGATION,
                     )
                 }
                 is DeepLinkData.DeepLinkIncidentDetailData -> {
@@ -68,7 +68,7 @@ class DeepLinkRouter @Inject constructor(
                     )
                     ErrorEventLogger.recordBreadcrumb(
                         message = "open incident details action executed on incident ${deepLinkData.incidentIdentifier.qualifier} from deep link.",
-                        breadcrumbType = BreadcrumbType.NAVIGATION,
+                        type = BreadcrumbType.NAVIGATION,
                     )
                 }
                 is DeepLinkData.DeepLinkPostmortemData -> {
@@ -80,14 +80,14 @@ class DeepLinkRouter @Inject constructor(
                     )
                     ErrorEventLogger.recordBreadcrumb(
                         message = "open postmortem action executed on postmortem ${deepLinkData.postmortemIdentifier.qualifier} from deep link.",
-                        breadcrumbType = BreadcrumbType.NAVIGATION,
+                        type = BreadcrumbType.NAVIGATION,
                     )
                 }
                 is DeepLinkData.DeepLinkVideoData -> {
                     notificationActionManager.offer(
                         NotificationNavigationAction.VideoConferenceAction(
-                            customerId = deepLinkData.customerIdentifier,
-                            videoConference = VideoConference(
+                            customerIdentifier = deepLinkData.customerIdentifier,
+                            twilioVideoConference = VideoConference(
                                 entityId = deepLinkData.entityId,
                                 sessionId = deepLinkData.sessionId,
                             )
@@ -95,10 +95,10 @@ class DeepLinkRouter @Inject constructor(
                     )
                     ErrorEventLogger.recordBreadcrumb(
                         message = "executed tap action on video conference from deep link",
-                        breadcrumbType = BreadcrumbType.NAVIGATION,
+                        type = BreadcrumbType.NAVIGATION,
                     )
                 }
-            }.getExhaustive
+            }.exhaustive
         }
     }
 
@@ -132,7 +132,7 @@ class DeepLinkRouter @Inject constructor(
                 pathPrefix = pathPrefix
             )
             PathPrefix.JoinVideoConference -> generateDeepLinkVideoData(url = url, pathPrefix = pathPrefix)
-        }.getExhaustive
+        }.exhaustive
     }
 
     /**
@@ -164,7 +164,7 @@ class DeepLinkRouter @Inject constructor(
             PathPrefix.IncidentDetailWithTinyId,
             PathPrefix.PostmortemWithId,
             PathPrefix.JoinVideoConference -> null
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun generateDeepLinkAlertDetailData(
@@ -199,7 +199,7 @@ class DeepLinkRouter @Inject constructor(
             PathPrefix.IncidentDetailWithTinyId,
             PathPrefix.PostmortemWithId,
             PathPrefix.JoinVideoConference -> null
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun generateDeepLinkIncidentData(
@@ -231,7 +231,7 @@ class DeepLinkRouter @Inject constructor(
                     )
                 }
             }
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun generateDeepLinkPostmortemData(
@@ -265,7 +265,7 @@ class DeepLinkRouter @Inject constructor(
                     )
                 }
             }
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun generateDeepLinkVideoData(
@@ -300,7 +300,7 @@ class DeepLinkRouter @Inject constructor(
                     null
                 }
             }
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun getCustomerDomainQualifierPair(url: String, pathPrefix: PathPrefix): Pair<String?, String?> {
@@ -371,7 +371,7 @@ class DeepLinkRouter @Inject constructor(
                 val customerDomain = urlSanitizer.getValue(QUERY_CUSTOMER_DOMAIN)
                 customerDomain to null
             }
-        }.getExhaustive
+        }.exhaustive
     }
 
     /**
@@ -396,10 +396,10 @@ class DeepLinkRouter @Inject constructor(
                     CustomerIdentifier(
                         userId = account.value.userId,
                         customerId = account.value.customer.id,
-                        customerDomain = account.value.customer.name
+                        customerName = account.value.customer.name
                     )
                 }
-            }.getExhaustive
+            }.exhaustive
         }
 
     /**
@@ -423,10 +423,10 @@ class DeepLinkRouter @Inject constructor(
                     CustomerIdentifier(
                         userId = account.value.userId,
                         customerId = account.value.customer.id,
-                        customerDomain = account.value.customer.name
+                        customerName = account.value.customer.name
                     )
                 }
-            }.getExhaustive
+            }.exhaustive
         }
 
     /**
@@ -455,7 +455,7 @@ class DeepLinkRouter @Inject constructor(
                     qualifier = this,
                     type = AlertIdentifierType.TinyId
                 )
-            }.getExhaustive
+            }.exhaustive
         } else {
             null
         }
@@ -484,7 +484,7 @@ class DeepLinkRouter @Inject constructor(
                     qualifier = this,
                     type = IncidentIdentifierType.TinyId
                 )
-            }.getExhaustive
+            }.exhaustive
         } else {
             null
         }
@@ -507,10 +507,10 @@ class DeepLinkRouter @Inject constructor(
                 PathPrefix.IncidentDetailWithTinyId,
                 PathPrefix.JoinVideoConference -> null
                 PathPrefix.PostmortemWithId -> PostmortemIdentifier(
-                    identifier = this,
+                    qualifier = this,
                     type = PostmortemIdentifierType.PostmortemId
                 )
-            }.getExhaustive
+            }.exhaustive
         } else {
             null
         }

@@ -115,29 +115,29 @@ class RemoteMessageRouter @Inject constructor(
                         callbackUrl = callbackUrl,
                         group = group,
                         reason = reason,
-                        notificationTitle = getTitle(data)
+                        title = getTitle(data)
                 )
                 hasAggregated(data) -> PushNotificationPayload.AggregatedPayload(
-                        notification = getAggregatedNotification(data),
+                        aggregatedNotification = getAggregatedNotification(data),
                         customerIdentifier = customerIdentifier,
                         callbackUrl = callbackUrl,
                         group = group,
                         reason = reason
                 )
                 hasMass(data) -> PushNotificationPayload.MassPayload(
-                        notification = getMassNotification(data),
+                        massNotification = getMassNotification(data),
                         customerIdentifier = customerIdentifier,
                         callbackUrl = callbackUrl,
                         group = group
                 )
                 hasVideoConference(data) -> PushNotificationPayload.VideoConferencePayload(
-                        notification = getVideoConference(data),
+                        videoConference = getVideoConference(data),
                         customerIdentifier = customerIdentifier,
                         callbackUrl = callbackUrl,
                         group = group
                 )
                 hasSchedule(data) -> PushNotificationPayload.SchedulePayload(
-                        notification = getScheduleNotification(data),
+                        scheduleNotification = getScheduleNotification(data),
                         customerIdentifier = customerIdentifier,
                         callbackUrl = callbackUrl,
                         group = group,
@@ -191,7 +191,7 @@ class RemoteMessageRouter @Inject constructor(
 
         private fun getMassNotification(data: Map<String, String>): MassNotification {
             return MassNotification(
-                    text = data.getSafe(MESSAGE, ""),
+                    message = data.getSafe(MESSAGE, ""),
                     serviceId = data.getSafe(SERVICE_ID, ""),
                     massSource = data.getSafe(MASS_SOURCE, ""),
                     entityId = data.getSafe(ENTITY_ID, ""),
@@ -209,10 +209,10 @@ class RemoteMessageRouter @Inject constructor(
          */
         private fun getVideoConference(data: Map<String, String>): VideoConference {
             return VideoConference(
-                alertId = data[ENTITY_ID],
+                entityId = data[ENTITY_ID],
                 conferenceCallSetupId = data[CONFERENCE_CALL_SETUP_ID],
                 sessionId = data[SESSION_ID],
-                meetingTopic = data[MESSAGE]
+                message = data[MESSAGE]
             )
         }
 
@@ -266,7 +266,7 @@ class RemoteMessageRouter @Inject constructor(
          * Enforcement is checked only when the device policy sets an enforced email; otherwise the
          * notification is shown directly.
          */
-        if (opsgenieDevicePolicyManager.enforcedEmail != null) {
+        if (opsgenieDevicePolicyManager.getEnforcedEmail() != null) {
             startEnforcedEmailFlow(content)
         } else {
             showNotification(content)
@@ -287,10 +287,10 @@ class RemoteMessageRouter @Inject constructor(
         accountProvider.getAccountWithCustomerId(content.notificationPayload.customerIdentifier.customerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .optionalSubscribe(
-                        onSuccess = { account ->
+                        onSuccessData = { account ->
                             handleDbAccount(content, account)
                         },
-                        onNoSuchElement = {
+                        onFailureData = {
                             ErrorEventLogger.logError(
                                     "Email address is enforced by MDM. However, account could not be found in local database " +
                                             "while showing a notification."
@@ -343,10 +343,10 @@ class RemoteMessageRouter @Inject constructor(
 
     private fun showEnforcedEmailNotification(content: RemoteMessageContent, username: String?) {
         notificationManager.show {
-            setTemplate(EnforcedEmailNotificationTemplate(
+            template = (EnforcedEmailNotificationTemplate(
                     EnforcedEmailNotificationPayload(
                             customerIdentifier = content.notificationPayload.customerIdentifier,
-                            enforcedAddress = username
+                            username = username
                     ),
                     resourceProvider
             ))
@@ -362,20 +362,20 @@ class RemoteMessageRouter @Inject constructor(
             // The channel is set only if it already exists; otherwise the manager's default
             // channel is kept.
             if (notificationChannelManager.getChannel(channelId) != null) {
-                setChannelId(channelId)
+                this.channelId = channelId
             }
-            setSound(content.notificationSound)
+            sound = content.notificationSound
 
             // Locale.US keeps the comparison stable in locales with special casing rules, such as
             // Turkish, where "SILENT" would not lowercase to "silent".
             val notificationSound = content.notificationSound.lowercase(Locale.US)
             // Volume is configured for every sound except "silent" and "none", matched without
             // regard to case.
-            setConfigureVolume(notificationSound != "silent" && notificationSound != "none")
+            configureVolume = notificationSound != "silent" && notificationSound != "none"
 
             // This when has no else branch, so each new PushNotificationPayload subtype needs its
             // own template here.
-            val template: NotificationTemplate = when (val payload = content.notificationPayload) {
+            val template: NotificationTemplate<*> = when (val payload = content.notificationPayload) {
                 is PushNotificationPayload.AlertPayload -> {
                     AlertNotificationTemplate(payload)
                 }
@@ -392,7 +392,7 @@ class RemoteMessageRouter @Inject constructor(
                     ScheduleNotificationTemplate(payload)
                 }
             }
-            setTemplate(template)
+            this.template = template
         }
         ErrorEventLogger.recordBreadcrumb("Notification showed. Reason: ${content.notificationPayload.reason}.")
     }
@@ -401,7 +401,7 @@ class RemoteMessageRouter @Inject constructor(
         ErrorEventLogger.recordBreadcrumb("OGFirebaseMessagingService -> onNewToken")
         // On a new token, each stored account is registered again as a mobile destination; the
         // token argument itself is not passed on.
-        accountProvider.accounts
+        accountProvider.getAccounts()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     { accounts ->

@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 inline fun <T> LiveData<T>.nonNullObserve(owner: LifecycleOwner, crossinline observer: (T) -> Unit) {
     // Null values never reach the observer.
@@ -45,12 +46,13 @@ fun <T> MutableLiveData<T>.updateWith(block: (T) -> T) {
 }
 
 fun <T, A> LiveData<T>.select(distinctUntilChanged: Boolean = true, selector: (T) -> A): LiveData<A> {
-    val data =  Transformations.map(this) {
+    val data =  this.map {
         selector(it)
     }
     return if (distinctUntilChanged) {
         // Drops emissions equal to the previous selected value.
-        Transformations.distinctUntilChanged(data)
+        data.distinctUntilChanged()
+
     } else {
         data
     }

@@ -23,7 +23,7 @@ class StateBindingContext<VS> (private val owner: LifecycleOwner, private val vi
         liveData.observe(owner, Observer { observer(it) })
     }
 
-    class UpdateLineContext<out ARG>  (val liveData: LiveData<ARG>,
+    class UpdateLineContext<ARG>  (val liveData: LiveData<ARG>,
                                 val owner: LifecycleOwner
     )
 

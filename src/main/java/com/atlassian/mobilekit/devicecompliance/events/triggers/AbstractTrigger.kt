@@ -42,7 +42,7 @@ abstract class AbstractTrigger(
     fun notifyListeners() {
         // With MAM disabled no listener is called, so every subclass routed through here is
         // silent.
-        if (!devicePolicyApi.isMAMEnabled()) {
+        if (!devicePolicyApi.isMAMEnabled) {
             return
         }
         // Iterating a synchronizedSet needs its own lock held; otherwise a concurrent register or

@@ -60,7 +60,7 @@ class AppTrigger(
     override fun notifyActivityResumed(activity: Activity) {
         // Checks the tracker's current foreground activity, not the activity parameter; when none
         // is tracked, nothing is scheduled.
-        if (trackerApi.foregroundActivity != null && trackerApi.foregroundActivity !is DeviceComplianceTrackerActivity) { // avoid responding to the activity we just created
+        if (trackerApi.getForegroundActivity() != null && trackerApi.getForegroundActivity() !is DeviceComplianceTrackerActivity) { // avoid responding to the activity we just created
             handler.schedule(notifyTask)
         }
     }

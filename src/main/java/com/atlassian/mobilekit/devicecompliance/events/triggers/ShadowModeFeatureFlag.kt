@@ -20,7 +20,7 @@ open class ShadowModeFeatureFlag(private val experimentsClient: ExperimentsClien
          * Shadow Mode feature flag.
          */
         private val shouldUseShadowModeFeatureFlag = ExperimentKey(
-            name = "mobilekit_mam_shadow_mode",
+            identifier = "mobilekit_mam_shadow_mode",
             description = "Feature Flag for enabling mam shadow mode device compliance detection"
         )
     }

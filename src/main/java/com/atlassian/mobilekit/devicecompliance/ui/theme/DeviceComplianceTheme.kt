@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.CompositionLocalProvider
@@ -31,11 +32,12 @@ object DeviceComplianceTheme {
  * @param rippleConfiguration The RippleConfiguration
  * @param content The content to apply the theme to.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeviceComplianceTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     colors: DeviceComplianceColors =
-        if (darkTheme) getDeviceComplianceDarkColors() else getDeviceComplianceLightColors(),
+        if (darkTheme) DeviceComplianceDarkColors else DeviceComplianceLightColors,
     defaultAlpha: Float = 0.3f,
     rippleAlpha: RippleAlpha = RippleAlpha(
         defaultAlpha,

@@ -15,7 +15,7 @@ import com.atlassian.mobilekit.restkit.HeadersProvider
 import java.io.IOException
 import retrofit2.Response
 
-class AtlassianPolicyDataSource(
+internal class AtlassianPolicyDataSource(
     private val serviceFactory: AtlassianPolicyServiceFactory,
     private val configuration: DevicePolicyConfiguration,
     private val analytics: DevicePolicyCoreAnalytics,
@@ -45,10 +45,10 @@ class AtlassianPolicyDataSource(
                     // A failed fetch still records an entry with a null response and a timestamp,
                     // so every account gets an entry.
                     atlassianPolicies[accountData.remoteId] =
-                        AtlassianPolicyEntry(atlassianPolicyResponse = null, environment = accountData.environment, timestamp = clock.getCurrentTimeInMillis())
+                        AtlassianPolicyEntry(atlassianPolicyResponse = null, env = accountData.environment, lastUpdatedPolicyTimestamp = clock.getCurrentTimeInMillis())
                 }
                 is AtlassianPolicyResult.Success -> atlassianPolicies[accountData.remoteId] =
-                    AtlassianPolicyEntry(atlassianPolicyResponse = result.atlassianPolicyResponse, environment = accountData.environment, timestamp = clock.getCurrentTimeInMillis())
+                    AtlassianPolicyEntry(atlassianPolicyResponse = result.atlassianPolicyResponse, env = accountData.environment, lastUpdatedPolicyTimestamp = clock.getCurrentTimeInMillis())
             }
         })
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * Delegates item identity and content equality to the adapter so DiffUtil can compute minimal list
  * updates.
  */
-private class DiffUtilCallback<T>(
+internal class DiffUtilCallback<T>(
     private val oldList: List<T>,
     private val newList: List<T>,
     private val adapter: TypeaheadAdapter<T, *>

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.elements.typeahead.nextgen
 import com.atlassian.mobilekit.fabric.analytics.Stopwatch
 import java.util.UUID
 
-internal class Session(
+class Session(
     private val stopWatch: Stopwatch = Stopwatch(),
     private val uuidGenerator: () -> String = { UUID.randomUUID().toString() }
 ) {

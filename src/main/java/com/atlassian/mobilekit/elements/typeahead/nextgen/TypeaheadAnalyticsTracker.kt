@@ -5,7 +5,7 @@ abstract class TypeaheadAnalyticsTracker<T> {
     /**
      *  The session id for the current query.
      */
-    abstract var sessionId: String
+    abstract var sessionId: String?
 
     /**
      * An event to be emitted when an item has just been selected from a typeahead.

@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
  * Subclasses hook in through onSetup, onShow, onDismiss and onLayoutCompleted; each runs after the
  * matching listener or tracker step.
  */
-abstract class TypeaheadPicker<T : Any, VH : RecyclerView.ViewHolder>(
+abstract class TypeaheadPicker<T, VH : RecyclerView.ViewHolder>(
     context: Context,
     private val provider: TypeaheadProvider<T, VH>,
     private val orientation: Typeahead.Orientation,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Results are cut to maxDisplayItemCount, and a failure result dismisses the picker during
  * refresh. cancelAllRequests runs on every dismiss.
  */
-interface TypeaheadProvider<T : Any, VH : RecyclerView.ViewHolder> {
+interface TypeaheadProvider<T, VH : RecyclerView.ViewHolder> {
     /**
      * Invoked when new [Typeahead] instance is create.
      * Provider must create and return adapter to show typeahead results.

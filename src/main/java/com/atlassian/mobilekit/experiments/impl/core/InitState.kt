@@ -5,7 +5,7 @@ import com.statsig.androidsdk.InitializationDetails
 /**
  * Private to this file. Being sealed, a when over these states can be exhaustive without an else.
  */
-private sealed interface InitState {
+internal sealed interface InitState {
 
     data object Uninitialized : InitState
 

@@ -89,7 +89,7 @@ internal class StatsigExperimentsClient(private val statsig: StatsigClient) :
                 }
             }
             // Changes the caller's options object before it reaches Statsig.
-            options.setOverrideStableID(AtlassianStableId(application))
+            options.setOverrideStableID(AtlassianStableId(application).value)
             statsig.initializeAsync(application, sdkKey, user, callback, options)
             // Fails without effect if the fetch callback already set FetchComplete.
             initState.compareAndSet(InitState.Initializing, InitState.Initialized)

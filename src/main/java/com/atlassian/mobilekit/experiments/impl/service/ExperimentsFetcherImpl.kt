@@ -61,7 +61,7 @@ internal class ExperimentsFetcherImpl(
         makeRequest {
             service.fetchExperimentValues(
                 headers = headers,
-                request = ExperimentValuesRequest(
+                body = ExperimentValuesRequest(
                     targetApp = targetApp,
                     identifiers = identifiers.toMap(),
                     customAttributes = customAttributes

@@ -41,7 +41,7 @@ internal class ApdexPublisherDelegate(private val analyticsTracking: AtlassianAn
         analyticsTracking.screenTracker(SCREEN_OR_ACTION_SUBJECT)
             .operational()
             .action(SCREEN_OR_ACTION_SUBJECT, ACTION)
-            .setAttributes(additionalMeta + meta)
+            .setAttributes(additionalMeta + meta as Map<String, Any>)
             .log()
     }
 

@@ -282,7 +282,7 @@ object AtlassianTrackingFactory {
             defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
             serviceLocator = serviceLocator ?: ServiceLocatorImpl(application).also { serviceLocator = it },
             isDebug = isDebug,
-            atlassianStableId = AtlassianStableId(application)
+            atlassianStableId = AtlassianStableId(application).value
         )
     }
 
@@ -306,11 +306,9 @@ object AtlassianTrackingFactory {
         // by this factory.
         val eventFactory = AnalyticsEventFactory(
             product = product,
-            defaultProperties = defaultProperties,
-            defaultUserIdentifier = null,
-            dataUsePolicyIdentifier = EmptyDataUsePolicyIdentifier,
-            contextProperties = mapOf("atlassianStableId" to atlassianStableId),
-            contextTraits = mapOf()
+            eventProperties = defaultProperties.orEmpty() + mapOf("atlassianStableId" to atlassianStableId),
+            userIdentifier = null,
+            dataUsePolicyIdentifier = EmptyDataUsePolicyIdentifier
         )
 
         // The same holder instance is both the base tracker's destination and the Atlassian
@@ -321,8 +319,8 @@ object AtlassianTrackingFactory {
         // Default properties reach the event factory as given, while screen attributes are copied
         // first.
         val anonymousAtlassianTracking = AtlassianAnonymousTracker(
-            baseAnonymousTracker = anonymousTracking,
-            trackers = mutableListOf(trackingDestinations),
+            anonymousTracking = anonymousTracking,
+            emauEventTrackers = mutableListOf(trackingDestinations),
             defaultScreenTrackingAttributes = deepCopyToAvoidKeepingReferenceToAnExternalCollection(defaultScreenTrackingAttributes)
         )
 

@@ -41,7 +41,7 @@ object DefaultExperienceTrackerFactory : ExperienceTrackerFactory {
         context: Context,
         analyticsTracking: AnalyticsTracking,
         defaultScreenTrackingAttributes: Map<String, Any>,
-        concurrentExperienceTrackerListener: ConcurrentExperienceTrackerListener
+        concurrentExperienceTrackerListener: ConcurrentExperienceTrackerListener?
     ): ConcurrentExperienceTracker =
         ExperienceTrackerFactory.createPlatformConcurrentTracker(
             context,

@@ -77,7 +77,7 @@ internal object DestinationFactory {
     ): ISegment? =
         serviceLocator.segment?.let { externalSegment ->
             val segment = if (isDebugBuild) {
-                DebugSegmentHub.instance
+                DebugSegmentHub.getInstance()
             } else {
                 externalSegment
             }

@@ -46,12 +46,12 @@ interface ExperienceTrackerFactory {
             defaultScreenTrackingAttributes: Map<String, Any>
         ): ExperienceTracker {
             return DefaultExperienceTracker(
-                analyticsTracker = analyticsTracking,
-                store = createSingletonStore(
+                analyticsTracking = analyticsTracking,
+                trackerStore = createSingletonStore(
                     database = createSingletonDatabase(context)
                 ),
                 nestedExperienceCollection = nestedExperienceCollection,
-                backgroundExecutorService = executor,
+                executor = executor,
                 defaultScreenTrackingAttributes = defaultScreenTrackingAttributes
             )
         }
@@ -68,15 +68,15 @@ interface ExperienceTrackerFactory {
         ): ConcurrentExperienceTracker {
             // The product is always fixed to "platform" for trackers built here.
             return DefaultConcurrentExperienceTracker(
-                analyticsTracker = analyticsTracking,
-                product = platform,
-                store = createSingletonConcurrentStore(
+                analyticsTracking = analyticsTracking,
+                productForEventKey = platform,
+                trackerStore = createSingletonConcurrentStore(
                     database = createSingletonDatabase(context)
                 ),
-                backgroundExecutorService = executor,
+                executor = executor,
                 defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                 concurrentExperienceTrackerListener = concurrentExperienceTrackerListener,
-                filterPredicate = filterPredicate
+                filter = filterPredicate
             )
         }
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor
 /**
  * What the destinations are built from.
  */
-internal interface ServiceLocator {
+interface ServiceLocator {
     val context: Context
     val eventTimer: EventTimer
     val backgroundHelper: BackgroundHelper

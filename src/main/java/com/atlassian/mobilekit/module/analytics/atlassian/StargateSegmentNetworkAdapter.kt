@@ -10,11 +10,11 @@ internal open class StargateSegmentNetworkAdapter : SegmentNetworkAdapter {
 
     private val credentialProvider = AnalyticsAuthHeaderProvider
 
-    override fun getFinalUrl(host: String, path: String?): String = "https://$host/gasv3/api$path"
+    override fun getFinalUrl(host: String, path: String): String = "https://$host/gasv3/api$path"
 
     open fun addHeaders(urlConnection: HttpURLConnection): HttpURLConnection {
         // When the provider returns null, the connection is returned without extra headers.
-        credentialProvider.getAuthHeaders()?.let { headers ->
+        credentialProvider.authHeaders?.let { headers ->
             for ((key, value) in headers) {
                 urlConnection.setRequestProperty(key, value)
             }
@@ -28,7 +28,7 @@ internal open class StargateSegmentNetworkAdapter : SegmentNetworkAdapter {
             override fun openConnection(urlString: String): HttpURLConnection {
                 // Every URL is rewritten onto the configured host before opening, and the auth
                 // headers are set afterwards.
-                val urlConnection = super.openConnection(host.logAndCreateFinalUrl(urlString))
+                val urlConnection = super.openConnection(logAndCreateFinalUrl(host, urlString))
                 return addHeaders(urlConnection)
             }
 

@@ -14,7 +14,7 @@ open class AnalyticsTracker(val analyticsEventFactory: AnalyticsEventFactory, va
     @ExperimentalMobileKitApi override val groups: Map<String, String>
         get() = analyticsEventFactory.groups
 
-    override fun track(eventName: String, properties: Map<String, Any?>?) {
+    override fun track(eventName: String, properties: Map<String, Any>?) {
         // The event is built once, and the same instance goes to every destination.
         val analyticsEvent = analyticsEventFactory.getAnalyticsEvent(eventName, properties)
         // An exception from one destination propagates out of track and skips the destinations

@@ -47,7 +47,7 @@ class AnonymousTracker(
     /**
      * Given properties override base properties with the same key.
      */
-    override fun addProperties(properties: Map<String, Any?>): AnonymousTracking {
+    override fun addProperties(properties: Map<String, Any>): AnonymousTracking {
         return AnonymousTracker(analyticsEventFactory.addEventProperties(properties), destinations)
     }
 
@@ -67,6 +67,10 @@ class AnonymousTracker(
         // The factory is reused as is, so properties, aliases and groups carry over unchanged.
         return AnonymousTracker(analyticsEventFactory, destinations = mutableDestinations)
     }
+
+    override val aliases: Map<String, String> get() = super<AnalyticsTracker>.aliases
+
+    override val groups: Map<String, String> get() = super<AnalyticsTracker>.groups
 
     override fun alias(key: String, value: String): AnonymousTracking =
         AnonymousTracker(analyticsEventFactory.alias(key, value), destinations)

@@ -17,7 +17,7 @@ class UserTracker(
     /**
      * Given properties override base properties with the same key, and this tracker keeps its own.
      */
-    override fun addProperties(properties: Map<String, Any?>): UserTracking {
+    override fun addProperties(properties: Map<String, Any>): UserTracking {
         return UserTracker(analyticsEventFactory.addEventProperties(properties), destinations)
     }
 
@@ -43,6 +43,10 @@ class UserTracker(
 
     override fun product(): Product = analyticsEventFactory.product
 
+
+    override val aliases: Map<String, String> get() = super<AnalyticsTracker>.aliases
+
+    override val groups: Map<String, String> get() = super<AnalyticsTracker>.groups
 
     override fun alias(key: String, value: String): UserTracking =
         UserTracker(analyticsEventFactory.alias(key, value), destinations)

@@ -184,7 +184,7 @@ class AvatarView @JvmOverloads constructor(
     fun setUserAvatar(
         avatarUrl: String?,
         defaultResource: Int = DEFAULT_AVATAR_RESOURCE,
-        requestListener: ((Result<Drawable>) -> Unit)? = null
+        requestListener: ((Result<Drawable?>) -> Unit)? = null
     ) {
         appearance = AvatarAppearance.CIRCLE
         loadAvatar(avatarUrl.toUri(), defaultResource, requestListener)
@@ -203,7 +203,7 @@ class AvatarView @JvmOverloads constructor(
     fun setContainerAvatar(
         avatarUrl: String?,
         defaultResource: Int = DEFAULT_CONTAINER_RESOURCE,
-        requestListener: ((Result<Drawable>) -> Unit)? = null
+        requestListener: ((Result<Drawable?>) -> Unit)? = null
     ) {
         appearance = AvatarAppearance.ROUNDED_RECT
         loadAvatar(avatarUrl.toUri(), defaultResource, requestListener)
@@ -248,7 +248,7 @@ class AvatarView @JvmOverloads constructor(
     private fun loadAvatar(
         avatarUrl: Uri,
         defaultResource: Int,
-        imageLoaderListener: ((Result<Drawable>) -> Unit)? = null
+        imageLoaderListener: ((Result<Drawable?>) -> Unit)? = null
     ) {
         // Stored so that a later size change can reload the same image with a new "s" value.
         this.avatarUrl = avatarUrl

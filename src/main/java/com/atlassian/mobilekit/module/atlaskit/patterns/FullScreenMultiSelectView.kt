@@ -130,7 +130,7 @@ open class FullScreenMultiSelectView @JvmOverloads constructor(
      */
     override fun setSuggestions(queryText: String, multiSelectQueryResult: MultiSelectQueryResult) {
         // Results for a query other than the current input are ignored
-        val atMostOneCall = queryText == multiSelectView.queryText
+        val atMostOneCall = queryText == multiSelectView.getQueryText()
         if (!atMostOneCall) {
             return
         }

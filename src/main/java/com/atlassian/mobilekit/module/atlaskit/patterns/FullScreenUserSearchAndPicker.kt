@@ -10,6 +10,7 @@ import android.widget.ImageView
 
 import com.atlassian.mobilekit.datakit.imageloader.ImageLoader
 import com.atlassian.mobilekit.datakit.imageloader.ImageModel
+import com.atlassian.mobilekit.datakit.imageloader.Size
 import com.atlassian.mobilekit.datakit.imageloader.Transformation
 import com.atlassian.mobilekit.model.getOrNull
 import com.atlassian.mobilekit.module.atlaskit.R
@@ -218,7 +219,7 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
                     context,
                     ImageModel.URL(avatarUrl),
                     transformation = Transformation.Circular
-                ).asBitmap(tagAvatarHeightWidth, tagAvatarHeightWidth).getOrNull()
+                ).asBitmap(Size.Modified(tagAvatarHeightWidth, tagAvatarHeightWidth)).getOrNull()
             }
 
             // The entry is gone if the map was cleared while loading. In that case no drawable is

@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountProf
  * Shared launch and result handling for signup screens. Subclasses supply the request codes and
  * pass each result to the matching handle method.
  */
-internal abstract class AbsSignupActivity<V: AbsSignupMvpView, P: AbsSignupPresenter<V>>: AbsAuthActivity<V, P>(), AbsSignupMvpView {
+abstract class AbsSignupActivity<V: AbsSignupMvpView, P: AbsSignupPresenter<V>>: AbsAuthActivity<V, P>(), AbsSignupMvpView {
     /**
      * Should differ from getJoinableSitesStartCode() so a subclass can tell the two results apart
      * by requestCode.

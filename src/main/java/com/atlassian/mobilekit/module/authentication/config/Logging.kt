@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.config
 /**
  * Log destination and tags, with overrides taking precedence over config.
  */
-internal data class Logging(
+data class Logging(
     val destination: String?,
     val tagWhitelist: List<String>
 )

@@ -5,6 +5,6 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
 /**
  * Intervals are empty when the config is absent or any entry fails to parse.
  */
-internal data class SessionTimeoutConfig(
+data class SessionTimeoutConfig(
     val intervals: List<Interval>
 )

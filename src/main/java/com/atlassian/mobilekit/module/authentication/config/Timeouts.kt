@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.config
 /**
  * Timing for site creation and for refreshing sites.
  */
-internal data class Timeouts(
+data class Timeouts(
     val createSite: Timeout,
     val refreshSites: Timeout
 )

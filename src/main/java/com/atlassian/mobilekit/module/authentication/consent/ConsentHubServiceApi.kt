@@ -23,7 +23,7 @@ internal interface ConsentHubServiceApi {
     /**
      * Builds the API for one AuthEnvironment.
      */
-    internal fun interface Factory {
+    fun interface Factory {
         fun create(environment: AuthEnvironment): ConsentHubServiceApi
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * JvmSuppressWildcards keeps the Java map type free of wildcards so the injected map binding
  * matches.
  */
-internal class ConsentHubServiceApiFactory @Inject constructor(
+class ConsentHubServiceApiFactory @Inject constructor(
     private val retrofit: @JvmSuppressWildcards Map<AuthEnvironment, Provider<Retrofit>>,
 ) : ConsentHubServiceApi.Factory {
     override fun create(environment: AuthEnvironment): ConsentHubServiceApi {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys; lastModifiedDate stays an unparsed string.
  */
 @Serializable
-internal data class ConsentResponse(
+data class ConsentResponse(
     val key: String,
     val granted: Boolean,
     val displayedText: String,

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.module.authentication.view.OAuthLoginView
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class OAuthLoginContractImpl @Inject constructor(
+class OAuthLoginContractImpl @Inject constructor(
     private val authInternalProvider: Provider<AuthInternalApi>
 ) : OAuthLoginContract() {
 

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.createsite
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class CreateSiteConfiguration(
+data class CreateSiteConfiguration(
     val isBxpSignupEnabled: Boolean,
     val platform: String?,
     val requireConsent: Boolean

@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.authentication.createsite
 
 import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 
-internal interface GetProvisioningSites {
+interface GetProvisioningSites {
     /**
      * The result is nullable, so callers must handle null separately from an empty list.
      */

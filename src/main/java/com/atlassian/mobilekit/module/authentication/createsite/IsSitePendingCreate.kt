@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.authentication.createsite
 
 import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 
-internal interface IsSitePendingCreate {
+interface IsSitePendingCreate {
 
     /**
      * Suspends, then reports whether this account has a site pending creation.

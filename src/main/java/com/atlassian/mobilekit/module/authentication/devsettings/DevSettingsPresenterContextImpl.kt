@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Injected dependencies the presenter reads as its context receiver. userContextProvider may be
  * null, and then no user context is shown.
  */
-internal class DevSettingsPresenterContextImpl @Inject constructor(
+class DevSettingsPresenterContextImpl @Inject constructor(
     override val authConfig: AuthConfig,
     override val getDevData: GetDevData,
     override val userContextProvider: UserContextProvider?,

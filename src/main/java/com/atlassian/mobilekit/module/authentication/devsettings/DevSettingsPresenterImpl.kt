@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 import javax.inject.Inject
 
-internal class DevSettingsPresenterImpl @Inject constructor(
+class DevSettingsPresenterImpl @Inject constructor(
     private val context: DevSettingsPresenterContext
 ) : DevSettingsPresenter {
     /**

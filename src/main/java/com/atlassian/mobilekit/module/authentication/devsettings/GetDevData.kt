@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Source of dev data. The presenter shows null until this flow emits.
  */
-internal interface GetDevData {
+interface GetDevData {
     operator fun invoke(): Flow<DevData>
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import rx.Observable
 
-internal class GetDevDataImpl @Inject constructor(
+class GetDevDataImpl @Inject constructor(
     private val authApi: Observable<AuthApi>,
     private val context: Context
 ) : GetDevData {

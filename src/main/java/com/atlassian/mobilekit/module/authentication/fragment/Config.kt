@@ -4,4 +4,4 @@ package com.atlassian.mobilekit.module.authentication.fragment
  * Layout configurations that DualScreenLayout chooses between; it branches on the SingleScreen and
  * DualScreen subclasses.
  */
-internal sealed class Config
+sealed class Config

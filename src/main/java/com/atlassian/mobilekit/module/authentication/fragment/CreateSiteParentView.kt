@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.fragment
 
-internal interface CreateSiteParentView {
+interface CreateSiteParentView {
 
     fun onCreateSiteButtonClicked()
     fun onCreateSiteCanceled()

@@ -61,7 +61,7 @@ import javax.inject.Inject
  * sheets for auth methods and dev settings. The hosting activity must implement
  * InitLoginFragmentParent.
  */
-internal class InitLoginFragment : Fragment() {
+class InitLoginFragment : Fragment() {
     private var signUpBtn: Button? = null
     private var loginBtn: Button? = null
     private var devSettingsIv: ImageView? = null

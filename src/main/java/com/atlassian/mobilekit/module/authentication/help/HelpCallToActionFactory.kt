@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.module.authentication.settings.featureflagging.Di
 import javax.inject.Inject
 
 @OpenClassDebug
-internal class HelpCallToActionFactory @Inject constructor(
+class HelpCallToActionFactory @Inject constructor(
     private val helpState: HelpState,
     private val authConfig: AuthConfig,
     private val authAnalytics: AuthAnalytics,

@@ -4,7 +4,7 @@ import com.atlassian.mobilekit.module.datakit.PreferenceStore
 import com.atlassian.mobilekit.module.datakit.preferencestore.preferenceStoreDelegate
 import javax.inject.Inject
 
-internal class PreferenceHelpState @Inject constructor(
+class PreferenceHelpState @Inject constructor(
     @HelpQualifier preferenceStore: PreferenceStore
 ) : HelpState {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-internal class InitializeAsync @Inject constructor(
+class InitializeAsync @Inject constructor(
     private val externalScope: CoroutineScope,
     private val initializers: Set<@JvmSuppressWildcards Initialize>
 ) {

@@ -3,4 +3,4 @@ package com.atlassian.mobilekit.module.authentication.joinablesites
 /**
  * Because the class is sealed, subtypes can only be declared in this package and module.
  */
-internal sealed class JoinableSiteListSelection
+sealed class JoinableSiteListSelection

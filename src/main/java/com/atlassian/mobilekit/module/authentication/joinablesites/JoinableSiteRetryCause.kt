@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.joinablesites
 /**
  * Carried by MaxRetriesExceededException to say which condition used up the retries.
  */
-internal enum class JoinableSiteRetryCause {
+enum class JoinableSiteRetryCause {
     NON_COMPLETE,
     NO_INTERNET
 }

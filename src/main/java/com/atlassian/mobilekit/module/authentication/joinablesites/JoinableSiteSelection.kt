@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.joinablesites
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class JoinableSiteSelection(
+data class JoinableSiteSelection(
     val selectedSiteUrl: String,
     val cloudID: String,
     val siteName: String,

@@ -17,7 +17,7 @@ import rx.Scheduler
  * Callers obtain an instance through getNewInstance, which keeps the implementation class out of
  * their code.
  */
-internal interface JoinableSiteTracker {
+interface JoinableSiteTracker {
 
     val joinableSiteCompletedNotifier: Completable
 

@@ -98,7 +98,7 @@ class JoinableSiteTrackerImpl @Inject constructor(
 
                 // The account collection may emit many times. Each emission is scanned again, and
                 // requestSet filters out sites that are already tracked.
-                internal.accounts
+                internal.getAccounts()
             }
             .map { accounts ->
                 getSitesJoining(accounts)

@@ -23,3 +23,11 @@ fun AccessToken.isAboutToExpire(nowMillis: Long = System.currentTimeMillis()): B
     val secondsUntilExpiration = expirationTime - nowSeconds
     secondsUntilExpiration < REFRESH_WINDOW_IN_SECONDS
 } ?: false
+
+/**
+ * An OAuth access token with the claims read from its payload.
+ */
+interface AccessToken : Jwt {
+    val scopes: Set<String>
+    val sessionExpiresEpocSeconds: Long?
+}

@@ -9,3 +9,10 @@ fun RefreshToken(
     signature: SignatureVerification = SignatureVerification.DoNotVerify,
     refreshToken: String,
 ): RefreshToken = RefreshToken(Jwt(signature, refreshToken))
+
+/**
+ * An OAuth refresh token with the scopes read from its payload.
+ */
+interface RefreshToken : Jwt {
+    val scopes: Set<String>
+}

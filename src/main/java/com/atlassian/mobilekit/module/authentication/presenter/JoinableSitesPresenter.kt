@@ -32,7 +32,7 @@ import rx.functions.Action1
 /**
  * Presenter and coordinator for joining a site
  */
-internal open class JoinableSitesPresenter(
+open class JoinableSitesPresenter(
     savedState: Bundle? = null,
     private val accountLocalId: String,
     private val profile: AuthAccountProfile,

@@ -34,7 +34,7 @@ import rx.subscriptions.CompositeSubscription
  * With skipLaunchScreen set, neither the init block nor onAttachView touches the state machine, so
  * no login flow starts and signInConfig is never assigned.
  */
-internal open class LoginPresenter(
+open class LoginPresenter(
     savedInstance: Bundle? = null,
     private val skipLaunchScreen: Boolean = false
 ) : AbsAuthPresenter<LoginMvpView>(savedInstance) {

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.presenter
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.atlassian.mobilekit.module.authentication.SignUpOption
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.AuthErrorType
 import com.atlassian.mobilekit.module.authentication.R

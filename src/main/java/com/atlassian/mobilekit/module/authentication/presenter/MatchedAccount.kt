@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
  * Result of an account match. None carries no account; every other case carries the matched
  * AuthAccount.
  */
-internal sealed class MatchedAccount {
+sealed class MatchedAccount {
     object None : MatchedAccount()
     data class Partial(val account: AuthAccount) : MatchedAccount()
     data class Complete(val account: AuthAccount) : MatchedAccount()

@@ -22,7 +22,7 @@ import java.net.URL
 import javax.inject.Inject
 import rx.Single
 
-internal open class ProcessVerifyEmailPresenter(
+open class ProcessVerifyEmailPresenter(
     private val verifyEmailUrl: String,
     savedState: Bundle? = null
 ) : AbsSignupPresenter<ProcessVerifyEmailMVPView>(savedState) {

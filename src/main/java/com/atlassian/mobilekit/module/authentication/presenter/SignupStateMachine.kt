@@ -15,7 +15,7 @@ import com.atlassian.mobilekit.module.authentication.presenter.base.SignupTermin
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthToken
 import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenOAuth
 
-internal class SignupStateMachine constructor(
+class SignupStateMachine constructor(
     presenter: SignupActivityPresenter
 ) : AbsSignupStateMachine(TAG, presenter) {
     companion object {

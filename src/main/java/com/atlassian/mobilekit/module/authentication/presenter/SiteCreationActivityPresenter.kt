@@ -40,7 +40,7 @@ import rx.Observable
 import rx.Single
 import rx.subjects.BehaviorSubject
 
-internal open class SiteCreationActivityPresenter(
+open class SiteCreationActivityPresenter(
     savedState: Bundle? = null,
     private val accountLocalId: String,
     private val authAccountProfile: AuthAccountProfile,

@@ -53,7 +53,7 @@ import javax.inject.Inject
  * default to the production values.
  */
 @Reusable
-internal open class LoginUseCaseImpl(
+open class LoginUseCaseImpl(
     restClient: RestClient,
     networkManager: NetworkManager,
     authAnalytics: AuthAnalytics,

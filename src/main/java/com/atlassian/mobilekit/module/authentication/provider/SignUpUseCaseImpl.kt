@@ -40,7 +40,7 @@ import retrofit2.Response
 import rx.Single
 import rx.functions.Func1
 
-internal open class SignUpUseCaseImpl @Inject constructor(
+open class SignUpUseCaseImpl @Inject constructor(
     restClient: RestClient,
     networkManager: NetworkManager,
     authAnalytics: AuthAnalytics

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import rx.Scheduler
 import rx.Single
 
-internal class SitesAndProfileLoaderImpl @Inject constructor(
+class SitesAndProfileLoaderImpl @Inject constructor(
     private val authInternal: AuthInternalApi,
     private var authAnalytics: AuthAnalytics,
     @Main private val mainScheduler: Scheduler,

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import retrofit2.Response
 import rx.Single
 
-internal open class AuthTokenRestClient @Inject constructor(
+open class AuthTokenRestClient @Inject constructor(
     tracker: NetworkRequestTracker,
     dynamicConfig: DynamicConfig,
     isConnectedToVpn: IsConnectedToVpn,

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import javax.inject.Inject
 
-internal class IsConnectedToVpnImpl @Inject constructor(
+class IsConnectedToVpnImpl @Inject constructor(
     private val connectivityManager: ConnectivityManager,
 ) : IsConnectedToVpn {
     /**

@@ -5,6 +5,6 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 /**
  * Cancels the alarm identified by this account and expiry time.
  */
-internal interface CancelSessionExpiredAlarm {
+interface CancelSessionExpiredAlarm {
     suspend operator fun invoke(account: AuthAccount, expiresAt: Long)
 }

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 
 import javax.inject.Inject
 
-internal class CancelSessionExpiredAlarmImpl @Inject constructor(
+class CancelSessionExpiredAlarmImpl @Inject constructor(
     private val context: Context,
     private val alarmManager: AlarmManager,
     private val makeSessionExpiredAlarmIntent: MakeSessionExpiredAlarmIntent

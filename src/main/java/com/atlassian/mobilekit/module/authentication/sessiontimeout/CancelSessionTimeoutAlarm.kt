@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 /**
  * Cancels the reminder alarm for one account, expiry and interval.
  */
-internal interface CancelSessionTimeoutAlarm {
+interface CancelSessionTimeoutAlarm {
     suspend operator fun invoke(
         account: AuthAccount,
         expiresAt: Long,

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthTokenEnum
 
 import javax.inject.Inject
 
-internal class DefaultGetSessionTimeout
+class DefaultGetSessionTimeout
 @Inject
 constructor(
     private val authAnalytics: AuthAnalytics

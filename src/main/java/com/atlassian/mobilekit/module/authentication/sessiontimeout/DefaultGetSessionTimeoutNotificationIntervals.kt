@@ -4,7 +4,7 @@ import com.atlassian.mobilekit.module.authentication.config.DynamicConfig
 
 import javax.inject.Inject
 
-internal class DefaultGetSessionTimeoutNotificationIntervals
+class DefaultGetSessionTimeoutNotificationIntervals
 @Inject
 constructor(
     private val dynamicConfig: DynamicConfig

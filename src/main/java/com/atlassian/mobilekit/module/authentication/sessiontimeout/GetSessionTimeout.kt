@@ -5,6 +5,6 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 /**
  * Returns session expiry in epoch milliseconds, or null when unknown.
  */
-internal interface GetSessionTimeout {
+interface GetSessionTimeout {
     suspend operator fun invoke(account: AuthAccount): Long?
 }

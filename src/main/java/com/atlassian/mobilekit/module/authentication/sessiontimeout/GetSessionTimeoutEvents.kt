@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Exposes session timeout events as a Flow for collectors.
  */
-internal interface GetSessionTimeoutEvents {
+interface GetSessionTimeoutEvents {
     operator fun invoke(): Flow<SessionTimeoutEvent>
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class GetSessionTimeoutEventsImpl @Inject constructor(
+class GetSessionTimeoutEventsImpl @Inject constructor(
     private val getSignedInAccounts: GetSignedInAccounts,
     private val getSessionTimeout: GetSessionTimeout
 ) : GetSessionTimeoutEvents {

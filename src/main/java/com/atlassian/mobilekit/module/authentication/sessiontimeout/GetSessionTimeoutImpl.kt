@@ -7,7 +7,7 @@ import java.util.ServiceLoader
 
 import javax.inject.Inject
 
-internal class GetSessionTimeoutImpl
+class GetSessionTimeoutImpl
 @Inject
 constructor(
     @Default private val getDefaultSessionTimeout: GetSessionTimeout

@@ -6,7 +6,7 @@ import java.util.ServiceLoader
 
 import javax.inject.Inject
 
-internal class GetSessionTimeoutNotificationIntervalsImpl
+class GetSessionTimeoutNotificationIntervalsImpl
 @Inject
 constructor(
     @Default private val getDefaultSessionTimeoutIntervals: GetSessionTimeoutNotificationIntervals

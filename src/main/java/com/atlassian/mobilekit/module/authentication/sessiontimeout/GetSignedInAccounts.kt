@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Supplies the signed-in accounts as a Flow of collections.
  */
-internal interface GetSignedInAccounts {
+interface GetSignedInAccounts {
     operator fun invoke(): Flow<Collection<AuthAccount>>
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.merge
 import rx.Observable
 
 @ExperimentalCoroutinesApi
-internal class GetSignedInAccountsImpl @Inject constructor(
+class GetSignedInAccountsImpl @Inject constructor(
     private val authApi: Observable<AuthApi>
 ) : GetSignedInAccounts {
     /**

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.sessiontimeout
 import com.atlassian.mobilekit.module.authentication.initialize.Initialize
 import javax.inject.Inject
 
-internal class InitializeMobileSessionTimeout @Inject constructor(
+class InitializeMobileSessionTimeout @Inject constructor(
     private val scheduleSessionTimeoutNotifications: ScheduleSessionTimeoutNotifications,
     private val sessionTimeoutFeature: SessionTimeoutFeature,
 ) : Initialize {

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
  * Creates an [Intent] that will be broadcast via [AlarmManager][android.app.AlarmManager]
  * to notify the receiver of a session expiration alarm.
  */
-internal interface MakeSessionExpiredAlarmIntent {
+interface MakeSessionExpiredAlarmIntent {
     /**
      * The intent carries one account and expiry time, so alarms for different accounts or times
      * stay distinct.

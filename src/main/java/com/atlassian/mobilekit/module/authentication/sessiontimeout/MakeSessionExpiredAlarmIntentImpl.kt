@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver
 import javax.inject.Inject
 
-internal class MakeSessionExpiredAlarmIntentImpl @Inject constructor(
+class MakeSessionExpiredAlarmIntentImpl @Inject constructor(
     private val context: Context
 ) : MakeSessionExpiredAlarmIntent {
     override suspend operator fun invoke(account: AuthAccount, expiresAt: Long): Intent {

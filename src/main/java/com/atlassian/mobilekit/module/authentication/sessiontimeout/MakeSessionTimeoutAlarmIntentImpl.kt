@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver
 import javax.inject.Inject
 
-internal class MakeSessionTimeoutAlarmIntentImpl @Inject constructor(
+class MakeSessionTimeoutAlarmIntentImpl @Inject constructor(
     private val context: Context
 ) : MakeSessionTimeoutAlarmIntent {
     override operator fun invoke(account: AuthAccount, expiresAt: Long, interval: Interval): Intent {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class OnSuccessfulReAuthImpl @Inject constructor() : OnSuccessfulReAuth {
     private val services = ServiceLoader.load(OnSuccessfulReAuth::class.java)
 
-    override fun invoke(accountId: AccountId) {
+    override fun invoke(accountId: String) {
         // The catch wraps the whole loop, so one throwing implementation skips all remaining ones.
         try {
             services.forEach {

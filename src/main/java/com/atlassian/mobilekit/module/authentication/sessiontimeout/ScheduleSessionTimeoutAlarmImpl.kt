@@ -14,7 +14,7 @@ import javax.inject.Inject
  * It takes care of avoiding overwriting an alarm if it is already present, and it also takes care of
  * checking if scheduling an alarm makes sense (if the alarm would be scheduled to run at a past time, for example)
  */
-internal class ScheduleSessionTimeoutAlarmImpl @Inject constructor(
+class ScheduleSessionTimeoutAlarmImpl @Inject constructor(
     private val context: Context,
     private val alarmManager: AlarmManager,
     private val makeSessionTimeoutAlarmIntent: MakeSessionTimeoutAlarmIntent,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-internal class ScheduleSessionTimeoutNotificationsImpl @Inject constructor(
+class ScheduleSessionTimeoutNotificationsImpl @Inject constructor(
     private val analytics: SessionTimeoutAnalytics,
     private val getSessionTimeoutEvents: GetSessionTimeoutEvents,
     private val externalScope: CoroutineScope,

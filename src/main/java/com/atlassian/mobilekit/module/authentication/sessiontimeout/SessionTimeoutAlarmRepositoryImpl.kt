@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Both values share the MobileSessionTimeout PreferenceStore and are told apart only by their
  * per-account keys.
  */
-internal class SessionTimeoutAlarmRepositoryImpl @Inject constructor(
+class SessionTimeoutAlarmRepositoryImpl @Inject constructor(
     @MobileSessionTimeout private val preferenceStore: PreferenceStore
 ) : SessionTimeoutAlarmRepository {
     override suspend fun get(accountId: RemoteAccountId): SessionTimeoutAlarm? {

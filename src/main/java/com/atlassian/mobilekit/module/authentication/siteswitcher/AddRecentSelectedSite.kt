@@ -3,6 +3,6 @@ package com.atlassian.mobilekit.module.authentication.siteswitcher
 /**
  * Records a site selection as the most recently selected one.
  */
-internal interface AddRecentSelectedSite {
+interface AddRecentSelectedSite {
     suspend operator fun invoke(selection: RecentlySelectedSite)
 }

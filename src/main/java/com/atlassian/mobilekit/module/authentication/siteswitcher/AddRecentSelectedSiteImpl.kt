@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AddRecentSelectedSiteImpl @Inject constructor(
+class AddRecentSelectedSiteImpl @Inject constructor(
     private val store: PreferenceStore,
     private val externalScope: CoroutineScope,
     private val siteSwitcherAnalytics: SiteSwitcherAnalytics,

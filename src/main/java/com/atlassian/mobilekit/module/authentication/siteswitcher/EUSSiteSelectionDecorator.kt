@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class EUSSiteSelectionDecorator @Inject constructor(
+class EUSSiteSelectionDecorator @Inject constructor(
     private val authEUSStepUpApi: AuthEUSStepUpApi,
 ) : OnSiteSelectedDecorator {
 

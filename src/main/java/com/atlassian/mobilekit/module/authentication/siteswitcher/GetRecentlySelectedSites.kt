@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Source of the cloud ids of recently chosen sites.
  */
-internal interface GetRecentlySelectedSites {
+interface GetRecentlySelectedSites {
     operator fun invoke(): Flow<ImmutableList<RecentlySelectedSite>>
 }

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class GetRecentlySelectedSitesImpl @Inject constructor(
+class GetRecentlySelectedSitesImpl @Inject constructor(
     private val store: PreferenceStore,
     private val siteSwitcherAnalytics: SiteSwitcherAnalytics,
 ) : GetRecentlySelectedSites {

@@ -3,6 +3,6 @@ package com.atlassian.mobilekit.module.authentication.siteswitcher
 /**
  * Returns nothing, so failures can only surface as thrown exceptions.
  */
-internal interface RefreshSites {
+interface RefreshSites {
     suspend operator fun invoke()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 
-internal class RefreshSitesImpl @Inject constructor(
+class RefreshSitesImpl @Inject constructor(
     private val getSignedInAccounts: GetSignedInAccounts,
     private val authInternalApi: AuthInternalApi,
     private val siteSwitcherAnalytics: SiteSwitcherAnalytics

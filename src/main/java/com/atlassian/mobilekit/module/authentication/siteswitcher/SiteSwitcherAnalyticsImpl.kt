@@ -8,7 +8,7 @@ import javax.inject.Inject
  * The first four methods record user actions through trackEvent. Result delegation and the
  * refresh, save and load outcomes go through trackPlatformEvent instead.
  */
-internal class SiteSwitcherAnalyticsImpl @Inject constructor(
+class SiteSwitcherAnalyticsImpl @Inject constructor(
     private val authAnalytics: AuthAnalytics,
 ) : SiteSwitcherAnalytics {
 

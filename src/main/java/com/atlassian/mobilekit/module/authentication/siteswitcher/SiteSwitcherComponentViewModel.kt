@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Each ViewModel creates its own component, so scoped objects last as long as the ViewModel.
  */
-internal class SiteSwitcherComponentViewModel(
+class SiteSwitcherComponentViewModel(
     siteSwitcherComponent: SiteSwitcherComponent,
 ) : SiteSwitcherComponent by siteSwitcherComponent, ViewModel() {
 

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class SubscribeToSitesImpl @Inject constructor(
+class SubscribeToSitesImpl @Inject constructor(
     private val getSignedInAccounts: GetSignedInAccounts,
     private val getSiteBadgeCounts: GetSiteBadgeCounts,
     private val getExcludedSites: GetExcludedSites,

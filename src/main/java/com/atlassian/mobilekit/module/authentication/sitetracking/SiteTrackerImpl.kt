@@ -95,7 +95,7 @@ internal class SiteTrackerImpl(
         // PENDING_CREATION sites.
         authInternal
             .take(1)
-            .flatMap { it.accounts }
+            .flatMap { it.getAccounts() }
             .map { accounts ->
                 mutableListOf<Pair<AuthAccount, AuthSite>>().apply {
                     accounts.forEach {

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId
  * Sends events to the tracker. Calls without an account id go out anonymously; calls with one are
  * attached to that user.
  */
-internal open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
+open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
 
     companion object {
         internal const val TAG = "AuthTokenAnalytics"

@@ -154,7 +154,7 @@ class MobileKitAuth @Inject constructor(
         get() = CustomRxStore.asObservable(authStateStore)
 
     override val signedInAuthAccounts: Observable<Map<String, AuthAccount>>
-        get() = authInternalApi.signedInAuthAccounts
+        get() = authInternalApi.getSignedInAuthAccounts()
 
     override fun startNewLoginFlow(
         launcher: Launcher,

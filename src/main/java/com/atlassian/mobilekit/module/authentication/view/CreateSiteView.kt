@@ -35,7 +35,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.properties.Delegates
 
-internal class CreateSiteView : AbsAuthView(), CreateSiteParentView {
+class CreateSiteView : AbsAuthView(), CreateSiteParentView {
 
     private var createSiteViewModel: CreateSiteViewModel by Delegates.notNull()
 

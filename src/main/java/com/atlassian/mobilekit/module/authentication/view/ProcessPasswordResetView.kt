@@ -71,7 +71,7 @@ class ProcessPasswordResetView : LoginView() {
                     R.string.auth_validating_password_reset,
                     false
                 )
-                val moduleApi = authInternal.authTokenModuleApi
+                val moduleApi = authInternal.getAuthTokenModuleApi()
                 moduleApi.startPasswordReset(
                     Launcher.from(this),
                     Uri.parse(passwordResetUrl),

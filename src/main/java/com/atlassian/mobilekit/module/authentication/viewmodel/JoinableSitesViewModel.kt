@@ -30,7 +30,7 @@ open class JoinableSitesViewModel @Inject constructor(
      * get them with each update. The status itself may be null.
      */
     override fun transform(flowData: JoinableSitesFlowData): JoinableSitesStep {
-        return JoinableSitesStep(flowData.status, authInternal.authTokenModuleApi, deviceComplianceModuleApi)
+        return JoinableSitesStep(flowData.status, authInternal.getAuthTokenModuleApi(), deviceComplianceModuleApi)
     }
 
     override fun onErrorAcknowledged() {

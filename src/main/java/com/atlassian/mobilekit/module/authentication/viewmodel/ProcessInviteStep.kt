@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenModuleApi
 /**
  * Pairs an invite flow status with the token module API.
  */
-internal data class ProcessInviteStep(
+data class ProcessInviteStep(
     val status: InviteFlowStatus,
     val authTokenModuleApi: AuthTokenModuleApi
 )

@@ -28,7 +28,7 @@ public open class ProcessInviteViewModel @Inject internal constructor(
      * Each emission of flow data becomes one step carrying its status and the token module API.
      */
     override fun transform(flowData: InviteFlowData): ProcessInviteStep {
-        return ProcessInviteStep(flowData.status, authInternal.authTokenModuleApi)
+        return ProcessInviteStep(flowData.status, authInternal.getAuthTokenModuleApi())
     }
 
     override fun onErrorAcknowledged() {

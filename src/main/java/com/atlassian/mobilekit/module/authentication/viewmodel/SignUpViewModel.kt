@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Each handler below reports one screen result or event to repo through forRequest.
  */
-internal open class SignUpViewModel
+open class SignUpViewModel
 @Inject constructor(
     override val repo: SignUpFlowRepository,
     private val authInternal: AuthInternalApi
@@ -39,7 +39,7 @@ internal open class SignUpViewModel
         // view model.
         return SignUpStep(
             status = flowData.status,
-            authTokenModuleApi = authInternal.authTokenModuleApi
+            authTokenModuleApi = authInternal.getAuthTokenModuleApi()
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class ViewModelProviderFactory
+class ViewModelProviderFactory
 @Inject constructor(
     private val providers: Map<Class<out Any>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {

@@ -22,6 +22,6 @@ abstract class Migration(val migrateFromSecureStore: SecureStore? = null) {
      * Returns true if migration is successful, false otherwise, so it
      * can be re-attempted during next application of a [Migration]
      */
-    abstract fun migrate(migrateFromSecureStore: SecureStore, migrateToSecureStore: SecureStore): Boolean
+    abstract fun migrate(migrateFromSecureStore: SecureStore?, migrateToSecureStore: SecureStore): Boolean
 
 }

@@ -98,6 +98,7 @@ class ContentTraverse<R>(
                 // other types pass.
                 Type.TEXT -> return onlyAllowedMarks(param.marks)
                 is Type.UnknownType -> return false
+                else -> {}
             }
             return true
         }
@@ -138,6 +139,7 @@ class ContentTraverse<R>(
                 // Null content compares null with 1, so a list without children fails.
                 Type.TASKLIST, Type.DECISIONLIST -> return param.content?.size == 1
                 Type.TASKITEM, Type.DECISIONITEM -> return true
+                else -> {}
             }
             return false
         }

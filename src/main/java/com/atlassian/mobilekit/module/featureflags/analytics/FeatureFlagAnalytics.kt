@@ -3,8 +3,8 @@ package com.atlassian.mobilekit.module.featureflags.analytics
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
 import com.atlassian.mobilekit.module.featureflags.EvaluationReason
 import com.atlassian.mobilekit.module.featureflags.store.asString
-import com.atlassian.mobilekit.module.featureflags.store.getErrorKind
-import com.atlassian.mobilekit.module.featureflags.store.getRuleId
+import com.atlassian.mobilekit.module.featureflags.store.errorKind
+import com.atlassian.mobilekit.module.featureflags.store.ruleId
 import com.atlassian.mobilekit.time.DefaultTimeProvider
 import com.atlassian.mobilekit.time.TimeProvider
 
@@ -49,8 +49,8 @@ internal class FeatureFlagAnalytics(
             set(FLAG_KEY_ATTRIBUTE, key)
             set(VALUE_ATTRIBUTE, value)
             set(REASON_ATTRIBUTE, reason.asString())
-            reason.getRuleId()?.let { set(RULE_ID_ATTRIBUTE, it) }
-            reason.getErrorKind()?.let { set(ERROR_KIND_ATTRIBUTE, it) }
+            reason.ruleId?.let { set(RULE_ID_ATTRIBUTE, it) }
+            reason.errorKind?.let { set(ERROR_KIND_ATTRIBUTE, it) }
             // Added last, so exposureData entries overwrite standard attributes that use the same
             // key.
             if (exposureData != null) {

@@ -58,7 +58,7 @@ internal fun FeatureFlagUser.computeSHA256Hash() = StringBuilder(identifier.valu
 internal fun FeatureFlagUser.updateCustomAttributes(context: Context): FeatureFlagUser =
     if (deviceDetailsAttributes != null) {
         val deviceDetails = DeviceDetailsProvider.from(context)
-        val newAttributes = toMap(deviceDetails, deviceDetailsAttributes)
+        var newAttributes = deviceDetails.toMap(deviceDetailsAttributes)
 
         // Added after the device details, so a custom attribute wins over a device detail with the
         // same key.

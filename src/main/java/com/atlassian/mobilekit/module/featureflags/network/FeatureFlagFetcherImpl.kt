@@ -117,7 +117,7 @@ class FeatureFlagFetcherImpl(
         val featureFlagResponse = FetcherResponse()
         featureFlagResponse.putVersion(versionData)
         this.featureFlagValues?.forEach { featureFlag ->
-            val reason = toEvaluationReason(featureFlag)
+            val reason = featureFlag.toEvaluationReason()
             // A null value matches no branch, so that flag is left out of the response.
             when (featureFlag.value) {
                 is Int -> {

@@ -34,6 +34,7 @@ class EvaluationReasonAdapter : JsonDeserializer<EvaluationReason>, JsonSerializ
             is EvaluationReason.TargetMatch -> root.addProperty(TYPE, TARGET_MATCH)
             is EvaluationReason.Off -> root.addProperty(TYPE, OFF)
             is EvaluationReason.Override -> root.addProperty(TYPE, OVERRIDE)
+            is EvaluationReason.Ineligible -> root.addProperty(TYPE, INELIGIBLE)
             is EvaluationReason.PrerequisiteFailed -> root.addProperty(TYPE, PREREQUISITE_FAILED)
             is EvaluationReason.RuleMatch -> {
                 root.addProperty(TYPE, RULE_MATCH)

@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.module.featureflags.network.FeatureFlagData
  * Maps the reason string from the network. OVERRIDE, ERROR, null and unknown strings all become
  * Error(EVALUATION_REASON_NOT_FOUND). A RULE_MATCH without a ruleId gets an empty id.
  */
-fun FeatureFlagData.toEvaluationReason(): EvaluationReason = when (reason) {
+internal fun FeatureFlagData.toEvaluationReason(): EvaluationReason = when (reason) {
     "TARGET_MATCH" -> EvaluationReason.TargetMatch
     "PREREQUISITE_FAILED" -> EvaluationReason.PrerequisiteFailed
     "OFF" -> EvaluationReason.Off

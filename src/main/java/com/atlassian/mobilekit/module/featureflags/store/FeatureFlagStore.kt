@@ -42,7 +42,7 @@ internal interface FeatureFlagStore : VersionDataStore, Clearable, Lock {
      * @param type type of feature flag
      * @return Flow<T> the values can be accessed.
      */
-    fun <T : Any> observeFlag(key: String, type: KClass<T>): Flow<T>
+    fun <T : Any> observeFlag(key: String, type: KClass<T>): Flow<T?>
 
     /**
      * Stores feature flag user hash.

@@ -87,7 +87,7 @@ internal class FeatureFlagStoreImpl(
     }
 
     @Synchronized
-    override fun <T : Any> observeFlag(key: String, type: KClass<T>): Flow<T> {
+    override fun <T : Any> observeFlag(key: String, type: KClass<T>): Flow<T?> {
         return flagStore.observe(Key(key, type))
     }
 

@@ -37,9 +37,9 @@ public open class ManageBrowserSessionRepo @Inject constructor(
         update(state) { requestData ->
             authTokenAnalytics.taskFail(
                 taskId = GASAuthEvents.AuthTaskId.MANAGE_BROWSER_SESSION_FLOW,
-                reason = error.errorType.toString(),
-                category = ErrorCategory.Dependency(
-                    dependency = Dependency.system_tq_S0Nw
+                errorMessage = error.errorType.toString(),
+                errorCategory = ErrorCategory.Dependency(
+                    dependency = Dependency.system
                 )
             )
             // errorOccurred and error are always set together here.
@@ -63,7 +63,7 @@ public open class ManageBrowserSessionRepo @Inject constructor(
             if (requestData.manageBrowserFlowStarted) {
                 authTokenAnalytics.taskAbort(
                     taskId = GASAuthEvents.AuthTaskId.MANAGE_BROWSER_SESSION_FLOW,
-                    reason = MANAGE_BROWSER_SESSION_FLOW_CANCELED
+                    cancelReason = MANAGE_BROWSER_SESSION_FLOW_CANCELED
                 )
                 requestData.copy(manageBrowserFlowCanceled = true)
             } else {

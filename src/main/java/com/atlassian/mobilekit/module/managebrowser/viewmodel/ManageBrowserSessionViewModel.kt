@@ -63,7 +63,7 @@ internal open class ManageBrowserSessionViewModel
                                 TokenError.Type.UNKNOWN_ERROR,
                                 null,
                                 null,
-                                category = ErrorCategory.Internal
+                                errorCategory = ErrorCategory.Internal
                             )
                         )
                     }
@@ -74,7 +74,7 @@ internal open class ManageBrowserSessionViewModel
                     var browserList = arrayListOf<ResolveInfo>()
                     // A forced target package makes the browser list unnecessary
                     if (forcePackageName == null) {
-                        browserList = browserFinder.browsersList
+                        browserList = browserFinder.getBrowsersList()
                     }
 
                     // Tracked only on the successful path, after the config lookup has passed.
@@ -100,7 +100,7 @@ internal open class ManageBrowserSessionViewModel
                                 TokenError.Type.UNKNOWN_ERROR,
                                 null,
                                 null,
-                                category = ErrorCategory.Internal
+                                errorCategory = ErrorCategory.Internal
                             )
                     )
                 }
@@ -133,7 +133,7 @@ internal open class ManageBrowserSessionViewModel
                         null,
                         "unsupported error type",
                         null,
-                        ErrorCategory.Dependency(Dependency.System)
+                        ErrorCategory.Dependency(Dependency.system)
                     )
                 )
             }
@@ -141,7 +141,7 @@ internal open class ManageBrowserSessionViewModel
 
         open fun noBrowserFound() {
             forRequest { requestId ->
-                val type = if (mdmInfo.workProfileOwnerInfo != null) {
+                val type = if (mdmInfo.getWorkProfileOwnerInfo() != null) {
                     TokenError.Type.NO_BROWSER_FOUND_WORK_PROFILE
                 } else {
                     TokenError.Type.NO_BROWSER_FOUND_PERSONAL_PROFILE
@@ -158,7 +158,7 @@ internal open class ManageBrowserSessionViewModel
                         null,
                         "no browser found",
                         null,
-                        ErrorCategory.Dependency(Dependency.System)
+                        ErrorCategory.Dependency(Dependency.system)
                     )
                 )
             }

@@ -25,7 +25,7 @@ abstract class TypeRender(open val renderer: BaseRenderer) {
         val children = content.content
         children?.forEachIndexed { index, child ->
 
-            child.edit().metadata = shareWithChild(content, child, index)
+            child.edit().setMetadata(shareWithChild(content, child, index))
             dispatchToContent(out, child, index, children.size)
         }
     }

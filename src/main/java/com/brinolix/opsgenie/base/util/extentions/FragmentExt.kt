@@ -60,7 +60,7 @@ fun Fragment.showSnackbarMessage(message: GeniebarMessage) {
         }
 
         // If the provider returns no Geniebar, the message is dropped.
-        geniebarProvider?.getGeniebar()?.show(message)
+        geniebarProvider?.geniebar?.show(message)
     }
 }
 

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 
-fun MaterialDialog.showSafely(func: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
+fun MaterialDialog.showSafely(builder: (MaterialDialog.() -> Unit)? = null): MaterialDialog {
     try {
         // Throws IllegalStateException when the dialog has no list; that case is only logged.
         this.getRecyclerView().overScrollMode = View.OVER_SCROLL_NEVER
@@ -16,10 +16,11 @@ fun MaterialDialog.showSafely(func: ((MaterialDialog) -> Unit)? = null): Materia
         Log.e("MaterialDialogExt", "we used canceloverscroll on a nonlisted dialog")
     }
 
-    // Without func the dialog is returned configured but never shown.
-    if (func != null) {
+    // Without builder the dialog is returned configured but never shown.
+    if (builder != null) {
         try {
-            func.invoke(this)
+            builder.invoke(this)
+
             this.show()
         } catch (e: WindowManager.BadTokenException) {
             // the hosting activity is no longer valid, so the dialog is not shown

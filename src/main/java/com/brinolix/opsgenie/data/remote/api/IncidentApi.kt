@@ -137,7 +137,7 @@ interface IncidentApi {
     @GET("mobileApiV2/incidents/{qualifier}/detail")
     fun incidentDetail(
         @Path("qualifier") qualifier: String,
-        @Query("identifierType") identifierType: String
+        @Query("identifierType") identifierType: String?
     ): Single<Incident>
 
     @GET("mobileApiV2/incidents/{incidentId}/associatedAlerts")

@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.di.module.app
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.brinolix.opsgenie.di.scopes.AppScope
+import com.brinolix.opsgenie.base.di.anvil.AppScope
 import com.brinolix.opsgenie.di.viewmodel.ViewModelFactory
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.di.module.app
 
 import androidx.work.ListenableWorker
 
-import com.brinolix.opsgenie.di.scopes.AppScope
+import com.brinolix.opsgenie.base.di.anvil.AppScope
 import com.brinolix.opsgenie.di.worker.BaseAssistedWorkerFactory
 import com.brinolix.opsgenie.di.worker.WorkerKey
 import com.brinolix.opsgenie.worker.DeleteAttachmentWorker

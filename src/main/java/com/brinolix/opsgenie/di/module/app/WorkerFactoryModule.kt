@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.di.module.app
 
 import androidx.work.WorkerFactory
 
-import com.brinolix.opsgenie.di.scopes.AppScope
+import com.brinolix.opsgenie.base.di.anvil.AppScope
 import com.brinolix.opsgenie.di.worker.DaggerWorkerFactory
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.di.module.authenticated
 import com.brinolix.opsgenie.base.di.scope.AuthenticatedScope
 import com.brinolix.opsgenie.base.external.logging.error.ErrorEventLogger
 import com.brinolix.opsgenie.base.external.logging.error.UserErrorEventLogger
-import com.brinolix.opsgenie.di.scopes.AuthScope
+import com.brinolix.opsgenie.base.di.anvil.AuthScope
 import com.squareup.anvil.annotations.ContributesTo
 
 import dagger.Module

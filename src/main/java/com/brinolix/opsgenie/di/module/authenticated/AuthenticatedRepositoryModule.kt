@@ -46,7 +46,7 @@ import com.brinolix.opsgenie.data.repository.ServiceDataRepository
 import com.brinolix.opsgenie.data.repository.TeamDataRepository
 import com.brinolix.opsgenie.data.repository.UserDataRepository
 import com.brinolix.opsgenie.di.qualifier.AuthenticatedRetrofit
-import com.brinolix.opsgenie.di.scopes.AuthScope
+import com.brinolix.opsgenie.base.di.anvil.AuthScope
 import com.brinolix.opsgenie.domain.repository.AlertRepository
 import com.brinolix.opsgenie.domain.repository.AnnouncementRepository
 import com.brinolix.opsgenie.domain.repository.AutomationRepository

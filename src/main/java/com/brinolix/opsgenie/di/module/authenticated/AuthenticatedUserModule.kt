@@ -4,7 +4,7 @@ import com.brinolix.opsgenie.authentication.AuthenticationStore
 import com.brinolix.opsgenie.authentication.LocalUserProvider
 import com.brinolix.opsgenie.base.di.scope.AuthenticatedScope
 import com.brinolix.opsgenie.base.internal.account.Account
-import com.brinolix.opsgenie.di.scopes.AuthScope
+import com.brinolix.opsgenie.base.di.anvil.AuthScope
 import com.brinolix.opsgenie.domain.manager.UserRightManager
 import com.brinolix.opsgenie.domain.manager.UserRightManagerImpl
 import com.brinolix.opsgenie.domain.model.LocalUser

@@ -52,7 +52,7 @@ object KotshiApplicationJsonAdapterFactory : JsonAdapter.Factory {
       // requested type and fails when that type carries none. So asking Moshi for the bare
       // ActionAsBulkResponse class, without a parameterized type, throws instead of returning an
       // adapter. For ActionAsBulkResponse<Foo> the array passed is [Foo].
-      com.brinolix.opsgenie.data.remote.entity.KotshiActionAsBulkResponseJsonAdapter(moshi, type.typeArgumentsOrFail)
+      com.brinolix.opsgenie.data.remote.entity.KotshiActionAsBulkResponseJsonAdapter<Any>(moshi, type.typeArgumentsOrFail)
     } else if (rawType == com.brinolix.opsgenie.data.remote.entity.AlertAttachmentsResponse::class.java) {
       com.brinolix.opsgenie.data.remote.entity.KotshiAlertAttachmentsResponseJsonAdapter(moshi)
     } else if (rawType == com.brinolix.opsgenie.data.remote.entity.AlertListResponse::class.java) {

@@ -18,7 +18,7 @@ constructor(
     private val experimentsClient: ExperimentsClient,
 ) : ReadOnlyConfigProvider {
     private val readOnlyModeExperimentsKey = ExperimentKey(
-        name = "opsgenie_android_read_only_mode",
+        identifier = "opsgenie_android_read_only_mode",
         description = "Feature gate to enable read only mode in opsgenie android application"
     )
 

@@ -34,13 +34,13 @@ class OGViewPager @JvmOverloads constructor(
                 val fragment = adapter.fragments[index] as? BaseViewPagerFragment
                 // isSubscribed keeps a page that already loaded from loading again, and isAdded
                 // skips fragments not attached yet.
-                if (fragment != null && fragment.isAdded && !fragment.isSubscribed) fragment.loadData()
+                if (fragment != null && fragment.isAdded && !fragment.isSubscribed()) fragment.loadData()
             }
         }
         listener.onPageSelected { position ->
             val adapter = adapter as? OGViewPagerAdapter ?: return@onPageSelected
             val fragment = adapter.fragments[position] as? BaseViewPagerFragment
-            if (fragment != null && fragment.isAdded && !fragment.isSubscribed) fragment.loadData()
+            if (fragment != null && fragment.isAdded && !fragment.isSubscribed()) fragment.loadData()
         }
 
         addOnPageChangeListener(listener)

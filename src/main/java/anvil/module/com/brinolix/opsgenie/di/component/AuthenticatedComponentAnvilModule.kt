@@ -216,7 +216,7 @@ abstract class AuthenticatedComponentAnvilModule {
     abstract fun bindAnnouncementsAnalyticsTracker(impl: DefaultAnnouncementsAnalyticsTracker): AnnouncementsAnalyticsTracker
 
     @Binds
-    abstract fun bindSwitchAccountAnalyticsTracker(impl: DefaultSwitchAccountAnalyticsTracker): SwitchAccountAnalyticsTracker
+    internal abstract fun bindSwitchAccountAnalyticsTracker(impl: DefaultSwitchAccountAnalyticsTracker): SwitchAccountAnalyticsTracker
 
     @Binds
     abstract fun bindServicesAnalyticsTracker(impl: DefaultServicesAnalyticsTracker): ServicesAnalyticsTracker

@@ -6,7 +6,7 @@ interface ConcurrentExperienceTrackerStore {
     fun add(experienceId: String, name: String, type: String, currentTimeMillis: Long)
     fun runningExperiences(): List<ConcurrentSessionEvent>
 
-    fun removeFromCurrentSession(experienceId: String): ConcurrentSessionEvent
+    fun removeFromCurrentSession(experienceId: String): ConcurrentSessionEvent?
     fun remove(experienceId: String)
     fun staleExperiences(): List<ConcurrentSessionEvent>
 

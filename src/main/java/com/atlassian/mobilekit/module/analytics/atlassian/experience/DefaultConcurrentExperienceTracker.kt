@@ -73,7 +73,7 @@ class DefaultConcurrentExperienceTracker(
      * it is returned even when the filter rejects the event. A later success, fail or abort with a
      * rejected id finds nothing in the store and reports an invalid call.
      */
-    override fun start(event: ExperienceEvent, attributes: Map<String, Any?>): String {
+    override fun start(event: ExperienceEvent, attributes: Map<String, Any>): String {
         val experienceId = generateExperienceId()
         executor.execute {
             if (filterPredicate.invoke(event)) {
@@ -85,7 +85,7 @@ class DefaultConcurrentExperienceTracker(
                     experienceId = experienceId,
                     name = event.name,
                     type = event.type,
-                    startTimeMillis = startTimeMillis
+                    currentTimeMillis = startTimeMillis
                 )
                 concurrentExperienceTrackerListener?.onStart(experienceId, event, attributes)
                 StatelessTracker.trackStartEvent(
@@ -93,7 +93,7 @@ class DefaultConcurrentExperienceTracker(
                     productForEventKey = productForEventKey,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                     eventName = event.name,
-                    type = event.type,
+                    eventType = event.type,
                     attributes = attributes
                 )
             } else {
@@ -103,7 +103,7 @@ class DefaultConcurrentExperienceTracker(
         return experienceId
     }
 
-    override fun success(experienceId: String, attributes: Map<String, Any?>) {
+    override fun success(experienceId: String, attributes: Map<String, Any>) {
         executor.execute {
             // A null result means the id was never stored, was filtered out or has already
             // finished. A second success for the same id therefore goes to onInvalidSuccess and
@@ -118,9 +118,9 @@ class DefaultConcurrentExperienceTracker(
                     productForEventKey = productForEventKey,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                     eventName = it.name,
-                    type = it.type,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = durationMillis
+                    duration = durationMillis
                 )
             } ?: run {
                 concurrentExperienceTrackerListener?.onInvalidSuccess(experienceId, attributes)
@@ -128,7 +128,7 @@ class DefaultConcurrentExperienceTracker(
         }
     }
 
-    override fun fail(experienceId: String, error: ExperienceError, attributes: Map<String, Any?>) {
+    override fun fail(experienceId: String, error: ExperienceError, attributes: Map<String, Any>) {
         executor.execute {
             // Same lookup as success: unknown or already finished ids go to onInvalidFail and send
             // nothing.
@@ -140,10 +140,10 @@ class DefaultConcurrentExperienceTracker(
                     productForEventKey = productForEventKey,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                     eventName = it.name,
-                    type = it.type,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = durationMillis,
-                    failMessage = error.description,
+                    duration = durationMillis,
+                    description = error.description,
                     errorCode = error.errorCode
                 )
             } ?: run {
@@ -152,7 +152,7 @@ class DefaultConcurrentExperienceTracker(
         }
     }
 
-    override fun abort(experienceId: String, reason: String, attributes: Map<String, Any?>) {
+    override fun abort(experienceId: String, reason: String, attributes: Map<String, Any>) {
         executor.execute {
             // Unknown or already finished ids go to onInvalidAbort and send nothing.
             trackerStore.removeFromCurrentSession(experienceId)?.let {
@@ -163,10 +163,10 @@ class DefaultConcurrentExperienceTracker(
                     productForEventKey = productForEventKey,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                     eventName = it.name,
-                    type = it.type,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = durationMillis,
-                    abortReason = reason
+                    duration = durationMillis,
+                    description = reason
                 )
             } ?: run {
                 concurrentExperienceTrackerListener?.onInvalidAbort(experienceId, reason, attributes)
@@ -174,7 +174,7 @@ class DefaultConcurrentExperienceTracker(
         }
     }
 
-    override fun abort(events: Set<String>, reason: String, attributes: Map<String, Any?>) {
+    override fun abort(events: Set<String>, reason: String, attributes: Map<String, Any>) {
         executor.execute {
             // Each id is handled on its own, so unknown ids report an invalid abort while the rest
             // of the set is still aborted. An empty set does nothing.
@@ -187,10 +187,10 @@ class DefaultConcurrentExperienceTracker(
                         productForEventKey = productForEventKey,
                         defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                         eventName = it.name,
-                        type = it.type,
+                        eventType = it.type,
                         attributes = attributes,
-                        durationMillis = durationMillis,
-                        abortReason = reason
+                        duration = durationMillis,
+                        description = reason
                     )
                 } ?: run {
                     concurrentExperienceTrackerListener?.onInvalidAbort(experienceId, reason, attributes)
@@ -199,7 +199,7 @@ class DefaultConcurrentExperienceTracker(
         }
     }
 
-    override fun abortAll(reason: String, attributes: Map<String, Any?>) {
+    override fun abortAll(reason: String, attributes: Map<String, Any>) {
         executor.execute {
             // Only experiences still running are visited, so no invalid-abort callback is ever
             // raised here, and an empty store does nothing.
@@ -218,10 +218,10 @@ class DefaultConcurrentExperienceTracker(
                     productForEventKey = productForEventKey,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                     eventName = experience.name,
-                    type = experience.type,
+                    eventType = experience.type,
                     attributes = attributes,
-                    durationMillis = durationMillis,
-                    abortReason = reason
+                    duration = durationMillis,
+                    description = reason
                 )
             }
         }
@@ -231,7 +231,7 @@ class DefaultConcurrentExperienceTracker(
         replaceWith = ReplaceWith("purgeStaleExperiencesBlocking()"),
         message = "Suspended method doesn't guarantee the sequential order of execution"
     )
-    override suspend fun purgeStaleExperiences(crashId: String?): List<ExperienceEvent> = withContext(
+    override suspend fun purgeStaleExperiences(crashId: String): List<ExperienceEvent> = withContext(
         executor.asCoroutineDispatcher()
     ) {
         // Stale experiences are reported as crash events carrying crashId rather than as forgotten
@@ -247,8 +247,8 @@ class DefaultConcurrentExperienceTracker(
                 productForEventKey = productForEventKey,
                 defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                 eventName = it.name,
-                type = it.type,
-                durationMillis = durationMillis,
+                eventType = it.type,
+                duration = durationMillis,
                 crashId = crashId
             )
         }
@@ -275,8 +275,8 @@ class DefaultConcurrentExperienceTracker(
                     productForEventKey = productForEventKey,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
                     eventName = it.name,
-                    type = it.type,
-                    durationMillis = durationMillis,
+                    eventType = it.type,
+                    duration = durationMillis,
                     crashId = crashId
                 )
             }

@@ -21,7 +21,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
     private val trackerStore: ExperienceTrackerStore,
     private val nestedExperienceCollection: NestedExperienceCollection,
     private val executor: ExecutorService,
-    private val defaultScreenTrackingAttributes: Map<String, Any?>,
+    private val defaultScreenTrackingAttributes: Map<String, Any>,
     private val currentTimeMillis: () -> Long = System::currentTimeMillis
 ) : ExperienceTracker {
 
@@ -40,7 +40,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
 
     override fun start(
         event: ExperienceEvent,
-        attributes: Map<String, Any?>
+        attributes: Map<String, Any>
     ): String {
         return start(event, emptySet(), attributes)
     }
@@ -52,7 +52,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
     override fun start(
         event: ExperienceEvent,
         nestedExperienceEvents: Set<ExperienceEvent>,
-        attributes: Map<String, Any?>
+        attributes: Map<String, Any>
     ) = generateExperienceId().also { experienceId ->
         executor.execute {
             // Stale experiences are reported as forgotten and removed before the new one is
@@ -65,7 +65,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
     override fun join(
         event: ExperienceEvent,
         experienceId: String?,
-        attributes: Map<String, Any?>
+        attributes: Map<String, Any>
     ) {
         join(event, experienceId, emptySet(), attributes)
     }
@@ -74,7 +74,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
         event: ExperienceEvent,
         experienceId: String?,
         nestedExperienceEvents: Set<ExperienceEvent>,
-        attributes: Map<String, Any?>
+        attributes: Map<String, Any>
     ) {
         executor.execute {
             purgeStaleExperiences()
@@ -89,7 +89,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
         }
     }
 
-    override fun success(event: ExperienceEvent, attributes: Map<String, Any?>) {
+    override fun success(event: ExperienceEvent, attributes: Map<String, Any>) {
         executor.execute {
             // With no matching running experience, nothing is tracked and the nested collection is
             // not notified.
@@ -100,10 +100,10 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
                 StatelessTracker.trackSuccessEvent(
                     analyticsTracking = analyticsTracking,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                    name = it.name,
-                    type = it.type,
+                    eventName = it.name,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = duration
+                    duration = duration
                 )
                 // Nested experiences are notified only after the success event has been sent.
                 nestedExperienceCollection.onSuccess(this, event)
@@ -111,18 +111,18 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
         }
     }
 
-    override fun fail(event: ExperienceEvent, error: ExperienceError, attributes: Map<String, Any?>) {
+    override fun fail(event: ExperienceEvent, error: ExperienceError, attributes: Map<String, Any>) {
         executor.execute {
             trackerStore.removeFromCurrentSession(event.name, event.type)?.let {
                 val duration = currentTimeMillis() - it.startTimeMillis
                 StatelessTracker.trackFailEvent(
                     analyticsTracking = analyticsTracking,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                    name = it.name,
-                    type = it.type,
+                    eventName = it.name,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = duration,
-                    reason = error.description,
+                    duration = duration,
+                    description = error.description,
                     errorCode = error.errorCode
                 )
                 // Reached only when the failed experience was still running.
@@ -131,25 +131,25 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
         }
     }
 
-    override fun abort(event: ExperienceEvent, reason: String, attributes: Map<String, Any?>) {
+    override fun abort(event: ExperienceEvent, reason: String, attributes: Map<String, Any>) {
         executor.execute {
             trackerStore.removeFromCurrentSession(event.name, event.type)?.let {
                 val duration = currentTimeMillis() - it.startTimeMillis
                 StatelessTracker.trackAbortEvent(
                     analyticsTracking = analyticsTracking,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                    name = it.name,
-                    type = it.type,
+                    eventName = it.name,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = duration,
-                    reason = reason
+                    duration = duration,
+                    description = reason
                 )
                 nestedExperienceCollection.onAbort(this, event)
             }
         }
     }
 
-    override fun abort(events: Set<ExperienceEvent>, reason: String, attributes: Map<String, Any?>) {
+    override fun abort(events: Set<ExperienceEvent>, reason: String, attributes: Map<String, Any>) {
         executor.execute {
             // Each event is handled on its own; events not running are skipped without a tracked
             // abort.
@@ -159,11 +159,11 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
                     StatelessTracker.trackAbortEvent(
                         analyticsTracking = analyticsTracking,
                         defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                        name = it.name,
-                        type = it.type,
+                        eventName = it.name,
+                        eventType = it.type,
                         attributes = attributes,
-                        durationMillis = duration,
-                        reason = reason
+                        duration = duration,
+                        description = reason
                     )
                     nestedExperienceCollection.onAbort(this, event)
                 }
@@ -171,7 +171,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
         }
     }
 
-    override fun abortAll(reason: String, attributes: Map<String, Any?>) {
+    override fun abortAll(reason: String, attributes: Map<String, Any>) {
         executor.execute {
             trackerStore.runningExperiences().forEach {
                 // Each running experience is removed before its abort is tracked; the nested
@@ -181,11 +181,11 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
                 StatelessTracker.trackAbortEvent(
                     analyticsTracking = analyticsTracking,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                    name = it.name,
-                    type = it.type,
+                    eventName = it.name,
+                    eventType = it.type,
                     attributes = attributes,
-                    durationMillis = duration,
-                    reason = reason
+                    duration = duration,
+                    description = reason
                 )
             }
             nestedExperienceCollection.removeAll()
@@ -201,9 +201,9 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
                 StatelessTracker.trackCrashEvent(
                     analyticsTracking = analyticsTracking,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                    name = staleEvent.name,
-                    type = staleEvent.type,
-                    durationMillis = duration,
+                    eventName = staleEvent.name,
+                    eventType = staleEvent.type,
+                    duration = duration,
                     crashId = crashId
                 )
             }
@@ -219,9 +219,9 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
                 StatelessTracker.trackCrashEvent(
                     analyticsTracking = analyticsTracking,
                     defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                    name = staleEvent.name,
-                    type = staleEvent.type,
-                    durationMillis = duration,
+                    eventName = staleEvent.name,
+                    eventType = staleEvent.type,
+                    duration = duration,
                     crashId = crashId
                 )
             }
@@ -234,7 +234,7 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
         executor.execute { analyticsTracking = analyticsTracker }
     }
 
-    private fun restart(event: ExperienceEvent, nested: Set<ExperienceEvent>, experienceId: String, attributes: Map<String, Any?>) {
+    private fun restart(event: ExperienceEvent, nested: Set<ExperienceEvent>, experienceId: String, attributes: Map<String, Any>) {
         val currentTimeInMillis = currentTimeMillis()
         // A non-null result is an experience already running; a restart is tracked with its age,
         // e.g. started at 2000 and restarted at 2500 gives 500 ms.
@@ -243,18 +243,18 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
             StatelessTracker.trackRestartEvent(
                 analyticsTracking = analyticsTracking,
                 defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                name = event.name,
-                type = event.type,
+                eventName = event.name,
+                eventType = event.type,
                 attributes = attributes,
-                durationMillis = duration
+                duration = duration
             )
         }
         // The start event is always sent, whether or not a restart was tracked.
         StatelessTracker.trackStartEvent(
             analyticsTracking = analyticsTracking,
             defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-            name = event.name,
-            type = event.type,
+            eventName = event.name,
+            eventType = event.type,
             attributes = attributes
         )
         nestedExperienceCollection.put(event, nested)
@@ -271,10 +271,10 @@ class DefaultExperienceTracker @JvmOverloads internal constructor(
             StatelessTracker.trackForgottenEvent(
                 analyticsTracking = analyticsTracking,
                 defaultScreenTrackingAttributes = defaultScreenTrackingAttributes,
-                name = it.name,
-                type = it.type,
+                eventName = it.name,
+                eventType = it.type,
                 attributes = emptyMap(),
-                durationMillis = duration
+                duration = duration
             )
         }
     }

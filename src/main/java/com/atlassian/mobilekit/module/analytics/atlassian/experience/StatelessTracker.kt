@@ -391,7 +391,7 @@ object StatelessTracker {
         "name" to "ufo/android",
         "version" to "1.0.0"
     )
-    private val action = Action("measured", "experience")
+    private val action = Action("measured", "experience", null)
     private val observabilityTag = listOf("observability")
     private const val eventProductAttribute = "event:product"
     private const val eventRegionAttribute = "event:region"

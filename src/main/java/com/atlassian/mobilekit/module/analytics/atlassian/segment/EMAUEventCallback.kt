@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.DataUsePolicyIdentifi
 interface EMAUEventCallback {
     fun triggerEMAUEvent(
         uniqueID: EMAUKey,
-        uiViewedEventProperties: Map<String, *>,
+        uiViewedEventProperties: Map<String, Any>,
         dataUsePolicyIdentifier: DataUsePolicyIdentifier,
         aliases: Map<String, String>,
         groups: Map<String, String>

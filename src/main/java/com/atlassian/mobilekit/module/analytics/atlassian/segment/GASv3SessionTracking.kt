@@ -70,7 +70,7 @@ class GASv3SessionTracking(
 
     private fun generateNewSessionId(): Session {
         return Date().time.let {
-            Session(idLong = it, expiry = it + sessionExpiryTimeMillis)
+            Session(id = it, expiry = it + sessionExpiryTimeMillis)
         }
     }
 

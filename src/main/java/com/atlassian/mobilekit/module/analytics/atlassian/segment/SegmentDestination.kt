@@ -95,22 +95,22 @@ class SegmentDestination internal constructor(
      * down.
      */
     @Synchronized override fun triggerEMAUEvent(uniqueID: EMAUKey, uiViewedEventProperties: Map<String, Any>, dataUsePolicyIdentifier: DataUsePolicyIdentifier, aliases: Map<String, String>, groups: Map<String, String>) {
-        val userIdentifierTypeProperty: Map<String, String> = getSegmentProperties(uniqueID.userID)
-        val productProperties: Map<String, Any> = getSegmentProperties(uniqueID.product)
+        val userIdentifierTypeProperty: Map<String, String> = uniqueID.userID.segmentProperties
+        val productProperties: Map<String, Any> = uniqueID.product.segmentProperties
 
         // The EMAU event is sent as a ui viewed event
         val action = Action("viewed", "ui", null)
         val uiEvent = UIAnalytics("ui", action)
         val transformedViewedAttributes = HashMap<String, Any>()
         val uiEventProperties = uiEvent.payload()
-        val lastScreenEvent = emauLastScreenEventTracker.lastScreenEvent
+        val lastScreenEvent = emauLastScreenEventTracker.getLastScreenEvent()
         val lastScreenEventPayload = lastScreenEvent?.payloadForEMAU()
         val emauEventAttributes: MutableMap<String, Any> = mutableMapOf()
         // uiViewedEventProperties overwrite customProperties that share a key. A non-null last
         // screen payload then overwrites any "lastScreenEvent" entry.
         emauEventAttributes.putAll(customProperties)
         emauEventAttributes.putAll(uiViewedEventProperties)
-        putNotNull(emauEventAttributes, "lastScreenEvent", lastScreenEventPayload)
+        emauEventAttributes.putNotNull("lastScreenEvent", lastScreenEventPayload)
         // The "attributes" key is left out entirely when there is nothing to put in it, rather
         // than sent as an empty map.
         if (emauEventAttributes.isNotEmpty()) {
@@ -198,7 +198,7 @@ class SegmentDestination internal constructor(
      * identifier is null, or it is not NONE and has an empty identifier.
      */
     private fun invalidIdentifiers(userIdentifier: UserIdentifier, product: Product): Boolean {
-        val isInvalidId = !userIdentifier.isSupportedSegmentUserIdentifier
+        val isInvalidId = !userIdentifier.isSupportedSegmentUserIdentifier()
         if (isInvalidId) {
             Sawyer.safe.d(TAG, "Unable to start EMAU tracking. ${userIdentifier.userIdType} UserIdentifierType is not supported by SegmentDestination.")
             return true
@@ -242,13 +242,13 @@ class SegmentDestination internal constructor(
     ): Map<String, Any> {
         val properties = HashMap<String, Any>()
         properties.putAll(commonProperties)
-        properties.putAll(getSegmentProperties(product))
+        properties.putAll(product.segmentProperties)
         populateDesiredIds(dataUsePolicyIdentifier, properties)
 
         // add `userIdType` when userIdentifier is passed
         userIdentifier?.let {
             // userIdType is omitted when no userIdentifier is given.
-            properties.putAll(mapOf("userIdType" to getSegmentUserIdType(userIdentifier)))
+            properties.putAll(mapOf("userIdType" to userIdentifier.segmentUserIdType))
         }
 
         // The payload overwrites common, product, policy-id and userIdType keys, but aliases and

@@ -35,7 +35,7 @@ open class SegmentHub(
     /**
      * Every event is rewritten to carry this id in place of Segment's own generated anonymous id.
      */
-    private val anonymousId: String = AtlassianStableId(applicationContext)
+    private val anonymousId: String = AtlassianStableId(applicationContext).value
 
     constructor(context: Context, host: String, networkAdapter: SegmentNetworkAdapter) :
         this(context, host, networkAdapter, defaultSegmentWriteKey, enableDebugReporting = false)
@@ -44,7 +44,7 @@ open class SegmentHub(
         createAnalyticsLibrary()
     }
 
-    override fun track(user: UserIdentifier?, eventName: String, properties: Map<String, Any>) {
+    override fun track(user: UserIdentifier?, eventName: String, properties: Map<String, *>) {
         internalTrack(user, name = eventName, properties) { analytics, trackProperties ->
             analytics.track(
                 eventName,
@@ -53,7 +53,7 @@ open class SegmentHub(
         }
     }
 
-    override fun screen(user: UserIdentifier?, name: String?, properties: Map<String, Any>) {
+    override fun screen(user: UserIdentifier?, name: String?, properties: Map<String, *>) {
         internalTrack(user, name, properties) { analytics, trackProperties ->
             analytics.screen(name, trackProperties)
         }
@@ -62,7 +62,7 @@ open class SegmentHub(
     private fun internalTrack(
         user: UserIdentifier?,
         name: String?,
-        properties: Map<String, Any>,
+        properties: Map<String, *>,
         operation: (Analytics, Properties) -> Unit
     ) {
         val analyticsClient =

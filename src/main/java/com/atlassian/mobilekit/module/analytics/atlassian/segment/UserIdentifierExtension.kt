@@ -54,7 +54,7 @@ val Product.segmentProperties: Map<String, String>
     get() {
         return hashMapOf<String, String>().also { properties ->
             properties[SegmentPropertyKeys.PRODUCT] = name
-            properties[SegmentPropertyKeys.SUB_PRODUCT] = subProductName
+            properties[SegmentPropertyKeys.SUB_PRODUCT] = subProductName.orEmpty()
             properties[SegmentPropertyKeys.VERSION] = version
             gasv3TenantIdentifier?.let { tenantIdentifier ->
                 tenantIdentifier.identifierIfExists?.let {

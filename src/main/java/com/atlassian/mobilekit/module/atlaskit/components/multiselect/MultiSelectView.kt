@@ -109,7 +109,7 @@ open class MultiSelectView @JvmOverloads constructor(
             // The keyboard is shown on a later frame, after the input connection has been
             // returned.
             post {
-                showSoftKeyboard(this@MultiSelectView)
+                this@MultiSelectView.showSoftKeyboard()
             }
         }
         return super.onCreateInputConnection(outAttrs)?.let { MultiSelectInputConnectionWrapper(this@MultiSelectView, it) }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import retrofit2.Response
 
-internal class GetConsentFormConfigurationImpl @Inject constructor(
+class GetConsentFormConfigurationImpl @Inject constructor(
     private val authInternalApi: AuthInternalApi,
     private val serviceApiFactory: ConsentHubServiceApi.Factory,
     private val authAnalytics: AuthAnalytics,

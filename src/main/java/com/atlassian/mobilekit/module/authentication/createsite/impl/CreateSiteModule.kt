@@ -31,7 +31,7 @@ import dagger.multibindings.IntoMap
  * implementations in maps keyed by service id.
  */
 @Module
-internal open class CreateSiteModule {
+open class CreateSiteModule {
     /**
      * The keys must be the companion constants so the parser and status data source for one
      * service share the same id.

@@ -108,7 +108,7 @@ class ProvisioningStateRepository @Inject constructor(
 
         // One pending workspace without a progress URI throws here, before any site is saved, so
         // every read that migrates fails too.
-        val finalSites = authInternal.accounts.first().toSingle()
+        val finalSites = authInternal.getAccounts().first().toSingle()
             .await()
             .flatMap { account ->
                 account.allWorkspaces.map {

@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.authentication.error.ValidationError
 /**
  * Closed set of outcomes, so a `when` over it needs no else branch.
  */
-internal sealed class DeleteAccountAPIResult {
+sealed class DeleteAccountAPIResult {
     data class CanCloseSuccess(val errors: ArrayList<CanCloseReason>, val warnings: ArrayList<CanCloseReason>) :
             DeleteAccountAPIResult()
 

@@ -3,6 +3,6 @@ package com.atlassian.mobilekit.module.authentication.localauth.repository
 /**
  * resultCode follows Activity result codes; unrecognised values become FAILED.
  */
-internal interface LocalAuthResultCallback {
+interface LocalAuthResultCallback {
     fun finishWithResult(requestId: String, resultCode: Int)
 }

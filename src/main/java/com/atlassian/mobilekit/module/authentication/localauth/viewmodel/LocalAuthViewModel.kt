@@ -23,7 +23,7 @@ import com.atlassian.mobilekit.module.authentication.localauth.system.LocalBiome
 import javax.inject.Inject
 
 @OpenClassDebug
-internal class LocalAuthViewModel @Inject constructor(
+class LocalAuthViewModel @Inject constructor(
     application: Application
 ) : AndroidViewModel(application) {
     @Inject

@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.authentication.config.model.DomainEntry
 import com.atlassian.mobilekit.module.authentication.error.AccountAlreadyExistsError
 import com.atlassian.mobilekit.module.authentication.error.ValidationError
 import com.atlassian.mobilekit.module.authentication.event.AuthAnalytics
-import com.atlassian.mobilekit.module.authentication.presenter.SignUpOption
+import com.atlassian.mobilekit.module.authentication.SignUpOption
 import com.atlassian.mobilekit.module.authentication.provider.LoginUseCase
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountProfile

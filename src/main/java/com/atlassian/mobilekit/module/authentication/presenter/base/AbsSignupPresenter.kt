@@ -30,7 +30,7 @@ import rx.Single
 /**
  * Shared base presenter class for authentication presenters with functions required for the sign up flows
  */
-internal abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundle?) :
+abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundle?) :
   AbsAuthPresenter<ViewType>(savedState) {
 
   /**

@@ -418,6 +418,7 @@ abstract class AbsSignupStateMachine(
     }
 
     inner class CompleteSignup : HandleError<CompleteSignupStateInitParams>(COMPLETE_SIGNUP_STATE_ID) {
+        internal val machine get() = this@AbsSignupStateMachine
 
         private var subscription: Subscription? = null
 

@@ -14,7 +14,7 @@ class CompleteSignupSubscriber(private val signup: AbsSignupStateMachine.Complet
         signup.machine.closeLoadingDialog()
         if (isSuccess) {
             // Each cast assumes the state was entered with CompleteSignupStateInitParams.
-            signup.machine.toAbsSignupPresenter(signup.machine.presenter)
+            (signup.machine.presenter as AbsSignupPresenter<*>)
                 .finishSignup(
                     (signup.params as CompleteSignupStateInitParams).accountRemoteId,
                     (signup.params as CompleteSignupStateInitParams).profile.email,

@@ -13,8 +13,8 @@ fun UnregisteredWorkspaceARI(productId: String, cloudId: String): UnregisteredWo
  * "p" and cloud "c".
  */
 fun UnregisteredWorkspaceARI.getIdentifiers(): Pair<ProductId, CloudId> {
-    val match = UNREGISTERED_WORKSPACE_ARI_REGEX.find(value)
-    val destructured = requireNotNull(match?.destructured) { "Auth workspace created with illegal ARI: $value" }
+    val match = UNREGISTERED_WORKSPACE_ARI_REGEX.find(ari)
+    val destructured = requireNotNull(match?.destructured) { "Auth workspace created with illegal ARI: $ari" }
 
     return ProductId(destructured.component1()) to CloudId(destructured.component2())
 }

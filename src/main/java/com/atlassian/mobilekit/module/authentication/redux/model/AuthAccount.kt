@@ -64,7 +64,7 @@ open class AuthAccount {
                 // AA accounts keep one session entry whose key is the xsrf token and value the
                 // jsessionId; only the first entry the map yields is used.
                 val entry = tokens.entries.iterator().next()
-                AuthToken(AuthTokenSession(jsessionId = entry.value, xsrfToken = entry.key))
+                AuthToken(AuthTokenSession(sessionToken = entry.value, cookieName = entry.key))
             } else {
                 // OAuth accounts must hold "accessToken" and "idToken" or this throws;
                 // "refreshToken" may be absent.
@@ -128,7 +128,7 @@ open class AuthAccount {
         tokens: Map<String, String>,
         products: List<AuthProductV2>,
         userProfile: AuthAccountProfile,
-        authError: AuthError?,
+        authError: AuthError? = null,
         authEnvironment: AuthEnvironment?
     ) {
         this.localId = localId

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.redux.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AuthProductV2(
     val productId: ProductId,
@@ -21,7 +22,7 @@ data class AuthProductV2(
                     mutableListOf<AuthWorkspace>().let { siteList ->
                         val listSize = parcel.readInt()
                         for (i in 0 until listSize) {
-                            siteList.add(AuthWorkspace.CREATOR.createFromParcel(parcel))
+                            siteList.add(parcelableCreator<AuthWorkspace>().createFromParcel(parcel))
                         }
                         siteList
                     }

@@ -31,11 +31,11 @@ class AuthToken(private val token: AuthTokenEnum) : AuthTokenApi {
     }
 
     internal fun validateToken(): Boolean = when (token) {
-        is AuthTokenEnum.TypeSession -> validateToken(token.sessionToken)
-        is AuthTokenEnum.TypeOAuth -> validateToken(token.oauthToken)
+        is AuthTokenEnum.TypeSession -> token.sessionToken.validateToken()
+        is AuthTokenEnum.TypeOAuth -> token.oauthToken.validateToken()
     }
 
-    internal fun getValue(): AuthTokenEnum = token
+    internal val value: AuthTokenEnum get() = token
 
     /**
      * Session tokens map to AA and OAuth tokens to OAUTH; the sealed type keeps this exhaustive.

@@ -50,7 +50,7 @@ data class AuthWorkspace(
     val productId: ProductId,
     val cloudId: CloudId,
     val cloudUrl: String?,
-    val unregisteredWorkspaceAri: UnregisteredWorkspaceARI = UnregisteredWorkspaceARI(productId, cloudId),
+    val unregisteredWorkspaceAri: UnregisteredWorkspaceARI = UnregisteredWorkspaceARI(productId.value, cloudId.value),
     val registeredWorkspaceAri: RegisteredWorkspaceARI?,
     val workspaceUrl: String,
     val workspacePermissionIds: List<String>,

@@ -40,7 +40,7 @@ import javax.inject.Inject
  * records that in settings, so later instances start there.
  */
 @Reusable
-internal class AuthDataStore @Inject constructor(
+class AuthDataStore @Inject constructor(
     context: Context,
     val authInternalSettings: AuthInternalSettings,
     private val authAnalytics: AuthAnalytics,

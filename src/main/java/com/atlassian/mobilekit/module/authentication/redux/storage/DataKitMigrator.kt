@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.io.use
 
 @Reusable
-internal class DataKitMigrator @Inject constructor(
+class DataKitMigrator @Inject constructor(
     private val authInternalSettings: AuthInternalSettings,
     private val authAnalytics: AuthAnalytics,
     private val dataStore: DataStore,

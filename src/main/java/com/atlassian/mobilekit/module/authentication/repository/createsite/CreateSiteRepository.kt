@@ -45,7 +45,7 @@ import rx.subscriptions.Subscriptions
  */
 @Suppress("TooManyFunctions", "LargeClass", "LongParameterList")
 @Singleton
-internal open class CreateSiteRepository @Inject constructor(
+open class CreateSiteRepository @Inject constructor(
     private var authAnalytics: AuthAnalytics,
     private val networkAndStorageHandler: CreateSiteNetworkAndStorageHandler,
     private val authConfig: AuthConfig,

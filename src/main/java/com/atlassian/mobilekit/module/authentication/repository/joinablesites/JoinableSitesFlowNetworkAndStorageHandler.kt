@@ -28,7 +28,7 @@ import javax.inject.Singleton
  * and exposing the implementations of same to consumers.
  */
 @Singleton
-internal open class JoinableSitesFlowNetworkAndStorageHandler @Inject constructor(
+open class JoinableSitesFlowNetworkAndStorageHandler @Inject constructor(
     private val authInternal: AuthInternalApi,
     private val loginUseCase: LoginUseCase,
     private val authConfig: AuthConfig,

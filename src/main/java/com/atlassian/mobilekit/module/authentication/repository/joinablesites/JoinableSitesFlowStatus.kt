@@ -5,5 +5,5 @@ import android.os.Parcelable
 /**
  * Sealed, so a when over statuses can be exhaustive. Each subtype must be Parcelable.
  */
-internal sealed class JoinableSitesFlowStatus : Parcelable {
+sealed class JoinableSitesFlowStatus : Parcelable {
 }

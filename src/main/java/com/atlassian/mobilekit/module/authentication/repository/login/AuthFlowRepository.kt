@@ -51,7 +51,7 @@ import rx.Scheduler
  */
 @Reusable
 @OpenClassDebug
-internal open class AuthFlowRepository @Inject constructor(
+open class AuthFlowRepository @Inject constructor(
   protected var authAnalytics: AuthAnalytics,
   private val authInternal: AuthInternalApi,
   protected val authConfig: AuthConfig,

@@ -19,7 +19,7 @@ import rx.Scheduler
  * Flow repository for OAuth login. Everything except building a new entry and re-init is inherited
  * from AuthFlowRepository.
  */
-internal class OAuthLoginRepository @Inject constructor(
+class OAuthLoginRepository @Inject constructor(
     authAnalytics: AuthAnalytics,
     authInternal: AuthInternalApi,
     authConfig: AuthConfig,

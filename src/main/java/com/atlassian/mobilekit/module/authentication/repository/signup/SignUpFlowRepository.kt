@@ -432,11 +432,11 @@ open class SignUpFlowRepository @Inject constructor(
     ) {
         authAnalytics.taskStart(AuthTaskId.PARTIAL_ACCOUNT_FLOW)
         authInternal.addPartialAccount(
-            accountLocalId = localId,
-            tokenMap = authToken.toMap(),
-            profile = profile,
-            remoteId = remoteId,
-            accountType = authToken.authAccountType,
+            localAccountId = localId,
+            tokensMap = authToken.toMap(),
+            userProfile = profile,
+            parsedAid = remoteId,
+            authAccountType = authToken.authAccountType,
             authEnvironment = domain.authEnvironment
         )
             .doOnError {
@@ -491,12 +491,12 @@ open class SignUpFlowRepository @Inject constructor(
         fromLogin: Boolean
     ) {
         authInternal.completeLogin(
-            accountLocalId = localId,
-            tokenMap = authToken.toMap(),
-            products = sitesAndProfileResponse.products,
+            accountId = localId,
+            tokensMap = authToken.toMap(),
+            productList = sitesAndProfileResponse.products,
             profile = sitesAndProfileResponse.profile,
-            remoteId = sitesAndProfileResponse.remoteId,
-            accountType = authToken.authAccountType,
+            parsedAid = sitesAndProfileResponse.remoteId,
+            authAccountType = authToken.authAccountType,
             authEnvironment = authEnvironment
         )
             .toSingle()

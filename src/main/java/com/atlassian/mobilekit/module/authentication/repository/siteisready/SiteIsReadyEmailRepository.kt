@@ -285,7 +285,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
             authAccount.products,
             authAccount.userProfile!!,
             authAccount.remoteId!!,
-            type = authAccount.authToken!!.authAccountType,
+            authAccountType = authAccount.authToken!!.authAccountType,
             state.domain!!.authEnvironment
         )
             .toSingle()

@@ -71,7 +71,7 @@ import rx.Single
  * flow launches email verification, completes account creation, joins or creates a site, or ends
  * with the already existing account.
  */
-internal open class ProcessVerifyEmailFlowRepository @Inject constructor(
+open class ProcessVerifyEmailFlowRepository @Inject constructor(
     authAnalytics: AuthAnalytics,
     authInternal: AuthInternalApi,
     authConfig: AuthConfig,
@@ -354,7 +354,7 @@ internal open class ProcessVerifyEmailFlowRepository @Inject constructor(
                     // VerifyEmailMismatchException carrying the enforced account rather than as
                     // IllegalArgumentException; startValidation turns it into a
                     // VERIFY_EMAIL_MISMATCH error.
-                    require(authInternal.authTokenModuleApi.validate(it, tokenInfo.email)) {
+                    require(authInternal.getAuthTokenModuleApi().validate(it, tokenInfo.email)) {
                         throw VerifyEmailMismatchException(it)
                     }
                 }

@@ -64,7 +64,7 @@ data class AccessibleProductsResponse(
      * @property products [AuthProductResponse] representing the
      * accessible products and their workspaces, if any.
      */
-    internal data class AccessibleProductsData(
+    data class AccessibleProductsData(
         val products: List<AuthProductResponse>
     )
 
@@ -72,7 +72,7 @@ data class AccessibleProductsResponse(
      * @property productId product identifier
      * @property workspaces [AuthWorkspaceResponse] represents the product's workspace, if any.
      */
-    internal data class AuthProductResponse(
+    data class AuthProductResponse(
         val productId: String,
         val productDisplayName: String,
         val workspaces: List<AuthWorkspaceResponse>
@@ -82,7 +82,7 @@ data class AccessibleProductsResponse(
      * @property cloudId workspace identifier
      * @property cloudUrl server friendly name
      */
-    internal data class AuthWorkspaceResponse(
+    data class AuthWorkspaceResponse(
         val orgId: String,
         val cloudId: String,
         val cloudUrl: String,

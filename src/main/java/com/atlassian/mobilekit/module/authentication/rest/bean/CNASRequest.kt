@@ -3,4 +3,4 @@ package com.atlassian.mobilekit.module.authentication.rest.bean
 /**
  * @property cloudName user input string
  */
-internal data class CNASRequest(private val cloudName: String)
+data class CNASRequest(private val cloudName: String)

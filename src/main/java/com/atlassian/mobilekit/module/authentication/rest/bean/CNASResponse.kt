@@ -5,7 +5,7 @@ package com.atlassian.mobilekit.module.authentication.rest.bean
  * @property hasErrors true if an error
  * @property details error description (if has any)
  */
-internal data class CNASResponse(
+data class CNASResponse(
     val availability: SiteAvailability,
     val hasErrors: Boolean,
     val details: String?
@@ -13,7 +13,7 @@ internal data class CNASResponse(
     /**
      * Four outcomes of the cloud name check; ERROR is kept separate from INVALID.
      */
-    internal enum class SiteAvailability {
+    enum class SiteAvailability {
         AVAILABLE,
         TAKEN,
         INVALID,

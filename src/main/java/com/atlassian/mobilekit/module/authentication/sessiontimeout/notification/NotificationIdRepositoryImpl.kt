@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Stores notification IDs per account in the preference store, so one account's IDs never
  * overwrite another's.
  */
-internal class NotificationIdRepositoryImpl @Inject constructor(
+class NotificationIdRepositoryImpl @Inject constructor(
     @MobileSessionTimeout private val preferenceStore: PreferenceStore
 ) : NotificationIdRepository {
     /**

@@ -6,6 +6,6 @@ import com.atlassian.mobilekit.module.authentication.redux.model.RemoteAccountId
 /**
  * A fun interface, so a lambda can be supplied as the implementation.
  */
-internal fun interface ShowSessionExpiredNotification {
+fun interface ShowSessionExpiredNotification {
     operator fun invoke(accountId: RemoteAccountId, email: String, extras: Bundle)
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Shows the session-expired notification for one account, stores its id, then lets other
  * implementations registered through ServiceLoader run with the same arguments.
  */
-internal class ShowSessionExpiredNotificationImpl @Inject constructor(
+class ShowSessionExpiredNotificationImpl @Inject constructor(
     private val authConfig: AuthConfig,
     private val context: Context,
     private val notificationService: AtlassianNotificationService,

@@ -6,6 +6,6 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
 /**
  * Shows a warning that an account's session will time out.
  */
-internal interface ShowSessionTimeoutNotification {
+interface ShowSessionTimeoutNotification {
     operator fun invoke(accountId: String, interval: Interval, email: String, extras: Bundle)
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows the warning that an account's session will end after the given interval, stores the
  * notification id, and tracks the outcome.
  */
-internal class ShowSessionTimeoutNotificationImpl @Inject constructor(
+class ShowSessionTimeoutNotificationImpl @Inject constructor(
     private val context: Context,
     private val notificationService: AtlassianNotificationService,
     private val notificationIdRepository: NotificationIdRepository,

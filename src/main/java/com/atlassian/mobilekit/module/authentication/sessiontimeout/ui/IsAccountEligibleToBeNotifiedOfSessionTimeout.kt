@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.sessiontimeout.ui
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
 
-internal interface IsAccountEligibleToBeNotifiedOfSessionTimeout {
+interface IsAccountEligibleToBeNotifiedOfSessionTimeout {
     /**
      * Returns null when the account should not be notified; otherwise, the alarm to schedule.
      */

@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.time.TimeProvider
 
 import javax.inject.Inject
 
-internal class IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl @Inject constructor(
+class IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl @Inject constructor(
     private val getSessionTimeout: GetSessionTimeout,
     private val timeProvider: TimeProvider,
     private val sessionTimeoutAlarmRepository: SessionTimeoutAlarmRepository,

@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification
 
 import javax.inject.Inject
 
-internal class MakeSessionTimeoutScreenIntentImpl @Inject constructor(
+class MakeSessionTimeoutScreenIntentImpl @Inject constructor(
     val context: Context,
 ) : MakeSessionTimeoutScreenIntent {
     override fun invoke(account: AuthAccount, interval: Interval) =

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.SessionTimeo
 
 import javax.inject.Inject
 
-internal class MarkAccountAsNotifiedImpl @Inject constructor(
+class MarkAccountAsNotifiedImpl @Inject constructor(
     private val sessionTimeoutAlarmRepository: SessionTimeoutAlarmRepository,
 ) : MarkAccountAsNotified {
     override suspend fun invoke(remoteAccountId: RemoteAccountId, interval: Interval) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Shows the session timeout screen and returns the id of any account created from it as an
  * activity result.
  */
-internal class SessionTimeoutActivity : AppCompatActivity() {
+class SessionTimeoutActivity : AppCompatActivity() {
     @Inject
     internal lateinit var loginContract: OAuthLoginContract
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Colors the session timeout theme applies to the screen and its primary button.
  */
-internal data class SessionTimeoutColors(
+data class SessionTimeoutColors(
     val backgroundColor: Color,
     val contentColor: Color,
     val primaryButtonContainerColor: Color,

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class SessionTimeoutLifecycleListenerImpl @Inject constructor(
+class SessionTimeoutLifecycleListenerImpl @Inject constructor(
     @Main private val mainDispatcher: CoroutineDispatcher,
     private val sessionTimeoutFeature: SessionTimeoutFeature,
     private val showSessionTimeoutScreenFromLifecycle: ShowSessionTimeoutScreenFromLifecycle,

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Collects the injected dependencies for the presenter. userContextProvider may be null, so
  * consumers must cope without it.
  */
-internal class SessionTimeoutPresenterContextImpl @Inject constructor(
+class SessionTimeoutPresenterContextImpl @Inject constructor(
     override val markAccountAsNotified: MarkAccountAsNotified,
     override val showSessionTimeoutScreenForNextAccount: ShowSessionTimeoutScreenForNextAccount,
     override val analytics: SessionTimeoutAnalytics,

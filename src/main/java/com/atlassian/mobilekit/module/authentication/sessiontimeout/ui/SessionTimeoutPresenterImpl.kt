@@ -3,10 +3,10 @@ package com.atlassian.mobilekit.module.authentication.sessiontimeout.ui
 import androidx.compose.runtime.Composable
 import javax.inject.Inject
 
-internal class SessionTimeoutPresenterImpl @Inject constructor(
+class SessionTimeoutPresenterImpl @Inject constructor(
     private val context: SessionTimeoutPresenterContext,
 ) : SessionTimeoutPresenter {
     @Composable
     override fun invoke(notificationContent: NotificationContent) =
-        SessionTimeoutPresenter(context, notificationContent)
+        with(context) { SessionTimeoutPresenter(notificationContent) }
 }

@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.idcore.tracker.ActivityTrackerApi
 import javax.inject.Inject
 
 @SuppressLint("ImproperActivityTracking")
-internal class ShowSessionTimeoutScreenFromLifecycleImpl @Inject constructor(
+class ShowSessionTimeoutScreenFromLifecycleImpl @Inject constructor(
     private val activityTrackerApi: ActivityTrackerApi,
     private val showSessionTimeoutScreenForNextAccount: ShowSessionTimeoutScreenForNextAccount
 ) : ShowSessionTimeoutScreenFromLifecycle {

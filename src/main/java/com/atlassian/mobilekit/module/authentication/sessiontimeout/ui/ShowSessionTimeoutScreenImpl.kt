@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class ShowSessionTimeoutScreenImpl @Inject constructor(
+class ShowSessionTimeoutScreenImpl @Inject constructor(
     @Main private val mainDispatcher: CoroutineDispatcher,
     private val makeSessionTimeoutScreenIntent: MakeSessionTimeoutScreenIntent,
     private val activityTrackerApi: ActivityTrackerApi

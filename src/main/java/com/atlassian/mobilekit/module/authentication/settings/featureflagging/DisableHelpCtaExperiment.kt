@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Feature flag for disabling CTA on the help button
  */
 @OpenClassDebug
-internal class DisableHelpCtaExperiment @Inject constructor(private val experimentsClient: ExperimentsClient) {
+class DisableHelpCtaExperiment @Inject constructor(private val experimentsClient: ExperimentsClient) {
     companion object {
         /**
          * Each isEnabled call looks the experiment up by this key; without an "enabled" value in

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Feature flag for enabling the social options such as google and apple ID
  */
 @OpenClassDebug
-internal class SocialOptionsFeatureFlag @Inject constructor(private val experimentsClient: ExperimentsClient) {
+class SocialOptionsFeatureFlag @Inject constructor(private val experimentsClient: ExperimentsClient) {
     /**
      * Each isEnabled call looks the experiment up by this key, and a variant without an "enabled"
      * value leaves the social options flag false.

@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.Product
 
 interface AnalyticsTracking {
 
-    fun track(eventName: String, properties: Map<String, Any>)
+    fun track(eventName: String, properties: Map<String, Any>?)
 
     fun product(): Product
 

@@ -11,5 +11,5 @@ interface TimedEventProviding {
     /**
      * Builds the event for the given publisher, so one provider can serve several publishers.
      */
-    fun event(publisher: TimedEventPublishing): TimedEvent
+    fun event(publisher: TimedEventPublishing): TimedEvent?
 }

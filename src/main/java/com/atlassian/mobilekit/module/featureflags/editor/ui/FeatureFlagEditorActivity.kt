@@ -30,6 +30,8 @@ import com.atlassian.mobilekit.module.featureflags.editor.toDescriptionString
 import com.atlassian.mobilekit.module.featureflags.editor.toDisplayableString
 import com.atlassian.mobilekit.module.featureflags.editor.ui.extensions.clientIdentifier
 import com.atlassian.mobilekit.module.featureflags.editor.ui.extensions.inputField
+import com.atlassian.mobilekit.module.featureflags.editor.ui.extensions.putClientIdentifier
+import com.atlassian.mobilekit.module.featureflags.editor.ui.extensions.putSelectedKey
 import com.atlassian.mobilekit.module.featureflags.editor.ui.extensions.selectedKey
 import com.atlassian.mobilekit.module.featureflags.editor.ui.extensions.setChipBackgroundColorFrom
 import com.google.android.material.button.MaterialButton
@@ -174,8 +176,8 @@ internal class FeatureFlagEditorActivity : AppCompatActivity() {
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
         // These values are read back in onCreate when the Activity is recreated.
-        bundle.clientIdentifier = identifier
-        bundle.selectedKey = selectedKey
+        bundle.putClientIdentifier(identifier)
+        bundle.putSelectedKey(selectedKey)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -265,8 +267,8 @@ internal class FeatureFlagEditorActivity : AppCompatActivity() {
          */
         fun createIntent(context: Context, identifier: String, key: FeatureFlagKey<*>): Intent =
             Intent(context, FeatureFlagEditorActivity::class.java).apply {
-                selectedKey = key
-                clientIdentifier = identifier
+                putSelectedKey(key)
+                putClientIdentifier(identifier)
             }
 
         /**

@@ -15,7 +15,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import com.brinolix.opsgenie.base.util.CountDownTimerPausable
-import com.brinolix.opsgenie.base.util.WindowUtil
+import com.brinolix.opsgenie.util.WindowUtil
 import com.brinolix.opsgenie.base.util.extentions.getActivity
 import com.brinolix.opsgenie.base.util.extentions.getColorFromAttr
 import java.util.LinkedList

@@ -38,5 +38,20 @@ interface GeniebarProviderRegistry {
                 where T : LifecycleOwner, T : GeniebarOwner {
             return GeniebarProviderRegistryImpl.registerGeniebarProvider(this)
         }
+
+        /**
+         * The same helpers, taking the application or owner as an argument.
+         */
+        @JvmName("initializeGeniebarProviderRegistryFor")
+        fun initializeGeniebarProviderRegistry(application: Application) {
+            GeniebarProviderRegistryImpl.initialize(application)
+        }
+
+        @JvmName("registerGeniebarProviderFor")
+        fun <T> registerGeniebarProvider(lifecycleGeniebarOwner: T): GeniebarProvider
+                where T : LifecycleOwner, T : GeniebarOwner {
+            return GeniebarProviderRegistryImpl.registerGeniebarProvider(lifecycleGeniebarOwner)
+        }
+
     }
 }

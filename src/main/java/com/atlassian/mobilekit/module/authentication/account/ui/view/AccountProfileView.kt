@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.atlassian.mobilekit.module.atlaskit.components.AvatarView
 import com.atlassian.mobilekit.module.authentication.R
 
-internal class AccountProfileView @JvmOverloads constructor(
+class AccountProfileView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.account.ui.view
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 import kotlinx.coroutines.flow.Flow
 
-internal interface StickyAuthEnvironment {
+interface StickyAuthEnvironment {
     /**
      * The current user's selected [AuthEnvironment], or `null` if a selection should not persist.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-internal class StickyAuthEnvironmentImpl @Inject constructor(
+class StickyAuthEnvironmentImpl @Inject constructor(
     private val store: PreferenceStore
 ) : StickyAuthEnvironment {
 

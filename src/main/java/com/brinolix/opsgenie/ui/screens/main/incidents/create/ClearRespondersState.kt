@@ -5,5 +5,5 @@ package com.brinolix.opsgenie.ui.screens.main.incidents.create
  */
 internal object ClearRespondersState : (CreateIncidentState) -> CreateIncidentState {
     override fun invoke(state: CreateIncidentState): CreateIncidentState =
-        state.copy(automaticallySelectedResponders = true)
+        state.copy(userInteractionEnabled = true)
 }

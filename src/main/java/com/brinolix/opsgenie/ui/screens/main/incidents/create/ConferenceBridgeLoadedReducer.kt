@@ -14,7 +14,7 @@ internal class ConferenceBridgeLoadedReducer(
         return state.copy(conferenceBridgeState = state.conferenceBridgeState.copy(
             isLoading = false,
             selected = conferenceCallSetupList.find { it.callSetupId == selectedId },
-            options = conferenceCallSetupList
+            list = conferenceCallSetupList
         ))
     }
 }

@@ -65,7 +65,7 @@ class CreateIncidentActivity : BaseActivity(R.layout.activity_create_incident), 
     init {
         stateGenieActivityRender({ viewModel.state() }, { binding }) {
             view { toolbar }.setup {
-                listenTo(this) { step }
+                listenTo { it.step }
                     .update {
                         when (it) {
                             CreateIncidentStep.DEFINITION -> {
@@ -86,18 +86,18 @@ class CreateIncidentActivity : BaseActivity(R.layout.activity_create_incident), 
                 window.statusBarColor = getColorFromAttr(R.attr.colorBackgroundScreenDialog)
             }
 
-            listenTo(this) { step }
+            listenTo { it.step }
                 .update {
                     executeFragmentTransactions(it)
                 }
 
             view { createButton }.setup {
-                listenTo(this) { isCreateButtonEnabled }
+                listenTo { it.isCreateButtonEnabled }
                     .update {
                         isEnabled = it
                     }
 
-                listenTo(this) { step }
+                listenTo { it.step }
                     .update {
                         text = when (it) {
                             CreateIncidentStep.DEFINITION -> "Next"

@@ -8,7 +8,7 @@ internal class CreateIncidentFailedHandler(
 
     override fun invoke(throwable: Throwable) {
         // Re-enables the button so the user can retry.
-        viewModel.setState { copy(isCreateButtonEnabled = true) }
+        viewModel.setState { copy(userInteractionEnabled = true) }
         viewModel.incidentsAnalyticsTracker.incidentCreateFailure(throwable)
         // If localizedMessage is null, the template inserts the text "null".
         viewModel.geniebar.show(GeniebarMessage.Error("Could not create incident. Reason: ${throwable.localizedMessage}"))

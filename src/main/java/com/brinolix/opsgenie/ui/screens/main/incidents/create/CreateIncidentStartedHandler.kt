@@ -11,7 +11,7 @@ internal class CreateIncidentStartedHandler(
      * back on.
      */
     override fun invoke(disposable: Disposable) {
-        viewModel.setState { copy(isCreateButtonEnabled = false) }
+        viewModel.setState { copy(userInteractionEnabled = false) }
     }
 
 }

@@ -9,6 +9,7 @@ import com.brinolix.opsgenie.domain.model.IdNamePair
 import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.util.extentions.trimAndRemoveNewLines
 import com.brinolix.stategenie.State
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Template nulls fall back to empty strings and empty lists, with highest-priority notification
@@ -16,28 +17,27 @@ import com.brinolix.stategenie.State
  */
 fun CreateIncidentState.applyTemplate(incidentTemplate: IncidentTemplate): CreateIncidentState {
   return copy(
-    isSelectedFromTemplate = true,
     message = incidentTemplate.message ?: "",
     summary = incidentTemplate.description ?: "",
-    selectedPriority = incidentTemplate.priority,
-    actionsWrapper = incidentTemplate.actions.toMutableList(),
-    tags = incidentTemplate.tags?.toMutableList() ?: arrayListOf(),
+    priority = incidentTemplate.priority,
+    actions = incidentTemplate.actions.filterNotNull(),
+    tags = incidentTemplate.tags?.filterNotNull() ?: arrayListOf(),
     emailNotificationTemplateState = emailNotificationTemplateState.run {
       // Picks the email template whose id matches the template's id, else the default one, else
       // none.
       copy(
-        selectedEmailTemplate = list.firstOrNull { it.templateId == incidentTemplate.emailTemplateId }
+        selected = list.firstOrNull { it.templateId == incidentTemplate.emailTemplateId }
           ?: list.firstOrNull { it.isDefault }
       )
     },
-    enableHighestPriorityNotification = incidentTemplate.enableHighestPriority ?: false,
+    increasePriority = incidentTemplate.enableHighestPriority ?: false,
     useDifferentMessageForStatusPage = incidentTemplate.differentStakeholderMessage,
     impactedServices = incidentTemplate.impactedServices ?: listOf(),
-    stakeholderMessage = incidentTemplate.audienceDto?.stakeholderMessage ?: "",
-    stakeholderDescription = incidentTemplate.audienceDto?.stakeholderDescription ?: "",
-    enableStakeholder = incidentTemplate.audienceDto?.enableStakeholder ?: true,
-    templateId = incidentTemplate.id,
-    templateName = incidentTemplate.name
+    statusPageTitle = incidentTemplate.audienceDto?.stakeholderMessage ?: "",
+    statusPageDescription = incidentTemplate.audienceDto?.stakeholderDescription ?: "",
+    enableStakeholders = incidentTemplate.audienceDto?.enableStakeholder ?: true,
+    incidentTemplateId = incidentTemplate.id,
+    incidentTemplateName = incidentTemplate.name
   ).run {
     // Stakeholder-enabled templates always use a separate status page message
     if (incidentTemplate.audienceDto?.enableStakeholder == true) {
@@ -181,7 +181,7 @@ data class CreateIncidentState(
         override fun createFromParcel(parcel: Parcel): CreateIncidentState {
             // Booleans are stored as 1 or 0, and any non-zero value reads back as true.
             val showAdvanced = parcel.readInt() != 0
-            val priority = Priority.CREATOR.createFromParcel(parcel)
+            val priority = parcelableCreator<Priority>().createFromParcel(parcel)
             val message = parcel.readString()
             val summary = parcel.readString()
             // Each IdNamePair list is stored as its size followed by that many entries, matching

@@ -14,7 +14,7 @@ internal class CreateIncidentSucceededHandler(
     override fun invoke(incident: Incident) {
         // The button is re-enabled before the screen, analytics and app-wide listeners are told of
         // the new incident.
-        viewModel.setState { copy(isCreateButtonEnabled = true) }
+        viewModel.setState { copy(userInteractionEnabled = true) }
         viewModel.publish(CreateIncidentEvent.CreateSuccess(incident))
         viewModel.incidentsAnalyticsTracker.incidentCreateSuccess(incident.id)
         // emit must run in a coroutine; using viewModelScope cancels it if the view model is

@@ -42,19 +42,19 @@ import javax.inject.Named
 class CreateIncidentViewModel @AssistedInject constructor(
     initialState: CreateIncidentState,
     @Assisted private val savedState: SavedStateHandle,
-    @Named("conferenceBridgeId") private val initialConferenceBridgeId: String?,
-    @Named("emailNotificationTemplateId") private val initialEmailNotificationTemplateId: String?,
+    @Named("conferenceBridgeId") internal val initialConferenceBridgeId: String?,
+    @Named("emailNotificationTemplateId") internal val initialEmailNotificationTemplateId: String?,
     private val getIncidentEmailNotificationTemplates: GetIncidentEmailNotificationTemplates,
     private val getServicesAudiencesInteractor: GetServicesAudiencesInteractor,
     private val conferenceCallsInteractor: GetConferenceCallsInteractor,
     private val createIncidentInteractor: CreateIncidentInteractor,
     private val userRightManager: UserRightManager,
-    private val incidentsAnalyticsTracker: IncidentsAnalyticsTracker,
-    private val authenticatedEventPublisher: AuthenticatedEventPublisher,
+    internal val incidentsAnalyticsTracker: IncidentsAnalyticsTracker,
+    internal val authenticatedEventPublisher: AuthenticatedEventPublisher,
     private val geniebarProvider: GeniebarProvider
 ) : StateGenieViewModel<CreateIncidentState, CreateIncidentEvent>(
     initialState = initialState,
-    persistor = SavedStatePersistor(savedState)
+    savedStatePersistor = SavedStatePersistor(savedState)
 ), Initializer, GeniebarProvider by geniebarProvider {
 
     /**
@@ -85,21 +85,18 @@ class CreateIncidentViewModel @AssistedInject constructor(
         // to compositeDisposable ties its lifetime to this view model.
         compositeDisposable += getIncidentEmailNotificationTemplates.execute(None)
             .doOnSubscribe {
-                setState { EmailNotificationTemplatesFetching }
+                setState(EmailNotificationTemplateLoadingReducer)
             }.safeSubscribe({ templates: List<EmailNotificationTemplate> ->
                 // Preselects the template whose id was injected, if it is in the list
-                setState {
+                setState(
                     // find keeps the first template whose id equals the injected id. When nothing
                     // matches, selected stays null and the list is still shown.
-                    EmailNotificationTemplatesLoaded(
-                        list = templates,
-                        selected = templates.find { it.templateId == initialEmailNotificationTemplateId }
-                    )
-                }
+                    EmailNotificationTemplateLoadedReducer(this, templates)
+                )
             }) {
                 // On failure the state moves to failed and an error bar is also shown, so the
                 // screen is not left in the fetching state.
-                setState { EmailNotificationTemplatesFailed }
+                setState(EmailNotificationTemplateFailedReducer)
                 geniebar.show(GeniebarMessage.Error("Having trouble fetching email notification templates. Reason: ${it.localizedMessage}"))
             }
     }
@@ -107,102 +104,99 @@ class CreateIncidentViewModel @AssistedInject constructor(
     private fun fetchConferenceBridgeList() {
         // Uses default Params, so no filter is applied to the bridge list.
         compositeDisposable += conferenceCallsInteractor.execute(GetConferenceCallsInteractor.Params())
-            .doOnSubscribe { setState { ConferenceBridgesFetching } }
+            .doOnSubscribe { setState(ConferenceBridgeLoadingReducer) }
             .safeSubscribe({ callSetupList ->
                 // Preselects the bridge whose id was injected, if it is in the list
-                setState {
+                setState(
                     // The first bridge whose callSetupId equals the injected id becomes
                     // preselected. Otherwise selected is null.
-                    ConferenceBridgesLoaded(
-                        list = callSetupList,
-                        selected = callSetupList.find { it.callSetupId == initialConferenceBridgeId }
-                    )
-                }
+                    ConferenceBridgeLoadedReducer(this, callSetupList)
+                )
             }, {
-                setState { ConferenceBridgesFailed }
+                setState(ConferenceBridgeFailedReducer)
 
                 geniebar.show(GeniebarMessage.Error("Having trouble fetching conference bridges list. Reason: ${it.localizedMessage}"))
             })
     }
 
     fun showAdvanced() {
-        setState { ShowAdvanced }
+        setState(ShowAdvancedAction)
     }
 
     fun setPriority(priority: Priority) {
-        setState { SetPriority(priority) }
+        setState(SetPriorityState(priority))
     }
 
     fun setServices(services: List<ImpactedService>) {
-        setState { SetServices(services) }
+        setState(SetServicesState(services))
     }
 
     fun setTags(tags: List<String>) {
-        setState { SetTags(tags) }
+        setState(SetTagsAction(tags))
     }
 
     fun setActions(actions: List<String>) {
-        setState { SetActions(actions) }
+        setState(SetActionsState(actions))
     }
 
     fun setResponderUsers(responderUsers: List<IdNamePair>) {
-        setState { SetResponderUsers(responderUsers) }
+        setState(SetResponderUsersState(responderUsers))
     }
 
     fun setResponderTeams(responderTeams: List<IdNamePair>) {
-        setState { SetResponderTeams(responderTeams) }
+        setState(SetResponderTeamsState(responderTeams))
     }
 
     fun setStakeholders(responders: List<IdNamePair>) {
-        setState { SetStakeholders(responders) }
+        setState(SetStakeholdersAction(responders))
     }
 
     fun removeTag(tag: String) {
-        setState { RemoveTag(tag) }
+        setState(RemoveTagState(tag))
     }
 
     fun removeAction(action: String) {
-        setState { RemoveAction(action) }
+        setState(RemoveActionState(action))
     }
 
     fun removeService(serviceId: String) {
-        setState { RemoveService(serviceId) }
+        setState(RemoveServiceState(serviceId))
     }
 
     fun removeResponder(responderId: String) {
-        setState { RemoveResponder(responderId) }
+        setState(RemoveResponderState(responderId))
     }
 
     fun removeStakeholder(stakeholderId: String) {
-        setState { RemoveStakeholder(stakeholderId) }
+        setState(RemoveStakeholderState(stakeholderId))
     }
 
     fun setMessage(message: String) {
-        setState { SetMessage(message) }
+        setState(SetMessageState(message))
     }
 
     fun setSummary(summary: String) {
-        setState { SetSummary(summary) }
+        setState(SetSummaryAction(summary))
     }
 
     fun setStatusPageTitle(statusPageTitle: String) {
-        setState { SetStatusPageTitle(statusPageTitle) }
+        setState(SetStatusPageTitleAction(statusPageTitle))
     }
 
     fun setStatusPageDescription(statusPageDescription: String) {
-        setState { SetStatusPageDescription(statusPageDescription) }
+        setState(SetStatusPageDescriptionAction(statusPageDescription))
     }
 
     fun toggleUseDifferentMessage() {
-        setState { ToggleUseDifferentMessage }
+        setState(ToggleUseDifferentMessageAction)
     }
 
     fun toggleEnableStakeholders() {
-        setState { ToggleEnableStakeholders }
+        setState(ToggleEnableStakeholdersAction)
     }
 
     fun toggleIncreasePriority() {
-        setState { ToggleIncreasePriority }
+        setState(ToggleIncreasePriorityAction)
     }
 
     /**
@@ -216,7 +210,7 @@ class CreateIncidentViewModel @AssistedInject constructor(
                     if (isFormEmpty(state)) publish(CreateIncidentEvent.Close)
                     else publish(CreateIncidentEvent.CloseConfirmation)
                 } else {
-                    setState { StepBack }
+                    setState(ReturnToDefinitionState)
                 }
             }
         }
@@ -241,11 +235,11 @@ class CreateIncidentViewModel @AssistedInject constructor(
     }
 
     fun selectEmailNotificationTemplate(emailNotificationTemplate: EmailNotificationTemplate) {
-        setState { SelectEmailNotificationTemplate(emailNotificationTemplate) }
+        setState(SelectEmailNotificationTemplateState(emailNotificationTemplate))
     }
 
     fun selectConferenceBridge(conferenceBridge: ConferenceCallSetup) {
-        setState { SelectConferenceBridge(conferenceBridge) }
+        setState(SelectConferenceBridgeState(conferenceBridge))
     }
 
     /**
@@ -269,17 +263,17 @@ class CreateIncidentViewModel @AssistedInject constructor(
      */
     private fun gotoRespondersStep() {
         withState { state ->
-            if (state.impactedServices.isEmpty()) setState { ImpactedServicesMissing }
+            if (state.impactedServices.isEmpty()) setState(GotoRespondersStepReducer)
             else {
                 compositeDisposable += getServicesAudiencesInteractor.execute(
                     GetServicesAudiencesInteractor.Params(
                         state.impactedServices.map { it.id!! }
                     )
                 )
-                    .doOnSubscribe { setState { ServicesAudiencesFetching } }
+                    .doOnSubscribe(GotoRespondersStepStartedHandler(this))
                     .safeSubscribe(
-                        { audiences -> setState { ServicesAudiencesLoaded(audiences) } },
-                        { setState { ServicesAudiencesFailed } }
+                        AudienceLoaded(this),
+                        RespondersLoadFailed(this)
                     )
             }
         }
@@ -299,35 +293,35 @@ class CreateIncidentViewModel @AssistedInject constructor(
                     message = state.message,
                     tags = state.tags,
                     description = state.summary,
-                    conferenceBridgeId = state.conferenceBridgeState.selected?.callSetupId,
+                    conferenceCallId = state.conferenceBridgeState.selected?.callSetupId,
                     priority = state.priority,
                     audience = Audience(
                         "",
                         state.enableStakeholders,
-                        getStakeholderDescription(state),
-                        getStakeholderMessage(state)
+                        state.stakeholderDescription,
+                        state.stakeholderMessage
                     ),
-                    mobileAudienceTemplate = MobileAudienceTemplate(
+                    audienceTemplate = MobileAudienceTemplate(
                         "",
                         ResponderAudience(
-                            responderTeams = state.responderTeams.mapNotNull { it.id },
-                            responderUsers = state.responderUsers.mapNotNull { it.id }
+                            teamIds = state.responderTeams.mapNotNull { it.id },
+                            userIds = state.responderUsers.mapNotNull { it.id }
                         ),
                         StakeholderAudience(
-                            stakeholderUsers = state.stakeholders.mapNotNull { it.id }
+                            stakeholderIds = state.stakeholders.mapNotNull { it.id }
                         )
                     ),
-                    increasePriority = state.increasePriority,
+                    enableHighestPriority = state.increasePriority,
                     actions = state.actions,
-                    impactedServicesByIds = state.impactedServices.map { it.id!! },
-                    emailNotificationTemplate = state.emailNotificationTemplateState.selected?.templateId,
+                    impactedServiceIds = state.impactedServices.map { it.id!! },
+                    emailTemplateId = state.emailNotificationTemplateState.selected?.templateId,
                     incidentTemplateId = state.incidentTemplateId,
                     incidentTemplateName = state.incidentTemplateName
                 ),
-            ).doOnSubscribe { setState { CreateIncidentRequested } }
+            ).doOnSubscribe(CreateIncidentStartedHandler(this))
                 .safeSubscribe(
-                    { incident -> setState { CreateIncidentSucceeded(incident) } },
-                    { setState { CreateIncidentFailed } }
+                    CreateIncidentSucceededHandler(this),
+                    CreateIncidentFailedHandler(this)
                 )
         }
     }

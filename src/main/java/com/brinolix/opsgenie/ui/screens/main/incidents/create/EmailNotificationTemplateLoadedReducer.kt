@@ -19,7 +19,7 @@ internal class EmailNotificationTemplateLoadedReducer(
             // Falls back to the default template when the selected one is not in the list
             selected = emailNotificationTemplateList.find { it.templateId == selectedId }
                 ?: emailNotificationTemplateList.firstOrNull { it.isDefault },
-            options = emailNotificationTemplateList
+            list = emailNotificationTemplateList
         ))
     }
 }

@@ -6,7 +6,7 @@ internal object GotoRespondersStepReducer : (CreateIncidentState) -> CreateIncid
      * Changes only the step; every entered field carries over unchanged.
      */
     override fun invoke(state: CreateIncidentState): CreateIncidentState {
-        return state.copy(currentStep = CreateIncidentStep.RESPONDERS)
+        return state.copy(step = CreateIncidentStep.RESPONDERS)
     }
 
 }

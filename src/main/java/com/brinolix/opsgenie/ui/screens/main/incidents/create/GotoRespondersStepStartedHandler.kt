@@ -10,7 +10,7 @@ internal class GotoRespondersStepStartedHandler(
      * Runs on subscribe and disables the create button while this step's work runs.
      */
     override fun invoke(disposable: Disposable) {
-        viewModel.setState { copy(isCreateButtonEnabled = false) }
+        viewModel.setState { copy(userInteractionEnabled = false) }
     }
 
 }

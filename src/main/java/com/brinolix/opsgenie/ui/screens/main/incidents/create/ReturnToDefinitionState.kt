@@ -5,5 +5,5 @@ package com.brinolix.opsgenie.ui.screens.main.incidents.create
  */
 internal object ReturnToDefinitionState : (CreateIncidentState) -> CreateIncidentState {
     override fun invoke(state: CreateIncidentState): CreateIncidentState =
-        state.copy(currentStep = CreateIncidentStep.DEFINITION)
+        state.copy(step = CreateIncidentStep.DEFINITION)
 }

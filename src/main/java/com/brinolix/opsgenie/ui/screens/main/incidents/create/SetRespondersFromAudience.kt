@@ -13,7 +13,7 @@ internal class SetRespondersFromAudience(private val audience: ServiceAudience) 
             responderUsers = audience.responders.users,
             responderTeams = audience.responders.teams,
             stakeholders = audience.stakeholders,
-            automaticallySelectedResponders = true,
-            currentStep = CreateIncidentStep.RESPONDERS
+            userInteractionEnabled = true,
+            step = CreateIncidentStep.RESPONDERS
         )
 }

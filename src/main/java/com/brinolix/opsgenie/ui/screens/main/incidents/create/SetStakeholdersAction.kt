@@ -11,5 +11,5 @@ internal class SetStakeholdersAction(
 
     override fun invoke(
         state: CreateIncidentState
-    ): CreateIncidentState = state.copy(responders = responders)
+    ): CreateIncidentState = state.copy(stakeholders = responders)
 }

@@ -8,5 +8,5 @@ public val com_brinolix_opsgenie_di_module_authenticated_AuthenticatedLoggingMod
  * Logging under AuthScope is unavailable to components that merge only AppScope modules.
  */
 public val com_brinolix_opsgenie_di_module_authenticated_AuthenticatedLoggingModule_scope:
-    kotlin.reflect.KClass<com.brinolix.opsgenie.di.scopes.AuthScope> =
-    com.brinolix.opsgenie.`di`.scopes.AuthScope::class
+    kotlin.reflect.KClass<com.brinolix.opsgenie.base.di.anvil.AuthScope> =
+    com.brinolix.opsgenie.base.`di`.anvil.AuthScope::class

@@ -8,5 +8,5 @@ public val com_brinolix_opsgenie_di_module_authenticated_AuthenticatedRepository
  * Repository bindings merge with AuthScope, the same scope as the network module beside them.
  */
 public val com_brinolix_opsgenie_di_module_authenticated_AuthenticatedRepositoryModule_scope:
-    kotlin.reflect.KClass<com.brinolix.opsgenie.di.scopes.AuthScope> =
-    com.brinolix.opsgenie.`di`.scopes.AuthScope::class
+    kotlin.reflect.KClass<com.brinolix.opsgenie.base.di.anvil.AuthScope> =
+    com.brinolix.opsgenie.base.`di`.anvil.AuthScope::class

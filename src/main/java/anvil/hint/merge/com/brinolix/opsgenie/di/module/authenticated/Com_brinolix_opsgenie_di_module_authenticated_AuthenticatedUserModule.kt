@@ -8,5 +8,5 @@ public val com_brinolix_opsgenie_di_module_authenticated_AuthenticatedUserModule
  * User bindings are paired with AuthScope and so stay out of AppScope merges.
  */
 public val com_brinolix_opsgenie_di_module_authenticated_AuthenticatedUserModule_scope:
-    kotlin.reflect.KClass<com.brinolix.opsgenie.di.scopes.AuthScope> =
-    com.brinolix.opsgenie.`di`.scopes.AuthScope::class
+    kotlin.reflect.KClass<com.brinolix.opsgenie.base.di.anvil.AuthScope> =
+    com.brinolix.opsgenie.base.`di`.anvil.AuthScope::class

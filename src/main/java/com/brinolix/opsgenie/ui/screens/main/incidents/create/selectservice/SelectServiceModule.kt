@@ -39,8 +39,8 @@ abstract class SelectServiceModule {
         @Provides
         fun provideInitialState(fragment: SelectServiceDialogFragment): SelectServiceState {
             return SelectServiceState(
-                    existingServices = SelectServiceDialogFragment.getServices(fragment).map { it.id!! },
-                    excludedServices = SelectServiceDialogFragment.getExcludedServices(fragment).map { it.id!! }
+                    selectedServiceIds = SelectServiceDialogFragment.run { fragment.getServices() }.map { it.id!! },
+                    excludedServiceIds = SelectServiceDialogFragment.run { fragment.getExcludedServices() }.map { it.id!! }
             )
         }
 

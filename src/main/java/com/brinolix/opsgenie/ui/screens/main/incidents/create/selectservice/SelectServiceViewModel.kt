@@ -36,14 +36,14 @@ class SelectServiceViewModel @Inject constructor(
      */
     private fun getServices() {
         compositeDisposable += customerServicesInteractor.execute(None)
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState { copy(isRefreshing = true) } }
             .safeSubscribe({ impactedServiceInfo ->
-                setState { copy(services = impactedServiceInfo.services ?: emptyList(), isLoading = false) }
+                setState { copy(allServices = impactedServiceInfo.services ?: emptyList(), isRefreshing = false) }
             }) { throwable ->
                 geniebar.show(GeniebarMessage.Error(throwable.localizedMessage))
                 // The error path must clear isLoading too, or the loading indicator stays on after
                 // a failed fetch.
-                setState { copy(isLoading = false) }
+                setState { copy(isRefreshing = false) }
             }
     }
 

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * The switch-account tracker binding goes to AuthScope, like the other screen trackers under main.
  */
-public val com_brinolix_opsgenie_ui_screens_main_switchaccount_analytics_DefaultSwitchAccountAnalyticsTracker_reference: KClass<DefaultSwitchAccountAnalyticsTracker> =
+internal val com_brinolix_opsgenie_ui_screens_main_switchaccount_analytics_DefaultSwitchAccountAnalyticsTracker_reference: KClass<DefaultSwitchAccountAnalyticsTracker> =
     DefaultSwitchAccountAnalyticsTracker::class
 
-public val com_brinolix_opsgenie_ui_screens_main_switchaccount_analytics_DefaultSwitchAccountAnalyticsTracker_scope0: KClass<AuthScope> = AuthScope::class
+internal val com_brinolix_opsgenie_ui_screens_main_switchaccount_analytics_DefaultSwitchAccountAnalyticsTracker_scope0: KClass<AuthScope> = AuthScope::class

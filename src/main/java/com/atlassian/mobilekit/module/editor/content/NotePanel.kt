@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.editor.content
+
+object NotePanel : Panel("note")

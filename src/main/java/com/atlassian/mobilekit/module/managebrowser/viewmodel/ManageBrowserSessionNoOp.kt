@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.managebrowser.viewmodel
+
+data object ManageBrowserSessionNoOp : ManageBrowserSessionStep()

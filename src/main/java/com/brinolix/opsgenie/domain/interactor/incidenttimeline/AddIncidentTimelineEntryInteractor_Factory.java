@@ -1,0 +1,47 @@
+package com.brinolix.opsgenie.domain.interactor.incidenttimeline;
+
+import com.brinolix.opsgenie.base.util.Mapper;
+import com.brinolix.opsgenie.data.remote.entity.IncidentTimelineEntryResponse;
+import com.brinolix.opsgenie.domain.interactor.incident.GetIncidentTimelineTokenInteractor;
+import com.brinolix.opsgenie.domain.model.IncidentTimelineEntry;
+import com.brinolix.opsgenie.domain.repository.IncidentTimelineRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AddIncidentTimelineEntryInteractor_Factory implements Factory<AddIncidentTimelineEntryInteractor> {
+  private final Provider<IncidentTimelineRepository> incidentTimelineRepositoryProvider;
+
+  private final Provider<GetIncidentTimelineTokenInteractor> getIncidentTimelineTokenInteractorProvider;
+
+  private final Provider<Mapper<IncidentTimelineEntryResponse, IncidentTimelineEntry>> incidentTimelineEntryMapperProvider;
+
+  public AddIncidentTimelineEntryInteractor_Factory(
+      Provider<IncidentTimelineRepository> incidentTimelineRepositoryProvider,
+      Provider<GetIncidentTimelineTokenInteractor> getIncidentTimelineTokenInteractorProvider,
+      Provider<Mapper<IncidentTimelineEntryResponse, IncidentTimelineEntry>> incidentTimelineEntryMapperProvider) {
+    this.incidentTimelineRepositoryProvider = incidentTimelineRepositoryProvider;
+    this.getIncidentTimelineTokenInteractorProvider = getIncidentTimelineTokenInteractorProvider;
+    this.incidentTimelineEntryMapperProvider = incidentTimelineEntryMapperProvider;
+  }
+
+  @Override
+  public AddIncidentTimelineEntryInteractor get() {
+    return newInstance(incidentTimelineRepositoryProvider.get(), getIncidentTimelineTokenInteractorProvider.get(), incidentTimelineEntryMapperProvider.get());
+  }
+
+  public static AddIncidentTimelineEntryInteractor_Factory create(
+      Provider<IncidentTimelineRepository> incidentTimelineRepositoryProvider,
+      Provider<GetIncidentTimelineTokenInteractor> getIncidentTimelineTokenInteractorProvider,
+      Provider<Mapper<IncidentTimelineEntryResponse, IncidentTimelineEntry>> incidentTimelineEntryMapperProvider) {
+    return new AddIncidentTimelineEntryInteractor_Factory(incidentTimelineRepositoryProvider, getIncidentTimelineTokenInteractorProvider, incidentTimelineEntryMapperProvider);
+  }
+
+  public static AddIncidentTimelineEntryInteractor newInstance(
+      IncidentTimelineRepository incidentTimelineRepository,
+      GetIncidentTimelineTokenInteractor getIncidentTimelineTokenInteractor,
+      Mapper<IncidentTimelineEntryResponse, IncidentTimelineEntry> incidentTimelineEntryMapper) {
+    return new AddIncidentTimelineEntryInteractor(incidentTimelineRepository, getIncidentTimelineTokenInteractor, incidentTimelineEntryMapper);
+  }
+}

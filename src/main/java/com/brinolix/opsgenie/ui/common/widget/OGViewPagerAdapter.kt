@@ -1,0 +1,34 @@
+package com.brinolix.opsgenie.ui.common.widget
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * The ViewPager counterpart of OGViewPager2FragmentAdapter: pages are the stored fragment
+ * instances, and titles stay in step with fragments.
+ */
+class OGViewPagerAdapter(
+    fragmentManager: FragmentManager
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    val titles: MutableList<String> = mutableListOf()
+    val fragments: MutableList<Fragment> = mutableListOf()
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    fun addFragment(title: String, fragment: Fragment) {
+        titles.add(title)
+        fragments.add(fragment)
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+}
