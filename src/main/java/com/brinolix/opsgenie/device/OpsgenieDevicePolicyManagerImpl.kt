@@ -35,10 +35,10 @@ class OpsgenieDevicePolicyManagerImpl @Inject constructor(
                     .shareIn(lifecycle.coroutineScope, SharingStarted.Eagerly, 1)
 
 
-    override fun getEnforcedEmail(): String? = devicePolicyApi.enforceLoginAccount
+    override val enforcedEmail: String? get() = devicePolicyApi.enforceLoginAccount
 
     /**
      * No enforced account means any email is accepted; otherwise it must match, ignoring case.
      */
-    override fun isEmailOk(email: String): Boolean = getEnforcedEmail() == null || email.equals(getEnforcedEmail(), ignoreCase = true)
+    override fun isEmailOk(email: String): Boolean = enforcedEmail == null || email.equals(enforcedEmail, ignoreCase = true)
 }

@@ -53,6 +53,6 @@ public final class DeviceComplianceTrackerActivity_MembersInjector
   public static void injectInject$devicecompliance_release(
       DeviceComplianceTrackerActivity instance,
       Provider<DeviceComplianceTrackerViewModel> trackerViewModelProvider) {
-    instance.inject$devicecompliance_release(trackerViewModelProvider);
+    instance.inject$app_prodRelease(trackerViewModelProvider);
   }
 }

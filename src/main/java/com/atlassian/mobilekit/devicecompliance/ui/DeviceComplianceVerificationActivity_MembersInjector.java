@@ -54,6 +54,6 @@ public final class DeviceComplianceVerificationActivity_MembersInjector
   public static void injectInject$devicecompliance_release(
       DeviceComplianceVerificationActivity instance,
       Provider<DeviceComplianceVerificationViewModel> verificationViewModelProvider) {
-    instance.inject$devicecompliance_release(verificationViewModelProvider);
+    instance.inject$app_prodRelease(verificationViewModelProvider);
   }
 }

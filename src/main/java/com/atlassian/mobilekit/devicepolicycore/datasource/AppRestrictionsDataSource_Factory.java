@@ -2,6 +2,8 @@ package com.atlassian.mobilekit.devicepolicycore.datasource;
 
 import android.content.Context;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.atlassian.mobilekit.coroutines.DispatcherProvider;
 import com.atlassian.mobilekit.devicepolicycore.analytics.DevicePolicyCoreAnalytics;
 
@@ -56,6 +58,6 @@ public final class AppRestrictionsDataSource_Factory implements Factory<AppRestr
   public static AppRestrictionsDataSource newInstance(Context context,
       AppRestrictionsValueWrapper valueWrapper, DevicePolicyCoreAnalytics analytics,
       DispatcherProvider dispatcherProvider) {
-    return new AppRestrictionsDataSource(context, valueWrapper, analytics, dispatcherProvider);
+    return new AppRestrictionsDataSource(context, valueWrapper, analytics, dispatcherProvider, ProcessLifecycleOwner.get());
   }
 }

@@ -46,7 +46,7 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>>
 
     final override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : ViewHolder<T> {
         return when (viewType) {
-            R.layout.recycler_view_item_loading -> LoadingItemViewHolder(parent) as ViewHolder<T>
+            R.layout.recycler_view_item_loading -> LoadingItemViewHolder<T>(parent) as ViewHolder<T>
             R.layout.recycler_view_item_empty -> createEmptyItemViewHolder(parent)
             // Retrying from the error row asks the current list to load again.
             R.layout.recycler_view_item_error -> createErrorItemViewHolder(parent) { data?.load() }
@@ -57,10 +57,10 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>>
     abstract fun createItemViewHolder(parent : ViewGroup, viewType : Int) : VH
 
     protected open fun createErrorItemViewHolder(parent : ViewGroup, retryCallback : () -> Unit)
-            = ErrorItemViewHolder(parent, retryCallback) as StateItemViewHolder<T, *>
+            = ErrorItemViewHolder<T>(parent, retryCallback) as StateItemViewHolder<T, *>
 
     protected open fun createEmptyItemViewHolder(parent : ViewGroup)
-            = EmptyItemViewHolder(parent) as StateItemViewHolder<T, *>
+            = EmptyItemViewHolder<T>(parent) as StateItemViewHolder<T, *>
 
     final override fun getItemCount() : Int {
         if (this.data == null) {

@@ -15,6 +15,7 @@ object Sawyer : UnsafeLogger() {
     /**
      * A separate logger instance for safe trees, with its own id.
      */
+    @JvmField
     val safe: SafeLogger = object : SafeLogger() {
         override val id: String = "safe"
     }
@@ -22,5 +23,6 @@ object Sawyer : UnsafeLogger() {
     /**
      * Alias: Sawyer.unsafe is the Sawyer object itself.
      */
+    @JvmField
     val unsafe: UnsafeLogger = Sawyer
 }

@@ -460,9 +460,9 @@ class AuthInternal @Inject constructor(
             // The profile's accountId is passed on as localAccountId.
             val profileResponseAID = token.accountId
             val profileAndSites = SitesAndProfileResponse(
-                sites = sitesAndProfileResponse,
-                userProfile = authAccountProfile,
-                localAccountId = profileResponseAID
+                products = sitesAndProfileResponse,
+                profile = authAccountProfile,
+                remoteId = profileResponseAID
             )
             Pair(profileAndSites, auth_aid)
         }

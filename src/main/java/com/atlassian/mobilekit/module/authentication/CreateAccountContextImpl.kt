@@ -52,9 +52,9 @@ internal class CreateAccountContextImpl(
                 // Each attempt records its retry count on the span, so the last value set shows
                 // how many retries ran.
                 authTokenModuleApi.getFreshOAuthTokens(
-                    environment = environment,
-                    token = tokens,
-                    source = "AuthApi::createAuthAccount"
+                    authEnvironment = environment,
+                    oauthToken = tokens,
+                    callerName = "AuthApi::createAuthAccount"
                 )
                     .subscribeOn(ioScheduler)
                     .map { refreshedTokens ->
@@ -75,8 +75,8 @@ internal class CreateAccountContextImpl(
                     is TokenError -> span.finish(toFailure(throwable))
                     is IllegalArgumentException -> span.finish(
                         Span.Status.Failure(
-                            category = ErrorCategory.Contract(cause = Dependency.oauthRefreshTokenRest),
-                            throwable = throwable
+                            errorCategory = ErrorCategory.Contract(cause = Dependency.oauthRefreshTokenRest),
+                            cause = throwable
                         )
                     )
                 }
@@ -97,8 +97,8 @@ internal class CreateAccountContextImpl(
                     val throwable = CreateAccountError.ConfigurationError("Domain not found for environment")
                     span.finish(
                         Span.Status.Failure(
-                            category = ErrorCategory.Contract(cause = Dependency.invalidConfiguration),
-                            throwable = throwable
+                            errorCategory = ErrorCategory.Contract(cause = Dependency.invalidConfiguration),
+                            cause = throwable
                         )
                     )
                     throw throwable
@@ -107,8 +107,8 @@ internal class CreateAccountContextImpl(
                 val availableProducts = loginUseCase.getAccessibleProductsForUser(
                     baseUrl = domain,
                     authToken = AuthToken(tokens),
-                    products = config.productIds.map { it.value },
-                    context = UseCaseContext(screen = GASAuthEvents.AuthScreen.NONE)
+                    productIds = config.productIds.map { it.value },
+                    useCaseContext = UseCaseContext(screen = GASAuthEvents.AuthScreen.NONE)
                 )
                     .first().toSingle()
                     .subscribeOn(
@@ -137,8 +137,8 @@ internal class CreateAccountContextImpl(
                     is ValidationError -> span.finish(throwable.toFailure(Dependency.accessibleProductsRest))
                     is IllegalArgumentException -> span.finish(
                         Span.Status.Failure(
-                            category = ErrorCategory.Contract(cause = Dependency.accessibleProductsRest),
-                            throwable = throwable
+                            errorCategory = ErrorCategory.Contract(cause = Dependency.accessibleProductsRest),
+                            cause = throwable
                         )
                     )
                 }
@@ -157,8 +157,8 @@ internal class CreateAccountContextImpl(
                     val throwable = CreateAccountError.ConfigurationError("Domain not found for environment")
                     span.finish(
                         Span.Status.Failure(
-                            category = ErrorCategory.Contract(cause = Dependency.invalidConfiguration),
-                            throwable = throwable
+                            errorCategory = ErrorCategory.Contract(cause = Dependency.invalidConfiguration),
+                            cause = throwable
                         )
                     )
                     throw throwable
@@ -172,10 +172,10 @@ internal class CreateAccountContextImpl(
                         AuthAccountProfile(
                             name = it.name,
                             email = it.email,
-                            picture = it.picture,
+                            pictureUrl = it.picture,
                             accountStatus = it.accountStatus,
                             accountType = it.accountType,
-                            timezone = it.timezoneInfo,
+                            timezoneInfo = it.timezoneInfo,
                             locale = it.locale
                         ) to it.accountId
                     }
@@ -189,8 +189,8 @@ internal class CreateAccountContextImpl(
                     is ValidationError -> span.finish(throwable.toFailure(Dependency.userProfileRest))
                     is IllegalArgumentException -> span.finish(
                         Span.Status.Failure(
-                            category = ErrorCategory.Contract(cause = Dependency.userProfileRest),
-                            throwable = throwable
+                            errorCategory = ErrorCategory.Contract(cause = Dependency.userProfileRest),
+                            cause = throwable
                         )
                     )
                 }
@@ -239,8 +239,8 @@ internal class CreateAccountContextImpl(
                     val exception = CreateAccountError.RetriableError("Failed to save account")
                     span.finish(
                         Span.Status.Failure(
-                            category = ErrorCategory.Dependency(cause = Dependency.dataKit),
-                            throwable = exception
+                            errorCategory = ErrorCategory.Dependency(cause = Dependency.dataKit),
+                            cause = exception
                         )
                     )
                     throw exception

@@ -26,7 +26,7 @@ public suspend fun createAuthAccount(
                 // Records the failure as an invalid-token contract error before throwing.
                 span.finish(
                     Span.Status.Failure(
-                        ErrorCategory.Contract(Dependency.invalidToken, null),
+                        ErrorCategory.Contract(Dependency.invalidToken),
                         errorOfflineTokenValidationFailed,
                     )
                 )

@@ -28,10 +28,10 @@ internal class DevicePolicyAccountDataProvider(
                 val allKnownOrgIds = value.getAllWorkspaces().map { it.orgId }.toSet()
                 devicePolicyAccountsData.add(
                     AccountData(
-                        accountId = value.remoteId!!,
+                        remoteId = value.remoteId!!,
                         environment = getDevicePolicyEnvironment(value.authEnvironment!!),
                         headersProvider = headersProvider,
-                        knownOrgIds = allKnownOrgIds,
+                        orgIds = allKnownOrgIds,
                     ),
                 )
             } else {

@@ -187,7 +187,7 @@ class MobileKitAuth constructor(private val context: Context,
         val dynamicConfig = DynamicConfig(experimentsClient, Timeouts())
         // These locals shadow the injected fields of the same names. They are handed to initDI,
         // while methods of this class use the injected fields.
-        val authAnalytics = AuthAnalytics(eventTracker, config = dynamicConfig)
+        val authAnalytics = AuthAnalytics(eventTracker, dynamicConfig = dynamicConfig)
         val restClient = RestClient(NetworkRequestTrackerImpl(authAnalytics), dynamicConfig, IsConnectedToVpn(context))
         val networkManager: NetworkManager = AndroidNetworkManager(context)
         val ioScheduler: Scheduler = Schedulers.io()
@@ -290,14 +290,14 @@ class MobileKitAuth constructor(private val context: Context,
             )
             authInternal = AuthInternal(
                 config = authConfig,
-                authStateStore = authStateStore,
-                storageActions = component.getStorageActions(),
+                store = authStateStore,
+                storage = component.getStorageActions(),
                 loginUseCase = loginUseCase,
                 authTokenModuleApi = authTokenModule,
-                backgroundScheduler = dispatcherWorkScheduler,
+                singleThreadedStoreUpdateScheduler = dispatcherWorkScheduler,
                 Schedulers.from(Executors.newSingleThreadExecutor()),
-                networkScheduler = io,
-                authanalytics = authAnalytics,
+                io = io,
+                authAnalytics = authAnalytics,
                 getTokenRefreshType = getTokenRefreshType,
                 expandScope = expandScope.create(updateTokensForSignedInAccountInternal),
                 updateTokensForSignedInAccount = updateTokensForSignedInAccountInternal,
@@ -344,9 +344,9 @@ class MobileKitAuth constructor(private val context: Context,
         authTokenModuleApi: AuthTokenModuleApi
     ) {
         AuthInstanceHolder.setDependencies(
-            authAnalytics = authAnalytics,
-            authApiObservable = mobileKitAuthObservable,
-            authInternalWrapperObservable = observable,
+            eventTracker = authAnalytics,
+            mobileKtAuthObservable = mobileKitAuthObservable,
+            authInternalObservable = observable,
             restClient = restClient,
             networkManager = networkManager,
             ioScheduler = ioScheduler,
@@ -362,9 +362,9 @@ class MobileKitAuth constructor(private val context: Context,
             devicePolicyApi = devicePolicyApi,
             deviceComplianceModuleApi = deviceComplianceModuleApi,
             experimentsClient = experimentsClient,
-            productLogo = productLogo,
+            prodictLogo = productLogo,
             valuePropAssets = valuePropAssets,
-            userContextProvider = userContextProvider,
+            userContentProvider = userContextProvider,
             appTrustModuleApi = appTrustModuleApi,
             authTokenModuleApi = authTokenModuleApi
         )

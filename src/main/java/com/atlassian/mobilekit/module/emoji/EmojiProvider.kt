@@ -8,5 +8,5 @@ interface EmojiProvider {
     fun queryByAscii(ascii: String): Emoji?
     fun queryById(id: String): Emoji?
     fun queryByFallback(fallback: String): Emoji?
-    fun query(query: String) = emptyList<Emoji>()
+    fun query(query: String?) = emptyList<Emoji>()
 }

@@ -50,7 +50,7 @@ class EmojiTypeahead(
         set(value) {
             field = value
             emojiTypeaheadProvider.emojiProvider = value
-            emojiGetter.emojiProvider = value
+            emojiGetter.setEmojiProvider(value)
         }
 
     /**

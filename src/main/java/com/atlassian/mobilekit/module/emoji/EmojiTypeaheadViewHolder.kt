@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.fabric.recycler.ViewHolder
  * Binds one emoji row in the typeahead list; loading the image is left to the bridge given at
  * construction.
  */
-internal class EmojiTypeaheadViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int, private val imageLoader: EmojiLoadingBridge) : ViewHolder<Emoji>(parent, layoutId) {
+class EmojiTypeaheadViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int, private val imageLoader: EmojiLoadingBridge) : ViewHolder<Emoji>(parent, layoutId) {
 
     private val shortName: TextView = itemView.findViewById(R.id.shortName)
     private val emojiImage: ImageView = itemView.findViewById(R.id.emojiImage)

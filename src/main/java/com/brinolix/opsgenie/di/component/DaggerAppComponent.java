@@ -13695,10 +13695,10 @@ public final class DaggerAppComponent {
      */
     private OpsGenieApplication injectOpsGenieApplication(OpsGenieApplication instance) {
       OpsGenieApplication_MembersInjector.injectDeviceManager(instance, deviceManagerImplProvider.get());
-      OpsGenieApplication_MembersInjector.injectAuthenticationStore(instance, DoubleCheck.lazy(defaultAuthenticationStoreProvider));
-      OpsGenieApplication_MembersInjector.injectAuthenticationDelegate(instance, DoubleCheck.lazy(defaultAuthenticationDelegateProvider));
+      OpsGenieApplication_MembersInjector.injectAuthenticationStore(instance, DoubleCheck.lazy((Provider) defaultAuthenticationStoreProvider));
+      OpsGenieApplication_MembersInjector.injectAuthenticationDelegate(instance, DoubleCheck.lazy((Provider) defaultAuthenticationDelegateProvider));
       OpsGenieApplication_MembersInjector.injectAppLockProvider(instance, DoubleCheck.lazy(provideAppLockProvider));
-      OpsGenieApplication_MembersInjector.injectOpsgenieDevicePolicyManager(instance, DoubleCheck.lazy(opsgenieDevicePolicyManagerImplProvider));
+      OpsGenieApplication_MembersInjector.injectOpsgenieDevicePolicyManager(instance, DoubleCheck.lazy((Provider) opsgenieDevicePolicyManagerImplProvider));
       // A new worker factory is built on every injection of the application.
       OpsGenieApplication_MembersInjector.injectWorkerFactory(instance, daggerWorkerFactory());
       return instance;

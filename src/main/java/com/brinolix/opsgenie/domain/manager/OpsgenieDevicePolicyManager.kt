@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.domain.manager
 import kotlinx.coroutines.flow.Flow
 
 interface OpsgenieDevicePolicyManager {
-    fun getEnforcedEmail(): String?
+    val enforcedEmail: String?
     /**
      * Flow form of getEnforcedEmail, for observing changes to the enforced address.
      */

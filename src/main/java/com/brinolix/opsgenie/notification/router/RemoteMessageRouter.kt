@@ -266,7 +266,7 @@ class RemoteMessageRouter @Inject constructor(
          * Enforcement is checked only when the device policy sets an enforced email; otherwise the
          * notification is shown directly.
          */
-        if (opsgenieDevicePolicyManager.getEnforcedEmail() != null) {
+        if (opsgenieDevicePolicyManager.enforcedEmail != null) {
             startEnforcedEmailFlow(content)
         } else {
             showNotification(content)

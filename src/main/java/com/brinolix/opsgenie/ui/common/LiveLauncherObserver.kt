@@ -59,6 +59,7 @@ internal class LiveLauncherObserver(
 
             // The lifecycle is being destroyed; completing the job removes this observer.
             Lifecycle.Event.ON_DESTROY -> job.complete()
+            else -> Unit
         }
     }
 

@@ -39,7 +39,7 @@ fun <T> LiveData<T>.requireValue(): T {
     return requireNotNull(value) { "LiveData.value cannot be null" }
 }
 
-fun <T> MutableLiveData<T>.updateWith(block: (T) -> T) {
+fun <T> MutableLiveData<T>.updateWith(block: T.() -> T) {
     // Does nothing while value is null.
     val current = value ?: return
     value = block(current)

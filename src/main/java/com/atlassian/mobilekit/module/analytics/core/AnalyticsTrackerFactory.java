@@ -4,6 +4,7 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AnonymousTrackin
 import com.atlassian.mobilekit.module.core.analytics.interfaces.Destination;
 import com.atlassian.mobilekit.module.core.analytics.interfaces.UserIdentifier;
 import com.atlassian.mobilekit.module.core.analytics.interfaces.UserTracking;
+import com.atlassian.mobilekit.module.core.analytics.model.EmptyDataUsePolicyIdentifier;
 import com.atlassian.mobilekit.module.core.analytics.model.Product;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +28,7 @@ class AnalyticsTrackerFactory {
     static @NotNull AnonymousTracking getAnonymousTracking(@NotNull Product product, @NotNull Set<Destination> destinations, @Nullable Map<String, Object> defaultAttributes) {
         // The third argument is always null here. The defaultAttributes parameter may also be
         // null.
-        AnalyticsEventFactory eventFactory = new AnalyticsEventFactory(product, defaultAttributes, null);
+        AnalyticsEventFactory eventFactory = new AnalyticsEventFactory(product, defaultAttributes, null, EmptyDataUsePolicyIdentifier.INSTANCE);
         return new AnonymousTracker(eventFactory, destinations);
     }
 
@@ -41,7 +42,7 @@ class AnalyticsTrackerFactory {
     static @NotNull UserTracking getUserTracking(@NotNull Product product, @NotNull UserIdentifier userIdentifier, @NotNull Set<Destination> destinations, @Nullable Map<String, Object> defaultAttributes) {
         // Builds a new anonymous tracker on every call. Nothing is cached, so two calls give
         // separate trackers.
-        return getAnonymousTracking(product, destinations, defaultAttributes).addUser(userIdentifier);
+        return getAnonymousTracking(product, destinations, defaultAttributes).addUser(userIdentifier, EmptyDataUsePolicyIdentifier.INSTANCE);
     }
 
 }

@@ -15,9 +15,9 @@ internal fun LibAuthDiComponent(context: Context): LibAuthDiComponent {
     // Each call builds new ConsentModule and CreateSiteModule instances.
     return DaggerLibAuthDiComponent.factory().create(
         experimentsClient = AuthInstanceHolder.experimentsClient,
-        authModule = LibAuthModule(
+        module = LibAuthModule(
             context = context,
-            mobileKitAuth = AuthInstanceHolder.mobileKitAuthInstance,
+            auth = AuthInstanceHolder.mobileKitAuthInstance,
             authInternal = AuthInstanceHolder.authInternal,
             authAnalytics = AuthInstanceHolder.authAnalyticsInstance,
             ioScheduler = AuthInstanceHolder.ioScheduler,
@@ -31,9 +31,9 @@ internal fun LibAuthDiComponent(context: Context): LibAuthDiComponent {
             authConfig = AuthInstanceHolder.authConfig,
             accountStatsReporter = AuthInstanceHolder.accountStatsReporter,
             devicePolicyApi = AuthInstanceHolder.devicePolicyApi,
-            deviceComplianceApi = AuthInstanceHolder.deviceComplianceApi,
+            deviceComplianceModuleApi = AuthInstanceHolder.deviceComplianceApi,
             notificationService = AuthInstanceHolder.notificationService,
-            userContentProvider = AuthInstanceHolder.userContentProvider,
+            userContextProvider = AuthInstanceHolder.userContentProvider,
             appTrustModuleApi = AuthInstanceHolder.appTrustModuleApi,
             authTokenModuleApi = AuthInstanceHolder.authTokenModuleApi
         ),

@@ -255,14 +255,14 @@ public class AuthAnalytics(
     }
 
     /** Track an anonymous event. */
-    public fun trackEvent(authEvent: AuthEvent, attributes: Map<String, Any>? = emptyMap()) {
+    public fun trackEvent(authEvent: AuthEvent, attributes: Map<String, Any?>? = emptyMap()) {
         // Stored attributes are merged under attributes, and a null attributes map sends only the
         // stored ones.
         trackAnonymousEvent(authEvent, attributes)
     }
 
     /** Track an anonymous platform event. */
-    public fun trackPlatformEvent(authEvent: AuthEvent, attributes: Map<String, Any>? = emptyMap()) {
+    public fun trackPlatformEvent(authEvent: AuthEvent, attributes: Map<String, Any?>? = emptyMap()) {
         // Platform events differ from plain events only by the product tag added here.
         trackAnonymousEvent(authEvent, attributes, tags = listOf(ANALYTICS_PRODUCT_TAG))
     }
@@ -280,7 +280,7 @@ public class AuthAnalytics(
         authEvent: AuthEvent,
         atlassianAccountId: AtlassianAccountId,
         currentWorkspace: CurrentWorkspace,
-        attributes: Map<String, Any>? = emptyMap()
+        attributes: Map<String, Any?>? = emptyMap()
     ) {
         // The data use policy is taken from the current workspace, and no tags are sent.
         trackUserEvent(
@@ -297,7 +297,7 @@ public class AuthAnalytics(
         authEvent: AuthEvent,
         atlassianAccountId: AtlassianAccountId,
         currentWorkspace: CurrentWorkspace,
-        attributes: Map<String, Any>? = emptyMap()
+        attributes: Map<String, Any?>? = emptyMap()
     ) {
         trackUserEvent(
             authEvent,
@@ -313,7 +313,7 @@ public class AuthAnalytics(
         authEvent: AuthEvent,
         atlassianAccountId: AtlassianAccountId,
         dataUsePolicyIdentifier: DataUsePolicyIdentifier,
-        attributes: Map<String, Any>? = emptyMap()
+        attributes: Map<String, Any?>? = emptyMap()
     ) {
         trackUserEvent(
             authEvent,
@@ -329,7 +329,7 @@ public class AuthAnalytics(
         authEvent: AuthEvent,
         atlassianAccountId: AtlassianAccountId,
         currentWorkspace: CurrentWorkspace,
-        attributes: Map<String, Any>? = emptyMap(),
+        attributes: Map<String, Any?>? = emptyMap(),
         tags: List<String>
     ) {
         trackUserEvent(
@@ -596,20 +596,20 @@ public class AuthAnalytics(
      * {a=1} merged with {a=2, b=3} gives {a=2, b=3}. A null or empty side is skipped, and the
      * result is always a fresh map whose insertion order follows LinkedHashMap.
      */
-    private fun mergeAttributes(newAttributes: Map<String, Any>?): Map<String, Any> {
+    private fun mergeAttributes(newAttributes: Map<String, Any?>?): Map<String, Any> {
         val mergedAttributes = LinkedHashMap<String, Any>()
         if (!storedAttributes.isNullOrEmpty()) {
             mergedAttributes.putAll(storedAttributes)
         }
         if (!newAttributes.isNullOrEmpty()) {
-            mergedAttributes.putAll(newAttributes)
+            newAttributes.forEach { (key, value) -> if (value != null) mergedAttributes[key] = value }
         }
         return mergedAttributes
     }
 
     private fun trackAnonymousEvent(
         authEvent: AuthEvent,
-        attributes: Map<String, Any>?,
+        attributes: Map<String, Any?>?,
         tags: List<String> = emptyList(),
     ) {
         val mergedAttributes = mergeAttributes(attributes)
@@ -656,7 +656,7 @@ public class AuthAnalytics(
         authEvent: AuthEvent,
         atlassianAccountId: AtlassianAccountId,
         dataUsePolicyIdentifier: DataUsePolicyIdentifier,
-        attributes: Map<String, Any>?,
+        attributes: Map<String, Any?>?,
         tags: List<String>,
     ) {
         val mergedAttributes = mergeAttributes(attributes)

@@ -2,6 +2,8 @@ package com.atlassian.mobilekit.module.authentication.openid
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Data class which contains all the browsers installed on the device, together to other useful information to open the browser.
@@ -37,7 +39,7 @@ data class DeviceBrowsers(
                     defaultBrowserPackage,
                     mutableListOf<BrowserData>().apply {
                         repeat(parcel.readInt()) {
-                            add(BrowserData.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BrowserData>().createFromParcel(parcel))
                         }
                     }
                 )

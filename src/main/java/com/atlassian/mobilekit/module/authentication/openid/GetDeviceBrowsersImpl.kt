@@ -13,6 +13,6 @@ class GetDeviceBrowsersImpl @Inject constructor(private val finder: BrowserFinde
      */
     override operator fun invoke(): DeviceBrowsers = DeviceBrowsers(
         finder.forcedTargetPackageName,
-        finder.browsersList.map { BrowserData(it.activityInfo.packageName, it) }
+        finder.getBrowsersList().map { BrowserData(it.activityInfo.packageName, it) }
     )
 }

@@ -150,11 +150,10 @@ open class OAuthRepository
                     )
 
                     authTokenAnalytics.taskFail(
-                        taskName = AuthTaskId.OAUTH_FLOW,
-                        failReason = "Got $requestId , expected: ${expectedStateList.joinToString(",")}",
+                        taskId = AuthTaskId.OAUTH_FLOW,
+                        errorMessage = "Got $requestId , expected: ${expectedStateList.joinToString(",")}",
                         ErrorCategory.Contract(
-                            emittingFeature = Dependency.oAuthFlow,
-                            triggeringFeature = null,
+                            dependency = Dependency.oAuthFlow,
                         ),
                     )
                 }
@@ -203,9 +202,9 @@ open class OAuthRepository
                 // Every call records a task failure, so calling this twice for one request reports
                 // twice.
                 authTokenAnalytics.taskFail(
-                    taskName = AuthTaskId.OAUTH_FLOW,
-                    failReason = "Error retrieving oauth tokens",
-                    error = error,
+                    taskId = AuthTaskId.OAUTH_FLOW,
+                    errorMessage = "Error retrieving oauth tokens",
+                    throwable = error,
                 )
                 it.copy(
                     errorOccurred = true,
@@ -272,12 +271,12 @@ open class OAuthRepository
                 val getTokens =
                     oauthUseCase
                         .getOAuthTokens(
-                            baseUri = clientIdUrl,
+                            baseUrl = clientIdUrl,
                             redirectUri = redirectUri!!,
                             clientId = clientId!!,
                             codeVerifier = codeVerifier!!,
-                            oauthCode = oauthCode!!,
-                            authUseCaseContext = TokenUseCaseContext(AuthScreen.MOBILE_OAUTH_SCREEN),
+                            code = oauthCode!!,
+                            tokenUseCaseContext = TokenUseCaseContext(AuthScreen.MOBILE_OAUTH_SCREEN),
                         )
                         .subscribeOn(ioScheduler)
                         .observeOn(mainScheduler)
@@ -305,10 +304,10 @@ open class OAuthRepository
                 previousTokens.refreshToken?.let { refreshToken ->
                     oauthUseCase
                         .refreshOAuthTokens(
-                            baseUri = clientIdUrl,
+                            baseUrl = clientIdUrl,
                             clientId = clientId,
                             refreshToken = refreshToken,
-                            authUseCaseContext = TokenUseCaseContext(AuthScreen.MOBILE_OAUTH_SCREEN),
+                            tokenUseCaseContext = TokenUseCaseContext(AuthScreen.MOBILE_OAUTH_SCREEN),
                             clientAssertionType = "urn:atlassian:attestation:client",
                             clientAssertion = appTrustToken,
                         )
@@ -323,7 +322,7 @@ open class OAuthRepository
                             Type.UNKNOWN_ERROR,
                             null,
                             "Refresh token is null",
-                            errorCategory = ErrorCategory.Contract(Dependency.appTrust, null),
+                            errorCategory = ErrorCategory.Contract(Dependency.appTrust),
                         ),
                     )
                     return
@@ -419,7 +418,7 @@ open class OAuthRepository
                             Type.UNKNOWN_ERROR,
                             null,
                             null,
-                            errorCategory = ErrorCategory.Contract(Dependency.appTrust, null),
+                            errorCategory = ErrorCategory.Contract(Dependency.appTrust),
                         ),
                     )
                 }
@@ -459,7 +458,7 @@ open class OAuthRepository
                                 convertAppTrustErrorTypeToTokenError(result.cause),
                                 result.cause,
                                 null,
-                                errorCategory = ErrorCategory.Dependency(Dependency.appTrust, null),
+                                errorCategory = ErrorCategory.Dependency(Dependency.appTrust),
                             ).also {
                                 Sawyer.unsafe.e(TAG, it, "Error retrieving appTrust JWT")
                             }
@@ -490,10 +489,10 @@ open class OAuthRepository
                     val revokeTokens =
                         oauthUseCase
                             .logoutOAuth(
-                                baseUri = clientIdUrl,
+                                baseUrl = clientIdUrl,
                                 clientId = clientId!!,
                                 refreshToken = refreshToken,
-                                authUseCaseContext = TokenUseCaseContext(AuthScreen.MOBILE_OAUTH_SCREEN),
+                                tokenUseCaseContext = TokenUseCaseContext(AuthScreen.MOBILE_OAUTH_SCREEN),
                             )
                             .subscribeOn(ioScheduler)
                     revokeTokens.subscribe({
@@ -517,7 +516,7 @@ open class OAuthRepository
                     idToken = tokenResponse.idToken,
                     refreshToken = tokenResponse.refreshToken,
                 )
-                val enforcedEmailAddress = devicePolicy.getEnforceLoginAccount()
+                val enforcedEmailAddress = devicePolicy.enforceLoginAccount
                 val emailAddress = AuthTokenOAuthExtensions(authTokenAnalytics) {
                     auth.getIdTokenEmail().getOrNull()
                 }
@@ -540,7 +539,7 @@ open class OAuthRepository
                             null,
                             loginHint,
                             null,
-                            ErrorCategory.Contract(Dependency.appTrust, null),
+                            ErrorCategory.Contract(Dependency.appTrust),
                         )
                     revokeReason = STEP_UP_REVOKE_REASON
                 } else if (enforcedEmailAddress != null) {
@@ -553,7 +552,7 @@ open class OAuthRepository
                                 null,
                                 enforcedEmailAddress,
                                 null,
-                                ErrorCategory.Contract(Dependency.appTrust, null),
+                                ErrorCategory.Contract(Dependency.appTrust),
                             )
                         revokeReason = ENFORCE_LOGIN_ACCOUNT_REVOKE_REASON
                     }

@@ -62,7 +62,7 @@ fun Uri.Builder.appendQueryParameterForBaseUri(
             customFlow = DISPLAY_CONTINUE,
             productHint = productHint,
             displayName = null,
-            loginVerificationStrategy = verificationStrategy
+            verificationStrategy = verificationStrategy
         ).generateBase64EncodedString()
     } else {
         var displayName: String? = null
@@ -78,7 +78,7 @@ fun Uri.Builder.appendQueryParameterForBaseUri(
             customFlow = customFlowType,
             productHint = productHint,
             displayName = displayName,
-            loginVerificationStrategy = verificationStrategy
+            verificationStrategy = verificationStrategy
         ).generateBase64EncodedString()
     }
     appendQueryParameter(PARAM_DISPLAY, displayValue)

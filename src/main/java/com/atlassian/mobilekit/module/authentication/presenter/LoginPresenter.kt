@@ -83,7 +83,7 @@ open class LoginPresenter(
     }
 
     override fun foundExistingSignedInAccountWhileLoadingSitesAndProfileForNewAccount(account: AuthAccount) {
-        updateAnalytics(account.accountType.eventPropertiesForAnalytics())
+        updateAnalytics(eventPropertiesForAnalytics(account.accountType))
         val delta = mapOf("account_already_loggedIn" to true)
 
         authAnalytics.trackEvent(GASAuthEvents.loginSuccess, delta)

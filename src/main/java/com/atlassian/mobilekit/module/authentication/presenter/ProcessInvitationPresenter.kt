@@ -25,6 +25,9 @@ import java.net.URL
 import javax.inject.Inject
 
 import rx.Single
+import com.atlassian.mobilekit.module.authentication.processinvite.UnexpectedInvitationDomainException
+import com.atlassian.mobilekit.module.authentication.processinvite.InvitationExpiredException
+import com.atlassian.mobilekit.module.authentication.processinvite.InvitationEmailMismatchException
 
 open class ProcessInvitationPresenter(
     private val invitationUrl: String,
@@ -128,7 +131,7 @@ open class ProcessInvitationPresenter(
                         // An exact match needs the same email and continue URL in the selected
                         // environment, so its sites are not refreshed.
                         if (exactMatchAccount != null) {
-                            updateAnalytics(exactMatchAccount.accountType.eventPropertiesForAnalytics())
+                            updateAnalytics(eventPropertiesForAnalytics(exactMatchAccount.accountType))
                             Single.just(exactMatchAccount to invite)
                         } else {
                             val emailMatchAccounts = authInternal.getFilteredSignedInAuthAccounts(
@@ -151,7 +154,7 @@ open class ProcessInvitationPresenter(
                                     }
                                     .map { (account, site) ->
                                         if (site != null) {
-                                            updateAnalytics(account.accountType.eventPropertiesForAnalytics())
+                                            updateAnalytics(eventPropertiesForAnalytics(account.accountType))
                                             account to invite
                                         } else {
                                             null to invite
@@ -197,7 +200,7 @@ open class ProcessInvitationPresenter(
             // match it, ignoring case.
             val enforcedEmail = devicePolicy.enforceLoginAccount
             if (enforcedEmail != null && !enforcedEmail.equals(tokenInfo.email, ignoreCase = true)) {
-                throw InvitationEmailMismatchException()
+                throw InvitationEmailMismatchException(enforcedEmail)
             } else {
                 tokenInfo
             }

@@ -25,6 +25,9 @@ import java.net.URL
 
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
+import com.atlassian.mobilekit.module.authentication.processinvite.UnexpectedInvitationDomainException
+import com.atlassian.mobilekit.module.authentication.processinvite.InvitationExpiredException
+import com.atlassian.mobilekit.module.authentication.processinvite.InvitationEmailMismatchException
 
 /**
  * Drives accepting an invitation: validate the invitation link, sign in through OAuth, load sites

@@ -21,6 +21,9 @@ import com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId
 import java.net.URL
 import javax.inject.Inject
 import rx.Single
+import com.atlassian.mobilekit.module.authentication.processverifyemail.UnexpectedVerifyEmailDomainException
+import com.atlassian.mobilekit.module.authentication.processverifyemail.VerifyEmailExpiredException
+import com.atlassian.mobilekit.module.authentication.processverifyemail.VerifyEmailMismatchException
 
 open class ProcessVerifyEmailPresenter(
     private val verifyEmailUrl: String,
@@ -163,9 +166,9 @@ open class ProcessVerifyEmailPresenter(
                 if (it.exp.toLong() * 1000L - System.currentTimeMillis() < 0L) throw VerifyEmailExpiredException()
                 // A null enforced account means no restriction. Otherwise the token's email must
                 // match it, ignoring case.
-                if (devicePolicy.getEnforceLoginAccount() != null &&
-                    !devicePolicy.getEnforceLoginAccount().equals(it.email, true)) {
-                   throw VerifyEmailMismatchException()
+                if (devicePolicy.enforceLoginAccount != null &&
+                    !devicePolicy.enforceLoginAccount.equals(it.email, true)) {
+                   throw VerifyEmailMismatchException(devicePolicy.enforceLoginAccount!!)
                 }
                 it
             }

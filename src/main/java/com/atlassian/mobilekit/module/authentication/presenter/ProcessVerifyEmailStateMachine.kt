@@ -30,6 +30,9 @@ import com.atlassian.mobilekit.module.authentication.signup.AuthVerifyEmailExcep
 import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenOAuth
 import com.atlassian.mobilekit.module.authentication.utils.eventPropertiesForAnalytics
 import rx.subscriptions.CompositeSubscription
+import com.atlassian.mobilekit.module.authentication.processverifyemail.UnexpectedVerifyEmailDomainException
+import com.atlassian.mobilekit.module.authentication.processverifyemail.VerifyEmailExpiredException
+import com.atlassian.mobilekit.module.authentication.processverifyemail.VerifyEmailMismatchException
 
 internal class ProcessVerifyEmailStateMachine(presenter: ProcessVerifyEmailPresenter) :
         AbsSignupStateMachine(TAG, presenter) {

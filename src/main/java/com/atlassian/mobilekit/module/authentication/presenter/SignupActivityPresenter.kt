@@ -45,7 +45,7 @@ public open class SignupActivityPresenter constructor(
      */
     override fun onAttachView(view: SignupActivityMvpView, fromConfigChange: Boolean) {
         super.onAttachView(view, fromConfigChange)
-        updateAnalytics(accountType.eventPropertiesForAnalytics())
+        updateAnalytics(eventPropertiesForAnalytics(accountType))
         // On a configuration change the state machine is already running, so starting or resuming
         // it again would repeat its steps and events.
         if (!fromConfigChange) {
@@ -92,7 +92,7 @@ public open class SignupActivityPresenter constructor(
         when (account) {
             is MatchedAccount.Complete -> {
                 val authAccount = account.account
-                updateAnalytics(authAccount.accountType.eventPropertiesForAnalytics())
+                updateAnalytics(eventPropertiesForAnalytics(authAccount.accountType))
                 // The account is already stored locally; report success flagged as already logged in.
                 val eventProperties = mapOf("account_already_loggedIn" to true)
                 val localAccountId = authAccount.localId
@@ -128,7 +128,7 @@ public open class SignupActivityPresenter constructor(
     }
 
     override fun finishSignup(accountRemoteId: String, email: String, fromLogin: Boolean) {
-        updateAnalytics(accountType.eventPropertiesForAnalytics())
+        updateAnalytics(eventPropertiesForAnalytics(accountType))
 
         // The local id comes from the view here, unlike the matched-account path, which takes it
         // from the stored account.

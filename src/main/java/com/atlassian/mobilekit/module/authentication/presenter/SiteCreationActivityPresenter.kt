@@ -81,7 +81,7 @@ open class SiteCreationActivityPresenter(
     @Inject
     lateinit var siteTracker: SiteTracker
 
-    private val machine = SiteCreationStateMachine(this)
+    private val stateMachine = SiteCreationStateMachine(this)
 
     /**
      * A BehaviorSubject replays the latest name to a new subscriber, so resubscribing revalidates
@@ -90,7 +90,7 @@ open class SiteCreationActivityPresenter(
     private val siteNameSubject = BehaviorSubject.create<String>()
 
     override fun getStateMachine(): SiteCreationStateMachine {
-        return machine
+        return stateMachine
     }
 
     /**
@@ -310,7 +310,7 @@ open class SiteCreationActivityPresenter(
         // The account must exist for this local id, or this throws.
         val accountObject = authInternal.getAccount(accountLocalId)!!
 
-        updateAnalytics(accountObject.accountType.eventPropertiesForAnalytics())
+        updateAnalytics(eventPropertiesForAnalytics(accountObject.accountType))
 
         val productList = accountObject.productList
         // Only the first pending site of the first product is returned. A null or empty product

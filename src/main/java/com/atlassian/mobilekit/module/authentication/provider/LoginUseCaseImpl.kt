@@ -47,6 +47,7 @@ import rx.Single
 import rx.functions.Func1
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import com.atlassian.mobilekit.module.authentication.provider.LoginUseCase.Companion.defaultContext
 
 /**
  * The primary constructor lets callers supply the dispatcher and the join-site retry delay. Both
@@ -183,24 +184,24 @@ open class LoginUseCaseImpl(
                         if (errorPair?.first == ERROR_KEY_LICENSE_EXCEEDED) {
                             throw ValidationError(
                                 JOIN_SITE_LICENSES_EXCEEDED,
-                                cause = null,
-                                errorText = "${errorPair.first} - ${errorPair.second}",
-                                responseCode = response.code(),
+                                error = null,
+                                nullableHtml = "${errorPair.first} - ${errorPair.second}",
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = Contract(Dependency.joinSitesRest)
+                                errorCategory = Contract(Dependency.joinSitesRest)
                             )
                         } else {
                             // Any other 400 becomes BAD_REQUEST. When the body could not be
                             // parsed, errorText is an empty string.
                             throw ValidationError(
                                 BAD_REQUEST,
-                                cause = null,
-                                errorText = if (errorPair != null) {
+                                error = null,
+                                nullableHtml = if (errorPair != null) {
                                     "${errorPair.first} - ${errorPair.second}"
                                 } else "",
-                                responseCode = response.code(),
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = Contract(Dependency.joinSitesRest)
+                                errorCategory = Contract(Dependency.joinSitesRest)
                             )
                         }
                     }
@@ -209,11 +210,11 @@ open class LoginUseCaseImpl(
                     PRECONDITION_FAILED_RESPONSE_CODE -> {
                         throw ValidationError(
                             JOIN_SITE_PRECONDITION_FAILED,
-                            cause = HttpError(response),
-                            errorText = "Precondition failed[$JOIN_SITE]",
-                            responseCode = response.code(),
+                            error = HttpError(response),
+                            nullableHtml = "Precondition failed[$JOIN_SITE]",
+                            errorCode = response.code(),
                             traceIds = TraceIds(response),
-                            category = Contract(Dependency.joinSitesRest)
+                            errorCategory = Contract(Dependency.joinSitesRest)
                         )
                     }
                     // A 403 has three outcomes. A "verification-required" key gives its own error
@@ -225,20 +226,20 @@ open class LoginUseCaseImpl(
                         if (errorPair?.first == ERROR_KEY_VERIFICATION_REQUIRED) {
                             throw ValidationError(
                                 JOIN_SITE_VERIFICATION_REQUIRED,
-                                cause = HttpError(response),
-                                errorText = "Server error[$JOIN_SITE]",
-                                responseCode = response.code(),
+                                error = HttpError(response),
+                                nullableHtml = "Server error[$JOIN_SITE]",
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = Contract(Dependency.joinSitesRest)
+                                errorCategory = Contract(Dependency.joinSitesRest)
                             )
                         } else if (errorPair != null) {
                             throw ValidationError(
                                 WRONG_CREDENTIALS,
-                                cause = null,
-                                errorText = "${errorPair.first} - ${errorPair.second}",
-                                responseCode = response.code(),
+                                error = null,
+                                nullableHtml = "${errorPair.first} - ${errorPair.second}",
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = Contract(Dependency.joinSitesRest)
+                                errorCategory = Contract(Dependency.joinSitesRest)
                             )
                         } else {
                             // A 403 whose body has no parsable error key gets the generic mapping.
@@ -335,11 +336,11 @@ open class LoginUseCaseImpl(
                     response.code() == 403 -> {
                         throw ValidationError(
                             CAN_CLOSE_FORBIDDEN,
-                            cause = HttpError(response),
-                            errorText = response.message(),
-                            responseCode = response.code(),
+                            error = HttpError(response),
+                            nullableHtml = response.message(),
+                            errorCode = response.code(),
                             traceIds = TraceIds(response),
-                            category = Contract(Dependency.canCloseRest)
+                            errorCategory = Contract(Dependency.canCloseRest)
                         )
                     }
                     else -> throw response.toError(Dependency.canCloseRest)
@@ -379,11 +380,11 @@ open class LoginUseCaseImpl(
                         403 -> {
                             throw ValidationError(
                                 DELETE_ACCOUNT_FORBIDDEN,
-                                cause = HttpError(response),
-                                errorText = null,
-                                responseCode = response.code(),
+                                error = HttpError(response),
+                                nullableHtml = null,
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = Contract(Dependency.deleteAccountRest)
+                                errorCategory = Contract(Dependency.deleteAccountRest)
                             )
                         }
                         // A 429 is categorised as a network dependency error, not as a contract
@@ -391,11 +392,11 @@ open class LoginUseCaseImpl(
                         TOO_MANY_REQUEST_RESPONSE_CODE -> {
                             throw ValidationError(
                                 TOO_MANY_REQUESTS,
-                                cause = HttpError(response),
-                                errorText = null,
-                                responseCode = response.code(),
+                                error = HttpError(response),
+                                nullableHtml = null,
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = ErrorCategory.Dependency(Dependency.network)
+                                errorCategory = ErrorCategory.Dependency(Dependency.network)
                             )
                         }
                         else -> {
@@ -444,11 +445,11 @@ open class LoginUseCaseImpl(
         val body =
             response.body() ?: throw ValidationError(
                 UNKNOWN_ERROR,
-                cause = null,
-                errorText = "Empty message body CAN_CLOSE",
-                responseCode = response.code(),
+                error = null,
+                nullableHtml = "Empty message body CAN_CLOSE",
+                errorCode = response.code(),
                 traceIds = TraceIds(response),
-                category = ErrorCategory.Dependency(Dependency.canCloseRest)
+                errorCategory = ErrorCategory.Dependency(Dependency.canCloseRest)
             )
         val errorMessages = body.errors
         val warningMessages = body.warnings
@@ -476,11 +477,11 @@ open class LoginUseCaseImpl(
                         if (it is SerializationException) {
                             throw ValidationError(
                                 UNKNOWN_ERROR,
-                                errorText = null,
-                                cause = it,
-                                responseCode = response.code(),
+                                nullableHtml = null,
+                                error = it,
+                                errorCode = response.code(),
                                 traceIds = TraceIds(response),
-                                category = Contract(Dependency.tokenInfoRest)
+                                errorCategory = Contract(Dependency.tokenInfoRest)
                             )
                         } else {
                             throw it
@@ -519,11 +520,11 @@ open class LoginUseCaseImpl(
                     400 -> {
                         throw ValidationError(
                             JOINABLE_SITES_BAD_REQUEST,
-                            cause = HttpError(it),
-                            errorText = null,
-                            responseCode = it.code(),
+                            error = HttpError(it),
+                            nullableHtml = null,
+                            errorCode = it.code(),
                             traceIds = TraceIds(it),
-                            category = Contract(Dependency.joinableSitesRest)
+                            errorCategory = Contract(Dependency.joinableSitesRest)
                         )
                     }
                     else -> {
@@ -546,7 +547,7 @@ open class LoginUseCaseImpl(
         properties: Map<String, Any?>?,
         useCaseContext: UseCaseContext
     ) {
-        val authActionSubjectId: String?
+        val authActionSubjectId: AuthActionSubjectId?
         val errorEvent = error.errorType
         val actionSubject = when {
             dependency == Dependency.accessibleProductsRest -> {
@@ -895,7 +896,7 @@ open class LoginUseCaseImpl(
     }
 
     private fun trackJoinSiteFailed(
-        actionSubjectId: String,
+        actionSubjectId: AuthActionSubjectId,
         apiErrorReason: GASAuthEvents.AuthRestApiErrorReason,
         errorStr: String,
         errorCode: Int?,

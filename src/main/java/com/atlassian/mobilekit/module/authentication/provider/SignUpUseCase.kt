@@ -182,7 +182,7 @@ open class SignUpUseCase(
     override fun toValidationErrorWithAnalyticsTracking(
         e: Throwable,
         serviceCall: String,
-        properties: Map<String, Any?>?,
+        properties: Map<String, Any>?,
         useCaseContext: UseCaseContext
     ): ValidationError {
         val validationError: ValidationError

@@ -167,7 +167,7 @@ open class SignUpUseCaseImpl @Inject constructor(
             // generic REST error.
             response.code() == TOO_MANY_REQUEST_RESPONSE_CODE -> throw ValidationError(
                 errorType = TOO_MANY_REQUESTS,
-                cause = HttpError(response),
+                error = HttpError(response),
                 traceIds = TraceIds(response),
                 errorCode = response.code(),
                 errorCategory = ErrorCategory.Dependency(Dependency.network)
@@ -189,7 +189,7 @@ open class SignUpUseCaseImpl @Inject constructor(
     override fun trackEvent(
         error: ValidationError,
         dependency: Dependency,
-        properties: Map<String, Any>?,
+        properties: Map<String, Any?>?,
         useCaseContext: UseCaseContext
     ) {
         val traceIds = error.traceIds.toAttributes()

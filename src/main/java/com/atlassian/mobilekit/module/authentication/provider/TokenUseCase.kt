@@ -136,7 +136,7 @@ abstract class TokenUseCase(
     protected abstract fun trackEvent(
         error: TokenError,
         dependency: Dependency,
-        properties: Map<String, Any>? = null,
+        properties: Map<String, Any?>? = null,
         tokenUseCaseContext: TokenUseCaseContext
     )
 }

@@ -45,41 +45,41 @@ abstract class UseCase(
         val error = when {
             e is ValidationError -> e
             e is UnknownHostException && !networkManager.isNetworkAvailable() -> ValidationError(
-                type = ValidationError.Type.NO_CONNECTIVITY,
-                message = "no connectivity[$dependency]",
-                cause = e,
-                category = ErrorCategory.Dependency(Dependency.network)
+                errorType = ValidationError.Type.NO_CONNECTIVITY,
+                nullableHtml = "no connectivity[$dependency]",
+                error = e,
+                errorCategory = ErrorCategory.Dependency(Dependency.network)
             )
             e is SocketTimeoutException -> {
                 analyticsProperties.putAll(AuthBaseRestClient.getNetworkRestrictionsDetails(networkManager.getNetworkRestrictions()))
                 ValidationError(
-                    type = ValidationError.Type.TIMEOUT,
-                    message = "request timeout[$dependency]",
-                    cause = e,
-                    category = ErrorCategory.Dependency(Dependency.network)
+                    errorType = ValidationError.Type.TIMEOUT,
+                    nullableHtml = "request timeout[$dependency]",
+                    error = e,
+                    errorCategory = ErrorCategory.Dependency(Dependency.network)
                 )
             }
             e is IOException -> ValidationError(
-                type = ValidationError.Type.IO_ERROR,
-                message = "io exception[$dependency]",
-                cause = e,
-                category = ErrorCategory.Dependency(Dependency.network)
+                errorType = ValidationError.Type.IO_ERROR,
+                nullableHtml = "io exception[$dependency]",
+                error = e,
+                errorCategory = ErrorCategory.Dependency(Dependency.network)
             )
             // This is the only branch that sets trace ids, taken from the response carried by the
             // exception.
             e is RetryJoinSiteTimeOutException -> ValidationError(
-                type = ValidationError.Type.UNKNOWN_ERROR,
-                message = "unknown error from retrofit",
-                cause = e,
-                statusCode = null,
-                category = ErrorCategory.Dependency(Dependency.network),
+                errorType = ValidationError.Type.UNKNOWN_ERROR,
+                nullableHtml = "unknown error from retrofit",
+                error = e,
+                errorCode = null,
+                errorCategory = ErrorCategory.Dependency(Dependency.network),
                 traceIds = TraceIds(e.response)
             )
             else -> ValidationError(
-                type = ValidationError.Type.UNKNOWN_ERROR,
-                message = "unknown error from retrofit",
-                cause = e,
-                category = ErrorCategory.Dependency(Dependency.network)
+                errorType = ValidationError.Type.UNKNOWN_ERROR,
+                nullableHtml = "unknown error from retrofit",
+                error = e,
+                errorCategory = ErrorCategory.Dependency(Dependency.network)
             )
         }
 
@@ -103,36 +103,36 @@ abstract class UseCase(
             // Client errors keep trace ids but have no cause; only 5xx and unlisted codes wrap the
             // response in HttpError.
             code == 401 || code == 403 -> ValidationError(
-                type = ValidationError.Type.WRONG_CREDENTIALS,
-                message = "Invalid token provided[$dependency]",
-                cause = null,
+                errorType = ValidationError.Type.WRONG_CREDENTIALS,
+                nullableHtml = "Invalid token provided[$dependency]",
+                error = null,
                 traceIds = TraceIds(this),
-                statusCode = code,
-                category = ErrorCategory.Contract(dependency)
+                errorCode = code,
+                errorCategory = ErrorCategory.Contract(dependency)
             )
             code == 400 -> ValidationError(
-                type = ValidationError.Type.BAD_REQUEST,
-                message = "Invalid request formed[$dependency]",
-                cause = null,
+                errorType = ValidationError.Type.BAD_REQUEST,
+                nullableHtml = "Invalid request formed[$dependency]",
+                error = null,
                 traceIds = TraceIds(this),
-                statusCode = code,
-                category = ErrorCategory.Contract(dependency)
+                errorCode = code,
+                errorCategory = ErrorCategory.Contract(dependency)
             )
             code >= 500 -> ValidationError(
-                type = ValidationError.Type.IO_ERROR,
-                message = "Server error[$dependency]",
-                cause = HttpError(this),
-                statusCode = code,
+                errorType = ValidationError.Type.IO_ERROR,
+                nullableHtml = "Server error[$dependency]",
+                error = HttpError(this),
+                errorCode = code,
                 traceIds = TraceIds(this),
-                category = ErrorCategory.Dependency(dependency)
+                errorCategory = ErrorCategory.Dependency(dependency)
             )
             else ->     ValidationError(
-                type = ValidationError.Type.UNKNOWN_ERROR,
-                message = "Unknown error[$dependency]",
-                cause = HttpError(this),
-                statusCode = code,
+                errorType = ValidationError.Type.UNKNOWN_ERROR,
+                nullableHtml = "Unknown error[$dependency]",
+                error = HttpError(this),
+                errorCode = code,
                 traceIds = TraceIds(this),
-                category = ErrorCategory.Internal
+                errorCategory = ErrorCategory.Internal
             )
         }
     }
@@ -143,7 +143,7 @@ abstract class UseCase(
     protected abstract fun trackEvent(
         error: ValidationError,
         dependency: Dependency,
-        properties: Map<String, Any>? = null,
+        properties: Map<String, Any?>? = null,
         useCaseContext: UseCaseContext
     )
 }

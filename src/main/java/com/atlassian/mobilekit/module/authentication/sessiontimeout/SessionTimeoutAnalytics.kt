@@ -152,21 +152,21 @@ class SessionTimeoutAnalytics @Inject constructor(
     fun trackTaskStart(event: SessionTimeoutEvent) {
         authAnalytics.taskStart(
             taskId = event.AuthTaskId(),
-            additionalAttributes = event.toTrackingAttributes()
+            extras = event.toTrackingAttributes()
         )
     }
 
     fun trackTaskSuccess(event: SessionTimeoutEvent) {
         authAnalytics.taskSuccess(
             taskId = event.AuthTaskId(),
-            additionalAttributes = event.toTrackingAttributes()
+            extras = event.toTrackingAttributes()
         )
     }
 
     fun trackTaskAbort(event: SessionTimeoutEvent) {
         authAnalytics.taskAbort(
             taskId = event.AuthTaskId(),
-            additionalAttributes = event.toTrackingAttributes()
+            extras = event.toTrackingAttributes()
         )
     }
 
@@ -177,8 +177,8 @@ class SessionTimeoutAnalytics @Inject constructor(
     fun trackTaskFail(event: SessionTimeoutEvent, error: Throwable) {
         authAnalytics.taskFail(
             taskId = event.AuthTaskId(),
-            error = error,
-            additionalAttributes = event.toTrackingAttributes()
+            throwable = error,
+            extras = event.toTrackingAttributes()
         )
         authAnalytics.logError(LogTag.SCHEDULE_SESSION_TIMEOUT_NOTIFICATION, error)
     }

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.siteswitcher
 
 import androidx.compose.runtime.Composable
 import com.atlassian.mobilekit.module.authentication.redux.model.CloudId
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import javax.inject.Inject
 
 /**
@@ -15,5 +16,5 @@ class SiteSwitcherPresenterImpl @Inject constructor(
     override fun invoke(
         localAccountId: String,
         selectedSite: CloudId
-    ) = SiteSwitcherPresenter(context, localAccountId, selectedSite)
+    ) = with(context) { SiteSwitcherPresenter(LocalAccountId(localAccountId), selectedSite) }
 }

@@ -210,7 +210,7 @@ public class AuthTokenModule @Inject constructor(
                 // Standard Path
                 // refresh without app trust validation
                 oauthUseCase.refreshOAuthTokens(
-                    baseUri = it.oauthRestEndpoint,
+                    baseUrl = it.oauthRestEndpoint,
                     clientId = it.oauthClientId,
                     refreshToken = oauthToken.refreshToken,
                 )
@@ -239,7 +239,7 @@ public class AuthTokenModule @Inject constructor(
         )
         authTokenConfig.findDomainEntry(authEnvironment)?.let {
             return oauthUseCase.logoutOAuth(
-                baseUri = it.oauthRestEndpoint,
+                baseUrl = it.oauthRestEndpoint,
                 clientId = it.oauthClientId,
                 refreshToken = oauthToken.refreshToken,
             )
@@ -315,7 +315,7 @@ public class AuthTokenModule @Inject constructor(
                         val clientAssertion = appTrustResult.value
                         // Proceed to network call
                         oauthUseCase.refreshOAuthTokens(
-                            baseUri = domainConfig.oauthRestEndpoint,
+                            baseUrl = domainConfig.oauthRestEndpoint,
                             clientId = domainConfig.oauthClientId,
                             refreshToken = refreshToken,
                             context = TokenUseCaseContext(GASAuthEvents.AuthScreen.MOBILE_OAUTH_USE_CASE_NOT_A_SCREEN, callerName = callerName),

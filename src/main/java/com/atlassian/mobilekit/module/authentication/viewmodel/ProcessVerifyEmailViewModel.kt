@@ -47,7 +47,7 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
                     } else {
                         verifyEmailRepo.onOAuthVerifyFailed(
                             actionId,
-                            ErrorCategory.Contract(Dependency.oAuthFlow, null)
+                            ErrorCategory.Contract(Dependency.oAuthFlow)
                         )
                     }
                 }
@@ -55,7 +55,7 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
                 // failed
                 4002 -> verifyEmailRepo.onOAuthVerifyFailed(
                     actionId,
-                    ErrorCategory.Dependency(Dependency.oAuthFlow, null)
+                    ErrorCategory.Dependency(Dependency.oAuthFlow)
                 )
             }
         }

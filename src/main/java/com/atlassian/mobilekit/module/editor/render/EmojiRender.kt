@@ -13,7 +13,7 @@ import com.atlassian.mobilekit.module.editor.render.span.EmojiSpan
 import com.atlassian.mobilekit.module.editor.render.span.StandardEmojiMarker
 import com.atlassian.mobilekit.module.editor.render.span.UnknownEmojiMarker
 import com.atlassian.mobilekit.module.editor.service.RefreshCallback
-import com.atlassian.mobilekit.module.emoji.EmojiUtils
+import com.atlassian.mobilekit.module.emoji.toEmojiCodePoints
 import com.atlassian.mobilekit.module.renderer.core.TypeRender
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 
@@ -133,7 +133,7 @@ class EmojiRender(renderer: BaseRenderer, private val handler: EmojiRender.Handl
          * emoji becomes plain text.
          */
         private fun convertUnicodeEmoji(emojiValue: Spanned): Content {
-            val codepointsList = EmojiUtils.toEmojiCodePoints(emojiValue)
+            val codepointsList = emojiValue.toEmojiCodePoints()
             if (codepointsList.isNotEmpty()) {
                 val codepoints = codepointsList[0].map { it.toHex() } // as hex strings for emoji id
                 val id = codepoints.joinToString("-")

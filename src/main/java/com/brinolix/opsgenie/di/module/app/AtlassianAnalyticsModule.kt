@@ -33,6 +33,6 @@ class AtlassianAnalyticsModule {
     ): AtlassianAnonymousTracking = AtlassianTrackingFactory.getAtlassianAnonymousTracker(
         application = application,
         product = product,
-        map = emptyMap(),
+        defaultProperties = emptyMap(),
     )
 }

@@ -29,7 +29,7 @@ class AtlassianLocalAuthModule {
             override fun localAuthEnabled(): Boolean {
                 // Read on every call rather than cached. If device policy enforces local auth,
                 // this returns true even when the user preference is off.
-                return prefs.isLocalAuthEnabled || DevicePolicy.enforceLocalAuth
+                return prefs.isLocalAuthEnabled() || DevicePolicy.enforceLocalAuth
             }
             /**
              * Returns the shared companion instance instead of building a new one per call.
@@ -46,9 +46,9 @@ class AtlassianLocalAuthModule {
         localAuthExtProvider: LocalAuthExtProvider,
     ): AppLockProvider {
         return AppLockProvider(
-            app = application,
-            localAuthModuleApi = localAuthModuleApi,
-            localAuthExtProvider = localAuthExtProvider,
+            application = application,
+            localAuthApi = localAuthModuleApi,
+            extProvider = localAuthExtProvider,
         ).apply {
             // Monitoring starts when the singleton is first created. Dagger creates it only when
             // something injects AppLockProvider, so locking does not begin before then.

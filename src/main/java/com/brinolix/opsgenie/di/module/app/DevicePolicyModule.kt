@@ -43,9 +43,9 @@ class DevicePolicyModule {
         )
 
         return DevicePolicyCoreModuleApi.createModule(
-            appContext = application,
-            config = config,
-            anonymousTracking = anonymousTracking,
+            application = application,
+            configuration = config,
+            atlassianAnonymousTracking = anonymousTracking,
             experimentsClient = experimentsClient,
         )
     }
@@ -73,16 +73,16 @@ class DevicePolicyModule {
     ): DeviceComplianceModuleApi {
         // Product name and logo resources handed to the compliance module.
         val complianceProductInfo = DeviceComplianceProductInfo(
-            productNameResourceId = R.string.app_name,
-            productLogoResourceId = R.drawable.ic_product_opsgenie,
+            productName = R.string.app_name,
+            productLogo = R.drawable.ic_product_opsgenie,
         )
 
         return DeviceComplianceModuleApi.createModule(
-            appContext = application,
-            anonymousTracking = anonymousTracking,
+            application = application,
+            atlassianAnonymousTracking = anonymousTracking,
             productInfo = complianceProductInfo,
             devicePolicyApi = devicePolicyApi,
-            devicePolicyCoreApi = devicePolicyCoreModuleApi,
+            devicePolicyCoreModuleApi = devicePolicyCoreModuleApi,
             experimentsClient = experimentsClient,
         )
     }

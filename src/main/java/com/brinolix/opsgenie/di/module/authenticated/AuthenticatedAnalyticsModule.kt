@@ -32,8 +32,8 @@ class AuthenticatedAnalyticsModule {
     ): UserIdentifier {
         // This is the fallback whenever the status is not OgSubordinate, including a null status.
         val defaultIdentifier = CustomNonPIIAccountId(
-            accountId = account.userId,
-            tenantType = "opsgenie"
+            nonPIIIdentifier = account.userId,
+            userIdType = "opsgenie"
         )
         return when (jsmStatus) {
             JsmStatus.OgSubordinate -> {
@@ -44,7 +44,7 @@ class AuthenticatedAnalyticsModule {
                     defaultIdentifier
                 } else {
                     AtlassianAccountId(
-                        accountId = atlassianAccountId,
+                        identifier = atlassianAccountId,
                         email = account.username
                     )
                 }
@@ -61,8 +61,8 @@ class AuthenticatedAnalyticsModule {
         @Named("atlassianCloudId") atlassianCloudId: String?,
     ): GASv3TenantIdentifier {
         val defaultIdentifier = GASv3TenantIdentifier.customId(
-            id = account.customer.id,
-            tenantType = "opsgenieCustomerId"
+            tenantId = account.customer.id,
+            tenantIdType = "opsgenieCustomerId"
         )
         return when (jsmStatus) {
             JsmStatus.OgSubordinate -> {
@@ -128,9 +128,9 @@ class AuthenticatedAnalyticsModule {
     ): AtlassianUserTracking {
         return atlassianAnonymousTracking.addUser(
             userIdentifier = userIdentifier,
-            accountType = "",
-            tenantIdentifier = gaSv3TenantIdentifier,
-            atlassianDataUsePolicyIdentifier = dataUsePolicyIdentifier
+            tenant = "",
+            gasV3TenantIdentifier = gaSv3TenantIdentifier,
+            dataUsePolicyIdentifier = dataUsePolicyIdentifier
         )
     }
 }

@@ -59,10 +59,10 @@ class AuthenticatedNetworkModule {
             // Appended last, so it runs after every other interceptor, closest to the network.
             interceptors.add(
                 OAuthTokenInterceptor(
-                    authId = atlassianLocalAuthId,
+                    atlassianLocalAuthId = atlassianLocalAuthId,
                     authApi = authApi,
                     errorEventLogger = errorEventLogger,
-                    oAuthTokenRefreshErrorHandler = oAuthTokenErrorHandler
+                    oAuthTokenErrorHandler = oAuthTokenErrorHandler
                 )
             )
             // Index 0 makes the matching error handler outermost, so it sees the response after

@@ -91,7 +91,7 @@ class AuthenticatedRepositoryModule {
     ): LoginRepository {
         // Login calls here also go through the authenticated Retrofit, like every other repository
         // in this module.
-        return LoginDataRepository(retrofit.create(LoginApi::class.java))
+        return LoginDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -102,7 +102,7 @@ class AuthenticatedRepositoryModule {
     ): AlertRepository {
         // The only provider here with a second dependency: AttachmentHelper must also be reachable
         // from the authenticated graph, or the build fails with a missing binding.
-        return AlertDataRepository(retrofit.create(AlertApi::class.java), attachmentHelper)
+        return AlertDataRepository(retrofit, attachmentHelper)
     }
 
     @AuthenticatedScope
@@ -112,7 +112,7 @@ class AuthenticatedRepositoryModule {
     ): IncidentRepository {
         // retrofit.create checks only that the type is an interface; each method's annotations are
         // parsed on its first call unless the Retrofit was built with validateEagerly.
-        return IncidentDataRepository(retrofit.create(IncidentApi::class.java))
+        return IncidentDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -120,7 +120,7 @@ class AuthenticatedRepositoryModule {
     fun provideUserRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): UserRepository {
-        return UserDataRepository(retrofit.create(UserApi::class.java))
+        return UserDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -128,7 +128,7 @@ class AuthenticatedRepositoryModule {
     fun provideDashboardRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): DashboardRepository {
-        return DashboardDataRepository(retrofit.create(DashboardApi::class.java))
+        return DashboardDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -136,7 +136,7 @@ class AuthenticatedRepositoryModule {
     fun provideScheduleRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): ScheduleRepository {
-        return ScheduleDataRepository(retrofit.create(ScheduleApi::class.java))
+        return ScheduleDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -144,7 +144,7 @@ class AuthenticatedRepositoryModule {
     fun provideConfigRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): ConfigRepository {
-        return ConfigDataRepository(retrofit.create(ConfigApi::class.java))
+        return ConfigDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -152,7 +152,7 @@ class AuthenticatedRepositoryModule {
     fun provideConferenceRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): ConferenceRepository {
-        return ConferenceDataRepository(retrofit.create(ConferenceApi::class.java))
+        return ConferenceDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -160,7 +160,7 @@ class AuthenticatedRepositoryModule {
     fun provideEscalationRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): EscalationRepository {
-        return EscalationDataRepository(retrofit.create(EscalationApi::class.java))
+        return EscalationDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -168,7 +168,7 @@ class AuthenticatedRepositoryModule {
     fun provideMobileSettingsRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): MobileSettingsRepository {
-        return MobileSettingsDataRepository(retrofit.create(MobileSettingsApi::class.java))
+        return MobileSettingsDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -176,7 +176,7 @@ class AuthenticatedRepositoryModule {
     fun provideAnnouncementRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): AnnouncementRepository {
-        return AnnouncementDataRepository(retrofit.create(AnnouncementApi::class.java))
+        return AnnouncementDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -184,7 +184,7 @@ class AuthenticatedRepositoryModule {
     fun provideServiceRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): ServiceRepository {
-        return ServiceDataRepository(retrofit.create(ServiceApi::class.java))
+        return ServiceDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -192,7 +192,7 @@ class AuthenticatedRepositoryModule {
     fun provideQuietHoursRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): QuietHoursRepository {
-        return QuietHoursDataRepository(retrofit.create(QuietHoursApi::class.java))
+        return QuietHoursDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -200,7 +200,7 @@ class AuthenticatedRepositoryModule {
     fun providePushNotificationRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): PushNotificationRepository {
-        return PushNotificationDataRepository(retrofit.create(PushNotificationApi::class.java))
+        return PushNotificationDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -208,7 +208,7 @@ class AuthenticatedRepositoryModule {
     fun provideAutomationRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): AutomationRepository {
-        return AutomationDataRepository(retrofit.create(AutomationApi::class.java))
+        return AutomationDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -216,7 +216,7 @@ class AuthenticatedRepositoryModule {
     fun provideSecurityRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): SecurityRepository {
-        return SecurityDataRepository(retrofit.create(SecurityApi::class.java))
+        return SecurityDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -224,7 +224,7 @@ class AuthenticatedRepositoryModule {
     fun provideIncidentTimelineRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): IncidentTimelineRepository {
-        return IncidentTimelineDataRepository(retrofit.create(IncidentTimelineApi::class.java))
+        return IncidentTimelineDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -232,7 +232,7 @@ class AuthenticatedRepositoryModule {
     fun provideJiraRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): JiraRepository {
-        return JiraDataRepository(retrofit.create(JiraApi::class.java))
+        return JiraDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -240,7 +240,7 @@ class AuthenticatedRepositoryModule {
     fun provideEntityRelationRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): EntityRelationRepository {
-        return EntityRelationDataRepository(retrofit.create(EntityRelationApi::class.java))
+        return EntityRelationDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -248,7 +248,7 @@ class AuthenticatedRepositoryModule {
     fun provideTeamRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): TeamRepository {
-        return TeamDataRepository(retrofit.create(TeamApi::class.java))
+        return TeamDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -256,7 +256,7 @@ class AuthenticatedRepositoryModule {
     fun provideSavedSearchRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): SavedSearchRepository {
-        return SavedSearchDataRepository(retrofit.create(SavedSearchApi::class.java))
+        return SavedSearchDataRepository(retrofit)
     }
 
     @AuthenticatedScope
@@ -264,6 +264,6 @@ class AuthenticatedRepositoryModule {
     fun providePostmortemRepository(
         @AuthenticatedRetrofit retrofit: Retrofit
     ): PostmortemRepository {
-        return PostmortemDataRepository(retrofit.create(PostmortemApi::class.java))
+        return PostmortemDataRepository(retrofit)
     }
 }

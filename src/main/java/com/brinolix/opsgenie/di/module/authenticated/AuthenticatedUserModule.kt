@@ -24,7 +24,7 @@ class AuthenticatedUserModule {
     ): LocalUserProvider = object : LocalUserProvider {
         // get() reads the store on every call instead of caching, so callers see the store's
         // current local user for this account even though the provider object itself is scoped.
-        override fun get(): LocalUser {
+        override fun get(): LocalUser? {
             return authenticationStore.getLocalUser(account)
         }
     }

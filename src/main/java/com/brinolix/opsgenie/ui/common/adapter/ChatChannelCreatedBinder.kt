@@ -16,10 +16,9 @@ internal class ChatChannelCreatedBinder(
     private val adapter: TimelineAdapter
 ) : (TimelineSimpleViewHolder, IncidentTimelineIncidentChatChannelCreatedEntry) -> Unit {
     override fun invoke(holder: TimelineSimpleViewHolder, entry: IncidentTimelineIncidentChatChannelCreatedEntry) {
-        simpleBind(
-            viewHolder = holder,
+        holder.simpleBind(
             timelineItem = adapter.getTimelineItem(entry),
-            iconResId = R.drawable.ic_incident_timeline_circle_n200
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200
         )
 
         // The entry title always comes first; the channel span is appended after it when there is
@@ -45,7 +44,7 @@ internal class ChatChannelCreatedBinder(
             }
         }
         // Runs after simpleBind so the span-bearing title is the last one applied.
-        clickableTitleBind(holder, spannableString)
+        holder.clickableTitleBind(spannableString)
     }
 
 }

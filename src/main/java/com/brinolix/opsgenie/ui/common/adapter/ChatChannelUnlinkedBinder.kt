@@ -15,10 +15,9 @@ internal class ChatChannelUnlinkedBinder(
     private val adapter: TimelineAdapter
 ) : (TimelineSimpleViewHolder, IncidentTimelineIncidentChatChannelUnlinkedEntry) -> Unit {
     override fun invoke(holder: TimelineSimpleViewHolder, entry: IncidentTimelineIncidentChatChannelUnlinkedEntry) {
-        simpleBind(
-            viewHolder = holder,
+        holder.simpleBind(
             timelineItem = adapter.getTimelineItem(entry),
-            iconResId = R.drawable.ic_incident_timeline_circle_n200
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200
         )
 
         // The entry title always comes first; the channel span is appended after it when there is
@@ -45,7 +44,7 @@ internal class ChatChannelUnlinkedBinder(
             }
         }
         // Runs after simpleBind so the span-bearing title is the last one applied.
-        clickableTitleBind(holder, spannableString)
+        holder.clickableTitleBind(spannableString)
     }
 
 }

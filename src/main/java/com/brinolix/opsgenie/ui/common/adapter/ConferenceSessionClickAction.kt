@@ -17,7 +17,7 @@ internal class ConferenceSessionClickAction(
             ?.invoke(
                 VideoConference(
                     sessionId = entry.attributes.sessionId,
-                    roomName = entry.attributes.roomName,
+                    conferenceRoomName = entry.attributes.roomName,
                 )
             )
     }

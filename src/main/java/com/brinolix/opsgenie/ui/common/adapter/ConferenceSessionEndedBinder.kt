@@ -18,7 +18,7 @@ internal class ConferenceSessionEndedBinder(
     ) {
         onBind.simpleBind(
             timelineItem = timelineAdapter.getTimelineItem(entry),
-            bulletIcon = R.drawable.ic_incident_timeline_circle_n200
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200
         )
         // The action is created only while a callback is registered. Otherwise the room span gets
         // null.
@@ -34,10 +34,10 @@ internal class ConferenceSessionEndedBinder(
             TimelineAdapter.getRoomSpan(
                 context = onBind.binding.root.context,
                 roomName = entry.attributes.roomName,
-                onConferenceRoomClicked = onConferenceRoomClicked
+                onClick = onConferenceRoomClicked
             )
         )
 
-        onBind.clickableTitleBind(entryString = entryText)
+        onBind.clickableTitleBind(title = entryText)
     }
 }

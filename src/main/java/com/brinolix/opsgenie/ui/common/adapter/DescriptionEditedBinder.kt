@@ -17,13 +17,12 @@ internal class DescriptionEditedBinder(
     ) {
         // The header is null, so the new description is the only text. Expand state lives in the
         // adapter's shared map, not on the holder.
-        expandableBind(
-            viewHolder = holder,
+        holder.expandableBind(
             timelineItem = adapter.getTimelineItem(entry),
-            iconResId = R.drawable.ic_incident_timeline_circle_n200,
-            header = null,
-            message = entry.attributes.newDescription,
-            expandStateMap = adapter.entryExpandStateMap
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200,
+            expandableTitle = null,
+            expandableMessage = entry.attributes.newDescription,
+            entryExpandStateMap = adapter.entryExpandStateMap
         )
     }
 }

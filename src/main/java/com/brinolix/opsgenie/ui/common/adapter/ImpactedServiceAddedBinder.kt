@@ -18,7 +18,7 @@ internal class ImpactedServiceAddedBinder(
     ) {
         onBind.simpleBind(
             timelineItem = timelineAdapter.getTimelineItem(entry),
-            bulletIcon = R.drawable.ic_incident_timeline_circle_n200
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200
         )
         val entryText = SpannableStringBuilder(entry.title).apply {
             // The two spaces here plus the single space before each service give "Title   A B" for
@@ -33,11 +33,11 @@ internal class ImpactedServiceAddedBinder(
                     context = onBind.binding.root.context,
                     serviceName = serviceName,
                     isRemoved = false,
-                    onServiceClicked = ServiceClickActionForAdded(timelineAdapter, serviceId)
+                    onClick = ServiceClickActionForAdded(timelineAdapter, serviceId)
                 )
                 append(serviceSpan)
             }
         }
-        onBind.clickableTitleBind(entryString = entryText)
+        onBind.clickableTitleBind(title = entryText)
     }
 }

@@ -18,7 +18,7 @@ internal class ImpactedServiceRemovedBinder(
     ) {
         onBind.simpleBind(
             timelineItem = timelineAdapter.getTimelineItem(entry),
-            bulletIcon = R.drawable.ic_incident_timeline_circle_n200
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200
         )
         // The title is followed by two spaces, then one space before each service span. With
         // services A and B this gives "Title   A B".
@@ -35,11 +35,11 @@ internal class ImpactedServiceRemovedBinder(
                     context = onBind.binding.root.context,
                     serviceName = serviceName,
                     isRemoved = true,
-                    onServiceClicked = ServiceClickActionForRemoved(timelineAdapter, serviceId)
+                    onClick = ServiceClickActionForRemoved(timelineAdapter, serviceId)
                 )
                 append(serviceSpan)
             }
         }
-        onBind.clickableTitleBind(entryString = entryText)
+        onBind.clickableTitleBind(title = entryText)
     }
 }

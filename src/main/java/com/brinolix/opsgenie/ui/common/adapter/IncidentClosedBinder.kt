@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.domain.model.IncidentTimelineIncidentClosedEntry
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleViewHolder
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 
-private class IncidentClosedBinder(private val adapter: TimelineAdapter) :
+internal class IncidentClosedBinder(private val adapter: TimelineAdapter) :
     (TimelineSimpleViewHolder, IncidentTimelineIncidentClosedEntry) -> Unit {
 
     /**

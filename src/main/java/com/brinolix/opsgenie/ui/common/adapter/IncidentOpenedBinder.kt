@@ -16,10 +16,9 @@ internal class IncidentOpenedBinder(
      * The row content comes from adapter.getTimelineItem, so this binder only picks the icon.
      */
     override fun invoke(holder: TimelineSimpleViewHolder, entry: IncidentTimelineIncidentOpenedEntry) {
-        simpleBind(
-            holder,
+        holder.simpleBind(
             timelineItem = adapter.getTimelineItem(entry),
-            iconResId = R.drawable.ic_incident_timeline_circle_r400
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_r400
         )
     }
 

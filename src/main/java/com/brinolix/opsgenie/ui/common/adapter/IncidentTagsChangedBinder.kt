@@ -7,7 +7,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineAlertVi
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.alertMessageBind
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 
-private class IncidentTagsChangedBinder(private val adapter: TimelineAdapter) :
+internal class IncidentTagsChangedBinder(private val adapter: TimelineAdapter) :
     (TimelineAlertViewHolder, IncidentTimelineIncidentTagsChangedEntry) -> Unit {
 
     override fun invoke(viewHolder: TimelineAlertViewHolder, entry: IncidentTimelineIncidentTagsChangedEntry) {

@@ -14,13 +14,12 @@ internal class NoteAddedBinder(
     override fun invoke(holder: TimelineExpandableViewHolder, entry: IncidentTimelineIncidentNoteAddedEntry) {
         // There is no header, only entry.description as the message. The expand state map is owned
         // by the adapter and shared with the other expandable rows.
-        expandableBind(
-            viewHolder = holder,
+        holder.expandableBind(
             timelineItem = adapter.getTimelineItem(entry),
-            iconResId = R.drawable.ic_incident_timeline_circle_n200,
-            header = null,
-            message = entry.description,
-            expandStateMap = adapter.entryExpandStateMap
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200,
+            expandableTitle = null,
+            expandableMessage = entry.description,
+            entryExpandStateMap = adapter.entryExpandStateMap
         )
     }
 

@@ -19,7 +19,7 @@ internal class PriorityChangedBinder(
     ) {
         onBind.simpleBind(
             timelineItem = timelineAdapter.getTimelineItem(entry),
-            bulletIcon = R.drawable.ic_incident_timeline_circle_n200
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200
         )
         val entryText = SpannableStringBuilder(entry.title).apply {
             // Three spaces separate the title from the old-priority, arrow, new-priority run.

@@ -6,7 +6,7 @@ import com.brinolix.opsgenie.domain.model.IncidentTimelineIncidentResponderTeamA
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleViewHolder
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 
-private class ResponderTeamAddedBinder(private val adapter: TimelineAdapter) :
+internal class ResponderTeamAddedBinder(private val adapter: TimelineAdapter) :
     (TimelineSimpleViewHolder, IncidentTimelineIncidentResponderTeamAddedEntry) -> Unit {
 
     override fun invoke(viewHolder: TimelineSimpleViewHolder, entry: IncidentTimelineIncidentResponderTeamAddedEntry) {

@@ -7,7 +7,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleV
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.clickableTitleBind
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 
-private class ResponderUserAddedBinder(private val adapter: TimelineAdapter) :
+internal class ResponderUserAddedBinder(private val adapter: TimelineAdapter) :
     (TimelineSimpleViewHolder, IncidentTimelineIncidentResponderUserAddedEntry) -> Unit {
 
     override fun invoke(viewHolder: TimelineSimpleViewHolder, entry: IncidentTimelineIncidentResponderUserAddedEntry) {

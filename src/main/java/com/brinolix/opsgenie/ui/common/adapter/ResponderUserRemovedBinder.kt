@@ -7,7 +7,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.TimelineSimpleV
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.clickableTitleBind
 import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 
-private class ResponderUserRemovedBinder(private val adapter: TimelineAdapter) :
+internal class ResponderUserRemovedBinder(private val adapter: TimelineAdapter) :
     (TimelineSimpleViewHolder, IncidentTimelineIncidentResponderUserRemovedEntry) -> Unit {
 
     override fun invoke(viewHolder: TimelineSimpleViewHolder, entry: IncidentTimelineIncidentResponderUserRemovedEntry) {

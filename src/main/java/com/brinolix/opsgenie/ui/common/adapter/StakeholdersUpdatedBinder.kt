@@ -16,13 +16,12 @@ internal class StakeholdersUpdatedBinder(
         entry: IncidentTimelineStakeholdersUpdatedEntry
     ) {
         // attributes.message goes in the header and attributes.description in the expandable body.
-        expandableBind(
-            viewHolder = holder,
+        holder.expandableBind(
             timelineItem = adapter.getTimelineItem(entry),
-            iconResId = R.drawable.ic_incident_timeline_circle_n200,
-            header = entry.attributes.message,
-            message = entry.attributes.description,
-            expandStateMap = adapter.entryExpandStateMap
+            dotIndicatorDrawable = R.drawable.ic_incident_timeline_circle_n200,
+            expandableTitle = entry.attributes.message,
+            expandableMessage = entry.attributes.description,
+            entryExpandStateMap = adapter.entryExpandStateMap
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter
 import com.brinolix.opsgenie.R
-import com.brinolix.opsgenie.base.util.extentions.getExhaustive
+import com.brinolix.opsgenie.base.util.extentions.exhaustive
 import com.brinolix.opsgenie.base.util.extentions.getInflater
 import com.brinolix.opsgenie.databinding.ItemTimelineHeaderBinding
 import com.brinolix.opsgenie.domain.model.IncidentTimelineAlertAssociatedEntry
@@ -104,7 +104,7 @@ class TimelineAdapter(
     internal val onServiceClicked: (String) -> Unit,
     internal val onICCSessionClicked: ((VideoConference) -> Unit)? = null,
     internal val onAlertTinyIdClicked: (String) -> Unit,
-) : OGEndlessListAdapter<TimelineListItem>(DiffCallback), StickyHeaderAdapter<TimelineAdapter.TimelineHeaderViewHolder> {
+) : OGEndlessListAdapter<TimelineListItem, RecyclerView.ViewHolder>(DiffCallback), StickyHeaderAdapter<TimelineAdapter.TimelineHeaderViewHolder> {
 
     /**
      * Lookup from entry to its list item. It is rebuilt on every updateList, so it only ever
@@ -137,7 +137,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentOpenedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentOpenedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentOpened)
+                onBind(TimelineSimpleViewHolder::create, IncidentOpenedBinder(this@TimelineAdapter))
             }
         )
 
@@ -145,7 +145,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentClosedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentClosedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentClosed)
+                onBind(TimelineSimpleViewHolder::create, IncidentClosedBinder(this@TimelineAdapter))
             }
         )
 
@@ -153,7 +153,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentResolvedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentResolvedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentResolved)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter3SimpleBinder(this@TimelineAdapter))
             }
         )
 
@@ -161,7 +161,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentReopenedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentReopenedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentReopened)
+                onBind(TimelineSimpleViewHolder::create, ReopenedBinder(this@TimelineAdapter))
             }
         )
 
@@ -169,7 +169,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineCustomIncidentActionEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineCustomIncidentActionEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindCustomIncidentAction)
+                onBind(TimelineSimpleViewHolder::create, CustomIncidentActionBinder(this@TimelineAdapter))
             }
         )
 
@@ -177,7 +177,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineConferenceSessionInvitedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineConferenceSessionInvitedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindConferenceSessionInvited)
+                onBind(TimelineSimpleViewHolder::create, ConferenceInvitedBinder(this@TimelineAdapter))
             }
         )
 
@@ -185,7 +185,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineConferenceSessionJoinedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineConferenceSessionJoinedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindConferenceSessionJoined)
+                onBind(TimelineSimpleViewHolder::create, ConferenceJoinedBinder(this@TimelineAdapter))
             }
         )
 
@@ -193,7 +193,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineConferenceSessionLeftEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineConferenceSessionLeftEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindConferenceSessionLeft)
+                onBind(TimelineSimpleViewHolder::create, ConferenceLeftBinder(this@TimelineAdapter))
             }
         )
 
@@ -203,7 +203,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentMessageEditedEntry, TimelineExpandableViewHolder>(
                 IncidentTimelineIncidentMessageEditedEntry::class.java.name
             ).apply {
-                onBind(TimelineExpandableViewHolder::create, this@TimelineAdapter::bindIncidentMessageEdited)
+                onBind(TimelineExpandableViewHolder::create, MessageEditedBinder(this@TimelineAdapter))
             }
         )
 
@@ -211,7 +211,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentDescriptionEditedEntry, TimelineExpandableViewHolder>(
                 IncidentTimelineIncidentDescriptionEditedEntry::class.java.name
             ).apply {
-                onBind(TimelineExpandableViewHolder::create, this@TimelineAdapter::bindIncidentDescriptionEdited)
+                onBind(TimelineExpandableViewHolder::create, DescriptionEditedBinder(this@TimelineAdapter))
             }
         )
 
@@ -219,7 +219,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentNoteAddedEntry, TimelineExpandableViewHolder>(
                 IncidentTimelineIncidentNoteAddedEntry::class.java.name
             ).apply {
-                onBind(TimelineExpandableViewHolder::create, this@TimelineAdapter::bindIncidentNoteAdded)
+                onBind(TimelineExpandableViewHolder::create, NoteAddedBinder(this@TimelineAdapter))
             }
         )
 
@@ -227,7 +227,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineStakeholdersUpdatedEntry, TimelineExpandableViewHolder>(
                 IncidentTimelineStakeholdersUpdatedEntry::class.java.name
             ).apply {
-                onBind(TimelineExpandableViewHolder::create, this@TimelineAdapter::bindStakeholdersUpdated)
+                onBind(TimelineExpandableViewHolder::create, StakeholdersUpdatedBinder(this@TimelineAdapter))
             }
         )
 
@@ -235,7 +235,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentChatChannelCreatedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentChatChannelCreatedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentChatChannelCreated)
+                onBind(TimelineSimpleViewHolder::create, ChatChannelCreatedBinder(this@TimelineAdapter))
             }
         )
 
@@ -243,7 +243,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentChatChannelUnlinkedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentChatChannelUnlinkedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentChatChannelUnlinked)
+                onBind(TimelineSimpleViewHolder::create, ChatChannelUnlinkedBinder(this@TimelineAdapter))
             }
         )
 
@@ -251,7 +251,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentChatMessageEntry, TimelineChatMessageViewHolder>(
                 IncidentTimelineIncidentChatMessageEntry::class.java.name
             ).apply {
-                onBind(TimelineChatMessageViewHolder::create, this@TimelineAdapter::bindIncidentChatMessage)
+                onBind(TimelineChatMessageViewHolder::create, TimelineChatMessageBinder(this@TimelineAdapter))
             }
         )
 
@@ -259,7 +259,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineImpactedServiceAddedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineImpactedServiceAddedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindImpactedServiceAdded)
+                onBind(TimelineSimpleViewHolder::create, ImpactedServiceAddedBinder(this@TimelineAdapter))
             }
         )
 
@@ -267,7 +267,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineImpactedServiceRemovedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineImpactedServiceRemovedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindImpactedServiceRemoved)
+                onBind(TimelineSimpleViewHolder::create, ImpactedServiceRemovedBinder(this@TimelineAdapter))
             }
         )
 
@@ -275,7 +275,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentPriorityChangedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentPriorityChangedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentPriorityChanged)
+                onBind(TimelineSimpleViewHolder::create, PriorityChangedBinder(this@TimelineAdapter))
             }
         )
 
@@ -283,7 +283,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineConferenceSessionEndedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineConferenceSessionEndedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindConferenceSessionEnded)
+                onBind(TimelineSimpleViewHolder::create, ConferenceSessionEndedBinder(this@TimelineAdapter))
             }
         )
 
@@ -292,7 +292,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentTagsChangedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineIncidentTagsChangedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindIncidentTagsChanged)
+                onBind(TimelineAlertViewHolder::create, IncidentTagsChangedBinder(this@TimelineAdapter))
             }
         )
 
@@ -300,7 +300,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentResponderUserAddedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentResponderUserAddedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentResponderUserAdded)
+                onBind(TimelineSimpleViewHolder::create, ResponderUserAddedBinder(this@TimelineAdapter))
             }
         )
 
@@ -308,7 +308,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentResponderUserRemovedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentResponderUserRemovedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentResponderUserRemoved)
+                onBind(TimelineSimpleViewHolder::create, ResponderUserRemovedBinder(this@TimelineAdapter))
             }
         )
 
@@ -316,7 +316,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentResponderTeamAddedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentResponderTeamAddedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentResponderTeamAdded)
+                onBind(TimelineSimpleViewHolder::create, ResponderTeamAddedBinder(this@TimelineAdapter))
             }
         )
 
@@ -324,7 +324,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentResponderTeamRemovedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentResponderTeamRemovedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentResponderTeamRemoved)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter24Bind2(this@TimelineAdapter))
             }
         )
 
@@ -332,7 +332,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentStakeholderAddedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentStakeholderAddedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentStakeholderAdded)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter25Bind2(this@TimelineAdapter))
             }
         )
 
@@ -340,7 +340,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentRoleAssignedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentRoleAssignedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentRoleAssigned)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter26Bind2(this@TimelineAdapter))
             }
         )
 
@@ -348,7 +348,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineIncidentRoleUnassignedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineIncidentRoleUnassignedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindIncidentRoleUnassigned)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter27Bind2(this@TimelineAdapter))
             }
         )
 
@@ -356,7 +356,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineConferenceSessionStartedEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineConferenceSessionStartedEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindConferenceSessionStarted)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter28Bind2(this@TimelineAdapter))
             }
         )
 
@@ -364,7 +364,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineAlertAssociatedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineAlertAssociatedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindAlertAssociated)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter29AlertBinder(this@TimelineAdapter))
             }
         )
 
@@ -372,7 +372,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineAlertDisassociatedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineAlertDisassociatedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindAlertDisassociated)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter30AlertBinder(this@TimelineAdapter))
             }
         )
 
@@ -380,7 +380,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineResponderAlertAckedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineResponderAlertAckedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindResponderAlertAcked)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter31AlertBinder(this@TimelineAdapter))
             }
         )
 
@@ -388,7 +388,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineResponderAlertUnackedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineResponderAlertUnackedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindResponderAlertUnacked)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter32AlertBinder(this@TimelineAdapter))
             }
         )
 
@@ -396,7 +396,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineResponderAlertClosedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineResponderAlertClosedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindResponderAlertClosed)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter33Lambda2(this@TimelineAdapter))
             }
         )
 
@@ -404,7 +404,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineResponderAlertAssignedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineResponderAlertAssignedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindResponderAlertAssigned)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter34Lambda2(this@TimelineAdapter))
             }
         )
 
@@ -412,7 +412,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineResponderAlertPriorityChangedEntry, TimelineAlertViewHolder>(
                 IncidentTimelineResponderAlertPriorityChangedEntry::class.java.name
             ).apply {
-                onBind(TimelineAlertViewHolder::create, this@TimelineAdapter::bindResponderAlertPriorityChanged)
+                onBind(TimelineAlertViewHolder::create, TimelineAdapter35Lambda2(this@TimelineAdapter))
             }
         )
 
@@ -420,7 +420,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineCustomAlertActionEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineCustomAlertActionEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindCustomAlertAction)
+                onBind(TimelineSimpleViewHolder::create, TimelineAdapter36Lambda2(this@TimelineAdapter))
             }
         )
 
@@ -428,7 +428,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineCustomUserEntry, TimelineCustomUserEntryViewHolder>(
                 IncidentTimelineCustomUserEntry::class.java.name
             ).apply {
-                onBind(TimelineCustomUserEntryViewHolder::create, this@TimelineAdapter::bindCustomUser)
+                onBind(TimelineCustomUserEntryViewHolder::create, TimelineAdapter37Lambda2(this@TimelineAdapter))
             }
         )
 
@@ -436,7 +436,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineOutgoingIntegrationActionEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineOutgoingIntegrationActionEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindOutgoingIntegrationAction)
+                onBind(TimelineSimpleViewHolder::create, OutgoingIntegrationActionBinder(this@TimelineAdapter))
             }
         )
 
@@ -446,7 +446,7 @@ class TimelineAdapter(
             RealItemDefinition<IncidentTimelineUnknownEntry, TimelineSimpleViewHolder>(
                 IncidentTimelineUnknownEntry::class.java.name
             ).apply {
-                onBind(TimelineSimpleViewHolder::create, this@TimelineAdapter::bindUnknown)
+                onBind(TimelineSimpleViewHolder::create, UnknownBinder(this@TimelineAdapter))
             }
         )
     }
@@ -476,9 +476,9 @@ class TimelineAdapter(
      * headerId.
      */
     override fun getHeaderId(position: Int): Long = when (val item = getItem(position)) {
-        is ListItem.Item -> item.data.headerId
+        is ListItem.Item -> item.data.headerId.toLong()
         is ListItem.Loading -> -1L
-    }.getExhaustive()
+    }.exhaustive
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): TimelineHeaderViewHolder =
         TimelineHeaderViewHolder.create(parent)
@@ -494,7 +494,7 @@ class TimelineAdapter(
             is ListItem.Loading -> {
                 // NO-OP
             }
-        }.getExhaustive()
+        }.exhaustive
 
     override fun getViewType(item: TimelineListItem): Int {
         return definitionAdapterHelper.getItemViewType(item.entry)

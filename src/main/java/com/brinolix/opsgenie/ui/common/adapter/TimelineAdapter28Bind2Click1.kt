@@ -16,7 +16,7 @@ internal class TimelineAdapter28Bind2Click1(
         // happens.
         adapter.onICCSessionClicked?.invoke(
             VideoConference(
-                roomName = entry.attributes.roomName,
+                conferenceRoomName = entry.attributes.roomName,
                 sessionId = entry.attributes.sessionId
             )
         )

@@ -10,7 +10,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 /**
  * Holds the adapter so binding can read timeline items and send tiny id taps back to it.
  */
-private class TimelineAdapter33Lambda2(private val adapter: TimelineAdapter) :
+internal class TimelineAdapter33Lambda2(private val adapter: TimelineAdapter) :
     Function2<TimelineAlertViewHolder, IncidentTimelineResponderAlertClosedEntry, Unit> {
     override fun invoke(
         viewHolder: TimelineAlertViewHolder,

@@ -11,7 +11,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 /**
  * Binds a responder alert assigned entry to a timeline alert view holder.
  */
-private class TimelineAdapter34Lambda2(private val adapter: TimelineAdapter) :
+internal class TimelineAdapter34Lambda2(private val adapter: TimelineAdapter) :
     Function2<TimelineAlertViewHolder, IncidentTimelineResponderAlertAssignedEntry, Unit> {
     override fun invoke(
         viewHolder: TimelineAlertViewHolder,

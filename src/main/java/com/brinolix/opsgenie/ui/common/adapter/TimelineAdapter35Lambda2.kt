@@ -13,7 +13,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 /**
  * Binds a responder alert priority changed entry to a timeline alert view holder.
  */
-private class TimelineAdapter35Lambda2(private val adapter: TimelineAdapter) :
+internal class TimelineAdapter35Lambda2(private val adapter: TimelineAdapter) :
     Function2<TimelineAlertViewHolder, IncidentTimelineResponderAlertPriorityChangedEntry, Unit> {
 
     override fun invoke(

@@ -8,7 +8,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.simpleBind
 /**
  * Binds a custom alert action entry to a timeline simple view holder.
  */
-private class TimelineAdapter36Lambda2(private val adapter: TimelineAdapter) :
+internal class TimelineAdapter36Lambda2(private val adapter: TimelineAdapter) :
     Function2<TimelineSimpleViewHolder, IncidentTimelineCustomAlertActionEntry, Unit> {
     override fun invoke(
         viewHolder: TimelineSimpleViewHolder,

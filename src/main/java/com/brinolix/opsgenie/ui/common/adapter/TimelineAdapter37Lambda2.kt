@@ -7,7 +7,7 @@ import com.brinolix.opsgenie.ui.common.adapter.items.viewholders.customEntryBind
 /**
  * Binds a custom user entry to a timeline custom user entry view holder.
  */
-private class TimelineAdapter37Lambda2(private val adapter: TimelineAdapter) :
+internal class TimelineAdapter37Lambda2(private val adapter: TimelineAdapter) :
     Function2<TimelineCustomUserEntryViewHolder, IncidentTimelineCustomUserEntry, Unit> {
     override fun invoke(
         viewHolder: TimelineCustomUserEntryViewHolder,

@@ -30,9 +30,9 @@ internal class TimelineChatMessageBinder(
         }.exhaustive
 
         onBind.simpleBind(
-            time = entry.eventTime,
-            actorName = actorString,
-            actorIcon = actorIcon,
+            eventTime = entry.eventTime,
+            actorWithChatType = actorString,
+            chatTypeDrawableRes = actorIcon,
             hidden = entry.hidden
         )
 
@@ -46,7 +46,7 @@ internal class TimelineChatMessageBinder(
         val timelineItem = timelineAdapter.getTimelineItem(entry)
         onBind.expandableMessageBind(
             timelineItem = timelineItem,
-            tokenizableString = tokenizableString,
+            message = tokenizableString,
             entryExpandStateMap = timelineAdapter.entryExpandStateMap
         )
     }

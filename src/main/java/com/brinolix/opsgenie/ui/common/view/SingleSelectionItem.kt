@@ -26,7 +26,7 @@ data class SingleSelectionItem<T : Parcelable>(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        readNullableParcelable(parcel)!!,
+        parcel.readNullableParcelable<T>()!!,
         parcel.readInt()
     )
 
@@ -35,7 +35,7 @@ data class SingleSelectionItem<T : Parcelable>(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
-        writeNullableParcelable(dest, data, flags)
+        dest.writeNullableParcelable(data, flags)
         dest.writeInt(textColorAttr)
     }
 

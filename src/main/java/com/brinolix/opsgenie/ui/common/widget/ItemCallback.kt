@@ -15,8 +15,8 @@ class ItemCallback<T>(private val diffCallback: DiffUtil.ItemCallback<T>) :
             // Any two loading rows match, so a trailing loading row is not animated as a new item.
             bothLoading -> true
             bothItems -> diffCallback.areItemsTheSame(
-                (oldItem as ListItem.Item<T>).data,
-                (newItem as ListItem.Item<T>).data
+                (oldItem as ListItem.Item<T>).data!!,
+                (newItem as ListItem.Item<T>).data!!
             )
             else -> false
         }
@@ -28,8 +28,8 @@ class ItemCallback<T>(private val diffCallback: DiffUtil.ItemCallback<T>) :
         return when {
             bothLoading -> true
             bothItems -> diffCallback.areContentsTheSame(
-                (oldItem as ListItem.Item<T>).data,
-                (newItem as ListItem.Item<T>).data
+                (oldItem as ListItem.Item<T>).data!!,
+                (newItem as ListItem.Item<T>).data!!
             )
             else -> false
         }

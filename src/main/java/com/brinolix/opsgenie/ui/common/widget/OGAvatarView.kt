@@ -60,7 +60,7 @@ class OGAvatarView @JvmOverloads constructor(
 
                 imageViewProfile.visibility = View.VISIBLE
 
-                imageViewProfile.load(ImageModel.URL(data.profileImageUrl), transform = Transformation.Circular) {
+                imageViewProfile.load(ImageModel.URL(data.profileImageUrl), transformation = Transformation.Circular) {
                     // Fall back to the abbreviation when the image can't be loaded
                     if (it.getOrNull() == null) {
                         // Dropping the URL makes the redraw take the abbreviation branch, so a

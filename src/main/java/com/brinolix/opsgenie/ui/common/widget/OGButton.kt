@@ -80,7 +80,7 @@ open class OGButton : AppCompatButton {
      * attrs, this call has no effect.
      */
     override fun setBackgroundColor(color: Int) {
-        backgroundHelper?.setBackgroundColor(color)
+        backgroundHelper?.backgroundColor = color
         backgroundHelper?.applyBackground()
     }
 }

@@ -37,6 +37,6 @@ class OGEndlessRecyclerView : OGRecyclerView, EndlessScrollListener.Callback {
     override fun loadMore() {
         // loadMore returns Unit, so also runs only when a callback exists. The loading-more item
         // then shows only if the adapter is an OGEndlessListAdapter.
-        callback?.loadMore()?.also { (adapter as? OGEndlessListAdapter)?.showLoadingMore() }
+        callback?.loadMore()?.also { (adapter as? OGEndlessListAdapter<*, *>)?.showLoadingMore() }
     }
 }

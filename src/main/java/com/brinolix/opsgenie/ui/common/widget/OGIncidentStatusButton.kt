@@ -84,7 +84,7 @@ class OGIncidentStatusButton @JvmOverloads constructor(
             defStyleAttr
         ) {
 
-            val xmlValue = getInt(
+            val xmlValue = it.getInt(
                 0,
                 IncidentStatusButtonState.Open.xmlValue
             )

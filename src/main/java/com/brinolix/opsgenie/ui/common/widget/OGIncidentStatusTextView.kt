@@ -79,7 +79,7 @@ class OGIncidentStatusTextView @JvmOverloads constructor(
             defStyleAttr
         ) {
 
-            val xmlValue = getInt(
+            val xmlValue = it.getInt(
                 0,
                 OGIncidentStatusButton.IncidentStatusButtonState.Open.xmlValue
             )

@@ -89,7 +89,7 @@ class OGRoundedCornerLayout @JvmOverloads constructor(
 
     fun updateCornerRadius(cornerRadius: Float) {
         val floatArr = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-        canvasRounder?.setCorners(floatArr)
+        canvasRounder?.corners = floatArr
         invalidate()
     }
 
@@ -105,7 +105,7 @@ class OGRoundedCornerLayout @JvmOverloads constructor(
             bottomRightCornerRadius,
             bottomLeftCornerRadius
         )
-        canvasRounder?.setCorners(floatArr)
+        canvasRounder?.corners = floatArr
         invalidate()
     }
 

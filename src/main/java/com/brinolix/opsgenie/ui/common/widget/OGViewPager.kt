@@ -17,7 +17,7 @@ class OGViewPager @JvmOverloads constructor(
 ) : ViewPager(context, attrs) {
 
     init {
-        val listener = SimpleOnPageChangeListener()
+        val listener = com.brinolix.opsgenie.ui.common.callback.SimpleOnPageChangeListener()
         // Holds the most recent scroll state, starting at 0 (SCROLL_STATE_IDLE).
         var pagerScrollState = 0
         listener.onPageScrollStateChanged {

@@ -43,7 +43,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
             throw with(networkManager) { ValidationError(it, Dependency.consentHub) }
         }.onFailure {
             authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_CONSENT_FORM_CONFIGURATION,
-                validationError = it)
+                throwable = it)
         }.getOrThrow()
 
         // The request only starts once a token exists, because the token's authentication headers
@@ -56,7 +56,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
             throw with(networkManager) { ValidationError(it, Dependency.consentHub) }
         }.onFailure {
             authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_CONSENT_FORM_CONFIGURATION,
-                validationError = it)
+                throwable = it)
         }.getOrThrow()
 
         // Success is checked first, so a 404 is never handled as success. Any other non-2xx code
@@ -101,7 +101,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
         }.onFailure {
             authAnalytics.taskFail(
                 GASAuthEvents.AuthTaskId.GET_CONSENT_FORM_CONFIGURATION,
-                validationError = it
+                throwable = it
             )
         }.getOrThrow()
             .mapCatching {
@@ -113,7 +113,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
             }.onFailure {
                 authAnalytics.taskFail(
                     GASAuthEvents.AuthTaskId.GET_CONSENT_FORM_CONFIGURATION,
-                    validationError = it
+                    throwable = it
                 )
             }.getOrThrow()
     }
@@ -125,10 +125,10 @@ class GetConsentFormConfigurationImpl @Inject constructor(
      */
     private fun failParsing(it: Throwable, response: Response<kotlin.Result<GetConsentFormConfigResult>>): Nothing {
         throw ValidationError(
-            type = ValidationError.Type.UNKNOWN_ERROR,
-            cause = it,
-            message = null,
-            statusCode = response.code(),
+            errorType = ValidationError.Type.UNKNOWN_ERROR,
+            error = it,
+            nullableHtml = null,
+            errorCode = response.code(),
             traceIds = TraceIds(response),
             errorCategory = ErrorCategory.Contract(Dependency.consentHub)
         )
@@ -140,7 +140,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
      */
     private fun fail(response: Response<kotlin.Result<GetConsentFormConfigResult>>): GetConsentFormConfiguration.Result {
         throw ValidationError(response, Dependency.consentHub).also {
-            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_CONSENT_FORM_CONFIGURATION, validationError = it)
+            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_CONSENT_FORM_CONFIGURATION, throwable = it)
         }
     }
 

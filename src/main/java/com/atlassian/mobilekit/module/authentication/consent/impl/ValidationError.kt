@@ -37,10 +37,10 @@ internal fun ValidationError(response: Response<*>, dependency: Dependency): Val
 
     return ValidationError(
         errorCategory = error.second,
-        type = error.first,
-        cause = null,
-        message = null,
-        statusCode = response.code(),
+        errorType = error.first,
+        error = null,
+        nullableHtml = null,
+        errorCode = response.code(),
         traceIds = TraceIds(response)
     )
 }
@@ -66,10 +66,10 @@ internal fun ValidationError(response: okhttp3.Response, dependency: Dependency)
 
     return ValidationError(
         errorCategory = error.second,
-        type = error.first,
-        cause = null,
-        message = null,
-        statusCode = response.code(),
+        errorType = error.first,
+        error = null,
+        nullableHtml = null,
+        errorCode = response.code(),
         traceIds = TraceIds(response)
     )
 }
@@ -92,27 +92,27 @@ internal fun ValidationError(
             ValidationError(
                 ValidationError.Type.NO_CONNECTIVITY,
                 error,
-                message = "no connectivity[$dependency]",
+                nullableHtml = "no connectivity[$dependency]",
                 errorCategory = dependencyCategory
             )
         } else {
             ValidationError(
                 ValidationError.Type.IO_ERROR,
                 error,
-                message = "io exception[$dependency]",
+                nullableHtml = "io exception[$dependency]",
                 errorCategory = dependencyCategory
             )
         }
         is SocketTimeoutException -> ValidationError(
             ValidationError.Type.TIMEOUT,
             error,
-            message = "request timeout[$dependency]",
+            nullableHtml = "request timeout[$dependency]",
             errorCategory = dependencyCategory
         )
         is IOException -> ValidationError(
             ValidationError.Type.IO_ERROR,
             error,
-            message = "io exception[$dependency]",
+            nullableHtml = "io exception[$dependency]",
             errorCategory = dependencyCategory
         )
         is RetryJoinSiteTimeOutException -> {
@@ -121,8 +121,8 @@ internal fun ValidationError(
             ValidationError(
                 ValidationError.Type.UNKNOWN_ERROR,
                 error,
-                message = "unknown error from retrofit",
-                statusCode = null,
+                nullableHtml = "unknown error from retrofit",
+                errorCode = null,
                 traceIds = TraceIds(error.response),
                 errorCategory = dependencyCategory
             )
@@ -131,7 +131,7 @@ internal fun ValidationError(
             ValidationError(
                 ValidationError.Type.UNKNOWN_ERROR,
                 error,
-                message = "unknown error from retrofit",
+                nullableHtml = "unknown error from retrofit",
                 errorCategory = dependencyCategory
             )
         }

@@ -50,7 +50,7 @@ internal class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
                 "Account $accountId has no pending sites in created state",
                 errorCategory = ErrorCategory.Internal
             )
-            authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, error = error)
+            authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, throwable = error)
             throw error
         }
 
@@ -69,7 +69,7 @@ internal class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
         }
             .throwIfCancelled { authAnalytics.taskAbort(AuthTaskId.REFRESH_SITES) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.dataKit) }
-            .onFailure { authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, error = it) }
+            .onFailure { authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, throwable = it) }
             .getOrThrow()
             .mapNotNull {
                 // Only sites in Created state are kept, each paired with its cloudId so both
@@ -125,7 +125,7 @@ internal class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
                     ValidationError.Type.SITE_CREATION_FAILED,
                     null,
                     "Could not find workspaces for sites: $cloudIdsAsString",
-                    errorCategory = ErrorCategory.Contract(Dependency.siteCreationRest, null)
+                    errorCategory = ErrorCategory.Contract(Dependency.siteCreationRest)
                 )
             }
             delay(timeouts.pollInterval)
@@ -141,7 +141,7 @@ internal class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
         }
             .throwIfCancelled { authAnalytics.taskAbort(AuthTaskId.REFRESH_SITES) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.accessibleProductsRest) }
-            .onFailure { authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, error = it) }
+            .onFailure { authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, throwable = it) }
             .getOrThrow()
     }
 
@@ -155,7 +155,7 @@ internal class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
         }
             .throwIfCancelled { authAnalytics.taskAbort(AuthTaskId.REFRESH_SITES) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.dataKit) }
-            .onFailure { authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, error = it) }
+            .onFailure { authAnalytics.taskFail(AuthTaskId.REFRESH_SITES, throwable = it) }
             .getOrThrow()
     }
 }

@@ -61,7 +61,7 @@ internal class UpdateProvisioningSiteStatusImpl @Inject constructor(
                 networkManager, throwable, Dependency.siteCreationProgressRest
             )
         }.onFailure { error ->
-            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS, error = error)
+            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS, throwable = error)
         }.getOrThrow()
 
         return runCatching {
@@ -75,7 +75,7 @@ internal class UpdateProvisioningSiteStatusImpl @Inject constructor(
         }.map {
             Result.Success
         }.onFailure { error ->
-            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS, error = error)
+            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS, throwable = error)
         }.onSuccess {
             authAnalytics.taskSuccess(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS)
         }.getOrThrow()
@@ -105,7 +105,7 @@ internal class UpdateProvisioningSiteStatusImpl @Inject constructor(
         }.recoverCatching { throwable ->
             throw ValidationError(networkManager, throwable, null)
         }.onFailure { error ->
-            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS, error = error)
+            authAnalytics.taskFail(GASAuthEvents.AuthTaskId.GET_SITE_PROVISIONING_STATUS, throwable = error)
         }.getOrThrow()
 
     private suspend fun AuthInternalApi.getFreshTokenIfRequired(accountId: LocalAccountId): AuthToken =

@@ -47,8 +47,8 @@ public class UpdateProvisioningSitesForAccountImpl @Inject constructor(
     // Returns normally when there were no sites or all succeeded.
     if (failedProvisioningIds.isNotEmpty()) {
       throw ValidationError(
-        type = ValidationError.Type.UNKNOWN_ERROR,
-        message = "Failed to update provisioning sites ${failedProvisioningIds.map { it.first }}",
+        errorType = ValidationError.Type.UNKNOWN_ERROR,
+        nullableHtml = "Failed to update provisioning sites ${failedProvisioningIds.map { it.first }}",
         errorCategory = ErrorCategory.Internal,
       )
     }

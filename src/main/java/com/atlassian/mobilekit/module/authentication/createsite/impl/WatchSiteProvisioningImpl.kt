@@ -84,7 +84,7 @@ internal class WatchSiteProvisioningImpl @Inject constructor(
         return runCatching { repo.getProvisioningSite(id) }
             .throwIfCancelled { authAnalytics.taskAbort(TRACK_SITE_PROVISIONING_STATUS) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.dataKit) }
-            .onFailure { authAnalytics.taskFail(TRACK_SITE_PROVISIONING_STATUS, error = it) }
+            .onFailure { authAnalytics.taskFail(TRACK_SITE_PROVISIONING_STATUS, throwable = it) }
             .getOrThrow()
             ?: couldNotFindSite(id)
     }
@@ -93,7 +93,7 @@ internal class WatchSiteProvisioningImpl @Inject constructor(
         runCatching { updateProvisioningSitesForAccount(localAccountId) }
             .throwIfCancelled { authAnalytics.taskAbort(TRACK_SITE_PROVISIONING_STATUS) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.siteCreationProgressRest) }
-            .onFailure { authAnalytics.taskFail(TRACK_SITE_PROVISIONING_STATUS, error = it) }
+            .onFailure { authAnalytics.taskFail(TRACK_SITE_PROVISIONING_STATUS, throwable = it) }
             .getOrThrow()
     }
 

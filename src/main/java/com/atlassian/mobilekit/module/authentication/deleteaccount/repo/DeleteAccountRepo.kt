@@ -177,7 +177,7 @@ class DeleteAccountRepo @Inject constructor(
                             remoteId,
                             token!!,
                             locale!!,
-                            UseCaseContext(screen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CAN_CLOSE_SCREEN)
+                            UseCaseContext(authScreen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CAN_CLOSE_SCREEN)
                         )
                         // Only the CAN_CLOSE path supplies profile and site names. getSiteNames
                         // removes duplicate names only within one cloudId. For example, workspaces
@@ -192,7 +192,7 @@ class DeleteAccountRepo @Inject constructor(
                             authDomainEntry.apiPrivateHostname,
                             remoteId,
                             token!!,
-                            UseCaseContext(screen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CONFIRMATION_SCREEN)
+                            UseCaseContext(authScreen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CONFIRMATION_SCREEN)
                         )
                         handleResponse(requestId, responseApi, serviceCallType = serviceCallType)
                     }
@@ -200,9 +200,9 @@ class DeleteAccountRepo @Inject constructor(
             } catch (tokenError: Throwable) {
                 Sawyer.unsafe.e(TAG, tokenError, "Exception occurred while performing $type request")
                 val useCaseContext = if (serviceCallType == CAN_CLOSE) {
-                    UseCaseContext(screen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CAN_CLOSE_SCREEN)
+                    UseCaseContext(authScreen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CAN_CLOSE_SCREEN)
                 } else {
-                    UseCaseContext(screen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CONFIRMATION_SCREEN)
+                    UseCaseContext(authScreen = GASAuthEvents.AuthScreen.MOBILE_DELETE_ACCOUNT_CONFIRMATION_SCREEN)
                 }
                 // Any call type other than CAN_CLOSE is attributed to the delete-account
                 // dependency.
@@ -291,11 +291,11 @@ class DeleteAccountRepo @Inject constructor(
                 val errorType = deleteAccountApiResult.error.errorType
                 // A failure is recorded twice: once against the whole flow and once against the
                 // REST task that failed.
-                analytics.taskFail(GASAuthEvents.AuthTaskId.DELETE_ACCOUNT_FLOW, error = deleteAccountApiResult.error)
+                analytics.taskFail(GASAuthEvents.AuthTaskId.DELETE_ACCOUNT_FLOW, throwable = deleteAccountApiResult.error)
                 if (serviceCallType == CAN_CLOSE) {
-                    analytics.taskFail(GASAuthEvents.AuthTaskId.CAN_CLOSE_REST_API, error = deleteAccountApiResult.error)
+                    analytics.taskFail(GASAuthEvents.AuthTaskId.CAN_CLOSE_REST_API, throwable = deleteAccountApiResult.error)
                 } else {
-                    analytics.taskFail(GASAuthEvents.AuthTaskId.DELETE_ACCOUNT_REST_API, error = deleteAccountApiResult.error)
+                    analytics.taskFail(GASAuthEvents.AuthTaskId.DELETE_ACCOUNT_REST_API, throwable = deleteAccountApiResult.error)
                 }
                 // The failed call type is stored so retry can repeat the same call.
                 updateToErrorStatusAsync(requestId, errorType, serviceCallType)

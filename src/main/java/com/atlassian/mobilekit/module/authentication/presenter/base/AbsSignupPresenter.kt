@@ -49,7 +49,7 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
    * after the account has been stored with a token.
    */
   internal fun getAccountToken(accountLocalId: String) =
-    getAuthInternal().getAccount(accountLocalId)!!.authToken!!
+    authInternal.getAccount(accountLocalId)!!.authToken!!
 
   /**
    * Gets the sites and profile of the user being logged in. If an account with the same remote id already
@@ -62,12 +62,12 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
     allowChangeOfAccountType: Boolean = true,
     fromLogin: Boolean = false
   ): Single<Triple<MatchedAccount, SitesAndProfileResponse, AuthToken>> =
-    getAuthInternal().getSitesAndProfileForAccountBeingLoggedIn(
-      getAccountLocalId(), authToken, getSelectedDomain().authEnvironment
+    authInternal.getSitesAndProfileForAccountBeingLoggedIn(
+      getAccountLocalId(), authToken, selectedDomain.authEnvironment
     )
       .toSingle()
       .flatMap { (profileSitesResponse, validatedAuthToken) ->
-        val matchedAccount = getAuthInternal().getAccountWithRemoteId(profileSitesResponse.remoteId)
+        val matchedAccount = authInternal.getAccountWithRemoteId(profileSitesResponse.remoteId)
 
         // A match means an account with the same remote id is already stored. That account is
         // updated in place rather than a new one being added.
@@ -75,7 +75,7 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
           //If the account type may not change and does not match, the existing tokens and account type are kept
           val updatingAccountType = allowChangeOfAccountType || validatedAuthToken.authAccountType == matchedAccount.accountType
           // When the account type is kept, matchedAccount.tokens must be non-null, or this throws.
-          getAuthInternal()
+          authInternal
             .updateAccount(
               matchedAccount.localId,
               if (updatingAccountType) validatedAuthToken.toMap() else matchedAccount.tokens!!,
@@ -133,7 +133,7 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
   ): Single<Boolean> {
     // The failure event is tracked both when the call errors and when it succeeds with false.
     // Either way counts as a failed partial-account save.
-    return getAuthInternal().addPartialAccount(
+    return authInternal.addPartialAccount(
       getAccountLocalId(),
       authToken.toMap(),
       profile,
@@ -165,7 +165,7 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
   ) {
     // The failure is recorded against the local account being signed up first, with the found
     // account attached as metaData. Only then is the view told.
-    getAuthInternal().loginFailed(
+    authInternal.loginFailed(
       getAccountLocalId(),
       AuthError(AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).apply { metaData = foundAccount }
     )
@@ -184,11 +184,11 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
   internal abstract fun signupFailed(reason: SignupFailedReason)
 
   internal fun startSiteCreation(accountLocalId: String, profile: AuthAccountProfile) {
-    getView().startSiteCreation(accountLocalId, profile, getSelectedDomain())
+    getView().startSiteCreation(accountLocalId, profile, selectedDomain)
   }
 
   internal fun loadJoinableSites(accountLocalId: String, profile: AuthAccountProfile) {
-    getView().startJoinableSites(accountLocalId, profile, getSelectedDomain())
+    getView().startJoinableSites(accountLocalId, profile, selectedDomain)
   }
 
   /**

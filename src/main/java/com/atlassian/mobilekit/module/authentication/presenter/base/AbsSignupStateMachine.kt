@@ -11,6 +11,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountProf
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthProduct
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthSite
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthToken
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsViewStateMachineV2.Companion.StateId
 import rx.Subscription
 
 abstract class AbsSignupStateMachine(

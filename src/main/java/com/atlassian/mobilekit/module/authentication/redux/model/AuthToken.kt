@@ -40,7 +40,7 @@ class AuthToken(private val token: AuthTokenEnum) : AuthTokenApi {
     /**
      * Session tokens map to AA and OAuth tokens to OAUTH; the sealed type keeps this exhaustive.
      */
-    internal fun getAuthAccountType() = when (token) {
+    internal val authAccountType get() = when (token) {
         is AuthTokenEnum.TypeSession -> AuthAccountType.AA
         is AuthTokenEnum.TypeOAuth -> AuthAccountType.OAUTH
     }

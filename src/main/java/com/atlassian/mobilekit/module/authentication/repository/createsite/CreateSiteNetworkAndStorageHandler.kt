@@ -54,7 +54,7 @@ internal open class CreateSiteNetworkAndStorageHandler @Inject constructor(
             .doOnError { error ->
                 authAnalytics.taskFail(
                     AuthTaskId.CNAS_REST_API,
-                    error = error
+                    throwable = error
                 )
             }
             .flatMap {

@@ -196,7 +196,7 @@ open class CreateSiteRepository @Inject constructor(
                     handleError(
                         requestId,
                         null,
-                        ValidationError(error, throwable, null, category = ErrorCategory.Internal),
+                        ValidationError(error, throwable, null, errorCategory = ErrorCategory.Internal),
                         "CreateSiteRepository validate site name failed",
                         ValidateSiteName
                     )
@@ -385,7 +385,7 @@ open class CreateSiteRepository @Inject constructor(
                 ValidationError.Type.SITE_TRACKING_FAILED,
                 error,
                 null,
-                category = ErrorCategory.Dependency(dependency, null)
+                errorCategory = ErrorCategory.Dependency(dependency)
             ),
             "Site Creation Tracking Failed"
         )
@@ -404,7 +404,7 @@ open class CreateSiteRepository @Inject constructor(
                 ValidationError.Type.SITE_TRACKING_FAILED,
                 error,
                 null,
-                category = ErrorCategory.Internal
+                errorCategory = ErrorCategory.Internal
             ),
             message = "Unexpected error in site created status stream"
         )
@@ -420,7 +420,7 @@ open class CreateSiteRepository @Inject constructor(
             ValidationError.Type.SITE_CREATION_FAILED,
             null,
             null,
-            category = ErrorCategory.Dependency(
+            errorCategory = ErrorCategory.Dependency(
                 Dependency.siteCreationProgressRest,
                 null
             )
@@ -440,7 +440,7 @@ open class CreateSiteRepository @Inject constructor(
         message: String,
         retryStatus: CreateSiteFlowStatus? = null
     ) {
-        authAnalytics.taskFail(GASAuthEvents.AuthTaskId.CREATE_SITE_FLOW, error = error)
+        authAnalytics.taskFail(GASAuthEvents.AuthTaskId.CREATE_SITE_FLOW, throwable = error)
         // UNKNOWN_ERROR is also logged at wtf level. The analytics type is error.errorType in both
         // branches.
         val analyticsErrorType = if (error.errorType == ValidationError.Type.UNKNOWN_ERROR) {

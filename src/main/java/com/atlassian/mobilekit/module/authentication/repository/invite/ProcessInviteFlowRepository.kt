@@ -146,7 +146,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
     open fun onOAuthInviteCanceled(requestId: String) {
         authAnalytics.taskAbort(
             GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW,
-            reasonCode = InvitationProcessFailedReason.REASON_INVITE_OAUTH_CANCELED.toString(),
+            cancelReason = InvitationProcessFailedReason.REASON_INVITE_OAUTH_CANCELED.toString(),
         )
         invitationCanceled(requestId)
     }
@@ -277,7 +277,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         )
                     }
                     else -> {
-                        authAnalytics.taskFail(GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW, exception = error)
+                        authAnalytics.taskFail(GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW, throwable = error)
                         logErrorIfNeeded(error)
                         showError(
                             requestId, error,
@@ -401,7 +401,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         )
                     }
                 } else {
-                    authAnalytics.taskFail(GASAuthEvents.AuthTaskId.TOKEN_FLOW, exception = error)
+                    authAnalytics.taskFail(GASAuthEvents.AuthTaskId.TOKEN_FLOW, throwable = error)
                     showError(
                         requestId,
                         error,
@@ -577,7 +577,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                     throw InvitationExpiredException()
                 }
 
-                val enforceLoginAccount = devicePolicy.getEnforceLoginAccount()
+                val enforceLoginAccount = devicePolicy.enforceLoginAccount
                 // A null policy value means no enforced account. When set, it is compared with the
                 // token email, ignoring case.
                 if (enforceLoginAccount != null && !enforceLoginAccount.equals(response.email, ignoreCase = true)) {
@@ -587,7 +587,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
             }.doOnSuccess {
                 authAnalytics.taskSuccess(GASAuthEvents.AuthTaskId.TOKEN_INFO_REST_API)
             }.doOnError {
-                authAnalytics.taskFail(GASAuthEvents.AuthTaskId.TOKEN_INFO_REST_API, exception = it)
+                authAnalytics.taskFail(GASAuthEvents.AuthTaskId.TOKEN_INFO_REST_API, throwable = it)
             }.onErrorResumeNext { error ->
                 if (error is ValidationError && error.errorType == ValidationError.Type.BAD_REQUEST) {
                     Single.error(AuthInviteException("Bad TokenInfo Request"))

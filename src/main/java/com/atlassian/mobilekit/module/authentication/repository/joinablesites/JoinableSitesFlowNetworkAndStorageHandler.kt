@@ -58,7 +58,7 @@ open class JoinableSitesFlowNetworkAndStorageHandler @Inject constructor(
                 authAnalytics.taskSuccess(GASAuthEvents.AuthTaskId.JOINABLE_SITES_REST_API)
             }
             .doOnError {
-                authAnalytics.taskFail(GASAuthEvents.AuthTaskId.JOINABLE_SITES_REST_API, error = it)
+                authAnalytics.taskFail(GASAuthEvents.AuthTaskId.JOINABLE_SITES_REST_API, throwable = it)
             }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -85,7 +85,7 @@ open class JoinableSitesFlowNetworkAndStorageHandler @Inject constructor(
             .doOnSuccess {
                 authAnalytics.taskSuccess(GASAuthEvents.AuthTaskId.JOIN_SITE_REST_API)
             }.doOnError {
-                authAnalytics.taskFail(GASAuthEvents.AuthTaskId.JOIN_SITE_REST_API, error = it)
+                authAnalytics.taskFail(GASAuthEvents.AuthTaskId.JOIN_SITE_REST_API, throwable = it)
             }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)

@@ -390,7 +390,7 @@ class JoinableSitesFlowRepository @Inject constructor(
     authAnalytics.trackEvent(GASAuthEvents.joinableSitesFlowStarted)
     val account = authInternal.getAccount(requestId)
     // Throws if no account exists for requestId or the account has no account type.
-    authAnalytics.addingAttributes(account?.accountType!!.eventPropertiesForAnalytics())
+    authAnalytics.addingAttributes(eventPropertiesForAnalytics(account?.accountType!!))
     // A workspace left in JOINING_SITE or ERROR_JOINING_SITE is resumed before any list is
     // fetched. With several, the first in allWorkspaces order is used.
     findJoiningWorkspaces(account).let { workspace ->

@@ -308,14 +308,14 @@ open class AuthFlowRepository @Inject constructor(
 
   fun oauthFailed(requestId: String) {
     authAnalytics.taskFail(AuthTaskId.LOGIN_FLOW,
-      failReason = OAUTH_LOGIN_FAILED,
-      error = ErrorCategory.Dependency(Dependency.oAuthFlow))
+      errorMessage = OAUTH_LOGIN_FAILED,
+      throwable = ErrorCategory.Dependency(Dependency.oAuthFlow))
     reInit(requestId)
   }
 
   fun oauthCanceled(requestId: String) {
     authAnalytics.trackEvent(GASAuthEvents.loginAtlassianAccountCancel)
-    authAnalytics.taskAbort(AuthTaskId.LOGIN_FLOW, failReason = OAUTH_LOGIN_CANCELED)
+    authAnalytics.taskAbort(AuthTaskId.LOGIN_FLOW, cancelReason = OAUTH_LOGIN_CANCELED)
     reInit(requestId)
   }
 

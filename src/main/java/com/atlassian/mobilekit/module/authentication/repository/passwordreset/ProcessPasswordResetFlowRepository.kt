@@ -134,7 +134,7 @@ class ProcessPasswordResetFlowRepository @Inject constructor(
     }
 
     fun onOAuthPasswordResetCanceled(requestId: String) {
-        authAnalytics.taskAbort(AuthTaskId.PASSWORD_RESET_FLOW, terminateReason = "TERMINATE_REASON_SIGNUP_CANCELED")
+        authAnalytics.taskAbort(AuthTaskId.PASSWORD_RESET_FLOW, cancelReason = "TERMINATE_REASON_SIGNUP_CANCELED")
         update(requestId) { data -> data.copy(status = FlowCompleted(0, data.request.requestId)) }
     }
 
@@ -195,7 +195,7 @@ class ProcessPasswordResetFlowRepository @Inject constructor(
                 )
             }
             else -> {
-                authAnalytics.taskFail(AuthTaskId.PASSWORD_RESET_FLOW, error = error)
+                authAnalytics.taskFail(AuthTaskId.PASSWORD_RESET_FLOW, throwable = error)
                 showError(
                     requestId,
                     if (error is ValidationError) error.errorType else ValidationError.Type.UNKNOWN_ERROR,

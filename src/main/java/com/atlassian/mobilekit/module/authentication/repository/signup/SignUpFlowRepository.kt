@@ -301,8 +301,8 @@ open class SignUpFlowRepository @Inject constructor(
         if (authToken?.validateToken() != true) {
             val validationError = ValidationError(
                 ValidationError.Type.INVALID_OAUTH_TOKENS,
-                message = "Could not validate Auth Token",
-                category = ErrorCategory.Contract(Dependency.invalidToken)
+                nullableHtml = "Could not validate Auth Token",
+                errorCategory = ErrorCategory.Contract(Dependency.invalidToken)
             )
 
             authAnalytics.taskFail(
@@ -330,7 +330,7 @@ open class SignUpFlowRepository @Inject constructor(
                 Single.error(
                     ValidationError(
                         errorType = ValidationError.Type.NO_SITES,
-                        category = ErrorCategory.Dependency(Dependency.accessibleProductsRest)
+                        errorCategory = ErrorCategory.Dependency(Dependency.accessibleProductsRest)
                     )
                 )
             }
@@ -382,8 +382,8 @@ open class SignUpFlowRepository @Inject constructor(
                 val error = it as? ValidationError
                 val e = ValidationError(
                     errorType = error?.errorType ?: ValidationError.Type.UNKNOWN_ERROR,
-                    cause = it,
-                    category = ErrorCategory.Internal
+                    error = it,
+                    errorCategory = ErrorCategory.Internal
                 )
                 authAnalytics.taskFail(AuthTaskId.TOKEN_FLOW, throwable = e)
                 // Both the ack status and the retry status are SignUpLoadSitesAndProfile. retry()
@@ -452,7 +452,7 @@ open class SignUpFlowRepository @Inject constructor(
                 } else {
                     val e = ValidationError(
                         errorType = ValidationError.Type.PARTIAL_ACCOUNT_PERSISTENCE_FAILED,
-                        category = ErrorCategory.Dependency(Dependency.dataKit)
+                        errorCategory = ErrorCategory.Dependency(Dependency.dataKit)
                     )
                     authAnalytics.taskFail(
                         AuthTaskId.PARTIAL_ACCOUNT_FLOW,
@@ -466,8 +466,8 @@ open class SignUpFlowRepository @Inject constructor(
                 val error = it as? ValidationError
                 val e = ValidationError(
                     errorType = error?.errorType ?: ValidationError.Type.UNKNOWN_ERROR,
-                    cause = it,
-                    category = ErrorCategory.Dependency(Dependency.dataKit)
+                    error = it,
+                    errorCategory = ErrorCategory.Dependency(Dependency.dataKit)
                 )
                 authAnalytics.taskFail(AuthTaskId.PARTIAL_ACCOUNT_FLOW, throwable = e)
                 showPartialAccountError(localId, it)
@@ -512,7 +512,7 @@ open class SignUpFlowRepository @Inject constructor(
                 } else {
                     val e = ValidationError(
                         errorType = ValidationError.Type.PERSISTENCE_FAILED,
-                        category = ErrorCategory.Dependency(Dependency.dataKit)
+                        errorCategory = ErrorCategory.Dependency(Dependency.dataKit)
                     )
                     showCompletionAccountError(localId, e)
                 }
@@ -534,9 +534,9 @@ open class SignUpFlowRepository @Inject constructor(
         // retryStatus means the error cannot be retried.
         val e = (error as? ValidationError) ?: ValidationError(
             errorType = ValidationError.Type.UNKNOWN_ERROR,
-            cause = error,
-            message = error.message,
-            category = ErrorCategory.Internal
+            error = error,
+            nullableHtml = error.message,
+            errorCategory = ErrorCategory.Internal
         )
 
         if (e.errorType == ValidationError.Type.UNKNOWN_ERROR || error !is ValidationError) {

@@ -119,7 +119,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
                     authAnalytics.trackEvent(GASAuthEvents.siteReadyErrorLoginRequired)
                     authAnalytics.taskFail(
                         GASAuthEvents.AuthTaskId.SITE_READY_FLOW,
-                        error = ValidationError.Type.SITE_CREATION_NO_MATCHING_ACCOUNT.toString(),
+                        throwable = ValidationError.Type.SITE_CREATION_NO_MATCHING_ACCOUNT.toString(),
                         ErrorCategory.Contract(Dependency.internal)
                     )
                     // Raised without a retry status, so retry has no effect and acknowledging ends
@@ -145,7 +145,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
             authAnalytics.trackEvent(GASAuthEvents.siteReadyErrorInvalidLink)
             authAnalytics.taskFail(
                 GASAuthEvents.AuthTaskId.SITE_READY_FLOW,
-                error = ValidationError.Type.SITE_CREATION_INVALID_LINK.toString(),
+                throwable = ValidationError.Type.SITE_CREATION_INVALID_LINK.toString(),
                 ErrorCategory.Contract(Dependency.invalidUrl)
             )
             showError(request.requestId, ValidationError.Type.SITE_CREATION_INVALID_LINK)
@@ -192,7 +192,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
                             sites.isEmpty() -> {
                                 authAnalytics.taskFail(
                                     GASAuthEvents.AuthTaskId.TOKEN_FLOW,
-                                    error = ValidationError.Type.NO_SITES.toString(),
+                                    throwable = ValidationError.Type.NO_SITES.toString(),
                                     ErrorCategory.Contract(Dependency.accessibleProductsRest)
                                 )
                                 showError(requestId, ValidationError.Type.NO_SITES)
@@ -204,7 +204,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
                                 null -> {
                                     authAnalytics.taskFail(
                                         GASAuthEvents.AuthTaskId.TOKEN_FLOW,
-                                        error = ValidationError.Type.SITE_CREATION_NEW_SITE_NOT_CREATED.toString(),
+                                        throwable = ValidationError.Type.SITE_CREATION_NEW_SITE_NOT_CREATED.toString(),
                                         ErrorCategory.Contract(Dependency.accessibleProductsRest)
                                     )
                                     // The retry status keeps the account's remote id so that

@@ -158,8 +158,8 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
     fun onOAuthVerifyFailed(requestId: String, errorCategory: ErrorCategory) {
         authAnalytics.taskFail(
             taskId = AuthTaskId.VERIFY_EMAIL_FLOW,
-            reason = TerminateReason.TERMINATE_REASON_VERIFY_EMAIL_OAUTH_FAILED.toString(),
-            error = errorCategory
+            errorMessage = TerminateReason.TERMINATE_REASON_VERIFY_EMAIL_OAUTH_FAILED.toString(),
+            throwable = errorCategory
         )
         // The task failure is recorded before the flow is completed as failed.
         signupFailed(requestId, REASON_VERIFY_EMAIL_OAUTH_FAILED)
@@ -267,21 +267,21 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
                     launchEmailVerification(requestId, verifyEmailUrl)
                 } else if (error is AuthVerifyEmailException || error is UnexpectedVerifyEmailDomainException) {
                     val validationError = ValidationError(
-                        type = ValidationError.Type.INVALID_VERIFY_EMAIL,
-                        category = ErrorCategory.Contract(Dependency.invalidUrl)
+                        errorType = ValidationError.Type.INVALID_VERIFY_EMAIL,
+                        errorCategory = ErrorCategory.Contract(Dependency.invalidUrl)
                     )
-                    authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, error = validationError)
+                    authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, throwable = validationError)
                     showError(requestId, validationError, "Invalid verify email received")
                 } else if (error is VerifyEmailMismatchException) {
                     val validationError = ValidationError(
-                        type = ValidationError.Type.VERIFY_EMAIL_MISMATCH,
-                        category = ErrorCategory.Contract(Dependency.invalidUrl),
+                        errorType = ValidationError.Type.VERIFY_EMAIL_MISMATCH,
+                        errorCategory = ErrorCategory.Contract(Dependency.invalidUrl),
                         enforcedAccount = error.enforceLoginAccount
                     )
-                    authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, error = validationError)
+                    authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, throwable = validationError)
                     showError(requestId, validationError, "Verify email mismatch")
                 } else {
-                    authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, error = error)
+                    authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, throwable = error)
                     showError(requestId, error, "Unknown email verification error")
                 }
             }
@@ -364,7 +364,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
                 authAnalytics.taskSuccess(AuthTaskId.TOKEN_INFO_REST_API)
             }
             .doOnError { error ->
-                authAnalytics.taskFail(AuthTaskId.TOKEN_INFO_REST_API, error = error)
+                authAnalytics.taskFail(AuthTaskId.TOKEN_INFO_REST_API, throwable = error)
             }
             .onErrorResumeNext { error ->
                 if (error is ValidationError && error.errorType == ValidationError.Type.BAD_REQUEST) {
@@ -389,7 +389,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
             if (originalAccount.isAccountPartial) {
                 refreshPartialAccountSitesAndStopSiteCreationTrackingIfRequired(originalAccount)
                     .map { refreshedAccount ->
-                        updateAnalytics(refreshedAccount.accountType.eventPropertiesForAnalytics())
+                        updateAnalytics(eventPropertiesForAnalytics(refreshedAccount.accountType))
                         // A partial account without available sites goes on to joining or creating
                         // a site. One that already has sites finishes account creation with its
                         // stored token.
@@ -400,7 +400,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
                         }
                     }
             } else {
-                updateAnalytics(originalAccount.accountType.eventPropertiesForAnalytics())
+                updateAnalytics(eventPropertiesForAnalytics(originalAccount.accountType))
                 Single.just(MatchedAccount.Complete(originalAccount) to authVerifyEmail)
             }
         }
@@ -446,7 +446,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
     }
 
     private fun launchEmailVerification(requestId: String, verifyEmailUrl: String) {
-        updateAnalytics(AuthAccountType.OAUTH.eventPropertiesForAnalytics())
+        updateAnalytics(eventPropertiesForAnalytics(AuthAccountType.OAUTH))
         updateStatus(requestId, StartVerifyEmail(Uri.parse(verifyEmailUrl)))
     }
 
@@ -461,7 +461,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
     /**
      * Throws NullPointerException if the account has no user profile or remote id.
      */
-    private fun AuthAccount.getSitesAndProfileResponseFromAccount() = SitesAndProfileResponse(sites = products, userProfile = userProfile!!, remoteAccountId = remoteId!!)
+    private fun AuthAccount.getSitesAndProfileResponseFromAccount() = SitesAndProfileResponse(products = products, profile = userProfile!!, remoteAccountId = remoteId!!)
 
     private fun updateAnalytics(eventProperties: Map<String, Any>) {
         // authAnalytics is replaced rather than mutated, so the attributes are added to every

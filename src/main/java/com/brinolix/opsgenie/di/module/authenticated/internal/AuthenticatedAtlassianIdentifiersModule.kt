@@ -39,7 +39,7 @@ class AuthenticatedAtlassianIdentifiersModule {
         // the run branch is reached only when no cached status exists.
         localUserProvider.get()?.userInformation?.customerInfo?.jsmStatus?.let {
             opsgenieAnonymousTracker.track {
-                at { AnalyticScreenType.RuntimeStorage } did { a(AnalyticActionType.Provide, AnalyticSubjectType.JsmStatus) }
+                at { AnalyticScreenType.RuntimeStorage }.did { AnalyticActionType.Provide.a(AnalyticSubjectType.JsmStatus) }
             }
             return it
         } ?: run {
@@ -52,7 +52,7 @@ class AuthenticatedAtlassianIdentifiersModule {
             }
             if (jsmStatus != null) {
                 opsgenieAnonymousTracker.track {
-                    at { AnalyticScreenType.Database } did { a(AnalyticActionType.Provide, AnalyticSubjectType.JsmStatus) }
+                    at { AnalyticScreenType.Database }.did { AnalyticActionType.Provide.a(AnalyticSubjectType.JsmStatus) }
                 }
                 return jsmStatus
             }
@@ -74,14 +74,14 @@ class AuthenticatedAtlassianIdentifiersModule {
         return when (val value = account.atlassianAccountId) {
             is MigratedString.Value -> {
                 opsgenieAnonymousTracker.track {
-                    at { AnalyticScreenType.Database } did { an(AnalyticActionType.Provide, AnalyticSubjectType.AtlassianAccountId) }
+                    at { AnalyticScreenType.Database }.did { AnalyticActionType.Provide.an(AnalyticSubjectType.AtlassianAccountId) }
                 }
                 value.value
             }
 
             else -> {
                 opsgenieAnonymousTracker.track {
-                    at { AnalyticScreenType.RuntimeStorage } did { an(AnalyticActionType.Provide, AnalyticSubjectType.AtlassianAccountId) }
+                    at { AnalyticScreenType.RuntimeStorage }.did { AnalyticActionType.Provide.an(AnalyticSubjectType.AtlassianAccountId) }
                 }
                 localUserProvider.get()?.userInformation?.userInfo?.atlassianAccountId
             }
@@ -98,14 +98,14 @@ class AuthenticatedAtlassianIdentifiersModule {
         return when (val value = account.customer.atlassianCloudId) {
             is MigratedString.Value -> {
                 opsgenieAnonymousTracker.track {
-                    at { AnalyticScreenType.Database } did { an(AnalyticActionType.Provide, AnalyticSubjectType.AtlassianCloudId) }
+                    at { AnalyticScreenType.Database }.did { AnalyticActionType.Provide.an(AnalyticSubjectType.AtlassianCloudId) }
                 }
                 value.value
             }
 
             else -> {
                 opsgenieAnonymousTracker.track {
-                    at { AnalyticScreenType.RuntimeStorage } did { an(AnalyticActionType.Provide, AnalyticSubjectType.AtlassianCloudId) }
+                    at { AnalyticScreenType.RuntimeStorage }.did { AnalyticActionType.Provide.an(AnalyticSubjectType.AtlassianCloudId) }
                 }
                 localUserProvider.get()?.userInformation?.customerInfo?.atlassianCloudId
             }

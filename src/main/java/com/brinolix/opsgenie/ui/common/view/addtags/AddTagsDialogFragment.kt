@@ -83,7 +83,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
 
                 // setTextIfChanged leaves the field alone when the text already matches. This
                 // keeps the state echo from firing the text watcher above again.
-                listenTo { newTagInputText }.update {
+                listenTo { it.newTagInputText }.update {
                     setTextIfChanged(it)
                 }
             }
@@ -95,7 +95,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
                     viewModel.onTagDelete(tagContent.text)
                 }
                 listenTo {
-                    tags
+                    it.tags
                 }.update {
                     setTags(it)
                 }
@@ -104,7 +104,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
             view {
                 tagsEditText
             }.listenTo {
-                isAddTagRequestProcessing
+                it.isAddTagRequestProcessing
             }.update { processing ->
                 val object2 = when (addTagsType) {
                     is AddTagsViewModel.AddTagsType.ToAlert -> R.string.add_multiple_tag_hint
@@ -127,7 +127,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
                 onClick {
                     viewModel.onClickAdd()
                 }
-                listenTo { isAddTagButtonEnabled() }.update {
+                listenTo { it.isAddTagButtonEnabled() }.update {
                     isEnabled = it
                 }
             }

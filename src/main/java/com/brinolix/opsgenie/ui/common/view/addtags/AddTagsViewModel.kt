@@ -33,7 +33,7 @@ class AddTagsViewModel @Inject constructor(
                 addTagsToAlertInteractor.execute(
                     AddTagsToAlertInteractor.Params(
                         alertId = addTagsType.alertId,
-                        newTags = it.tags.toList()
+                        tags = it.tags.toList()
                     )
                 ).map {
                     // Pairs the response with its message so that one event carries both.

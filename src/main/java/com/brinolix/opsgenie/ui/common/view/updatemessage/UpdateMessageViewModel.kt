@@ -125,16 +125,16 @@ class UpdateMessageViewModel @Inject constructor(
                         // This runs as soon as the chain is subscribed, before any result arrives,
                         // so the progress flag is set and the keyboard hidden before the request
                         // completes.
-                        setState { copy(inProgress = true) }
+                        setState { copy(ongoingRequest = true) }
                         publish(UpdateMessageEvent.HideKeyboard)
                     }
                     .safeSubscribe(
                             onSuccess = { result ->
-                                setState { copy(inProgress = false) }
+                                setState { copy(ongoingRequest = false) }
                                 publish(UpdateMessageEvent.UpdateMessageCompleted(result))
                             },
                             onError = { error ->
-                                setState { copy(inProgress = false) }
+                                setState { copy(ongoingRequest = false) }
                                 geniebar.show(GeniebarMessage.Error(message = error.localizedMessage))
                             })
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import com.brinolix.opsgenie.ui.common.widget.OGEndlessListAdapter
 
-class AlertListAdapter(
+internal class AlertListAdapter(
     private val clickListener: (AlertListItem) -> Unit,
     private val longClickListener: (AlertListItem) -> Unit,
     private val actionsClickListener: (AlertListItem) -> Unit

@@ -103,7 +103,7 @@ class AlertListFragment : BaseViewPagerFragment(R.layout.fragment_alert_list) {
 
     override fun setUpUi(savedInstanceState: Bundle?) {
         with(binding.alertRecyclerView) {
-            setCallback(loadMoreCallback)
+            callback = loadMoreCallback
             // Touches are not split between child views, so two rows cannot take input at once.
             setMotionEventSplittingEnabled(false)
             layoutManager = LinearLayoutManager(context)

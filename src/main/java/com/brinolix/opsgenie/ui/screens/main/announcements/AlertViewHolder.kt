@@ -22,7 +22,7 @@ internal class AlertViewHolder(
             // Returning true consumes the long press, so the click listener does not also fire.
             true
         }
-        binding.alertView.setOnActionsClick { actionsClickListener(item) }
+        binding.alertView.onActionsClick = { actionsClickListener(item) }
         // GONE rather than INVISIBLE, so the checkbox takes no space outside selection mode.
         binding.checkBox.visibility = if (item.selectionModeEnabled) View.VISIBLE else View.GONE
         binding.checkBox.isChecked = item.selected

@@ -17,6 +17,7 @@ import com.brinolix.opsgenie.ui.common.fragment.SideMenuFragment
 import com.brinolix.opsgenie.ui.common.fragment.SideMenuFragmentType
 import com.brinolix.opsgenie.ui.common.fragment.ToolbarConfigurableFragment
 import com.brinolix.opsgenie.ui.screens.main.ToolbarConfiguration
+import com.brinolix.opsgenie.ui.screens.main.announcements.AnnouncementsAdapter
 import com.brinolix.opsgenie.ui.screens.main.announcements.detail.AnnouncementDetailFragment
 import com.brinolix.opsgenie.ui.screens.main.pushFragment
 import com.brinolix.opsgenie.util.extentions.changeVisibilityOfViewByScroll
@@ -48,10 +49,9 @@ class AnnouncementsFragment : BaseFragment(R.layout.fragment_announcements), Sid
 
     init {
         stateGenieFragmentRender(
-            fragment = this,
-            state = { viewModel.state() },
-            viewBinding = { binding },
-            render = {
+            flowProvider = { viewModel.state() },
+            viewBindingProvider = { binding },
+            block = {
 
                 view { recyclerView }.setup {
                     // Without splitting, only one list item receives a touch sequence at a time,
@@ -77,13 +77,13 @@ class AnnouncementsFragment : BaseFragment(R.layout.fragment_announcements), Sid
                     }
                     // The refresh spinner mirrors ongoingRequest, whether the request came from a
                     // swipe or elsewhere.
-                    listenTo { ongoingRequest }
+                    listenTo { it.ongoingRequest }
                         .update { loading ->
                             updateRefresh(loading)
                         }
                 }
 
-                listenTo { uiItems }
+                listenTo { it.uiItems() }
                     .update { uiItems ->
                         adapter.submitList(uiItems)
                     }
@@ -93,9 +93,8 @@ class AnnouncementsFragment : BaseFragment(R.layout.fragment_announcements), Sid
         // Using the when as an expression with exhaustive makes any new event type a compile error
         // until it is handled here.
         stateGenieEvents(
-            fragment = this,
-            events = { viewModel.singleTimeEvents() },
-            onEvent = { event ->
+            eventFlowFactory = { viewModel.singleTimeEvents() },
+            block = { event ->
                 when (event) {
                     is AnnouncementsViewModel.AnnouncementsEvent.NavigateToAnnouncementDetail -> pushFragment(
                         AnnouncementDetailFragment.newInstance(event.announcement),
@@ -122,7 +121,7 @@ class AnnouncementsFragment : BaseFragment(R.layout.fragment_announcements), Sid
         errorEventLogger.recordScreen(AnalyticScreenType.Announcements.screenName)
     }
 
-    override fun getSideMenuFragmentType() = SideMenuFragmentType.Announcements
+    override val sideMenuFragmentType = SideMenuFragmentType.Announcements
 
     override val toolbarConfiguration: ToolbarConfiguration
         get() = ToolbarConfiguration("Announcements")

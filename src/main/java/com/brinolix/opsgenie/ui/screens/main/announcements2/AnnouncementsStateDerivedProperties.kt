@@ -1,6 +1,8 @@
 package com.brinolix.opsgenie.ui.screens.main.announcements2
 
-fun AnnouncementsState.uiItems(): List<AnnouncementListItem> =
+import com.brinolix.opsgenie.ui.screens.main.announcements.AnnouncementListItem
+
+internal fun AnnouncementsState.uiItems(): List<AnnouncementListItem> =
 	announcements
 		.map {
 			AnnouncementListItem(
@@ -9,6 +11,6 @@ fun AnnouncementsState.uiItems(): List<AnnouncementListItem> =
 				date = it.announcementDateSimpleFormatted,
 				title = it.title,
 				isRead = it.isRead,
-				description = it.shortPureDescription
+				shortDescription = it.shortPureDescription
 			)
 		}

@@ -34,7 +34,7 @@ import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFragment, ToolbarConfigurableFragment {
     private val binding by FragmentViewBindingDelegate(FragmentDirectoryBinding::class.java, this)
 
-    override fun getSideMenuFragmentType(): SideMenuFragmentType = SideMenuFragmentType.Directory
+    override val sideMenuFragmentType get(): SideMenuFragmentType = SideMenuFragmentType.Directory
 
     @Inject lateinit var viewModelFactory: SavedStateViewModelFactory
     @Inject lateinit var directoryAnalyticsTracker: DirectoryAnalyticsTracker

@@ -136,7 +136,7 @@ class IncidentsFragment : BaseFragment(R.layout.fragment_incidents), SideMenuFra
         }
 
         createIncidentMenuItem = menu.findItem(R.id.action_create_incident)?.apply {
-            isVisible = viewModel.isCreateIncidentMenuVisible()
+            isVisible = viewModel.isCreateIncidentMenuVisible
         }
         createIncidentMenuItem?.setOnMenuItemClickListener {
             incidentsAnalyticsTracker.createIncidentMenuButtonClicked()
@@ -282,7 +282,7 @@ class IncidentsFragment : BaseFragment(R.layout.fragment_incidents), SideMenuFra
                 binding.viewPager.adapter = incidentPagerAdapter
                 // Moves to the page the view model remembers, without animation, so swapping the
                 // adapter does not leave the pager on some other page.
-                binding.viewPager.setCurrentItem(viewModel.currentPagePosition, false)
+                binding.viewPager.setCurrentItem(viewModel.getCurrentPagePosition(), false)
             }
 
             moreMenuItemVisibility.nonNullObserve(this@IncidentsFragment) {

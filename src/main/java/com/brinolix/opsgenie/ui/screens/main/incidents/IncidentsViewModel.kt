@@ -393,7 +393,7 @@ class IncidentsViewModel @AssistedInject constructor(
       .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
         // When the cursor is non-empty, the loading state is flagged as load-more.
         getMutableLiveDataForType(type).value =
-          Result.loading(isLoadMore = lastItemCreatedAt.isNotEmpty())
+          Result.loading(loadMore = lastItemCreatedAt.isNotEmpty())
       }
       .safeSubscribe(
         onSuccess = { items ->
@@ -751,7 +751,7 @@ class IncidentsViewModel @AssistedInject constructor(
       when (event) {
         is SelectedIncidentAction.Started -> {
         }
-        is SelectedIncidentAction.Completed -> when (event.updates) {
+        is SelectedIncidentAction.Completed<*> -> when (event.updates) {
           is Incident -> onActionCompleted(event.uiAction, event.updates)
           else -> {}
         }
@@ -792,13 +792,13 @@ class IncidentsViewModel @AssistedInject constructor(
 
   private fun onActionCompleted(uiAction: IncidentUIAction, incident: Incident) = when (uiAction) {
     is IncidentUIAction.CustomAction -> incidentsAnalyticsTracker.incidentCustomActionSuccess(
-      trackedScreen = AnalyticScreenType.IncidentActionsModal,
+      screenType = AnalyticScreenType.IncidentActionsModal,
       incident.id,
       uiAction.action
     )
     is IncidentUIAction.DefinedAction -> {
       incidentsAnalyticsTracker.incidentPredefinedActionSuccess(
-        trackedScreen = AnalyticScreenType.IncidentActionsModal,
+        screenType = AnalyticScreenType.IncidentActionsModal,
         incident.id,
         uiAction.actionType
       )
@@ -816,14 +816,14 @@ class IncidentsViewModel @AssistedInject constructor(
   private fun onActionFailed(uiAction: IncidentUIAction, incident: Incident, error: Throwable) =
     when (uiAction) {
       is IncidentUIAction.CustomAction -> incidentsAnalyticsTracker.incidentCustomActionFail(
-        trackedScreen = AnalyticScreenType.IncidentActionsModal,
+        screenType = AnalyticScreenType.IncidentActionsModal,
         incident.id,
         uiAction.action,
         error
       )
       is IncidentUIAction.DefinedAction ->
         incidentsAnalyticsTracker.incidentPredefinedActionFail(
-          trackedScreen = AnalyticScreenType.IncidentActionsModal,
+          screenType = AnalyticScreenType.IncidentActionsModal,
           incident.id,
           uiAction.actionType,
           error

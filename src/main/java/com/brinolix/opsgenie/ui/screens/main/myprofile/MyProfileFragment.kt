@@ -145,7 +145,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), SideMenuFr
     override val sideMenuFragmentType: SideMenuFragmentType
         get() = SideMenuFragmentType.MyProfile
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration get(): ToolbarConfiguration {
         return ToolbarConfiguration("My profile")
     }
 

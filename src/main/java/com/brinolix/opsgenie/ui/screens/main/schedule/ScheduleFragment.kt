@@ -113,10 +113,10 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
         }
     }
 
-    override fun getSideMenuFragmentType(): SideMenuFragmentType =
+    override val sideMenuFragmentType get(): SideMenuFragmentType =
         SideMenuFragmentType.Schedules
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration get(): ToolbarConfiguration {
         return ToolbarConfiguration(
             "My schedule",
             R.attr.colorTextNegativeToolbarTitle,

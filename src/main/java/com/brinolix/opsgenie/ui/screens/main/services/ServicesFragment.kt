@@ -213,7 +213,7 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services), SideMenuFragm
             }
     }
 
-    override fun getSideMenuFragmentType() = SideMenuFragmentType.Services
+    override val sideMenuFragmentType get() = SideMenuFragmentType.Services
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration("Services")
+    override val toolbarConfiguration get() = ToolbarConfiguration("Services")
 }

@@ -35,7 +35,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class SettingsFragment : BaseFragment(R.layout.fragment_settings), ToolbarConfigurableFragment, SideMenuFragment {
-    override fun getSideMenuFragmentType(): SideMenuFragmentType {
+    override val sideMenuFragmentType get(): SideMenuFragmentType {
         return SideMenuFragmentType.Settings
     }
 
@@ -210,7 +210,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), ToolbarConfig
         }
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration get(): ToolbarConfiguration {
         return ToolbarConfiguration(
             title = "Settings"
         )

@@ -138,11 +138,11 @@ class WhoIsOnCallFragment : BaseFragment(R.layout.fragment_who_is_on_call), Tool
         opsgenieUserTracker.trackScreen(AnalyticScreenType.WhoIsOnCall)
     }
 
-    override fun getSideMenuFragmentType() = SideMenuFragmentType.WhoIsOnCall
+    override val sideMenuFragmentType get() = SideMenuFragmentType.WhoIsOnCall
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration("Who is on-call")
+    override val toolbarConfiguration get() = ToolbarConfiguration("Who is on-call")
 
     companion object {
         private const val STATE_SEARCH = "search"

@@ -147,12 +147,12 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
 
     private fun failParsing(error: Throwable, response: Response<Result<JsonElement>>): Nothing =
         throw ValidationError(
-            type = ValidationError.Type.UNKNOWN_ERROR,
-            throwable = error,
-            message = null,
-            statusCode = response.code(),
+            errorType = ValidationError.Type.UNKNOWN_ERROR,
+            error = error,
+            nullableHtml = null,
+            errorCode = response.code(),
             traceIds = TraceIds(response),
-            category = ErrorCategory.Contract(Dependency.bxpSignup)
+            errorCategory = ErrorCategory.Contract(Dependency.bxpSignup)
         )
 
     /**
@@ -208,7 +208,7 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
             ?: run {
                 val category = ErrorCategory.Contract(Dependency.internal)
                 authAnalytics.taskFail(AuthTaskId.PROVISION_SITE, "No user profile", category)
-                throw ValidationError(ValidationError.Type.UNKNOWN_ERROR, null, "No user profile", category = category)
+                throw ValidationError(ValidationError.Type.UNKNOWN_ERROR, null, "No user profile", errorCategory = category)
             }
 
     private fun getAccount(authInternalApi: AuthInternalApi, localAccountId: String): AuthAccount =
@@ -216,7 +216,7 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
             ?: run {
                 val category = ErrorCategory.Contract(Dependency.internal)
                 authAnalytics.taskFail(AuthTaskId.PROVISION_SITE, "Account not found", category)
-                throw ValidationError(ValidationError.Type.UNKNOWN_ERROR, null, "Account not found", category = category)
+                throw ValidationError(ValidationError.Type.UNKNOWN_ERROR, null, "Account not found", errorCategory = category)
             }
 
     // "First Last" form; a name without a space gets "." as its last part
@@ -233,7 +233,7 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
                     ValidationError.Type.UNKNOWN_ERROR,
                     null,
                     "No user name not available",
-                    category = category
+                    errorCategory = category
                 )
             }
 
@@ -241,7 +241,7 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
         this ?: run {
             val category = ErrorCategory.Contract(Dependency.consentHub)
             authAnalytics.taskFail(AuthTaskId.PROVISION_SITE, "Consent is null", category)
-            throw ValidationError(ValidationError.Type.UNKNOWN_ERROR, null, "Consent is null", category = category)
+            throw ValidationError(ValidationError.Type.UNKNOWN_ERROR, null, "Consent is null", errorCategory = category)
         }
 
     /**

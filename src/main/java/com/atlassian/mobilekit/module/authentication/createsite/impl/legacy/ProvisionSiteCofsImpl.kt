@@ -96,8 +96,8 @@ public class ProvisionSiteCofsImpl @Inject constructor(
         )
     }.onFailure { error ->
         analyticsWithContext.taskFail(
-            task = GASAuthEvents.AuthTaskId.PROVISION_SITE,
-            error = error,
+            taskId = GASAuthEvents.AuthTaskId.PROVISION_SITE,
+            throwable = error,
         )
     }.getOrThrow()
 
@@ -124,8 +124,8 @@ public class ProvisionSiteCofsImpl @Inject constructor(
             )
             throw ValidationError(
                 ValidationError.Type.UNKNOWN_ERROR,
-                cause = null,
-                description = description,
+                error = null,
+                nullableHtml = description,
                 errorCategory = errorCategory,
             )
         }
@@ -163,8 +163,8 @@ public class ProvisionSiteCofsImpl @Inject constructor(
             )
             throw ValidationError(
                 ValidationError.Type.UNKNOWN_ERROR,
-                cause = null,
-                description = message,
+                error = null,
+                nullableHtml = message,
                 errorCategory = errorCategory,
             )
         }
@@ -214,14 +214,14 @@ public class ProvisionSiteCofsImpl @Inject constructor(
             analyticsWithContext.taskSuccess(GASAuthEvents.AuthTaskId.CREATE_CLOUD_REST_API)
         }.onFailure { error ->
             analyticsWithContext.taskFail(
-                task = GASAuthEvents.AuthTaskId.CREATE_CLOUD_REST_API,
-                error = error,
+                taskId = GASAuthEvents.AuthTaskId.CREATE_CLOUD_REST_API,
+                throwable = error,
             )
             // The failure propagates out of invoke, so the outer provisioning task is closed as
             // failed as well as the REST task.
             analyticsWithContext.taskFail(
-                task = GASAuthEvents.AuthTaskId.PROVISION_SITE,
-                error = error,
+                taskId = GASAuthEvents.AuthTaskId.PROVISION_SITE,
+                throwable = error,
             )
         }.getOrThrow()
     }
@@ -255,8 +255,8 @@ public class ProvisionSiteCofsImpl @Inject constructor(
             )
         }.onFailure { error ->
             analyticsWithContext.taskFail(
-                task = GASAuthEvents.AuthTaskId.PROVISION_SITE,
-                error = error,
+                taskId = GASAuthEvents.AuthTaskId.PROVISION_SITE,
+                throwable = error,
             )
         }.getOrThrow()
 }

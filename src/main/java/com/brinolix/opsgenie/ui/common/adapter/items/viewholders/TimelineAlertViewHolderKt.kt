@@ -17,8 +17,8 @@ fun TimelineAlertViewHolder.simpleBind(
         timelineItem ?: return
         header.bind(
             date = timelineItem.entry.eventTime,
-            owner = timelineItem.entry.actor,
-            hidden = timelineItem.entry.hidden
+            actor = timelineItem.entry.actor,
+            isHidden = timelineItem.entry.hidden
         )
 
         textViewEntry.text = timelineItem.entry.title

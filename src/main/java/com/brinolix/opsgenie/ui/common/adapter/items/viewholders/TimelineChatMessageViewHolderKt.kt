@@ -20,8 +20,8 @@ fun TimelineChatMessageViewHolder.simpleBind(
     with(binding) {
         header.bind(
             date = eventTime,
-            owner = actorWithChatType,
-            hidden = hidden
+            actor = actorWithChatType,
+            isHidden = hidden
         )
 
         // A chat-type icon replaces the plain dot; with none, the circle's drawable is cleared so
@@ -49,7 +49,7 @@ fun TimelineChatMessageViewHolder.expandableMessageBind(
 
         // Registered before the text is set, so any state change emitted while setting it already
         // updates the button, shadow and map.
-        textViewEntry.setOnStateChanged { newState ->
+        textViewEntry.onStateChanged = { newState ->
             entryExpandStateMap[timelineItem.entry.entryId] = newState
             when (newState) {
                 OGExpandableTextView.State.Collapsed -> {
@@ -94,7 +94,7 @@ fun TimelineChatMessageViewHolder.expandableMessageBind(
         // Entries with no recorded state start Collapsed.
         val expandState = entryExpandStateMap[timelineItem.entry.entryId]
             ?: OGExpandableTextView.State.Collapsed
-        textViewEntry.setTextWithDefaultState(message.linkifyHtml(), expandState)
+        textViewEntry.setTextWithDefaultState(message.toString().linkifyHtml(), expandState)
         textViewEntry.makeLinksClickable()
     }
 }

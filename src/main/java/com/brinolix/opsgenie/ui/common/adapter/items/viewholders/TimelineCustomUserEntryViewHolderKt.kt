@@ -89,7 +89,7 @@ fun TimelineCustomUserEntryViewHolder.customEntryBind(
     // setTextWithDefaultState is stored and drawn. An entry id not yet in the map starts
     // Collapsed.
     val defaultState = entryExpandStateMap[entryItem.entryId] ?: State.Collapsed
-    textViewEntry.setTextWithDefaultState(description.linkifyHtml(), defaultState)
+    textViewEntry.setTextWithDefaultState(description.toString().linkifyHtml(), defaultState)
     textViewEntry.makeLinksClickable()
     // Taps on the text would otherwise stop at this view. Setting isPressed gives the row its
     // pressed look and performClick runs the row's own listener.

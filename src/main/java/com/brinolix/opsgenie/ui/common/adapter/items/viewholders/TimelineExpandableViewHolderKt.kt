@@ -83,7 +83,7 @@ fun TimelineExpandableViewHolder.expandableBind(
     // Set after the listener so any initial state is recorded. An entry id not yet in the map
     // starts Collapsed.
     val defaultState = entryExpandStateMap[timelineItem.entry.entryId] ?: State.Collapsed
-    textViewExpandableMessage.setTextWithDefaultState(expandableMessage.linkifyHtml(), defaultState)
+    textViewExpandableMessage.setTextWithDefaultState(expandableMessage.toString().linkifyHtml(), defaultState)
     textViewExpandableMessage.makeLinksClickable()
 
     // The title was hidden above, so a null title leaves no text from an earlier bind visible.

@@ -29,11 +29,11 @@ class DefaultAnnouncementsAnalyticsTracker @Inject constructor(
         (opsgenieUserTracker as OpsgenieGasV3EventTracker).trackUiEvent(
             screen = AnalyticScreenType.Announcements,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Card,
-                subject = "announcementsItem"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Card,
+                subjectId = "announcementsItem"
             ),
-            metaData = mapOf(
+            attributes = mapOf(
                 "announcementId" to announcementId,
                 "isRead" to isRead
             )
@@ -45,7 +45,7 @@ class DefaultAnnouncementsAnalyticsTracker @Inject constructor(
         // OpsgenieUserTracker.
         opsgenieUserTracker.trackScreen(
             screen = AnalyticScreenType.AnnouncementsDetail,
-            metaData = mapOf("announcementId" to announcementId)
+            attributes = mapOf("announcementId" to announcementId)
         )
     }
 }

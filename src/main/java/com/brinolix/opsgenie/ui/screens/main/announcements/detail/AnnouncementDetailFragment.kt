@@ -60,11 +60,11 @@ class AnnouncementDetailFragment : BaseFragment(R.layout.fragment_announcement_d
         )
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration: ToolbarConfiguration get() {
         return ToolbarConfiguration(
             title = "",
-            backgroundColorAttr = R.attr.colorBackground,
-            navigationIconColorAttr = R.attr.colorBackground
+            toolbarBackgroundColorAttr = R.attr.colorBackground,
+            toolbarNavigationIconColorAttr = R.attr.colorBackground
         )
     }
 

@@ -26,7 +26,7 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.IsUserOnCallWithTime
             )
         )
@@ -39,9 +39,9 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.IsUserOnCallWithTime,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -50,7 +50,7 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.AlertCounts
             )
         )
@@ -60,9 +60,9 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertCounts,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -71,7 +71,7 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.IncidentCounts
             )
         )
@@ -81,9 +81,9 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.IncidentCounts,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -92,7 +92,7 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.IncidentSavedSearches
             )
         )
@@ -102,9 +102,9 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.IncidentSavedSearches,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -113,7 +113,7 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.AlertSavedSearches
             )
         )
@@ -123,9 +123,9 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertSavedSearches,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -138,11 +138,11 @@ class DefaultDashboardAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             screen = AnalyticScreenType.Dashboard,
             action = AnalyticAction(
-                action = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
-                value = OPEN_JIRA_MOBILE_BUTTON_ACTION_VALUE
+                subjectId = OPEN_JIRA_MOBILE_BUTTON_ACTION_VALUE
             ),
-            properties = mapOf(IS_JIRA_APP_INSTALLED_TAG to isJiraAppInstalled)
+            attributes = mapOf(IS_JIRA_APP_INSTALLED_TAG to isJiraAppInstalled)
         )
     }
 

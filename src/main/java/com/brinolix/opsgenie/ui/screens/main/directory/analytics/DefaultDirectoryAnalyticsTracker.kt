@@ -25,11 +25,11 @@ class DefaultDirectoryAnalyticsTracker @Inject constructor(private val opsgenieU
      */
     override fun clickDirectoryItem(userId: String) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Directory,
+            screen = AnalyticScreenType.Directory,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Card,
-                action = "directoryItem"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Card,
+                subjectId = "directoryItem"
             ),
             attributes = mapOf("userId" to userId)
         )
@@ -37,11 +37,11 @@ class DefaultDirectoryAnalyticsTracker @Inject constructor(private val opsgenieU
 
     override fun clickDirectorySearchIcon() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Directory,
+            screen = AnalyticScreenType.Directory,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                action = "searchIcon"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "searchIcon"
             )
         )
     }
@@ -52,11 +52,11 @@ class DefaultDirectoryAnalyticsTracker @Inject constructor(private val opsgenieU
      */
     override fun clickDirectorySearchBackIcon() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Directory,
+            screen = AnalyticScreenType.Directory,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                action = "cancel"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "cancel"
             )
         )
     }
@@ -66,11 +66,11 @@ class DefaultDirectoryAnalyticsTracker @Inject constructor(private val opsgenieU
      */
     override fun typeDirectorySearchQuery(query: String) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Directory,
+            screen = AnalyticScreenType.Directory,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Type,
-                subjectType = AnalyticSubjectType.TextField,
-                action = "search"
+                analyticActionType = AnalyticActionType.Type,
+                subject = AnalyticSubjectType.TextField,
+                subjectId = "search"
             ),
             attributes = mapOf("query" to query)
         )
@@ -82,10 +82,10 @@ class DefaultDirectoryAnalyticsTracker @Inject constructor(private val opsgenieU
      */
     override fun searchDirectorySuccess(query: String) {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.Directory,
+            screen = AnalyticScreenType.Directory,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.SearchQuery
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.SearchQuery
             ),
             attributes = mapOf("query" to query)
         )

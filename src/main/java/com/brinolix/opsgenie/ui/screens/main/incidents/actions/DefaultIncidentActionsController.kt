@@ -189,7 +189,7 @@ class DefaultIncidentActionsController @Inject constructor(
             buttonText,
             false,
             true,
-            null
+            emptyList()
         ).also { it.callback = { recipients -> func(recipients) } }
         _selectedIncidentEventFlow.tryEmit(SelectedIncidentEvent.ShowDialogFragment(tag, fragment))
     }

@@ -37,10 +37,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
     override fun incidentsSearchQuery(incidentTabType: IncidentTabType) {
         val (searchType, searchTypeId) = getSearchTypeAndId(incidentTabType)
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.IncidentsScreen,
+            screen = AnalyticScreenType.IncidentsScreen,
             action = AnalyticAction(
-                type = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.SearchQuery,
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.SearchQuery,
             ),
             attributes = mapOf(
                 "type" to "incident",
@@ -57,10 +57,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
     override fun incidentsSearchQueryFailed(incidentTabType: IncidentTabType, error: Throwable) {
         val (searchType, searchTypeId) = getSearchTypeAndId(incidentTabType)
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.IncidentsScreen,
+            screen = AnalyticScreenType.IncidentsScreen,
             action = AnalyticAction(
-                type = AnalyticActionType.Fail,
-                subjectType = AnalyticSubjectType.SearchQuery,
+                analyticActionType = AnalyticActionType.Fail,
+                subject = AnalyticSubjectType.SearchQuery,
             ),
             attributes = mapOf(
                 "type" to "incident",
@@ -100,10 +100,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun incidentActionsSavedSearch() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentListActionsScreen,
+            screen = AnalyticScreenType.IncidentListActionsScreen,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "incidentListAction"
             ),
             attributes = mapOf(
@@ -114,10 +114,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
 
     override fun incidentActionsCancel() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentListActionsScreen,
+            screen = AnalyticScreenType.IncidentListActionsScreen,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "incidentListAction"
             ),
             attributes = mapOf(
@@ -133,10 +133,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun createIncidentMenuButtonClicked() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentsScreen,
+            screen = AnalyticScreenType.IncidentsScreen,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "createIncident",
             ),
         )
@@ -144,16 +144,16 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
 
     override fun createIncidentOptionModal() {
         opsgenieUserTracker.trackScreen(
-            screenType = AnalyticScreenType.CreateIncidentOptionModal,
+            screen = AnalyticScreenType.CreateIncidentOptionModal,
         )
     }
 
     override fun createIncidentClickedWithoutTemplate() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.CreateIncidentOptionModal,
+            screen = AnalyticScreenType.CreateIncidentOptionModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "createIncident",
             ),
         )
@@ -161,10 +161,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
 
     override fun createIncidentViaTemplate() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.CreateIncidentOptionModal,
+            screen = AnalyticScreenType.CreateIncidentOptionModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "createIncidentViaTemplate",
             ),
         )
@@ -172,10 +172,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
 
     override fun createIncidentOptionModalCancel() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.CreateIncidentOptionModal,
+            screen = AnalyticScreenType.CreateIncidentOptionModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "cancel",
             ),
         )
@@ -187,15 +187,15 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun incidentCreateSuccess(incidentId: String) {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.CreateIncidentModal,
+            screen = AnalyticScreenType.CreateIncidentModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Create,
-                subjectType = AnalyticSubjectType.Incident,
+                analyticActionType = AnalyticActionType.Create,
+                subject = AnalyticSubjectType.Incident,
             ),
             context = AnalyticContext(
-                objectAnalytics = AnalyticObject(
+                analyticObject = AnalyticObject(
                     objectType = AnalyticObjectType.IncidentEntity,
-                    id = incidentId,
+                    objectId = incidentId,
                 )
             )
         )
@@ -207,18 +207,18 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun incidentCreateFailure(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.CreateIncidentModal,
+            screen = AnalyticScreenType.CreateIncidentModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Create,
-                subjectType = AnalyticSubjectType.Incident,
-                errorType = analyticErrorType(error),
+                analyticActionType = AnalyticActionType.Create,
+                subject = AnalyticSubjectType.Incident,
+                error = error.analyticErrorType(),
             ),
         )
     }
 
     override fun incidentActionsModal(incidentId: String) {
         opsgenieUserTracker.trackScreen(
-            screenType = AnalyticScreenType.IncidentActionsModal,
+            screen = AnalyticScreenType.IncidentActionsModal,
         )
     }
 
@@ -228,10 +228,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun incidentPredefinedActionClicked(incidentAvailableActionType: IncidentAvailableActionType) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentActionsModal,
+            screen = AnalyticScreenType.IncidentActionsModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "incidentAction",
             ),
             attributes = mapOf(
@@ -249,10 +249,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
         actionName: String,
     ) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentActionsModal,
+            screen = AnalyticScreenType.IncidentActionsModal,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "incidentAction",
             ),
             attributes = mapOf(
@@ -273,10 +273,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
         incidentAvailableActionType: IncidentAvailableActionType,
     ) {
         opsgenieUserTracker.trackEvent(
-            screenType = screenType,
+            screen = screenType,
             action = AnalyticAction(
-                type = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.IncidentAction,
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.IncidentAction,
             ),
             attributes = mapOf(
                 "actionName" to incidentAvailableActionType.action,
@@ -293,11 +293,11 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
         throwable: Throwable,
     ) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = screenType,
+            screen = screenType,
             action = AnalyticAction(
-                type = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.IncidentAction,
-                errorType = analyticErrorType(throwable),
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.IncidentAction,
+                error = throwable.analyticErrorType(),
             ),
             attributes = mapOf(
                 "actionName" to incidentAvailableActionType.action,
@@ -313,10 +313,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
         actionName: String,
     ) {
         opsgenieUserTracker.trackEvent(
-            screenType = screenType,
+            screen = screenType,
             action = AnalyticAction(
-                type = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.IncidentAction,
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.IncidentAction,
             ),
             attributes = mapOf(
                 "actionName" to actionName,
@@ -333,11 +333,11 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
         throwable: Throwable,
     ) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = screenType,
+            screen = screenType,
             action = AnalyticAction(
-                type = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.IncidentAction,
-                errorType = analyticErrorType(throwable),
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.IncidentAction,
+                error = throwable.analyticErrorType(),
             ),
             attributes = mapOf(
                 "actionName" to actionName,
@@ -353,10 +353,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun incidentCardClicked(incident: Incident) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentsScreen,
+            screen = AnalyticScreenType.IncidentsScreen,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Card,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Card,
                 subjectId = "incident",
             ),
             attributes = mapOf(
@@ -369,10 +369,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
 
     override fun trackIncidentViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.IncidentDetail,
+            screen = AnalyticScreenType.IncidentDetail,
             action = AnalyticAction(
-                type = AnalyticActionType.View,
-                subjectType = AnalyticSubjectType.Incident,
+                analyticActionType = AnalyticActionType.View,
+                subject = AnalyticSubjectType.Incident,
             ),
         )
     }
@@ -383,42 +383,42 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun trackIncidentViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.IncidentDetail,
+            screen = AnalyticScreenType.IncidentDetail,
             action = AnalyticAction(
-                type = AnalyticActionType.ViewedFail,
-                subjectType = AnalyticSubjectType.Incident,
-                errorType = analyticErrorType(error),
+                analyticActionType = AnalyticActionType.ViewedFail,
+                subject = AnalyticSubjectType.Incident,
+                error = error.analyticErrorType(),
             ),
         )
     }
 
     override fun trackIncidentTimelineViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.IncidentDetail,
+            screen = AnalyticScreenType.IncidentDetail,
             action = AnalyticAction(
-                type = AnalyticActionType.View,
-                subjectType = AnalyticSubjectType.IncidentTimeline,
+                analyticActionType = AnalyticActionType.View,
+                subject = AnalyticSubjectType.IncidentTimeline,
             ),
         )
     }
 
     override fun trackIncidentTimelineViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.IncidentDetail,
+            screen = AnalyticScreenType.IncidentDetail,
             action = AnalyticAction(
-                type = AnalyticActionType.ViewedFail,
-                subjectType = AnalyticSubjectType.IncidentTimeline,
-                errorType = analyticErrorType(error),
+                analyticActionType = AnalyticActionType.ViewedFail,
+                subject = AnalyticSubjectType.IncidentTimeline,
+                error = error.analyticErrorType(),
             ),
         )
     }
 
     override fun trackIncidentCommandCenterClickUIEvent() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentDetail,
+            screen = AnalyticScreenType.IncidentDetail,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "commandCenter",
             ),
         )
@@ -430,10 +430,10 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
      */
     override fun trackOpenJiraMobileAppButtonClicked(isJiraAppInstalled: Boolean) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentList,
+            screen = AnalyticScreenType.IncidentList,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
                 subjectId = "openJiraMobile",
             ),
             attributes = mapOf("isJiraAppInstalled" to isJiraAppInstalled)

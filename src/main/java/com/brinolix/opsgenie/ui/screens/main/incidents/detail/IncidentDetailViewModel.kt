@@ -96,17 +96,17 @@ class IncidentDetailViewModel @AssistedInject constructor(
             .doOnSubscribe {
                 // Loading is set when the request is subscribed and cleared on both success and
                 // error.
-                setState { copy(loading = true) }
+                setState { copy(requestOngoing = true) }
             }
             .safeSubscribe(
                 { incident ->
                     incidentDetailDisposable?.safeDispose()
-                    setState { copy(loading = false) }
+                    setState { copy(requestOngoing = false) }
                     loadTabs(incident.id)
                 },
                 { error ->
                     incidentDetailDisposable?.safeDispose()
-                    setState { copy(loading = false) }
+                    setState { copy(requestOngoing = false) }
                     // On failure the error is shown and the screen is left, since there is no id
                     // to open tabs with.
                     geniebar.show(GeniebarMessage.Error(error.safeLocalizedMessage))
@@ -124,7 +124,7 @@ class IncidentDetailViewModel @AssistedInject constructor(
                         IncidentDetailTab(incidentId, IncidentDetailTabType.Detail),
                         IncidentDetailTab(incidentId, IncidentDetailTabType.Timeline)
                     ),
-                    lastSelectedTabType
+                    it.lastSelectedTabType
                 )
             )
         }

@@ -26,7 +26,7 @@ import com.brinolix.opsgenie.util.extentions.nonNullObserve
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class IncidentListFragment : BaseViewPagerFragment(layoutRes = R.layout.fragment_incident_list) {
+class IncidentListFragment : BaseViewPagerFragment(R.layout.fragment_incident_list) {
 
     @Inject
     lateinit var viewModelFactory: SavedStateViewModelFactory
@@ -84,12 +84,12 @@ class IncidentListFragment : BaseViewPagerFragment(layoutRes = R.layout.fragment
 
     override fun setUpUi(savedInstanceState: Bundle?) {
         binding.incidentRecyclerView.apply {
-            setCallback(loadMoreCallback)
+            callback = loadMoreCallback
             // This stops two list items from receiving simultaneous touches, for example tapping
             // two incidents at once.
             isMotionEventSplittingEnabled = false
             layoutManager = LinearLayoutManager(context)
-            changeVisibilityOfViewByScroll(binding.incidentRecyclerView, binding.viewToolbarLine)
+            changeVisibilityOfViewByScroll(binding.viewToolbarLine)
             addItemDecoration(
                 LinearItemSpacingDecoration(
                     resources.getDimensionPixelSize(R.dimen.margin_card_list),

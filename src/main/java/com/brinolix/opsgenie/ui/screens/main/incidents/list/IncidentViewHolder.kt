@@ -17,11 +17,11 @@ class IncidentViewHolder(
             // Listeners are reassigned on every bind because holders are recycled. Each lambda
             // captures the item bound here.
             root.setOnClickListener { clickListener(item) }
-            incidentView.setOnActionsClick { actionClickListener(item) }
+            incidentView.onActionsClick = { actionClickListener(item) }
             incidentView.bind(
                 incident = item.incident,
-                listType = item.listType,
-                actionsVisible = item.actionsVisible
+                itemDisplayType = item.listType,
+                actionsButtonVisible = item.actionsVisible
             )
         }
     }

@@ -18,18 +18,18 @@ class DefaultMuteAnalyticsTracker
 
     override fun muteModal() {
         opsgenieUserTracker.trackScreen(
-            screenType = AnalyticScreenType.Mute,
+            screen = AnalyticScreenType.Mute,
         )
     }
 
     // Records the tap only. trackMute records the mute that actually runs.
     override fun clickedMuteButton() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Mute,
+            screen = AnalyticScreenType.Mute,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
-                subjectDetail = "mute",
+                subjectId = "mute",
             ),
         )
     }
@@ -37,12 +37,12 @@ class DefaultMuteAnalyticsTracker
     // The minutes go out unchanged under "muteDuration", so muting for one hour records 60.
     override fun trackMute(muteDurationInMinutes: Int) {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.Mute,
+            screen = AnalyticScreenType.Mute,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.Mute,
             ),
-            eventProperties = mapOf(
+            attributes = mapOf(
                 "muteDuration" to muteDurationInMinutes,
             ),
         )
@@ -52,11 +52,11 @@ class DefaultMuteAnalyticsTracker
     // analyticErrorType(throwable) is recorded; the throwable itself is not passed on.
     override fun muteFailed(throwable: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.Mute,
+            screen = AnalyticScreenType.Mute,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.Mute,
-                subjectError = analyticErrorType(throwable),
+                error = throwable.analyticErrorType(),
             ),
         )
     }

@@ -186,7 +186,7 @@ class DefaultMyProfileAnalyticsTracker @Inject constructor(
         AnalyticAction(
             AnalyticActionType.Add,
             AnalyticSubjectType.Forwarding,
-            errorType = throwable.analyticErrorType()
+            error = throwable.analyticErrorType()
         )
     )
 

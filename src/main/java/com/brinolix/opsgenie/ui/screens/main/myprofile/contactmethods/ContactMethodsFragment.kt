@@ -154,5 +154,5 @@ class ContactMethodsFragment : BaseFragment(R.layout.fragment_contact_methods), 
             }
     }
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration("Contact methods")
+    override val toolbarConfiguration get() = ToolbarConfiguration("Contact methods")
 }

@@ -209,7 +209,7 @@ class ForwardingsFragment :
         fun newInstance() = ForwardingsFragment()
     }
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration(title = "Forwardings")
+    override val toolbarConfiguration get() = ToolbarConfiguration(title = "Forwardings")
 
     override fun androidInjector() = androidInjector
 }

@@ -119,7 +119,7 @@ class NotificationRulesFragment :
         }
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration get(): ToolbarConfiguration {
         return ToolbarConfiguration("Notification rules")
     }
 

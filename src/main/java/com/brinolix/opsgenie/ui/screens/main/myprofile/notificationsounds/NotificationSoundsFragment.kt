@@ -291,7 +291,7 @@ class NotificationSoundsFragment : BaseFragment(R.layout.fragment_notification_s
         } ?: false
     }
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration("Sounds")
+    override val toolbarConfiguration get() = ToolbarConfiguration("Sounds")
 
     companion object {
         const val TAG = "notification_sounds"

@@ -281,7 +281,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
     val basicProfile: BasicProfile
         get() = arguments?.getParcelable<BasicProfile>(EXTRA_BASIC_PROFILE) ?: BasicProfile("", "")
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration? {
+    override val toolbarConfiguration get(): ToolbarConfiguration? {
         // The title is left empty; only the back button and profile colors are configured.
         return ToolbarConfiguration(
             "",

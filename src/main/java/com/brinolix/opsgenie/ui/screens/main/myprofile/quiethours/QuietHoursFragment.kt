@@ -186,7 +186,7 @@ class QuietHoursFragment : BaseFragment(R.layout.fragment_quiet_hours), ToolbarC
         }
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration get(): ToolbarConfiguration {
         return ToolbarConfiguration(
             title = "Quiet hours"
         )

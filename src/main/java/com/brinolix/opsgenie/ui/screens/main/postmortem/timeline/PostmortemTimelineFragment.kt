@@ -216,7 +216,7 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             // The endless-scroll callback asks the view model whether a load is running or the
             // oldest entry is present before it requests the next page.
-            setCallback(object : EndlessScrollListener.Callback {
+            callback = object : EndlessScrollListener.Callback {
                 override fun isLoading(): Boolean {
                     return viewModel.areTimelineEntriesLoading()
                 }
@@ -226,7 +226,7 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
                 override fun loadMore() {
                     viewModel.onReachedToBottomOfList()
                 }
-            })
+            }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

@@ -29,7 +29,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServicesScreen,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Card, "serviceItem"),
-            data = mapOf("serviceId" to serviceId)
+            attributes = mapOf("serviceId" to serviceId)
         )
     }
 
@@ -47,7 +47,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServicesScreen,
             AnalyticAction(AnalyticActionType.Type, AnalyticSubjectType.TextField, "search"),
-            data = mapOf("query" to query)
+            attributes = mapOf("query" to query)
         )
     }
 
@@ -59,7 +59,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             AnalyticScreenType.ServicesScreen,
             AnalyticAction(AnalyticActionType.Execute, AnalyticSubjectType.SearchQuery),
-            data = mapOf("query" to query, "sortBy" to when(sortType) {
+            attributes = mapOf("query" to query, "sortBy" to when(sortType) {
                 ServiceSortType.NameInAscOrder -> "ascending"
                 ServiceSortType.NameInDescOrder -> "descending"
                 ServiceSortType.StatusWithImpactedFirst -> "impactedFirst"
@@ -79,7 +79,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServiceListSortOptionsModal,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "serviceSortBy"),
-            data = mapOf("sortBy" to when(serviceSortType) {
+            attributes = mapOf("sortBy" to when(serviceSortType) {
                 ServiceSortType.NameInAscOrder -> "ascending"
                 ServiceSortType.NameInDescOrder -> "descending"
                 ServiceSortType.StatusWithImpactedFirst -> "impactedFirst"
@@ -99,7 +99,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServiceStatusScreen,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "watching"),
-            data = mapOf("actionName" to "watch")
+            attributes = mapOf("actionName" to "watch")
         )
     }
 
@@ -107,7 +107,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServiceStatusScreen,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "watching"),
-            data = mapOf("actionName" to "unwatch")
+            attributes = mapOf("actionName" to "unwatch")
         )
     }
 
@@ -118,7 +118,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServiceStatusScreen,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "incidentUpdate"),
-            data = mapOf("actionName" to "show")
+            attributes = mapOf("actionName" to "show")
         )
     }
 
@@ -126,7 +126,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServiceStatusScreen,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "incidentUpdate"),
-            data = mapOf("actionName" to "collapse")
+            attributes = mapOf("actionName" to "collapse")
         )
     }
 
@@ -134,7 +134,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.ServiceStatusScreen,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Card, "incidentStatusItem"),
-            data = mapOf("incidentId" to incidentId)
+            attributes = mapOf("incidentId" to incidentId)
         )
     }
 
@@ -154,7 +154,7 @@ class DefaultServicesAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             AnalyticScreenType.IncidentStatusActionsModal,
             AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "incidentStatusAction"),
-            data = mapOf("action" to when(incidentStatusMoreMenuAction) {
+            attributes = mapOf("action" to when(incidentStatusMoreMenuAction) {
                 IncidentStatusMoreMenuAction.SendUpdate -> "sendUpdate"
                 IncidentStatusMoreMenuAction.GoToIncidentDetail -> "goToIncident"
                 IncidentStatusMoreMenuAction.EditTitleDescription -> "editStatus"

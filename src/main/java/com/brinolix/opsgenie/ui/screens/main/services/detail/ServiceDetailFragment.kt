@@ -230,7 +230,7 @@ class ServiceDetailFragment : BaseFragment(R.layout.fragment_service_detail),
         )
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration =
+    override val toolbarConfiguration get(): ToolbarConfiguration =
         ToolbarConfiguration(
             "Service status",
             toolbarColorAttr = R.attr.colorBackgroundCard,

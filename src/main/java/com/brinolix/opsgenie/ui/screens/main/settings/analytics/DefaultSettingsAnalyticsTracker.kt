@@ -24,11 +24,11 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
 ) : SettingsAnalyticsTracker {
 
     override fun settingsScreen() {
-        opsgenieUserTracker.trackScreen(screenType = AnalyticScreenType.Settings)
+        opsgenieUserTracker.trackScreen(screen = AnalyticScreenType.Settings)
     }
 
     override fun selectStartScreenModal() {
-        opsgenieUserTracker.trackScreen(screenType = AnalyticScreenType.SelectStartScreenModal)
+        opsgenieUserTracker.trackScreen(screen = AnalyticScreenType.SelectStartScreenModal)
     }
 
     /**
@@ -37,14 +37,14 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
      */
     override fun clickStartScreenOption(startScreenOption: StartScreenOption) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SelectStartScreenModal,
-            action = AnalyticAction(actionType = AnalyticActionType.Click, subjectType = AnalyticSubjectType.Button),
-            extras = mapOf(Pair(first = "startScreenOption", second = startScreenOption.value))
+            screen = AnalyticScreenType.SelectStartScreenModal,
+            action = AnalyticAction(analyticActionType = AnalyticActionType.Click, subject = AnalyticSubjectType.Button),
+            attributes = mapOf(Pair(first = "startScreenOption", second = startScreenOption.value))
         )
     }
 
     override fun incidentListOptionsScreen() {
-        opsgenieUserTracker.trackScreen(screenType = AnalyticScreenType.IncidentListOptionsScreen)
+        opsgenieUserTracker.trackScreen(screen = AnalyticScreenType.IncidentListOptionsScreen)
     }
 
     /**
@@ -53,21 +53,21 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
      */
     override fun clickIncidentListOption(listViewItemDisplayType: ListViewItemDisplayType) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.IncidentListOptionsScreen,
-            action = AnalyticAction(actionType = AnalyticActionType.Click, subjectType = AnalyticSubjectType.Button),
-            extras = mapOf(Pair(first = "incidentListOption", second = listViewItemDisplayType.value))
+            screen = AnalyticScreenType.IncidentListOptionsScreen,
+            action = AnalyticAction(analyticActionType = AnalyticActionType.Click, subject = AnalyticSubjectType.Button),
+            attributes = mapOf(Pair(first = "incidentListOption", second = listViewItemDisplayType.value))
         )
     }
 
     override fun alertListOptionsScreen() {
-        opsgenieUserTracker.trackScreen(screenType = AnalyticScreenType.AlertListOptionsScreen)
+        opsgenieUserTracker.trackScreen(screen = AnalyticScreenType.AlertListOptionsScreen)
     }
 
     override fun clickAlertListOption(listViewItemDisplayType: ListViewItemDisplayType) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.AlertListOptionsScreen,
-            action = AnalyticAction(actionType = AnalyticActionType.Click, subjectType = AnalyticSubjectType.Button),
-            extras = mapOf(Pair(first = "alertListOption", second = listViewItemDisplayType.value))
+            screen = AnalyticScreenType.AlertListOptionsScreen,
+            action = AnalyticAction(analyticActionType = AnalyticActionType.Click, subject = AnalyticSubjectType.Button),
+            attributes = mapOf(Pair(first = "alertListOption", second = listViewItemDisplayType.value))
         )
     }
 
@@ -76,13 +76,13 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
      */
     override fun clickSeeAllAlertsVisibility(seeAllAlerts: Boolean) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Settings,
+            screen = AnalyticScreenType.Settings,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Switch,
-                subject = "alertVisibility"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Switch,
+                subjectId = "alertVisibility"
             ),
-            extras = mapOf(Pair(first = "seeAllAlerts", second = seeAllAlerts))
+            attributes = mapOf(Pair(first = "seeAllAlerts", second = seeAllAlerts))
         )
     }
 
@@ -110,13 +110,13 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
      */
     private fun showCardInDashboard(cardName: String, isEnabled: Boolean) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Settings,
+            screen = AnalyticScreenType.Settings,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Switch,
-                subject = "dashboardOption"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Switch,
+                subjectId = "dashboardOption"
             ),
-            extras = mapOf<String, Any>(
+            attributes = mapOf(
                 Pair(first = "dashboardOption", second = cardName),
                 Pair(first = "isEnabled", second = isEnabled)
             )
@@ -124,7 +124,7 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
     }
 
     override fun selectThemeModal() {
-        opsgenieUserTracker.trackScreen(screenType = AnalyticScreenType.SelectThemeModal)
+        opsgenieUserTracker.trackScreen(screen = AnalyticScreenType.SelectThemeModal)
     }
 
     /**
@@ -133,9 +133,9 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
      */
     override fun clickThemeOption(availableTheme: AvailableTheme) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SelectThemeModal,
-            action = AnalyticAction(actionType = AnalyticActionType.Click, subjectType = AnalyticSubjectType.Button),
-            extras = mapOf(Pair(first = "mobileTheme", second = availableTheme.name.lowercase(Locale.getDefault())))
+            screen = AnalyticScreenType.SelectThemeModal,
+            action = AnalyticAction(analyticActionType = AnalyticActionType.Click, subject = AnalyticSubjectType.Button),
+            attributes = mapOf(Pair(first = "mobileTheme", second = availableTheme.name.lowercase(Locale.getDefault())))
         )
     }
 
@@ -145,31 +145,31 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
      */
     override fun clickLocalAuth(isEnabled: Boolean) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Settings,
+            screen = AnalyticScreenType.Settings,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Switch,
-                subject = "localAuthOption"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Switch,
+                subjectId = "localAuthOption"
             ),
-            extras = mapOf(Pair(first = "quickLock", second = isEnabled))
+            attributes = mapOf(Pair(first = "quickLock", second = isEnabled))
         )
     }
 
     override fun clickLogout() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Settings,
+            screen = AnalyticScreenType.Settings,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click, subjectType = AnalyticSubjectType.Button, subject = "logout"
+                analyticActionType = AnalyticActionType.Click, subject = AnalyticSubjectType.Button, subjectId = "logout"
             )
         )
     }
 
     override fun clickPrivacyPolicy() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.Settings, action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subject = "privacyPolicy"
+            screen = AnalyticScreenType.Settings, action = AnalyticAction(
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "privacyPolicy"
             )
         )
     }
@@ -184,11 +184,11 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
         when (error) {
             null -> {
                 opsgenieUserTracker.trackEvent(
-                    screenType = AnalyticScreenType.Settings,
+                    screen = AnalyticScreenType.Settings,
                     action = AnalyticAction(
-                        actionType = AnalyticActionType.Execute,
-                        subjectType = AnalyticSubjectType.Logout,
-                        subject = "logout"
+                        analyticActionType = AnalyticActionType.Execute,
+                        subject = AnalyticSubjectType.Logout,
+                        subjectId = "logout"
                     )
                 )
             }
@@ -196,9 +196,9 @@ class DefaultSettingsAnalyticsTracker @Inject constructor(
             else -> {
                 val errorType = error.analyticErrorType()
                 opsgenieUserTracker.trackOperationalEvent(
-                    screenType = AnalyticScreenType.Settings,
+                    screen = AnalyticScreenType.Settings,
                     action = AnalyticAction(
-                        actionType = AnalyticActionType.Fail, subjectType = AnalyticSubjectType.Logout, errorType = errorType
+                        analyticActionType = AnalyticActionType.Fail, subject = AnalyticSubjectType.Logout, error = errorType
                     )
                 )
             }

@@ -24,7 +24,7 @@ internal class DefaultSwitchAccountAnalyticsTracker @Inject constructor(
      */
     override fun switchAccountModal() {
         opsgenieUserTracker.trackScreen(
-            screenType = AnalyticScreenType.SwitchAccount
+            screen = AnalyticScreenType.SwitchAccount
         )
     }
 
@@ -33,13 +33,13 @@ internal class DefaultSwitchAccountAnalyticsTracker @Inject constructor(
      */
     override fun clickedAccount(customerId: String) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SwitchAccount,
+            screen = AnalyticScreenType.SwitchAccount,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Card,
-                subjectName = "account"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Card,
+                subjectId = "account"
             ),
-            extraProperties = mapOf("customerID" to customerId)
+            attributes = mapOf("customerID" to customerId)
         )
     }
 
@@ -48,11 +48,11 @@ internal class DefaultSwitchAccountAnalyticsTracker @Inject constructor(
      */
     override fun failedSwitchAccount(throwable: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.SwitchAccount,
+            screen = AnalyticScreenType.SwitchAccount,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.SwitchAccount,
-                errorType = throwable.analyticErrorType()
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.SwitchAccount,
+                error = throwable.analyticErrorType()
             )
         )
     }

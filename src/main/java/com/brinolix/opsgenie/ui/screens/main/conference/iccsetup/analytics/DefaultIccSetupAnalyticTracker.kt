@@ -76,7 +76,7 @@ class DefaultIccSetupAnalyticTracker @Inject constructor(
             AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.Button,
-                label = "createNewRoom"
+                subjectId = "createNewRoom"
             ),
         )
     }
@@ -87,7 +87,7 @@ class DefaultIccSetupAnalyticTracker @Inject constructor(
             AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.TextView,
-                label = "roomSelector"
+                subjectId = "roomSelector"
             ),
         )
     }
@@ -98,7 +98,7 @@ class DefaultIccSetupAnalyticTracker @Inject constructor(
             AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.Button,
-                label = "selectRoom"
+                subjectId = "selectRoom"
             ),
         )
     }
@@ -142,7 +142,7 @@ class DefaultIccSetupAnalyticTracker @Inject constructor(
             AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.Button,
-                label = "joinZoom"
+                subjectId = "joinZoom"
             ),
         )
     }

@@ -29,9 +29,9 @@ class DefaultTwilioAnalyticsTracker @Inject constructor(
 
     override fun trackJoinSessionClickUIEvent() {
         (opsgenieUserTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.VideoConference,
+            screen = AnalyticScreenType.VideoConference,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
                 subjectId = "joinSession"
             )
@@ -40,9 +40,9 @@ class DefaultTwilioAnalyticsTracker @Inject constructor(
 
     override fun trackEndSessionClickUIEvent() {
         (opsgenieUserTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.VideoConference,
+            screen = AnalyticScreenType.VideoConference,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
                 subjectId = "endSession"
             )
@@ -55,13 +55,13 @@ class DefaultTwilioAnalyticsTracker @Inject constructor(
      */
     override fun trackPiPMode(isInPiPMode: Boolean) {
         (opsgenieUserTracker as OpsgenieGasV3EventTracker).trackUiEvent(
-            screenType = AnalyticScreenType.VideoConference,
+            screen = AnalyticScreenType.VideoConference,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
                 subjectId = "pipMode"
             ),
-            properties = mapOf("value" to isInPiPMode)
+            attributes = mapOf("value" to isInPiPMode)
         )
     }
 }

@@ -40,7 +40,7 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
         private val VALID_RESPONDER_TYPES = arrayOf(IncidentResponderType.User, IncidentResponderType.Team)
     }
 
-    override fun getInitialState(): RemoveRespondersOfIncidentState = RemoveRespondersOfIncidentState()
+    override val initialState: RemoveRespondersOfIncidentState = RemoveRespondersOfIncidentState()
 
     override fun onCreate() {
         super.onCreate()
@@ -81,11 +81,11 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
         onClearDispose(getRespondersOfIncidentInteractor.execute(GetRespondersOfIncidentInteractor.Params(incident.id))
                 .map { it.filter { responder -> responder.responderId != incident.teamId && responder.type in VALID_RESPONDER_TYPES } }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setState { copy(isLoading = true) } }
+                .doOnSubscribe { setState { copy(isFetchingResponders = true) } }
                 .safeSubscribe(onSuccess = { responders ->
-                    setState { copy(responders = responders, isLoading = false, isLoaded = true) }
+                    setState { copy(responders = responders, isFetchingResponders = false, loadedInitialData = true) }
                 }, onError = { throwable ->
-                    setState { copy(isLoading = false) }
+                    setState { copy(isFetchingResponders = false) }
                     geniebar.show(GeniebarMessage.Error(throwable.localizedMessage))
                 }))
     }
@@ -101,16 +101,16 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
                 .mapNotNull { it.responderId }
         onClearDispose(removeRespondersOfIncidentInteractor.execute(RemoveRespondersOfIncidentInteractor.Params(incident.id, users, teams))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setState { copy(isRemoving = true) } }
+                .doOnSubscribe { setState { copy(isRemovingResponders = true) } }
                 .safeSubscribe(onSuccess = {
                     setState {
                         // The selection is cleared but the loaded responders list is kept as is.
                         // The completed command is posted only after this state update.
-                        copy(selectedResponders = emptyList(), isRemoving = false)
+                        copy(selectedResponders = emptyList(), isRemovingResponders = false)
                     }
                     _command.value = Command.RemoveResponderCompleted
                 }, onError = { throwable ->
-                    setState { copy(isRemoving = false) }
+                    setState { copy(isRemovingResponders = false) }
                     geniebar.show(GeniebarMessage.Error(throwable.localizedMessage))
                 }))
     }

@@ -28,7 +28,7 @@ internal class AddActionsClickBinder(
                             ).apply {
                                 // The list the dialog returns goes to setActions, then the
                                 // keyboard is hidden.
-                                setCallback {
+                                callback = {
                             fragment.viewModel.setActions(it)
                             KeyboardUtil.hideKeyboard(requireActivity())
                         }

@@ -29,7 +29,7 @@ class ConferenceBridgeClickBinder(private val fragment: IncidentDefinitionFragme
                         items = presentList.map { it.name!! },
                         initialSelection = selectedPosition,
                         waitForPositiveButton = true,
-                        selection = ConferenceBridgeSelectionListener(
+                        selection = ConferenceBridgeItemSelectedHandler(
                             selectedPosition,
                             conferenceBridgeState,
                             fragment

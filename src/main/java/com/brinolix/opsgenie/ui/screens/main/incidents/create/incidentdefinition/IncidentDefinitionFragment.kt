@@ -11,7 +11,7 @@ import com.brinolix.opsgenie.base.util.binding.FragmentViewBindingDelegate
 import com.brinolix.opsgenie.databinding.FragmentIncidentDefinitionBinding
 import com.brinolix.opsgenie.di.viewmodel.SavedStateViewModelFactory
 import com.brinolix.opsgenie.domain.manager.UserRightManager
-import com.brinolix.opsgenie.domain.model.IdNamePair
+import com.brinolix.opsgenie.domain.model.ImpactedService
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.CreateIncidentViewModel
 import com.brinolix.opsgenie.util.ResourceProvider
 import com.brinolix.opsgenie.util.extentions.setIdNamePairTags
@@ -48,12 +48,12 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
     @Inject
     lateinit var viewModelFactory: SavedStateViewModelFactory
 
-    private val binding by FragmentViewBindingDelegate(FragmentIncidentDefinitionBinding::class.java, this)
+    internal val binding by FragmentViewBindingDelegate(FragmentIncidentDefinitionBinding::class.java, this)
     /**
      * Scoped to the activity, so every screen of the create-incident flow shares one
      * CreateIncidentViewModel and its state.
      */
-    private val viewModel by activityViewModels<CreateIncidentViewModel> { viewModelFactory }
+    internal val viewModel by activityViewModels<CreateIncidentViewModel> { viewModelFactory }
 
     init {
         // Registered at construction, but the state and binding are passed as lambdas, so neither
@@ -62,23 +62,18 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
             { viewModel.state() },
             { binding }
         ) {
-            listenTo { showAdvanced }.update { visibleIf(it) }
-            view { incidentHeader }.listenTo { alertTag }.update { titleRes = it }
-            view { close }.setup {
-                setOnClickListener { viewModel.close() }
-            }
-            view { done }.setup {
-                setOnClickListener { viewModel.save() }
-            }
-            view { incidentDefinitionPropertiesContainerView }.setup {
-                consumeClicks()
-            }
-            view { impactedServices }.setup {
-                setOnClickListener { viewModel.openSelectService() }
-            }
+            val fragment = this@IncidentDefinitionFragment
+            listenTo { it.showAdvanced }.update(ShowAllFieldsVisibilityUpdater(fragment))
+            listenTo { it.userInteractionEnabled }.update(UserInteractionRenderer(fragment))
+            view(ContentScrollViewSelector).setup(ToolbarLineScrollBinder(fragment))
+            view(ShowAllFieldsButtonSelector).setup(ShowAdvancedClickBinder(fragment))
+            view(MessageEditTextGetter).setup(MessageFieldRenderer(this, fragment))
+            view(SummaryEditTextGetter).setup(SummaryEditTextBinder(this, fragment))
+            view(PriorityTextViewSelector).listenTo { it.priority }.update(PriorityBinder(fragment))
+            view(AddImpactedServicesButtonGetter).listenTo(ImpactedServicesGetter).update(SelectServiceButtonBinder(fragment))
             view { impactedServicesInput }
                 .setup {
-                    listenTo { impactedServices }
+                    listenTo { it.impactedServices }
                         .update { impactedList ->
                             setIdNamePairTags(impactedList)
                         }
@@ -88,67 +83,23 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
                         viewModel.removeService(item.id)
                     }
                 }
-            view { incidentNameInput }.listenTo { textNameLimit }.update {
-                counterText = it
-            }
-            view { incidentName }.setup {
-                listenTo { name }.update {
-                    setText(it)
-                    // setText puts the cursor at the start; moving it to the end keeps typing in
-                    // place when the state echoes the text back.
-                    setSelection(text.toString().length)
-                }
-                addTextChangeListener {
-                    viewModel.setName(text.toString())
-                }
-            }
-            view { incidentDescriptionInputView }.listenTo { textDescriptionLimit }.update {
-                counterText = it
-            }
-            view { incidentDescription }.setup {
-                listenTo { description }.update {
-                    setText(it)
-                    setSelection(text.toString().length)
-                }
-                addTextChangeListener {
-                    viewModel.setDescription(text.toString())
-                }
-            }
-            view { categoriesInput }.setup {
-                setOnClickListener {
-                    viewModel.openChooseClassificationBottomSheet()
-                }
-            }
-            view { category }
-                .listenTo { selectedCategory }.update {
-                    // No selected category falls back to the placeholder text.
-                    text = it ?: resources.getText(R.string.no_activity_selected)
-                }
-            view { definedCategoryBg }
-                .listenTo { alertTag }.update {
-                    // Only one of the two category backgrounds is shown per tag; any other tag
-                    // hides both.
-                    if (it == IncidentTag.DEFINED) {
-                        visible()
-                    } else {
-                        gone()
-                    }
-                }
-            view { undefinedCategoryBg }
-                .listenTo { alertTag }.update {
-                    if (it == IncidentTag.UNDEFINED) {
-                        visible()
-                    } else {
-                        gone()
-                    }
-                }
-            view { priorityInput }.setup {
-                setOnClickListener {
-                    viewModel.openSelectPriority()
-                }
-            }
-            view { priority }
-                .listenTo { priority }.update { it.setPriorityCompoundDrawable() }
+            view(TagsInputGetter).setup(TagsBinder(this, fragment))
+            view(AddTagsButtonGetter).listenTo(TagsSelector).update(AddTagsButtonBinder(fragment))
+            view(ActionsInputGetter).setup(TagGroupBinder(fragment, this))
+            view(AddActionsButtonSelector).listenTo(ActionsSelector).update(AddActionsClickBinder(fragment))
+            view(ConferenceBridgeContainerSelector).listenTo(ConferenceBridgeStateSelector).update(ConferenceBridgeClickBinder(fragment))
+            view(ConferenceBridgeTextViewGetter).listenTo(ConferenceBridgeStateGetter).update(ConferenceBridgeTextUpdater(fragment))
+            view(StatusPageMessageContainerGetter).setup(UseDifferentMessageClickBinder(fragment))
+            view(StatusPageMessageCheckboxGetter).listenTo { it.useDifferentMessageForStatusPage }.update(StatusPageMessageCheckedSetter)
+            view(StatusPageFieldsLayoutGetter).listenTo { it.useDifferentMessageForStatusPage }.update(StatusPageFieldsVisibilitySetter)
+            view(SpeTitleEdittextGetter).setup(StatusPageTitleBinder(this, fragment))
+            view(SpeDetailsEditTextSelector).setup(StatusPageDescriptionBinder(this, fragment))
+            view(EmailNotificationTemplateContainerSelector).setup(IncidentDefinitionStateBinder(this, fragment))
+            view(EmailNotificationTemplateTextViewSelector).listenTo(EmailNotificationTemplateStateSelector).update(EmailNotificationTemplateTextUpdater)
+            view(NotifyStakeholdersContainerGetter).setup(StakeholdersContainerClickBinder(fragment))
+            view(NotifyStakeholdersCheckboxSelector).listenTo(EnableStakeholdersSelector).update(StakeholdersCheckedSetter)
+            view(IncreasePriorityContainerSelector).setup(IncreasePriorityContainerBinder(fragment))
+            view(IncreasePriorityCheckboxSelector).listenTo { it.increasePriority }.update(IncreasePriorityCheckedUpdater)
         }
     }
 
@@ -169,7 +120,7 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
             SELECT_SERVICE_REQUEST,
             this
         ) { _, bundle: Bundle ->
-            val result: List<IdNamePair>? =
+            val result: List<ImpactedService>? =
                 bundle.getParcelableArrayList(
                     SELECT_SERVICE_RESULT
                 )

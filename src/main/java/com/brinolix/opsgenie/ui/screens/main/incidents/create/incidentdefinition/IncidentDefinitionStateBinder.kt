@@ -3,10 +3,7 @@ package com.brinolix.opsgenie.ui.screens.main.incidents.create.incidentdefinitio
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
-import com.afollestad.materialdialogs.title
 import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.base.util.extentions.showSafely
 import com.brinolix.opsgenie.databinding.FragmentIncidentDefinitionBinding
@@ -23,15 +20,15 @@ import com.brinolix.stategeniebindings.ViewBindingContext
      override fun invoke(layout: ConstraintLayout) {
          // Shown only when stakeholders are enabled and the plan has the email template right. The
          // right is checked only when this value changes.
-         viewBindingContext.listenTo(layout) { state -> state.enableStakeholders }
-             .update { view, enableStakeholders ->
+         viewBindingContext.run { layout.listenTo { state -> state.enableStakeholders } }
+             .update { enableStakeholders -> val view = this
                  view.visibility =
                      if (enableStakeholders && fragment.userRightManager.hasPlanRight(PlanRightType.EmailNotificationTemplate)) View.VISIBLE else View.GONE
              }
          // Each emission sets a new click handler that captures this emission's list and
          // selection.
-         viewBindingContext.listenTo(layout) { state -> state.emailNotificationTemplateState }
-             .update { emailNotificationTemplateTextView, emailNotificationTemplateState ->
+         viewBindingContext.run { layout.listenTo { state -> state.emailNotificationTemplateState } }
+             .update { emailNotificationTemplateState -> val emailNotificationTemplateTextView = this
                  val isClickable =
                      !emailNotificationTemplateState.isLoading && emailNotificationTemplateState.list.isNotEmpty()
                  // Clickable only once loading is done and at least one template exists.

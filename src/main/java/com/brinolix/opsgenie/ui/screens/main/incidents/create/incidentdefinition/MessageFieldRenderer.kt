@@ -17,7 +17,7 @@ class MessageFieldRenderer(
     override fun invoke(editText: OGEditText) {
         // Skipping text that already matches stops a state update from rewriting the field and
         // firing the watcher below again.
-        bindingContext.listenTo(editText) { message }
+        bindingContext.run { editText.listenTo { it.message } }
             .update { message ->
                 if (message != text?.toString()) {
                     setTextIfChanged(message)
@@ -27,7 +27,7 @@ class MessageFieldRenderer(
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable is stored as an empty message, so the view model never receives
                 // null.
-                fragment.viewModel.message = editable?.toString() ?: ""
+                fragment.viewModel.setMessage(editable?.toString() ?: "")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

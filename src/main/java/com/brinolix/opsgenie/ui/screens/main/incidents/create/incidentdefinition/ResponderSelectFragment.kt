@@ -45,23 +45,23 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
     init {
         // Registered in init, before any view exists; the binding is reached only through the
         // provider.
-        stateGenieFragmentRender(fragment = this, stateProvider = { viewModel.state() }, rendererProvider = {binding}) {
-            view { respondersInput }.setup { respondersInput ->
-                listenTo(respondersInput) { responders }.update { tagGroup, responders ->
+        stateGenieFragmentRender({ viewModel.state() }, {binding}) {
+            view { respondersInput }.setup { val respondersInput = this
+                respondersInput.listenTo { it.responders }.update { responders -> val tagGroup = this
                     tagGroup.setIdNamePairTags(responders)
                 }
-                addTagRemovedListener(respondersInput) { _, context ->
+                respondersInput.addTagRemovedListener { _, context ->
                     viewModel.removeResponder(context.id)
                 }
             }
             // The click handler is set again on each change of the lists, so it always uses the
             // latest selection.
-            view { addRespondersButton }.listenTo { responderTeams to responderUsers }.update { addRespondersButton, (responderTeams, responderUsers) ->
+            view { addRespondersButton }.listenTo { it.responderTeams to it.responderUsers }.update { (responderTeams, responderUsers) -> val addRespondersButton = this
                 addRespondersButton.onClick {
                     showDialogFragmentSafely("select_recipient_select_responders") {
                         // Current teams, then users, are passed as one Recipient list. A null id
                         // or name throws here.
-                        return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.User, RecipientType.Team), "Add responder(s)", singleSelect = true, allowEmpty = true, listOf(*responderTeams.map { Recipient(it.id!!, it.name!!, type = RecipientType.Team) }.toTypedArray(), *responderUsers.map { Recipient(it.id!!, it.name!!, type = RecipientType.User) }.toTypedArray())).apply {
+                        return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.User, RecipientType.Team), "Add responder(s)", isMultipleChoice = true, waitUntilClickingButton = true, selectedRecipients = listOf(*responderTeams.map { Recipient(it.id!!, it.name!!, type = RecipientType.Team) }.toTypedArray(), *responderUsers.map { Recipient(it.id!!, it.name!!, type = RecipientType.User) }.toTypedArray())).apply {
                             // Ties this dialog's result to the responders listener registered in
                             // setUpUi.
                             arguments?.putString("RIZALT_REQUEST_KEY", getRequestKeyNameFor(SelectRecipientDialogFragment::class, RESPONDERS_RIZALT_KEY))
@@ -69,18 +69,18 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
                     }
                 }
             }
-            view { stakeholdersInput }.setup { stakeholdersView ->
-                listenTo(stakeholdersView) { stakeholders }.update { tagGroup, stakeholders ->
+            view { stakeholdersInput }.setup { val stakeholdersView = this
+                stakeholdersView.listenTo { it.stakeholders }.update { stakeholders -> val tagGroup = this
                     tagGroup.setIdNamePairTags(stakeholders)
                 }
-                addTagRemovedListener(stakeholdersView) { _, context ->
+                stakeholdersView.addTagRemovedListener { _, context ->
                     viewModel.removeStakeholder(context.id)
                 }
             }
-            view { addStakeholdersButton }.listenTo { stakeholders }.update { addStakeholdersButton, stakeholders ->
+            view { addStakeholdersButton }.listenTo { it.stakeholders }.update { stakeholders -> val addStakeholdersButton = this
                 addStakeholdersButton.onClick {
                     showDialogFragmentSafely("select_recipientselect_stakeholder") {
-                        return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.Stakeholder), "Add stakeholder(s)", singleSelect = true, allowEmpty = true, stakeholders.map { Recipient(it.id!!, it.name!!, type = RecipientType.Stakeholder) }).apply {
+                        return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.Stakeholder), "Add stakeholder(s)", isMultipleChoice = true, waitUntilClickingButton = true, selectedRecipients = stakeholders.map { Recipient(it.id!!, it.name!!, type = RecipientType.Stakeholder) }).apply {
                             // Routes this dialog's result to the stakeholders listener, not the
                             // responders one.
                             arguments?.putString("RIZALT_REQUEST_KEY", getRequestKeyNameFor(SelectRecipientDialogFragment::class, STAKEHOLDERS_RIZALT_KEY))
@@ -88,14 +88,14 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
                     }
                 }
             }
-            view { stakeholdersContainer }.listenTo { enableStakeholders }.update { stakeholdersContainer, enabled ->
+            view { stakeholdersContainer }.listenTo { it.enableStakeholders }.update { enabled -> val stakeholdersContainer = this
                 stakeholdersContainer.visibility = if (enabled) View.VISIBLE else View.GONE
             }
-            view { userInteractionDisableView }.listenTo { userInteractionEnabled }.update { userInteractionDisableView, enabled ->
+            view { userInteractionDisableView }.listenTo { it.userInteractionEnabled }.update { enabled -> val userInteractionDisableView = this
                 userInteractionDisableView.visibility = if(!enabled) View.VISIBLE else View.GONE
             }
             // Posting delays hiding the keyboard until the root view's queued work runs.
-            view { root }.setup { root -> root.post {
+            view { root }.setup { val root = this; root.post {
                 KeyboardUtil.hideKeyboard(root.context, root)
             } }
         }

@@ -19,15 +19,15 @@ internal class StatusPageDescriptionBinder(
     ) {
         // Skips equal text so that a keystroke passed to the view model and echoed back through
         // state does not rewrite the field it came from.
-        bindingContext.listenTo(speDetailsEditText, CreateIncidentState::statusPageDescriptionText)
-                .update { editText, speDetailsText ->
+        bindingContext.run { speDetailsEditText.listenTo(CreateIncidentState::statusPageDescriptionText) }
+                .update { speDetailsText -> val editText = this
                     if (speDetailsText != editText.text?.toString()) {
                         editText.setTextIfChanged(speDetailsText)
                     }
                 }
 
-        bindingContext.listenTo(speDetailsEditText, CreateIncidentState::statusPageDescriptionHint)
-                .update { editText, statusPageDescriptionHint ->
+        bindingContext.run { speDetailsEditText.listenTo(CreateIncidentState::statusPageDescriptionHint) }
+                .update { statusPageDescriptionHint -> val editText = this
                     val hint = if(statusPageDescriptionHint.isNotEmpty()) statusPageDescriptionHint else null
                     editText.hint = hint ?: fragment.resourceProvider.getString(R.string.incident_spe_details_hint)
                 }

@@ -16,10 +16,10 @@ internal class StatusPageTitleBinder constructor(
      */
     override fun invoke(view: OGEditText) {
         renderContext
-            .listenTo(view, StatusPageTitleTextSelector)
+            .run { view.listenTo(StatusPageTitleTextSelector) }
             .update(StatusPageTitleTextUpdater)
         renderContext
-            .listenTo(view, StatusPageTitleHintSelector)
+            .run { view.listenTo(StatusPageTitleHintSelector) }
             .update(StatusPageTitleHintSetter(fragment))
         // Every change, including text written by StatusPageTitleTextUpdater, is passed to
         // setStatusPageTitle.

@@ -19,7 +19,7 @@ internal class SummaryEditTextBinder(
      */
     override operator fun invoke(summaryEditText: OGEditText) {
 
-        context.listenTo(summaryEditText) { summary }
+        context.run { summaryEditText.listenTo { it.summary } }
                 .update { summary ->
                     if (summary != text?.toString()) {
                         setTextIfChanged(summary)

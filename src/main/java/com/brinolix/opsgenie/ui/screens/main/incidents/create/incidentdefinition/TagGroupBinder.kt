@@ -16,8 +16,7 @@ internal class TagGroupBinder(
 ) : (OGTagGroup) -> Unit {
 
     override fun invoke(tagGroup: OGTagGroup) {
-        context.listenTo(tagGroup)
-                { actions }
+        context.run { tagGroup.listenTo { it.actions } }
                 .update { actions ->
                     setStringTags(actions)
                 }

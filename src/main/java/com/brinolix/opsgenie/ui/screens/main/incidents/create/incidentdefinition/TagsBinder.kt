@@ -14,7 +14,7 @@ internal class TagsBinder(
      * the view model instead of being kept only in the widget.
      */
     override fun invoke(tagGroup: OGTagGroup) {
-        viewBindingContext.listenTo(tagGroup, ListenedTagsSelector)
+        viewBindingContext.run { tagGroup.listenTo(ListenedTagsSelector) }
             .update(TagsUpdater)
         tagGroup.addTagRemovedListener(TagRemovedHandler(fragment))
     }

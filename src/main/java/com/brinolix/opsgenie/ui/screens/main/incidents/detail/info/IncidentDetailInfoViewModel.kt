@@ -148,7 +148,7 @@ class IncidentDetailInfoViewModel @Inject constructor(
 
     init {
         refreshDataObserver = refreshDataPublishSubject
-            .filter { it == IncidentDetailTabType.Info }
+            .filter { it == IncidentDetailTabType.Detail }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Refresh requests are ignored until the list has been published at least once.

@@ -126,10 +126,10 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
                     "service_detail_$serviceId"
                 )
             },
-            onVideoCallClicked = { videoConference ->
+            onICCSessionClicked = { videoConference ->
                 viewModel.onICCSessionClicked(videoConference)
             },
-            onAlertClicked = { tinyId ->
+            onAlertTinyIdClicked = { tinyId ->
                 pushFragment(
                     AlertDetailFragment.newInstance(AlertIdentifier(tinyId, AlertIdentifierType.TinyId)),
                     "alert_detail_$tinyId"
@@ -143,7 +143,7 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
             layoutManager = LinearLayoutManager(context)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-            setCallback(object : EndlessScrollListener.Callback {
+            callback = object : EndlessScrollListener.Callback {
                 override fun isLoading(): Boolean {
                     return viewModel.areTimelineEntriesLoading()
                 }
@@ -156,7 +156,7 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
                     viewModel.onReachedToBottomOfList()
                 }
 
-            })
+            }
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -315,7 +315,7 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
     private fun showIncidentTimelineFilterOptions(options: TimelineFilterOptions) {
         showDialogFragmentSafely("timeline_filter_options") {
             SelectTimelineFilterOptionsFragment.newInstance(options).apply {
-                setCallback { newOptions ->
+                callback = { newOptions ->
                     viewModel.onFilterOptionsChanged(newOptions)
                 }
             }
@@ -332,7 +332,7 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
                 incidentId,
                 entry
             ).apply {
-                setCallback { isAdded, newEntry ->
+                callback = { isAdded, newEntry ->
                     viewModel.onEntryAddedEdited(isAdded, newEntry)
                 }
             }
@@ -348,7 +348,7 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
                 if (action.willWaitForConfirmation) {
                     SingleSelectionItem(
                         title = action.title,
-                        value = action,
+                        data = action,
                         textColorAttr = R.attr.colorTextConfirmation
                     )
                 } else {
@@ -357,8 +357,8 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
             }
 
             return@showDialogFragmentSafely SingleSelectionBottomSheetDialogFragment.newInstance(
-                options = options,
-                onSelected = {
+                items = options,
+                callback = {
                     onActionSelected.invoke(it)
                 }
             )

@@ -47,7 +47,7 @@ class DefaultProfileAnalyticsTracker @Inject constructor(
         opsgenieUserTracker.ogEventTracker.trackUiEvent(
                 screen = AnalyticScreenType.Profile,
                 action = AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button),
-                additionalParams = mapOf(
+                attributes = mapOf(
                         "name" to name
                 )
         )

@@ -124,7 +124,7 @@ class IncidentStatusFragment : BaseFragment(R.layout.fragment_incident_status), 
         with(binding.recyclerView) {
             // The view model must implement EndlessScrollListener.Callback, or this cast throws
             // ClassCastException.
-            setCallback(viewModel as EndlessScrollListener.Callback)
+            callback = viewModel as EndlessScrollListener.Callback
             layoutManager = LinearLayoutManager(context)
             // The qualifier is required because inside with(recyclerView) a bare adapter refers to
             // the RecyclerView's own property.
