@@ -10,7 +10,7 @@ package com.brinolix.stategeniebindings
  */
 @ViewBindingDsl
 class ViewBindingContext<S : Any, VB : Any>(
-    internal val binding: () -> VB,
+    internal val bindingProvider: () -> VB,
     block: (ViewBindingContext<S, VB>.() -> Unit)? = null
 ) {
     private val viewSetupRunnableList = mutableListOf<ViewSetupRunnableContext<*, S, VB>>()
@@ -41,11 +41,11 @@ class ViewBindingContext<S : Any, VB : Any>(
      *
      * Example:
      * ```kotlin
-     * textView.listenTo { it.userName }
+     * textView.listenTo { userName }
      * ```
      */
     @ViewBindingTag
-    fun <V : Any, SD : Any?> V.listenTo(block: (S) -> SD) =
+    fun <V : Any, SD : Any?> V.listenTo(block: S.() -> SD) =
         ViewSetupMapperContext(this@ViewBindingContext, { this@listenTo }, block)
 
     /** Applies custom distinct-state logic before property updates. */

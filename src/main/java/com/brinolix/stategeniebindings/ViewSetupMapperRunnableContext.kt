@@ -13,7 +13,7 @@ class ViewSetupMapperRunnableContext<V, S : Any, SD, VB : Any>(
      */
     fun invoke(state: S) {
         runnable.invoke(
-            view.invoke(viewBindingContext.binding.invoke()),
+            view.invoke(viewBindingContext.bindingProvider.invoke()),
             mapper.invoke(state)
         )
     }

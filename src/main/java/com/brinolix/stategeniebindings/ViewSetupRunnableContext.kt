@@ -10,7 +10,7 @@ class ViewSetupRunnableContext<V, S : Any, VB : Any>(
      */
     operator fun invoke() {
         runner.invoke(
-            view.invoke(viewBindingContext.binding.invoke())
+            view.invoke(viewBindingContext.bindingProvider.invoke())
         )
     }
 }

@@ -29,7 +29,7 @@ interface ExperimentsClient {
     /**
      * Returns the identifier defining this user for analytics purposes.
      */
-    fun getStableId(): String?
+    val stableId: String
 
     /**
      * Returns the metadata in the configuration for a given layer.
@@ -98,7 +98,7 @@ interface ExperimentsClient {
      *
      * @param untilFetchComplete Determines whether the closure should be invoked when fetch operation is successful.
      */
-    suspend fun <T> whenInitialized(untilFetchComplete: Boolean, block: () -> T): T?
+    suspend fun <T> whenInitialized(untilFetchComplete: Boolean, block: () -> T): T
     
     /**
      * Runs the provided block, and blocks until the ExperimentClient receive the latest experiment 
@@ -106,7 +106,7 @@ interface ExperimentsClient {
      *
      * @param untilFetchComplete Determines whether the closure should be invoked when fetch operation is successful.
      */
-    suspend fun <T> withUpdates(untilFetchComplete: Boolean, block: () -> T): T?
+    suspend fun <T> withUpdates(untilFetchComplete: Boolean, block: () -> T): T
 
     /**
      * Opens the debug UI.

@@ -42,10 +42,10 @@ class LinkResolver(
      * main dispatcher.
      */
     fun resolveLink(url: String, onResult: (Result<String>) -> Unit) {
-        coroutineScope.launch(dispatcherProvider.main) {
+        coroutineScope.launch(dispatcherProvider.Main) {
             // An exception thrown by onResult on success is reported back to onResult as a failure
             try {
-                val result = withContext(dispatcherProvider.io) {
+                val result = withContext(dispatcherProvider.IO) {
                     smartLinkRepository.resolve(url)
                 }
                 onResult(Result.success(result))
@@ -60,9 +60,9 @@ class LinkResolver(
      * smartLinkRepository.convert.
      */
     fun convertLink(url: String, onResult: (Result<String>) -> Unit) {
-        coroutineScope.launch(dispatcherProvider.main) {
+        coroutineScope.launch(dispatcherProvider.Main) {
             try {
-                val result = withContext(dispatcherProvider.io) {
+                val result = withContext(dispatcherProvider.IO) {
                     smartLinkRepository.convert(url)
                 }
                 onResult(Result.success(result))

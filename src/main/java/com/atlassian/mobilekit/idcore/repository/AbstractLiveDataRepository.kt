@@ -50,7 +50,7 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA: Parcelable>(p
     }
 
     @MainThread
-    fun update(requestId: String, newData: DATA.() -> DATA) {
+    fun update(requestId: String, newData: (DATA) -> DATA) {
         withMap {
             val oldEntry = this[requestId]
             if (oldEntry != null) {
@@ -70,7 +70,7 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA: Parcelable>(p
      * Reads the last value that was set, not one still waiting in postValue. Two quick calls can
      * therefore start from the same map.
      */
-    fun updateAsync(requestId: String, newData: DATA.() -> DATA) {
+    fun updateAsync(requestId: String, newData: (DATA) -> DATA) {
         withMap {
             val oldEntry = this[requestId]
             if (oldEntry != null) {
@@ -85,10 +85,10 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA: Parcelable>(p
     }
 
     @MainThread
-    fun with(requestId: String, doThis: DATA.() -> Unit) {
+    fun with(requestId: String, doThis: (DATA) -> Unit) {
         val oldMap = repoData.value
         if (oldMap != null) {
-            oldMap[requestId]?.doThis()
+            oldMap[requestId]?.let(doThis)
         }
     }
 
@@ -115,7 +115,7 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA: Parcelable>(p
     fun retryFailedOperation(requestId: String) {
         // An unknown requestId does nothing.
         with(requestId) {
-            retry(this)
+            retry(it)
         }
     }
 

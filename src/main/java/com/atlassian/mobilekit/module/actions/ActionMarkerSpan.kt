@@ -17,7 +17,7 @@ class ActionMarkerSpan(
     context,
     ActionParam(null, null, null),
     analyticsTracker,
-    drawable = context?.let { getDrawableById(it, R.drawable.block_item_bg) }),
+    background = context?.getDrawableById(R.drawable.block_item_bg)),
     SpanLifecycle {
 
     // Without a tracker, onAdded and onRemoved record nothing.

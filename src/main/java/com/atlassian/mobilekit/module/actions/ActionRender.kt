@@ -49,7 +49,7 @@ open class ActionRender(
             start,
             end,
             isEnabledModifications(actionParams),
-            defaultActionState = getDefaultActionState(content),
+            defaultCheckedState = getDefaultActionState(content),
             getActionListContext(content)
         )
     }

@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.renderer.core.PlateSpan
  * Span for an action item: a plate with a checkable icon that toggles on click and reports each
  * change to an optional listener and tracker.
  */
-internal open class ActionSpan(
+open class ActionSpan(
     private val context: Context?,
     private val actionId: ActionParam,
     private val tracker: ActionsDecisionsAnalyticsTracker?,
@@ -59,9 +59,9 @@ internal open class ActionSpan(
     override fun onAdjustBounds(bounds: Rect) {
         super.onAdjustBounds(bounds)
         // Shrink the bounds vertically and widen them on the right side.
-        bounds.top += context.dpToPx(R.dimen.plate_padding_small)
-        bounds.bottom -= context.dpToPx(R.dimen.plate_padding_top)
-        bounds.right += context.dpToPx(R.dimen.plate_padding_top)
+        bounds.top += dpToPx(context, R.dimen.plate_padding_small)
+        bounds.bottom -= dpToPx(context, R.dimen.plate_padding_top)
+        bounds.right += dpToPx(context, R.dimen.plate_padding_top)
     }
 
     override fun onClick(v: View?) {

@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.module.editor.service.ActionParam
 internal class ActionSpanner(
     private val actionCheckedListener: OnActionCheckedListener?,
     private val analyticsContextProvider: AnalyticsContextProvider? = null
-) : BaseSpanner(paddingRes = R.dimen.plate_padding_medium) {
+) : BaseSpanner(verticalMarginInDp = R.dimen.plate_padding_medium) {
     fun apply(
         context: Context,
         actionParam: ActionParam,

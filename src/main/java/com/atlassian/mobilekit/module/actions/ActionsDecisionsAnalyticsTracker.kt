@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.actions
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianContextTracking
 
-internal class ActionsDecisionsAnalyticsTracker(private val config: AnalyticsConfig) {
+class ActionsDecisionsAnalyticsTracker(private val config: AnalyticsConfig) {
 
     private companion object {
         private val CONSTANT_ATTRIBUTES: Map<String, String> = mapOf(
@@ -92,7 +92,7 @@ internal class ActionsDecisionsAnalyticsTracker(private val config: AnalyticsCon
         action: String,
         actionSubject: String,
         subjectId: String?,
-        attributes: Map<String, Any?>
+        attributes: Map<String, Any>
     ) {
         event.contextTracking(config.analyticsContextProvider)
             .action(action, actionSubject)

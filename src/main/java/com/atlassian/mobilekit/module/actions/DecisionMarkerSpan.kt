@@ -12,8 +12,8 @@ class DecisionMarkerSpan(
     private val analyticsTracker: ActionsDecisionsAnalyticsTracker? = null
 ) : PlateSpan(
     context = context,
-    backgroundDrawable = context?.getDrawableById(R.drawable.block_item_bg),
-    iconDrawable = context?.getDrawableById(R.drawable.ic_decision)
+    background = context?.getDrawableById(R.drawable.block_item_bg),
+    icon = context?.getDrawableById(R.drawable.ic_decision)
 ), SpanLifecycle {
 
     /**

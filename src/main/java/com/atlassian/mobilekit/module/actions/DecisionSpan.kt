@@ -8,8 +8,8 @@ import com.atlassian.mobilekit.module.renderer.core.PlateSpan
 class DecisionSpan(private val context: Context?) :
     PlateSpan(
         context = context,
-        backgroundDrawable = context?.getDrawableById(R.drawable.block_item_bg),
-        iconDrawable = context?.getDrawableById(R.drawable.ic_decision)
+        background = context?.getDrawableById(R.drawable.block_item_bg),
+        icon = context?.getDrawableById(R.drawable.ic_decision)
     ) {
     /**
      * After the base adjustment this shrinks the plate: top moves down by plate_padding_small,

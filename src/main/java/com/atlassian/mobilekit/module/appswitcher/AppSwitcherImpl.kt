@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 
-internal class AppSwitcherImpl : BottomSheetDialogFragment(), AppSwitcher {
+class AppSwitcherImpl : BottomSheetDialogFragment(), AppSwitcher {
 
     @Inject
     internal lateinit var appSwitcherAnalytics: AppSwitcherAnalytics
@@ -58,7 +58,7 @@ internal class AppSwitcherImpl : BottomSheetDialogFragment(), AppSwitcher {
         super.onViewCreated(view, savedInstanceState)
 
         val appSwitcherAdapter = AppSwitcherAdapter(this)
-        val datObserver = appSwitcherViewModel.getInstalledAtlassianApps()
+        val datObserver = appSwitcherViewModel.installedAtlassianApps
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed; null keeps the
         // previous list.

@@ -492,13 +492,13 @@ class AuthInternal @Inject constructor(
         environment: AuthEnvironment,
         tokens: AuthTokenOAuth
     ): Result<AuthAccount> = createAuthAccount(
-        authAccountApi = getAuthTokenModuleApi(),
-        authEnvironment = environment,
+        authTokenModuleApi = getAuthTokenModuleApi(),
+        environment = environment,
         authTokenOAuth = tokens,
         authAnalytics = authAnalytics,
         loginUseCase = loginUseCase,
-        io = io,
-        scheduler = SchedulerCoroutineDispatcher(singleThreadedStoreUpdateScheduler),
+        ioScheduler = io,
+        accountUpdateDispatcher = SchedulerCoroutineDispatcher(singleThreadedStoreUpdateScheduler),
         config = config,
         store = store,
         storage = storage

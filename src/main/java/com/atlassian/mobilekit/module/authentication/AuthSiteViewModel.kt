@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthWorkspace
+import kotlinx.parcelize.parcelableCreator
 
 data class AuthSiteViewModel(
     val accountRemoteId: String,
@@ -55,7 +56,7 @@ data class AuthSiteViewModel(
                         // The count is read once, when the range is built, and then exactly that
                         // many workspaces are read from the same parcel.
                         for (i in 0 until parcel.readInt()) {
-                            add(AuthWorkspace.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<AuthWorkspace>().createFromParcel(parcel))
                         }
                         this
                     },

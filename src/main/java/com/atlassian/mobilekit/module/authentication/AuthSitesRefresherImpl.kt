@@ -54,7 +54,7 @@ class AuthSitesRefresherImpl @VisibleForTesting internal constructor(
 
     private fun refreshSitesForAllAccounts() {
         // take(1) acts on the current set of signed-in accounts only, not on later changes.
-        mobileKitAuth.getSignedInAuthAccounts()
+        mobileKitAuth.signedInAuthAccounts
             .take(1)
             .map { it.keys }
             .subscribe { accountIds ->

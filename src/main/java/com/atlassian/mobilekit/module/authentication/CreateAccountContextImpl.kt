@@ -108,7 +108,7 @@ internal class CreateAccountContextImpl(
                     baseUrl = domain,
                     authToken = AuthToken(tokens),
                     productIds = config.productIds.map { it.value },
-                    useCaseContext = UseCaseContext(screen = GASAuthEvents.AuthScreen.NONE)
+                    useCaseContext = UseCaseContext(authScreen = GASAuthEvents.AuthScreen.NONE)
                 )
                     .first().toSingle()
                     .subscribeOn(

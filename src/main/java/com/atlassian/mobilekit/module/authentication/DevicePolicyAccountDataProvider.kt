@@ -18,14 +18,14 @@ internal class DevicePolicyAccountDataProvider(
 
         // Blocks the calling thread until the first set of signed-in accounts arrives; a null
         // value fails on the !! below.
-        val authAccounts = authApi.getSignedInAuthAccounts().first().toSingle().toBlocking().value()
+        val authAccounts = authApi.signedInAuthAccounts.first().toSingle().toBlocking().value()
         for ((_, value) in authAccounts!!) {
             val headersProvider = DevicePolicyHeadersProvider(authApi, value.localId)
             // Only OAuth accounts get policy data; other account types are collected and reported
             // once below instead of being dropped.
             if (AuthAccountType.OAUTH == value.accountType) {
                 // The set merges org IDs that repeat across workspaces.
-                val allKnownOrgIds = value.getAllWorkspaces().map { it.orgId }.toSet()
+                val allKnownOrgIds = value.allWorkspaces.map { it.orgId }.toSet()
                 devicePolicyAccountsData.add(
                     AccountData(
                         remoteId = value.remoteId!!,

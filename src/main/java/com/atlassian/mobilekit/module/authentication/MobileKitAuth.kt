@@ -273,7 +273,7 @@ class MobileKitAuth constructor(private val context: Context,
         // init().
         val initializationTimeStart = System.currentTimeMillis()
         // Fetched synchronously on the calling thread, unlike the store itself.
-        authStorage = AuthDaggerWrapper.getComponent(context).getAuthStateStateStorage()
+        authStorage = AuthDaggerWrapper.getComponent(context).authStateStateStorage
         StateStoreContainer(authStorage).getStoreObservable().map { authStore: StoreApi<AuthState, AccountAction> ->
             this.authStateStore = authStore
             val component = AuthDaggerWrapper.getComponent(context)
@@ -285,13 +285,13 @@ class MobileKitAuth constructor(private val context: Context,
 
             val updateTokensForSignedInAccountInternal = UpdateTokensForSignedInAccountImpl(
                 authStateStore,
-                component.getStorageActions(),
+                component.storageActions,
                 dispatcherWorkScheduler
             )
             authInternal = AuthInternal(
                 config = authConfig,
                 store = authStateStore,
-                storage = component.getStorageActions(),
+                storage = component.storageActions,
                 loginUseCase = loginUseCase,
                 authTokenModuleApi = authTokenModule,
                 singleThreadedStoreUpdateScheduler = dispatcherWorkScheduler,
@@ -305,7 +305,7 @@ class MobileKitAuth constructor(private val context: Context,
             )
             Sawyer.safe.d(TAG, "init:Initialization Time: [ %d ms ]", System.currentTimeMillis() - initializationTimeStart)
             // Runs before true is emitted, so no waiting call observes a half-initialized module.
-            component.getInitialize().invoke()
+            component.initialize.invoke()
             // The receiver is registered with the injected networkManager, not the local one built
             // in init().
             onInitializationComplete()
@@ -383,13 +383,13 @@ class MobileKitAuth constructor(private val context: Context,
     ) {
         // Checked on the caller's thread, so a missing context fails at once instead of inside the
         // deferred block.
-        require(launcher.getContext() != null) { "MobileKitAuth::startNewLoginFlow launcher#getContext() should not be null" }
+        require(launcher.context != null) { "MobileKitAuth::startNewLoginFlow launcher#getContext() should not be null" }
         // Runs on the main thread once initialized. The id check below happens there, so the
         // caller does not get the exception directly.
         waitForInitializationAndThenDoOnMain {
             // A local account id may only be used once. An exception thrown here is logged by
             // logError and then rethrown, because subscribe() has no error handler.
-            if (authStateStore.getState().accountsMap().containsKey(localAccountId)) {
+            if (authStateStore.state.accountsMap().containsKey(localAccountId)) {
                 val message = String.format(Locale.US, "Cannot start new login flow with previously used accountId. [%s]", localAccountId)
                 val illegalStateException = RuntimeException(message)
                 Sawyer.safe.e(TAG, message)
@@ -404,7 +404,7 @@ class MobileKitAuth constructor(private val context: Context,
                     put("localId", localAccountId)
                 }
             )
-            val intent = LoginView.createNewIntent(launcher.getContext()!!, localAccountId, authSignInConfig, oauthFlowType)
+            val intent = LoginView.createNewIntent(launcher.context!!, localAccountId, authSignInConfig, oauthFlowType)
             launcher.launch(intent, requestCode)
         }
     }
@@ -422,7 +422,7 @@ class MobileKitAuth constructor(private val context: Context,
         // There is no upfront context check here; requireNotNull below fails only later, on the
         // main thread.
         waitForInitializationAndThenDoOnMain {
-            if (authStateStore.getState().accountsMap().containsKey(localAccountId)) {
+            if (authStateStore.state.accountsMap().containsKey(localAccountId)) {
                 val message = String.format(Locale.US, "Cannot start new login flow with previously used accountId. [%s]", localAccountId)
                 val illegalStateException = RuntimeException(message)
                 Sawyer.safe.e(TAG, message)
@@ -436,7 +436,7 @@ class MobileKitAuth constructor(private val context: Context,
                 }
             )
             val intent = OAuthLoginView.newIntent(
-                requireNotNull(launcher.getContext()),
+                requireNotNull(launcher.context),
                 authEnvironment,
                 localAccountId,
                 signupEnabled,
@@ -449,11 +449,11 @@ class MobileKitAuth constructor(private val context: Context,
     }
 
     override fun processInvitation(launcher: Launcher, localAccountId: String, invitationUrl: String, requestCode: Int) {
-        require(launcher.getContext() != null) { "MobileKitAuth::processInvitation launcher#getContext() should not be null" }
+        require(launcher.context != null) { "MobileKitAuth::processInvitation launcher#getContext() should not be null" }
         // The block runs on a background thread: the io thread from subscribeOn, or the thread
         // that completed initialization. The launch call therefore happens off the main thread.
         waitForInitializationAndThenDo {
-            if (authStateStore.getState().accountsMap().containsKey(localAccountId)) {
+            if (authStateStore.state.accountsMap().containsKey(localAccountId)) {
                 val message = String.format(Locale.US, "Cannot start new login flow with previously used accountId. [%s]", localAccountId)
                 val illegalStateException = RuntimeException(message)
                 Sawyer.safe.e(TAG, message)
@@ -464,15 +464,15 @@ class MobileKitAuth constructor(private val context: Context,
                 GASAuthEvents.inviteApiCalled,
                 HashMap()
             )
-            val intent = ProcessInviteView.createNewIntent(launcher.getContext()!!, localAccountId, invitationUrl)
+            val intent = ProcessInviteView.createNewIntent(launcher.context!!, localAccountId, invitationUrl)
             launcher.launch(intent, requestCode)
         }
     }
 
     override fun processVerifyEmail(launcher: Launcher, localAccountId: String, verifyEmailUrl: String, requestCode: Int) {
-        require(launcher.getContext() != null) { "MobileKitAuth::processVerifyEmail launcher#getContext() should not be null" }
+        require(launcher.context != null) { "MobileKitAuth::processVerifyEmail launcher#getContext() should not be null" }
         waitForInitializationAndThenDo {
-            if (authStateStore.getState().accountsMap().containsKey(localAccountId)) {
+            if (authStateStore.state.accountsMap().containsKey(localAccountId)) {
                 val message = String.format(Locale.US, "Cannot start new verify email flow with previously used accountId. [%s]", localAccountId)
                 val illegalStateException = RuntimeException(message)
                 Sawyer.safe.e(TAG, message)
@@ -483,15 +483,15 @@ class MobileKitAuth constructor(private val context: Context,
                 GASAuthEvents.verifyEmailCalled,
                 HashMap()
             )
-            val intent = ProcessVerifyEmailView.createNewIntent(launcher.getContext()!!, localAccountId, verifyEmailUrl)
+            val intent = ProcessVerifyEmailView.createNewIntent(launcher.context!!, localAccountId, verifyEmailUrl)
             launcher.launch(intent, requestCode)
         }
     }
 
     override fun processSiteIsReady(launcher: Launcher, localAccountId: String, siteIsReadyUrl: String, requestCode: Int) {
-        require(launcher.getContext() != null) { "MobileKitAuth::processSiteIsReady launcher#getContext() should not be null" }
+        require(launcher.context != null) { "MobileKitAuth::processSiteIsReady launcher#getContext() should not be null" }
         waitForInitializationAndThenDo {
-            if (authStateStore.getState().accountsMap().containsKey(localAccountId)) {
+            if (authStateStore.state.accountsMap().containsKey(localAccountId)) {
                 val message =
                     String.format(Locale.US, "Cannot start new site creation email flow with previously used accountId. [%s]", localAccountId)
                 val illegalStateException = RuntimeException(message)
@@ -499,22 +499,22 @@ class MobileKitAuth constructor(private val context: Context,
                 throw illegalStateException
             }
             authStateStore.dispatch(AccountAction.AddAccount(AuthAccount(localAccountId)))
-            val intent = SiteIsReadyEmailView.createNewIntent(launcher.getContext()!!, localAccountId, siteIsReadyUrl)
+            val intent = SiteIsReadyEmailView.createNewIntent(launcher.context!!, localAccountId, siteIsReadyUrl)
             launcher.launch(intent, requestCode)
         }
     }
 
     override fun startPasswordReset(launcher: Launcher, localAccountId: String, passwordResetUrl: String, requestCode: Int) {
-        require(launcher.getContext() != null) { "MobileKitAuth::processPasswordReset launcher#getContext() should not be null" }
+        require(launcher.context != null) { "MobileKitAuth::processPasswordReset launcher#getContext() should not be null" }
         waitForInitializationAndThenDo {
-            if (authStateStore.getState().accountsMap().containsKey(localAccountId)) {
+            if (authStateStore.state.accountsMap().containsKey(localAccountId)) {
                 val message = String.format(Locale.US, "Cannot start password reset flow with previously used accountId. [%s]", localAccountId)
                 val illegalStateException = RuntimeException(message)
                 Sawyer.safe.e(TAG, message)
                 throw illegalStateException
             }
             authStateStore.dispatch(AccountAction.AddAccount(AuthAccount(localAccountId)))
-            val intent = ProcessPasswordResetView.createNewIntent(launcher.getContext()!!, localAccountId, passwordResetUrl)
+            val intent = ProcessPasswordResetView.createNewIntent(launcher.context!!, localAccountId, passwordResetUrl)
             launcher.launch(intent, requestCode)
         }
     }
@@ -636,9 +636,9 @@ class MobileKitAuth constructor(private val context: Context,
     private fun startSelectSitesActivity(launcher: Launcher, localAccountId: String, requestCode: Int, updateSites: Boolean) {
         waitForInitializationAndThenDoOnMain {
             val intent = SelectSitesActivity.createIntent(
-                launcher.getContext()!!,
+                launcher.context!!,
                 localAccountId, startPoint = 1,
-                updateSites = updateSites
+                updateSitesFromServer = updateSites
             )
             launcher.launch(intent, requestCode)
         }

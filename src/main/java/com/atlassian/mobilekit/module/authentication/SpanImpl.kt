@@ -38,14 +38,14 @@ private class SpanImpl private constructor(
 
   override fun set(tagKey: String, tagValue: JsonElement) {
     // Tags set after finish are dropped, because the finish event has already been reported.
-    if (isFinished()) return
+    if (isFinished) return
     tags = tags + (tagKey to tagValue)
   }
   /**
    * A finished span hands out NoOpSpan. Its empty name matches no task id and it has no tracker,
    * so nothing it does is reported.
    */
-  override fun startChild(operationName: String): Span = if (isFinished()) NoOpSpan else {
+  override fun startChild(operationName: String): Span = if (isFinished) NoOpSpan else {
     SpanImpl(
       id = UUID.randomUUID().toString(),
       tracker = tracker,

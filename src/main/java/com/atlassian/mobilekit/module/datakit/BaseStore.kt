@@ -9,9 +9,9 @@ interface BaseStore : StorePurger {
 
     fun <T> put(key: ExpirableKey<T>, value: T?, expiration: Expiration = Expiration.default)
 
-    fun <T> get(key: Key<T>): T?
+    operator fun <T> get(key: Key<T>): T?
 
-    fun <T> get(key: ExpirableKey<T>): Expirable<T>?
+    operator fun <T> get(key: ExpirableKey<T>): Expirable<T>?
 
     fun <T> remove(key: Key<T>)
 

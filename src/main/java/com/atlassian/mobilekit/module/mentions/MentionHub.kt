@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 import com.atlassian.mobilekit.androidextensions.getColorFromAttributes
-import com.atlassian.mobilekit.androidextensions.getInputMethodManager
+import com.atlassian.mobilekit.androidextensions.inputMethodManager
 import com.atlassian.mobilekit.elements.typeahead.TypeaheadSpan
 import com.atlassian.mobilekit.elements.typeahead.nextgen.Typeahead
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadViewStrategy
@@ -80,7 +80,7 @@ class MentionHub(
 
         // Dismissing the picker does not end mention mode by itself. It only arms the terminator
         // check.
-        typeahead.setOnPickerDismissListener {
+        typeahead.onPickerDismissListener = {
             onReadyToCancel()
         }
     }
@@ -323,7 +323,7 @@ class MentionHub(
 
         editor?.let { editor: EditText ->
             val context = editor.context
-            val color = getColorFromAttributes(context, R.attr.contentCoreTextCallout)
+            val color = context.getColorFromAttributes(R.attr.contentCoreTextCallout)
             mentionTypeAhead = MentionTypeAhead(color)
             val editableText = editor.text
 
@@ -374,7 +374,7 @@ class MentionHub(
         private fun CharSequence.endsWith(char: Char) = isNotEmpty() && char == last()
 
         private fun restartInput(context: Context, view: View) {
-            val imm = getInputMethodManager(context)
+            val imm = context.inputMethodManager
             imm?.restartInput(view)
         }
     }

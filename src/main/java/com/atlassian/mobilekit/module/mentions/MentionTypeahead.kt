@@ -28,7 +28,7 @@ class MentionTypeahead constructor(
 
     override fun onAttach(listener: TypeaheadListener) {
         // Binds the hub to the listener's editor. Matching and selection need this first.
-        mentionHub.onAttach(listener.editorView)
+        mentionHub.onAttach(listener.getEditorView())
     }
 
     override fun checkForMatches(changedEvent: SelectionChangedEvent): Boolean {

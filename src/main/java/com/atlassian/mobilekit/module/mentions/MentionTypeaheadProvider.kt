@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 class MentionTypeaheadProvider(
     private val mentionProvider: MentionProvider,
     analyticsContextProvider: AnalyticsContextProvider?
-) : TypeaheadProvider, CoroutineScope {
+) : TypeaheadProvider<MentionTypeaheadEntry, TypeaheadViewHolder>, CoroutineScope {
 
     private val analyticsTracker: MentionsTypeaheadAnalyticsTracker?
     private val job: CompletableJob = Job()

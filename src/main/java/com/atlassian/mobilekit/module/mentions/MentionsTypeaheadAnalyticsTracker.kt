@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.fabric.analytics.EventType
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
 
 internal class MentionsTypeaheadAnalyticsTracker(analyticsContextProvider: AnalyticsContextProvider) :
-    TypeaheadAnalyticsTracker() {
+    TypeaheadAnalyticsTracker<MentionTypeaheadEntry>() {
 
     private val fixedTags = listOf("fabricElements")
 
@@ -24,8 +24,8 @@ internal class MentionsTypeaheadAnalyticsTracker(analyticsContextProvider: Analy
     private val tracker: AnalyticsTracker =
         AnalyticsTracker(
             analyticsContextProvider = analyticsContextProvider,
-            constantAttributes = fixedAttributes,
-            constantTags = fixedTags
+            fixedAttributes = fixedAttributes,
+            fixedTags = fixedTags
         )
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.atlassian.mobilekit.fabric.recycler.ViewHolder
 import com.atlassian.mobilekit.module.atlaskit.components.AvatarView
 
-internal class TypeaheadViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) : ViewHolder<MentionTypeaheadEntry>(parent, layoutId) {
+class TypeaheadViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) : ViewHolder<MentionTypeaheadEntry>(parent, layoutId) {
     private val avatar: AvatarView = itemView.findViewById(R.id.avatar)
     private val name: TextView = itemView.findViewById(R.id.name)
     private val nickname: TextView = itemView.findViewById(R.id.nickname)
@@ -23,12 +23,12 @@ internal class TypeaheadViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) 
     }
 
     private fun bindData(mention: MentionTypeaheadEntry) {
-        name.text = highlight(mention.mention.name, mention.typeaheadQuery)
+        name.text = mention.mention.name.highlight(mention.typeaheadQuery)
 
         val nickname = mention.mention.nickname
         // Hidden when blank or equal to the name, so the same text never shows twice.
         if (!nickname.isNullOrBlank() && nickname != mention.mention.name) {
-            val highlighted = highlight(nickname, mention.typeaheadQuery)
+            val highlighted = nickname.highlight(mention.typeaheadQuery)
             // The "@" is added after highlighting, so the query is matched against the bare
             // nickname.
             highlighted.insert(0, "@")

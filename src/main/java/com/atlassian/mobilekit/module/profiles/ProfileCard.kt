@@ -25,7 +25,7 @@ import com.atlassian.mobilekit.module.directory.model.Profile
 import com.atlassian.mobilekit.module.profiles.ProfileCardBuilder.ActionDispatchStrategy
 import com.atlassian.mobilekit.module.profiles.model.ProfileParcel
 
-internal class ProfileCard : DialogFragment(), ProfileCardApi {
+class ProfileCard : DialogFragment(), ProfileCardApi {
 
     companion object {
         val TAG = ProfileCard::class.java.simpleName
@@ -168,7 +168,7 @@ internal class ProfileCard : DialogFragment(), ProfileCardApi {
         if (isValid()) {
             // The fetched profile is also kept in arguments, so a recreated card can rebuild the
             // OK view without fetching again.
-            this.profile = ProfileParcel(profile = profile).apply { arguments?.putParcelable(ARG_PROFILE, this) }
+            this.profile = ProfileParcel(source = profile).apply { arguments?.putParcelable(ARG_PROFILE, this) }
             updateViewMode(State.OK)
         }
     }

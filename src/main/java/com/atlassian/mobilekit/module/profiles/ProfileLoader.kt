@@ -19,7 +19,7 @@ class ProfileLoader(
                 // The whole call runs on the given dispatcher, because get() blocks its thread
                 // until the fetch completes.
                 val profileFuture = factory.createProfileFetcher().fetchProfile(profileId)
-                val loadedProfile = profileFuture.get()
+                val loadedProfile = profileFuture?.get()
                 if (loadedProfile != null) {
                     Result.Success(loadedProfile)
                 } else {

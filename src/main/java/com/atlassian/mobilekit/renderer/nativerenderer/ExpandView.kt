@@ -51,7 +51,7 @@ internal class ExpandView @JvmOverloads constructor(
     fun setUp(title: String, content: List<Content>?) {
         binding.expandViewTitle.text = title
         if (content != null) {
-            binding.expandChildRenderer.setContent(Content.contentListToDocument(content))
+            binding.expandChildRenderer.content = Content.contentListToDocument(content)
         }
         // Setting a new click listener replaces the old one, so repeated setUp calls never stack
         // toggles, though the expanded state is kept.

@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.servicelocator.ContextSearch
 /**
  * Binds a media [Content] to a [LinearLayout] showing a filmstrip and, for a media single, its caption.
  */
-internal class MediaGroupBinder<T, U>(
+internal class MediaGroupBinder(
     private val contentProcessor: ContentProcessor
 ) : ContentProcessor.Binder<LinearLayout, Content> {
     override val viewType: Int = R.layout.media_card

@@ -4,6 +4,6 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaData
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaItem
 
 /**
- * Single shared MediaItem of type UNKNOWN, visible only within this file.
+ * Single shared MediaItem of type UNKNOWN, used for media types that are not supported.
  */
-private object UnknownMediaItem : MediaItem(MediaData.Type.UNKNOWN)
+internal object UnknownMediaItem : MediaItem(MediaData.Type.UNKNOWN)

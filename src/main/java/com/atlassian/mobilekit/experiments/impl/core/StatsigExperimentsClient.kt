@@ -51,9 +51,8 @@ internal class StatsigExperimentsClient(private val statsig: StatsigClient) :
         }
     }
 
-    override fun getStableId(): String {
-        return statsig.stableID
-    }
+    override val stableId: String
+        get() = statsig.stableID
 
     override fun showDebugUi(context: Context) {
         statsig.openDebugView(context)

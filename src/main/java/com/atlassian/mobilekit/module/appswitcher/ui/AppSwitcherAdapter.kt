@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Lists the apps for the switcher, and closes callingFragment after any tap that launches or
  * discovers an app.
  */
-internal class AppSwitcherAdapter(private val callingFragment: AppSwitcherImpl) :
+class AppSwitcherAdapter(private val callingFragment: AppSwitcherImpl) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject internal lateinit var launchInstalledAppUseCase: LaunchInstalledAppUseCase

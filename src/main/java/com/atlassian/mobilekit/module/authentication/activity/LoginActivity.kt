@@ -85,7 +85,7 @@ class LoginActivity : AbsAuthActivity<LoginMvpView, LoginPresenter>(),
     }
 
     override fun getOnBoardingFrames(): List<OnBoardingFrame> {
-        return presenter.getOnBoardingFrames()
+        return presenter.onBoardingFrames
     }
 
     override fun showEnvOptions(items: ArrayList<String>, selPos: Int) {
@@ -120,7 +120,7 @@ class LoginActivity : AbsAuthActivity<LoginMvpView, LoginPresenter>(),
 
     override fun setEnvIconVisibility(visible: Boolean) {
         val fragment = supportFragmentManager.findFragmentByTag(InitLoginFragment::class.java.simpleName) as? InitLoginFragment
-        fragment?.setEnvIconVisibility(visible)
+        fragment?.envIconVisibility = visible
     }
 
     override fun startOAuthLogin(authTokenModuleApi: AuthTokenModuleApi, authEnvironment: AuthEnvironment) {

@@ -5,7 +5,7 @@ import kotlin.time.Duration
 /**
  * Maximum wait and polling period for one operation.
  */
-internal data class Timeout(
+data class Timeout(
     val timeout: Duration,
     val pollInterval: Duration
 )

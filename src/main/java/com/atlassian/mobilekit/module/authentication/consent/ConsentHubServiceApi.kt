@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 
-internal interface ConsentHubServiceApi {
+interface ConsentHubServiceApi {
     /**
      * Both paths start with a slash, so Retrofit resolves them against the base URL's host and
      * drops any path in the base URL.

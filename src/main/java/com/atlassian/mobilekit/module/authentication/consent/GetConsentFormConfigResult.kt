@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Renaming any property changes the serialized key it decodes from.
  */
 @Serializable
-internal data class GetConsentFormConfigResult(
+data class GetConsentFormConfigResult(
     val locale: String,
     val localeRequiresMarketingCommunicationOptIn: Boolean,
     val hasUserMadeChoiceOnMarketingCommunicationOptIn: Boolean,

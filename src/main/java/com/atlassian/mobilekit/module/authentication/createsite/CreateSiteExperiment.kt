@@ -7,7 +7,7 @@ import dagger.Reusable
 import javax.inject.Inject
 
 @Reusable
-internal class CreateSiteExperiment @Inject constructor(private val experimentsClient: ExperimentsClient) {
+class CreateSiteExperiment @Inject constructor(private val experimentsClient: ExperimentsClient) {
 
     private val experiment by lazy {
         experimentsClient.getExperiment(experimentKey)

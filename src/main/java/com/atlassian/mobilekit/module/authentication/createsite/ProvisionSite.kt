@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.createsite
 import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 
-internal interface ProvisionSite {
+interface ProvisionSite {
 
     /**
      * Suspends until the request completes and returns the pending site. consent may be null.

@@ -493,7 +493,7 @@ internal fun dummyState(): DevSettingsState {
                 authEnvironment = AuthEnvironment.DEV,
             ),
         ).toPersistentList(),
-        data = DevData(
+        devData = DevData(
             stableId = "stableId",
             deviceId = "deviceId",
             anonymousId = "anonymousId",
@@ -517,7 +517,7 @@ internal fun dummyState(): DevSettingsState {
             ),
             mkVersion = "mkVersion",
         ),
-        context = OrgContext(
+        currentUserContext = OrgContext(
             orgId = "orgId",
             accountLocalId = "accountLocalId",
             accountRemoteId = "accountRemoteId",

@@ -13,9 +13,9 @@ private class DevSettingsEnvironmentContent(
         // setEnvironment is passed on as selectEnvironment.
         Environment(
             rememberEnvironmentSelection = state.rememberEnvironmentSelection,
-            currentEnvironment = state.environmentSelection,
-            selectEnvironment = setEnvironment,
-            setStickyEnvironmentPreference = setStickyEnvironmentPreference
+            setEnvironment = state.environmentSelection,
+            setEnvironment = setEnvironment,
+            updateStickyEnvironmentSelectionPreference = setStickyEnvironmentPreference
         )
     }
 }

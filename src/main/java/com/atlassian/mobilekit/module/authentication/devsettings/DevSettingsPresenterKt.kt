@@ -29,7 +29,7 @@ internal fun DevSettingsPresenter(
     val currentUserContext: UserContext? =
         userContextProvider?.currentContext?.collectAsRetainedState { null }?.value
 
-    val rememberEnvironmentSelection by stickyAuthEnvironment.getRememberAuthEnvironmentSelection()
+    val rememberEnvironmentSelection by stickyAuthEnvironment.rememberAuthEnvironmentSelection
         .collectAsRetainedState { false }
 
     // Keyed on the selected value, so the selected flags are rebuilt whenever another environment

@@ -33,10 +33,10 @@ class GetDevDataImpl @Inject constructor(
             .map {
                 DevData(
                     stableId = AtlassianStableId(context),
-                    deviceId = identifiers?.getDeviceId(),
-                    anonymousId = identifiers?.getAnonymousId(),
-                    signedInAuthAccounts = it.values.toList(),
-                    versionName = "46.10.0"
+                    deviceId = identifiers?.deviceId,
+                    anonymousId = identifiers?.anonymousId,
+                    accounts = it.values.toList(),
+                    mkVersion = "46.10.0"
                 )
             }
 }

@@ -88,10 +88,10 @@ class InitLoginFragment : Fragment() {
 
     private val authMethodBottomSheetState: AuthMethodBottomSheetState by mutableStateOf(
         AuthMethodBottomSheetState(
-            visible = false,
+            isVisible = false,
             isSignUp = false,
             authMethods = emptyList(),
-            onDismissRequest = { getParent()?.onAuthMethodsDismissed() },
+            onDismiss = { getParent()?.onAuthMethodsDismissed() },
         ),
     )
 
@@ -408,7 +408,7 @@ class InitLoginFragment : Fragment() {
         contactTv!!.setupHelpText(
             helpConfig = authConfig.helpConfig,
             fm = childFragmentManager,
-            analytics = authAnalytics,
+            authAnalytics = authAnalytics,
         )
     }
 
@@ -422,15 +422,15 @@ class InitLoginFragment : Fragment() {
                     ) {
                         DevSettings(
                             seletedEnv = devSettingsState.environment,
-                            onOptionSelected = { getParent()?.onEnvOptionSelected(it) },
+                            onEnvironmentSelected = { getParent()?.onEnvOptionSelected(it) },
                             presenter = DevSettingsPresenter(requireContext()),
                         )
                     }
                 }
 
                 AuthMethodBottomSheet(
-                    state = authMethodBottomSheetState,
-                    onAuth = { getParent()?.onAuthMethodSelected(authMethodBottomSheetState.isSignUp, it) },
+                    authMethodBottomSheetState = authMethodBottomSheetState,
+                    onAuthMethodSelected = { getParent()?.onAuthMethodSelected(authMethodBottomSheetState.isSignUp, it) },
                 )
             }
         }

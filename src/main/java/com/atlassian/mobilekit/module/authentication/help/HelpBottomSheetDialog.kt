@@ -63,7 +63,7 @@ class HelpBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        authAnalytics.trackPlatformEvent(GASAuthEvents.LoginHelpDismissed)
+        authAnalytics.trackPlatformEvent(GASAuthEvents.loginHelpDismissed)
     }
 
     private fun newTitle(context: Context, titleText: TextProvider): View =

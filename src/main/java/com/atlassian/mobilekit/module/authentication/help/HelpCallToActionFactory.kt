@@ -27,7 +27,7 @@ class HelpCallToActionFactory @Inject constructor(
                 {
                     // The shown event is tracked even when showIfNeeded finds the sheet already
                     // open and adds nothing.
-                    authAnalytics.trackPlatformEvent(GASAuthEvents.LoginHelpShown)
+                    authAnalytics.trackPlatformEvent(GASAuthEvents.loginHelpShown)
                     HelpBottomSheetDialog.showIfNeeded(fragmentManager)
                 }
             )

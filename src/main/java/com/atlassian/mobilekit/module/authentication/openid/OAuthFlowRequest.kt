@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.atlassian.mobilekit.idcore.repository.RepoRequest
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 import com.atlassian.mobilekit.module.authentication.tokens.OAuthFlowType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A data class that holds data necessary to launch the OAuth Authorisation flow
@@ -48,7 +49,7 @@ data class OAuthFlowRequest(
             AuthEnvironment.valueOf(parcel.readString()!!),
             parcel.readParcelable(OAuthFlowRequest::class.java.classLoader),
             parcel.readParcelable(OAuthFlowRequest::class.java.classLoader),
-            if (parcel.readInt() == 0) null else OpenIdOptionalParams.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<OpenIdOptionalParams>().createFromParcel(parcel)
         )
         override fun newArray(size: Int): Array<OAuthFlowRequest?> = arrayOfNulls(size)
     }

@@ -73,7 +73,7 @@ open class OAuthRepository
         }
 
         override fun entryExists(request: OAuthFlowRequest) {
-            if (isRestored()) {
+            if (isRestored) {
                 // If the android system has killed and restored our app, and we're waiting for appTrust
                 // then trigger appTrust again to get our callback.
                 updateAsync(request.requestId) {
@@ -135,7 +135,7 @@ open class OAuthRepository
 
                 // Lists the requestIds of entries that are started, not canceled and not failed,
                 // so the failure reason reads like "Got abc , expected: x,y".
-                withMap<OAuthFlowRequest, OAuthData, String> { oauthDataMap ->
+                withMap { val oauthDataMap = this
                     entryCount = oauthDataMap.size
                     oauthDataMap.values.forEach { value ->
                         if (isInProgress(value)) expectedStateList.add(value.requestId)

@@ -104,7 +104,7 @@ open class JoinableSitesPresenter(
             .flatMap { accessToken ->
                 loginUseCase.getJoinableSites(
                     selectedDomain.apiPrivateHostname, accessToken,
-                    authConfig.getProductIds(),
+                    authConfig.productIds,
                     UseCaseContext(AuthScreen.MOBILE_JOINABLE_SITES_SCREEN)
                 )
                     .map { joinableSites ->
@@ -237,7 +237,7 @@ open class JoinableSitesPresenter(
         // The expected URL is built from the authority of the selected site URL. A URL without a
         // scheme has no authority, and the !! then throws.
         val expectedSiteCreatedUrl = AuthSiteReadyLink.getExpectedSiteCreatedUrl(
-            uri.authority!!, authConfig.getProductName(),
+            uri.authority!!, authConfig.productName,
             remoteId
         )
         // Created with JOINING_SITE status, which findSiteJoining later looks for.

@@ -218,7 +218,7 @@ open class ProcessInvitationPresenter(
         authInternal.loginFailed(
             view.localAccountId,
             AuthError(AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).also {
-                it.setMetaData(account)
+                it.metaData = account
             }
         )
         // account.remoteId must be non-null here, or this call throws.

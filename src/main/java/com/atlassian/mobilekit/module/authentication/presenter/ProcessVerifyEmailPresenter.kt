@@ -157,7 +157,7 @@ open class ProcessVerifyEmailPresenter(
 
     private fun getTokenInfo(token: String): Single<TokenInfoResponse> {
         return loginUseCase.getTokenInfo(
-                selectedDomain.getHostnameWithFixedSubDomain(),
+                selectedDomain.hostnameWithFixedSubDomain,
                 token,
                 UseCaseContext(GASAuthEvents.AuthScreen.MOBILE_VERIFY_EMAIL_SCREEN))
             .map {
@@ -193,7 +193,7 @@ open class ProcessVerifyEmailPresenter(
     override fun foundExistingAccountWhileLoadingSitesAndProfileForNewAccount(account: MatchedAccount, fromLogin: Boolean) {
         if (account is MatchedAccount.Complete) {
             val existingAccount = account.account
-            val gasEvent = GASAuthEvents.processVerifyEmailCompleteEventForAccountId(existingAccount.localId)
+            val gasEvent = GASAuthEvents.getProcessVerifyEmailCompleteEventForAccountId(existingAccount.localId)
             val accountId = AtlassianAccountId(existingAccount.remoteId ?: "", existingAccount.userProfile?.email ?: "")
             // This flag separates an already logged-in account from a newly finished signup, which
             // reports processSignupSuccessful without it.
@@ -210,7 +210,7 @@ open class ProcessVerifyEmailPresenter(
     override fun signupFailed(reason: AbsSignupPresenter.Companion.SignupFailedReason) {
         authAnalytics.trackEvent(
             GASAuthEvents.processVerifyEmailFailed,
-            mapOf("error_code" to reason.getErrorCode())
+            mapOf("error_code" to reason.errorCode)
         )
         // The failure is recorded against the local account before the view is told.
         authInternal.loginFailed(view.getLocalAccountId(), AuthError(AuthErrorType.ERR_VERIFY_EMAIL_PROCESS_FAILED))
@@ -228,7 +228,7 @@ open class ProcessVerifyEmailPresenter(
     override fun finishSignup(accountRemoteId: String, email: String, @Suppress("UNUSED_PARAMETER") fromLogin: Boolean) {
         accountStatsReporter.report()
         authAnalytics.trackEvent(GASAuthEvents.processSignupSuccessful)
-        authAnalytics.trackEvent(GASAuthEvents.processVerifyEmailCompleteEventForAccountId(view.getLocalAccountId()), AtlassianAccountId(accountRemoteId, email))
+        authAnalytics.trackEvent(GASAuthEvents.getProcessVerifyEmailCompleteEventForAccountId(view.getLocalAccountId()), AtlassianAccountId(accountRemoteId, email))
         view.finishSignup(accountRemoteId)
     }
 

@@ -34,7 +34,7 @@ import com.atlassian.mobilekit.module.authentication.processverifyemail.Unexpect
 import com.atlassian.mobilekit.module.authentication.processverifyemail.VerifyEmailExpiredException
 import com.atlassian.mobilekit.module.authentication.processverifyemail.VerifyEmailMismatchException
 
-internal class ProcessVerifyEmailStateMachine(presenter: ProcessVerifyEmailPresenter) :
+class ProcessVerifyEmailStateMachine(presenter: ProcessVerifyEmailPresenter) :
         AbsSignupStateMachine(TAG, presenter) {
 
     companion object {

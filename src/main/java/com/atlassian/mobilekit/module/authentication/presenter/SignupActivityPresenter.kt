@@ -99,7 +99,7 @@ public open class SignupActivityPresenter constructor(
                 val authLoginSuccessEvent: AuthAnalytics.AuthEvent =
                     if (fromLogin) GASAuthEvents.loginSuccess else GASAuthEvents.processSignupSuccessful
                 val authLoginCompleteEvent: AuthAnalytics.AuthEvent =
-                    if (fromLogin) GASAuthEvents.loginCompleteEventForAccountId(localAccountId) else GASAuthEvents.processSignupCompleteEventForAccountId(localAccountId)
+                    if (fromLogin) GASAuthEvents.getLoginCompleteEventForAccountId(localAccountId) else GASAuthEvents.getProcessSignupCompleteEventForAccountId(localAccountId)
                 authAnalytics.trackEvent(authLoginSuccessEvent, eventProperties)
                 // A missing remote id or email is sent as an empty string.
                 val accountId = AtlassianAccountId(authAccount.remoteId ?: "", authAccount.userProfile?.email ?: "")
@@ -136,7 +136,7 @@ public open class SignupActivityPresenter constructor(
         val authLoginSuccessEvent: AuthAnalytics.AuthEvent =
             if (fromLogin) GASAuthEvents.loginSuccess else GASAuthEvents.processSignupSuccessful
         val authLoginCompleteEvent: AuthAnalytics.AuthEvent =
-            if (fromLogin) GASAuthEvents.loginCompleteEventForAccountId(localAccountId) else GASAuthEvents.processSignupCompleteEventForAccountId(localAccountId)
+            if (fromLogin) GASAuthEvents.getLoginCompleteEventForAccountId(localAccountId) else GASAuthEvents.getProcessSignupCompleteEventForAccountId(localAccountId)
 
         accountStatsReporter.report()
 

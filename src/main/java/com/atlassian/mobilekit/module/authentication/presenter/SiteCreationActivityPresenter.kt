@@ -201,12 +201,10 @@ open class SiteCreationActivityPresenter(
                 lastName = "."
             }
             SiteUserProfile(
-                siteName = siteName,
-                adminEmail = email,
-                adminFirstName = firstName,
-                adminLastName = lastName,
-                serializedAccessWebItemsPayload = null,
-                region = null,
+                cloudName = siteName,
+                email = email,
+                firstName = firstName,
+                lastName = lastName,
                 timeZone = TimeZone.getDefault().id
             )
         }
@@ -243,7 +241,7 @@ open class SiteCreationActivityPresenter(
             authToken,
             siteUserProfile,
             productIdsAvailableForProvisioning,
-            selectedDomain.getApiPrivateHostname(),
+            selectedDomain.apiPrivateHostname,
             authConfig.provisioningSource ?: "",
             UseCaseContext(MOBILE_CREATE_SITE_SCREEN)
         )

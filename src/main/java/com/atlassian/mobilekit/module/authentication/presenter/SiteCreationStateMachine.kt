@@ -498,7 +498,7 @@ class SiteCreationStateMachine(presenter: SiteCreationActivityPresenter) : AbsAu
 
     private inner class TerminateSiteCreation: BaseAuthState<SiteCreationSMInitParams.TerminateSiteCreationInitParams>(
         false,
-        id = TERMINATE_SITE_CREATION_STATE_ID
+        stateId = TERMINATE_SITE_CREATION_STATE_ID
     ) {
         /**
          * super.enter must run first: it sets the typed `this.params` that is read on the next
@@ -523,7 +523,7 @@ class SiteCreationStateMachine(presenter: SiteCreationActivityPresenter) : AbsAu
 
     private inner class CompleteSiteCreation: BaseAuthState<SiteCreationSMInitParams.CompleteSiteCreationInitParams>(
         false,
-        id = COMPLETE_SITE_CREATION_STATE_ID
+        stateId = COMPLETE_SITE_CREATION_STATE_ID
     ) {
         /**
          * super.enter must run first so that `this.params` holds the completed site.

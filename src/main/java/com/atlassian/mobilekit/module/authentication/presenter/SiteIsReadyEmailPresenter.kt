@@ -173,7 +173,7 @@ open class SiteIsReadyEmailPresenter(
         accountStatsReporter.report()
         authAnalytics.trackEvent(GASAuthEvents.processSignupSuccessful)
         authAnalytics.trackEvent(
-            GASAuthEvents.siteIsReadyCompleteEventForAccountId(view.localAccountId),
+            GASAuthEvents.getSiteIsReadyCompleteEventForAccountId(view.localAccountId),
             AtlassianAccountId(remoteAccountId, email),
         )
         view.siteCreationEmailVerificationSuccessful(remoteAccountId)

@@ -207,7 +207,7 @@ open class SignUpUseCaseImpl @Inject constructor(
         }
         authAnalytics.trackPlatformEvent(
             event = GASAuthEvents.getErrorEvent(
-                authScreen = useCaseContext.authScreen,
+                screen = useCaseContext.authScreen,
                 actionSubjectId = getActionSubjectId(error),
                 isNotGlobal = useCaseContext != defaultContext,
                 actionSubject = getActionSubject(dependency)

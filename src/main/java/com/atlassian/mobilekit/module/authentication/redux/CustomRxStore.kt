@@ -13,7 +13,7 @@ object CustomRxStore {
 
             // Subscribing first means a change between these calls is still delivered; the current
             // state goes out immediately.
-            stateEmitter.onNext(cursor.getState())
+            stateEmitter.onNext(cursor.state)
 
             stateEmitter.setCancellation({ unsubscribe.invoke() })
         }, Emitter.BackpressureMode.LATEST)

@@ -52,10 +52,10 @@ class AuthTokenRefreshJobHandler(
     private fun cancelRefreshTokenJob() {
         jobScheduler.cancel(JOB_IDENTIFIER)
         // The flag is cleared after the cancel, so a repeated call does nothing.
-        authInternalSettings.setRefreshTokenJobScheduledFlag(false)
+        authInternalSettings.refreshTokenJobScheduledFlag = false
     }
 
-    private fun isJobScheduled(): Boolean = authInternalSettings.getRefreshTokenJobScheduledFlag()
+    private fun isJobScheduled(): Boolean = authInternalSettings.refreshTokenJobScheduledFlag
 
     companion object {
         const val JOB_IDENTIFIER = "com.atlassian.mobilekit.module.authentication.refreshtoken.job"

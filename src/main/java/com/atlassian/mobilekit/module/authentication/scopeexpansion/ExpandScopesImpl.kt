@@ -91,7 +91,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
             val appTrustTokenResult = withAppTrustRetry {
                 appTrustModuleApi.getAppTrustToken(
                     environment = getAppTrustEnvironment(environment),
-                    packageId = domainConfig.oauthClientId,
+                    packageName = domainConfig.oauthClientId,
                 )
             }
         ) {
@@ -264,7 +264,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
      * never throws.
      */
     private fun getJti(jwt: String): String = runCatching {
-        Jwt(jwtToken = jwt).jwtId.orEmpty()
+        Jwt(jwt = jwt).jwtId.orEmpty()
     }.getOrElse {
         ""
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthWorkspace
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represents a set of selected workspaces information. It contains information related to a workspace and also the
@@ -65,7 +66,7 @@ data class AuthSiteSelection(
             val workspaces = mutableListOf<AuthWorkspace>().apply {
                 // A count of 0 or less runs zero times and yields an empty list.
                 repeat(size) {
-                    add(AuthWorkspace.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<AuthWorkspace>().createFromParcel(parcel))
                 }
             }
             AuthSiteSelection(workspaces, parcel.readString()!!)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @SiteSwitcherScope
 @Subcomponent(modules = [SiteSwitcherModule::class])
-internal interface SiteSwitcherComponent {
+interface SiteSwitcherComponent {
 
     val siteSwitcherPresenter: SiteSwitcherPresenter
 

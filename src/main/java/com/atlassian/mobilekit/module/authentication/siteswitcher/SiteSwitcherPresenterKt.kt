@@ -138,7 +138,7 @@ fun SiteSwitcherPresenter(
     return SiteSwitcherModel(
         state = SiteSwitcherState(
             otherSites = otherSites.toImmutableList(),
-            currentlySelectedSite = currentlySelectedSite,
+            selectedSite = currentlySelectedSite,
             recentSites = recentSites,
             currentSelection = currentSelectionEvent
         ),

@@ -510,15 +510,15 @@ internal class SiteTrackerImpl(
     @VisibleForTesting
     private fun scheduleTrackerJob(existingJobPolicy: ExistingJobPolicy) {
         val jobConstraint = JobConstraints(
-            requiredNetworkType = NetworkType.CONNECTED
+            networkType = NetworkType.CONNECTED
         )
 
         // The job recurs every 24 hours and needs a network connection. Its body blocks until the
         // current batch finishes tracking.
         jobScheduler.scheduleRecurrent(
-            jobIdentifier = JOB_IDENTIFIER,
-            interval = TimeUnit.HOURS.toMillis(24),
-            jobConstraints = jobConstraint,
+            identifier = JOB_IDENTIFIER,
+            repeatIntervalMillis = TimeUnit.HOURS.toMillis(24),
+            constraints = jobConstraint,
             existingJobPolicy = existingJobPolicy
         ) {
             Sawyer.safe.d(TAG, "onStartJob called")

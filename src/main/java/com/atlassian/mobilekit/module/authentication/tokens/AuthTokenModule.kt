@@ -286,12 +286,12 @@ public class AuthTokenModule @Inject constructor(
 
         // await() suspends until the Rx Single finishes, and its error is rethrown to the caller.
         return oauthUseCase.expandScopes(
-            baseUri = domainConfig.oauthRestEndpoint,
+            baseUrl = domainConfig.oauthRestEndpoint,
             clientId = domainConfig.oauthClientId,
             refreshToken = refreshToken,
             clientAssertionType = "urn:atlassian:attestation:client",
             clientAssertion = clientAssertion,
-            scopes = scopes,
+            scope = scopes,
         ).await()
     }
 
@@ -318,7 +318,7 @@ public class AuthTokenModule @Inject constructor(
                             baseUrl = domainConfig.oauthRestEndpoint,
                             clientId = domainConfig.oauthClientId,
                             refreshToken = refreshToken,
-                            context = TokenUseCaseContext(GASAuthEvents.AuthScreen.MOBILE_OAUTH_USE_CASE_NOT_A_SCREEN, callerName = callerName),
+                            tokenUseCaseContext = TokenUseCaseContext(GASAuthEvents.AuthScreen.MOBILE_OAUTH_USE_CASE_NOT_A_SCREEN, callerName = callerName),
                             clientAssertionType = "urn:atlassian:attestation:client",
                             clientAssertion = clientAssertion,
                         )

@@ -221,7 +221,7 @@ public open class AuthAndroidModule {
     @Provides
     @Reusable
     fun provideAuthAnalytics(dynamicConfig: DynamicConfig, eventTracker: AtlassianAnonymousTracking): AuthAnalytics {
-        return AuthAnalytics(eventTracker = eventTracker, dynamicConfig = dynamicConfig)
+        return AuthAnalytics(tracker = eventTracker, dynamicConfig = dynamicConfig)
     }
 
     @Provides

@@ -102,8 +102,8 @@ fun AuthApi(
             )
 
         val provider: DevicePolicyAccountDataProvider = DevicePolicyAccountDataProvider(
-            dagger.getAuthApi(),
-            dagger.getAuthAnalytics()
+            dagger.authApi,
+            dagger.authAnalytics
         )
 
         // The device policy module gets its account data provider before the init steps below run.
@@ -112,13 +112,13 @@ fun AuthApi(
         // run returns the initialize function rather than calling it, so invoke runs it last,
         // after the stats report, the refresh job cancel and the receiver registration.
         dagger.run {
-            getAccountStatsReporter().reportOnInit()
-            getAuthTokenRefreshJobHandler().cancelJobAsync()
+            accountStatsReporter.reportOnInit()
+            authTokenRefreshJobHandler.cancelJobAsync()
 
             // Registers a connectivity receiver on the passed context for CONNECTIVITY_ACTION
             // broadcasts.
             context.registerReceiver(
-                ConnectivityReceiver(getNetworkManager()),
+                ConnectivityReceiver(networkManager),
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
 
@@ -130,7 +130,7 @@ fun AuthApi(
         dagger as LibAuthDiComponent
     }
 
-    return authDaggerWrapper.getAuthApi()
+    return authDaggerWrapper.authApi
 }
 
 /**

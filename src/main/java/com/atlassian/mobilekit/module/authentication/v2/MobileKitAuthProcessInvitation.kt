@@ -22,7 +22,7 @@ internal suspend fun MobileKitAuth.processInvitation(
     launcher: Launcher,
     requestCode: Int
 ) {
-    val state = withContext(Dispatchers.IO) { authStateStore.getState() }
+    val state = withContext(Dispatchers.IO) { authStateStore.state }
     if (!state.accountsMap().containsKey(localAccountId)) {
         // The account is registered before launch, so a repeat call with this id is rejected once
         // the store holds it.

@@ -22,7 +22,7 @@ internal suspend fun MobileKitAuth.processSiteIsReady(
     launcher: Launcher,
     requestCode: Int
 ) {
-    val state = withContext(Dispatchers.IO) { authStateStore.getState() }
+    val state = withContext(Dispatchers.IO) { authStateStore.state }
     if (!state.accountsMap().containsKey(localAccountId)) {
         authStateStore.dispatch(AccountAction.AddAccount(AuthAccount(localAccountId)))
         launcher.launch(

@@ -22,7 +22,7 @@ internal suspend fun MobileKitAuth.processVerifyEmail(
     launcher: Launcher,
     requestCode: Int
 ) {
-    val state = withContext(Dispatchers.IO) { authStateStore.getState() }
+    val state = withContext(Dispatchers.IO) { authStateStore.state }
     if (!state.accountsMap().containsKey(localAccountId)) {
         // The id is registered first, so a repeat call with it fails the check above once the
         // store holds it.

@@ -15,7 +15,7 @@ internal suspend fun MobileKitAuth.startDeleteAccount(
     localId: String
 ) {
     // The state is read on the IO dispatcher; its value is not used here.
-    withContext(Dispatchers.IO) { authStateStore.getState() }
+    withContext(Dispatchers.IO) { authStateStore.state }
     // The activity starts before tracking, so if start throws, deleteAccountApiCalled is never
     // tracked.
     DeleteAccountActivity.start(launcher, requestCode, localId)

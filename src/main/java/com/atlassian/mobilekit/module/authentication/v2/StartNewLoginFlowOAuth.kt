@@ -39,7 +39,7 @@ internal suspend fun MobileKitAuth.startNewLoginFlowOAuth(
     // requireNotNull throws IllegalArgumentException when the launcher has no context. By then the
     // account is already added and the event tracked, so retrying with this id is rejected.
     val intent = OAuthLoginView.newIntent(
-        requireNotNull(launcher.getContext()),
+        requireNotNull(launcher.context),
         authEnvironment,
         localAccountId,
         signupEnabled,

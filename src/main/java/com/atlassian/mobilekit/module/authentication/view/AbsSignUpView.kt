@@ -29,8 +29,8 @@ abstract class AbsSignUpView : AbsAuthView() {
             JoinableSitesView.createNewIntent(
                 context = this,
                 accountLocalId = accountLocalId,
-                accountProfile = profile,
-                selectedDomain = selectedDomain,
+                authAccountProfile = profile,
+                domain = selectedDomain,
                 proceedToSiteSelection = true
             ),
             joinableSitesStartCode

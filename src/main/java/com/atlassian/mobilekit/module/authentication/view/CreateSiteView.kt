@@ -215,7 +215,7 @@ class CreateSiteView : AbsAuthView(), CreateSiteParentView {
 
     private fun showSiteNameValidationError(siteNameValidationError: SiteNameValidationError) {
         findCreateSiteFragment()?.showSiteNameValidationError(
-            error = getString(siteNameValidationError.errorContent),
+            validationError = getString(siteNameValidationError.errorContent),
         )
     }
 

@@ -221,7 +221,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
             val initLoginFragment = InitLoginFragment.newInstance(
                 isSurfaceDuo = isSurfaceDuo(),
                 authAppearance = getSignInConfig().authAppearance ?: AuthAppearance(),
-                signUpEnabled = signupEnabledCurrentStatus
+                signupEnabledCurrentStatus = signupEnabledCurrentStatus
             )
             // The new fragment is passed in directly because the transaction below has not
             // committed yet, so a lookup by tag would not find it.
@@ -257,11 +257,11 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
         // OAUTH_LOGIN_REQUEST_ID brings the result back to onActivityResult.
         remote.startOAuth(
             launcher = Launcher.from(this),
-            environment = oauthLoginData.env!!,
+            authEnvironment = oauthLoginData.env!!,
             requestIdentifier = OAUTH_LOGIN_REQUEST_ID,
             oauthFlowType = oauthLoginData.oauthFlowType,
             baseUri = oauthLoginData.baseUri,
-            optParams = oauthLoginData.optParams
+            optionalParams = oauthLoginData.optParams
         )
         viewModel.loginStarted()
     }
@@ -274,11 +274,11 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
         startActivityForResult(
             SignUpView.createNewIntent(
                 context = this,
-                localId = requestId!!,
-                domainName = selectedDomain,
+                accountLocalId = requestId!!,
+                domain = selectedDomain,
                 accountType = AuthAccountType.OAUTH,
                 authToken = authToken,
-                fromLoginScreen = fromLogin
+                fromLogin = fromLogin
             ),
             SIGNUP_REQUEST_ID
         )

@@ -69,7 +69,7 @@ class ProcessVerifyEmailView : SignUpView() {
         viewModel.restoreInstanceState(savedInstanceState)
 
         processVerifyEmailViewModel.getFlowData(
-            getRequestId(),
+            requestId,
             intent.getStringExtra(KEY_VERIFY_EMAIL_URL) ?: throw IllegalArgumentException("verifyUrl Intent is null")
         )
             .observe(this) {

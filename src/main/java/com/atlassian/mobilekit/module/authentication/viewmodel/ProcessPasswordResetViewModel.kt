@@ -35,9 +35,9 @@ public class ProcessPasswordResetViewModel @Inject internal constructor(
         return getFlowData(
             AuthFlowRequest(
                 actionId = requestId,
-                config = config,
-                oAuthLoginData = OAuthLoginData(),
-                requestUrl = requestUrl
+                signInConfig = config,
+                oauthLoginData = OAuthLoginData(),
+                requestId = requestUrl
             )
         )
     }

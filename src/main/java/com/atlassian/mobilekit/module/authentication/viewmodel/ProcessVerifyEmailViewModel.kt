@@ -70,9 +70,9 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
             SignUpFlowRequest(
                 actionId = localAccountId,
                 accountType = AuthAccountType.OAUTH,
-                oAuthSignUpToken = null,
+                authToken = null,
                 verifyExistingAccount = false,
-                requestUrl = verifyEmailUrl
+                requestId = verifyEmailUrl
             )
         )
     }

@@ -96,10 +96,10 @@ class Content() {
      * Only the child list is copied here, so the child nodes are the surrogate's own instances.
      * The schema fix runs last so that it sees the final type and version.
      */
-    constructor(contentSurrogate: ContentSurrogate) : this() {
+    internal constructor(contentSurrogate: ContentSurrogate) : this() {
         this.type = contentSurrogate.type
         this.subType = contentSurrogate.subType
-        this.mutableAttrs = contentSurrogate.attrs?.toMutableMap()
+        this.mutableAttrs = contentSurrogate.attrs?.toMutableMap() as MutableMap<String, Any>?
         this.mutableContent = contentSurrogate.content?.toMutableList()
         this.text = contentSurrogate.text
         this.marks = contentSurrogate.marks?.toList()

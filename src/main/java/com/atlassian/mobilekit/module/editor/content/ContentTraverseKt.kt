@@ -25,7 +25,7 @@ fun Content.isEmojigram(): Boolean {
  */
 fun Content.isValidMedia(): Boolean {
     return (type === Type.MEDIA || type === Type.MEDIAINLINE)
-        && getAttrOrNull<String>("id") != null
+        && Content.getAttrOrNull(this, "id") != null
 }
 
 fun Content.extractValidMedia(): List<Content> {

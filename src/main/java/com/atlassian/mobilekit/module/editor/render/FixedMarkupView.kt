@@ -119,7 +119,7 @@ internal class FixedMarkupView @JvmOverloads constructor(
         }
 
         // Span widths are capped by the content width, read lazily on first use.
-        getMaximumWidthSpans().forEach{ it?.maximumWidth = { getMaxViewWidth() } }
+        getMaximumWidthSpans().forEach{ it?.setMaximumWidth { getMaxViewWidth() } }
 
         super.setText(text, type)
 
@@ -277,7 +277,7 @@ internal class FixedMarkupView @JvmOverloads constructor(
 
         // A TextWatcher attached as a span is notified by SpannableStringBuilder on text edits.
         text.setSpan(
-            DefaultTextWatcher(afterTextChanged = { editable: Editable ->
+            DefaultTextWatcher(after = { editable ->
                 updateText(editable as Spannable)
             }), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

@@ -41,7 +41,7 @@ class MentionRender internal constructor(
     )
 
     override fun from(out: Editable, content: Content) {
-        out.append(MentionSpan.getDisplayMentionString(content.getAttrOrNull("text"), renderer.context))
+        out.append(MentionSpan.getDisplayMentionString(getAttrOrNull(content, "text"), renderer.context))
         // Zero-width character after the mention text, so the text gains no visible width.
         out.append(ZERO_WIDTH_SPACE)
         super.from(out, content)
@@ -56,11 +56,11 @@ class MentionRender internal constructor(
 
     private fun getMentionSpan(content: Content, context: Context): MentionSpan {
         // id and accessLevel fall back to an empty string, while text and userType may stay null.
-        val id = content.getAttrOrEmptyString("id")
-        val text = content.getAttrOrNull("text")
-        val access = content.getAttrOrEmptyString("accessLevel")
+        val id = getAttrOrEmptyString(content, "id")
+        val text = getAttrOrNull(content, "text")
+        val access = getAttrOrEmptyString(content, "accessLevel")
         val accessLevel = Mention.AccessLevel.valueOfOrNull(access)
-        val userType = content.getAttrOrNull("userType")
+        val userType = getAttrOrNull(content, "userType")
         // Wrap the Kotlin self-mention function into the Java predicate, keeping null as null
         val selfMention = handler.selfMention?.let { function -> Predicate<String> { function(it) } }
         return MentionSpan(context, id, text, selfMention, accessLevel, userType, handler.mentionClickListener, analyticsTracker)

@@ -144,7 +144,7 @@ internal class RenderFactoryVisitor(
         override fun wrapContentIfNeeded(
             spanned: Spanned,
             builder: DocumentBuilder
-        ): ParagraphBuilder<DocumentBuilder> {
+        ): ParagraphBuilder<DocumentBuilder>? {
             return super.wrapContentIfNeeded(spanned, builder)
         }
 

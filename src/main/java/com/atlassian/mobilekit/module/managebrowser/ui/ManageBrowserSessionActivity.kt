@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.atlassian.mobilekit.idcore.authentication.browserchooser.BrowserChooserDialog
+import com.atlassian.mobilekit.module.authentication.browserchooser.BrowserChooserDialog
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.R
 import com.atlassian.mobilekit.module.authentication.openid.AbsVMAuthActivity

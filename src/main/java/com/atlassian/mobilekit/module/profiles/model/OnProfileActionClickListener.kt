@@ -15,7 +15,7 @@ interface OnProfileActionClickListener {
      * @param actionResId Action resource ID
      * @param profile Profile that user wants to interact with
      */
-    fun onProfileActionClicked(@IdRes actionResId: Int, profile: Profile)
+    fun onProfileActionClicked(@IdRes actionResId: Int, profile: Profile?)
 
     /**
      * Override this method to exclude selected button from being displayed in the view.

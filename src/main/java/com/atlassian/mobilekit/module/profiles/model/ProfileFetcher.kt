@@ -4,7 +4,7 @@ import com.atlassian.mobilekit.module.directory.UserDirectoryService
 import com.atlassian.mobilekit.module.directory.model.Profile
 import java.util.concurrent.Future
 
-internal fun interface ProfileFetcher {
+fun interface ProfileFetcher {
     /**
      * May return null instead of a Future, so callers must handle both.
      */

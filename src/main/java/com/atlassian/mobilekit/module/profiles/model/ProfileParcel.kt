@@ -118,7 +118,7 @@ class ProfileParcel : Profile, Parcelable {
      * Android looks up the creator through a static field named CREATOR, which naming the
      * companion CREATOR provides.
      */
-    companion object CREATOR : Creator<ProfileParcel> {
+    companion object CREATOR : Parcelable.Creator<ProfileParcel> {
         override fun createFromParcel(parcel: Parcel): ProfileParcel {
             return ProfileParcel(parcel)
         }

@@ -21,7 +21,7 @@ class HeaderRender(renderConfig: BaseRenderer) : TypeRender(renderConfig) {
     /**
      * Base padding of 8dp, in pixels, later scaled by the heading size.
      */
-    private val padding = dpToPx(renderConfig.context, 8)
+    private val padding = renderConfig.context.dpToPx(8)
 
     override fun end(out: Editable, content: Content) {
         super.end(out, content)

@@ -47,6 +47,6 @@ class InlineExtensionRender(
     /**
      * Is false when there is no smart link.
      */
-    override val isBlockContainer: Boolean
-        get() = smartLinkRender?.isBlockContainer ?: false
+    override fun isBlockContainer(): Boolean =
+        smartLinkRender?.isBlockContainer() ?: false
 }

@@ -83,6 +83,6 @@ class PanelRender(renderConfig: BaseRenderer, private val handler: Handler) : Pa
     }
 
     interface Handler {
-        fun getEmojiGetter(): EmojiGetter
+        fun getEmojiGetter(): EmojiGetter?
     }
 }

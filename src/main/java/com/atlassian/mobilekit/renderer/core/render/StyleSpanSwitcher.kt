@@ -17,7 +17,7 @@ abstract class StyleSpanSwitcher<T> {
         return null
     }
 
-    protected abstract fun applyResult(source: Spanned?, span: CharacterStyle?, start: Int, end: Int): T
+    protected abstract fun applyResult(source: Spanned, span: CharacterStyle, start: Int, end: Int): T?
 
     companion object {
         internal fun hasTypeface(all: Int, typefaceToAsk: Int): Boolean {

@@ -88,16 +88,16 @@ internal class TableRender(renderConfig: BaseRenderer) : TypeRender(renderConfig
                 with(
                     TableCellSpan(
                         context = ctx,
-                        text = cellText,
+                        cellContentData = cellText,
                         start = start,
                         end = end,
-                        outMaxWidth = outMaxWidth,
-                        cellMaxWidth = cellMaxWidth,
+                        width = outMaxWidth,
+                        height = 0,
                         isHeader = isHeader,
-                        isLastRow = isLastRow,
-                        isStartOfRow = iColumn == 0,
+                        lastRow = isLastRow,
+                        firstColumn = iColumn == 0,
                         config = config,
-                        backgroundColor = backgroundAttr ?: if (isHeader) config.headerBgColor else config.bodyBgColor,
+                        cellBackground = backgroundAttr ?: if (isHeader) config.headerBgColor else config.bodyBgColor,
                     )
                 ) {
                     out.setSpan(
@@ -152,7 +152,7 @@ internal class TableRender(renderConfig: BaseRenderer) : TypeRender(renderConfig
                 if (cellData != null) {
                     cellData.span?.apply {
                         this.height = rowsHeights[rowNumber]
-                        this.overflowHeightOffset = rowsHeights.getMergedCellSize(rowNumber, cellData.rowSpan) - rowsHeights[rowNumber]
+                        this.overflowHeightOffset = (rowsHeights.getMergedCellSize(rowNumber, cellData.rowSpan) - rowsHeights[rowNumber]).toFloat()
                         this.overflowRows = (cellData.rowSpan) - 1
                         this.width = columnsWidths.getMergedCellSize(column, cellData.colSpan)
                     }

@@ -6,5 +6,5 @@ import android.os.Bundle
  * Lets an existing fragment instance receive a fresh argument Bundle.
  */
 interface RenewableFragment {
-    fun onNewArgs(args: Bundle)
+    fun onNewArgs(args: Bundle?)
 }

@@ -20,7 +20,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the router is set before any lifecycle work that
         // may touch it.
-        injectUnauthenticated(this)
+        injectUnauthenticated()
         super.onCreate(savedInstanceState)
         try {
             if (intent.action == Intent.ACTION_VIEW && intent.data != null) {

@@ -12,7 +12,7 @@ internal class AuthenticationTypeAction(private val withCustomer: Boolean, priva
 
     override fun invoke(state: LoginState) {
         // Without withCustomer the name is null both in the request and in handleRealmInfo.
-        val customerName = if (withCustomer) state.customerName else null
+        val customerName = if (withCustomer) state.customerName else ""
         // Tied to the view model's disposables; the callbacks run on the main thread.
         viewModel.compositeDisposable += viewModel.getRealmInfo(state.email, customerName, state.region)
             .observeOn(AndroidSchedulers.mainThread())

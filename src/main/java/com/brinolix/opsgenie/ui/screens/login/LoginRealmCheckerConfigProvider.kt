@@ -23,7 +23,7 @@ class LoginRealmCheckerConfigProvider @Inject constructor(private val experiment
     /**
      * The flag is queried on every call and nothing is cached here.
      */
-    override fun isLoginRealmCheckerEnabled(): Boolean {
+    override val isLoginRealmCheckerEnabled: Boolean get() {
         return experimentsClient.isFeatureFlagEnabled(loginRealmCheckerExperimentsKey)
     }
 }

@@ -24,6 +24,7 @@ import com.brinolix.opsgenie.base.internal.ui.viewmodel.Initializer
 import com.brinolix.opsgenie.base.util.extentions.exhaustive
 import com.brinolix.opsgenie.base.util.extentions.safeLocalizedMessage
 import com.brinolix.opsgenie.di.viewmodel.SavedStateViewModelAssistedFactory
+import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.GetAuthenticationTypeInteractor
 import com.brinolix.opsgenie.domain.interactor.login.GetProviderTokenForAtlassianOAuthInteractor
 import com.brinolix.opsgenie.domain.interactor.login.GetRealmInfoInteractor
@@ -62,7 +63,7 @@ class LoginViewModel @AssistedInject constructor(
     private val appLockProvider: AppLockProvider,
     private val authenticationDelegate: AuthenticationDelegate,
     private val opsgenieDevicePolicyManager: OpsgenieDevicePolicyManager,
-    private val anonymousLoginAnalyticTracker: AnonymousLoginAnalyticTracker,
+    internal val anonymousLoginAnalyticTracker: AnonymousLoginAnalyticTracker,
     private val resourceProvider: ResourceProvider,
     private val getRealmInfoInteractor: GetRealmInfoInteractor,
     private val getUserInformationInteractor: GetUserInformationInteractor,
@@ -348,7 +349,7 @@ class LoginViewModel @AssistedInject constructor(
         publish(LoginEvent.OpenSSOUrl(ssoUrl))
     }
 
-    private fun showError(exception: Throwable) {
+    internal fun showError(exception: Throwable) {
         // ForceUpdate errors open the update dialog instead of a geniebar.
         if (exception is OGException && exception.type == OGExceptionType.ForceUpdate) {
             publish(LoginEvent.ShowUpdateAppDialog(exception.safeLocalizedMessage))
@@ -395,7 +396,7 @@ class LoginViewModel @AssistedInject constructor(
                 onOAuthFlowFailed()
                 errorEventLogger.logError(
                     "Unexpected auth state. Unknown resultCode %d",
-                    additionalMetadata = mapOf(
+                    extras = mapOf(
                         "resultCode" to resultCode.toString()
                     )
                 )
@@ -423,7 +424,7 @@ class LoginViewModel @AssistedInject constructor(
         }
     }
 
-    private fun onOAuthProviderTokenReceiveFailed(errorMessage: String?) {
+    internal fun onOAuthProviderTokenReceiveFailed(errorMessage: String?) {
         // A null message shows no geniebar, but state is still reset.
         errorMessage?.let {
             geniebar.show(GeniebarMessage.Error(it))
@@ -463,7 +464,7 @@ class LoginViewModel @AssistedInject constructor(
         }
     }
 
-    private fun getRealmInfo(
+    internal fun getRealmInfo(
         email: String,
         customerName: String,
         region: Region
@@ -501,7 +502,7 @@ class LoginViewModel @AssistedInject constructor(
             )
     }
 
-    private fun handleRealmInfo(state: LoginState, realmInfo: RealmInfo, customerName: String) {
+    internal fun handleRealmInfo(state: LoginState, realmInfo: RealmInfo, customerName: String) {
         // The realm check only blocks when the checker is enabled. Otherwise an incorrect realm
         // falls through to the next checks.
         if (!realmInfo.isRealmCorrect && realmCheckerConfigProvider.isLoginRealmCheckerEnabled) {
@@ -616,7 +617,7 @@ class LoginViewModel @AssistedInject constructor(
         showError(error)
     }
 
-    private fun handleFailure(error: Throwable) {
+    internal fun handleFailure(error: Throwable) {
         setState {
             handleFailureAction()
         }
@@ -635,14 +636,14 @@ class LoginViewModel @AssistedInject constructor(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { providerToken -> login(providerToken, atlassianLocalAuthId) },
-                { onOAuthProviderTokenReceiveFailed(it.safeLocalizedMessage) }
+                OAuthTokenCallback(this, atlassianLocalAuthId),
+                OAuthTokenErrorCallback(this)
             )
 
         compositeDisposable += disposable
     }
 
-    private fun login(
+    internal fun login(
         ssoToken: String? = null,
         atlassianLocalAuthId: String?
     ) = withState { state ->
@@ -654,14 +655,21 @@ class LoginViewModel @AssistedInject constructor(
         publish(LoginEvent.HideKeyboard)
 
         val disposable = loginInteractor.execute(
-            LoginInteractor.Params(
+            if (ssoToken == null && state.password.isEmpty() && atlassianLocalAuthId != null) LoginInteractor.Params.WithLocalAccountId(
                 email = state.email,
-                customerName = state.customerName,
-                password = state.password,
-                region = state.region,
                 realm = state.realmHeader,
-                ssoToken = ssoToken,
-                atlassianLocalAccountId = atlassianLocalAuthId
+                region = state.region,
+                customerName = state.customerName.takeIf { it.isNotEmpty() },
+                localAccountId = atlassianLocalAuthId
+            ) else LoginInteractor.Params.WithPasswordOrToken(
+                email = state.email,
+                password = ssoToken ?: state.password,
+                useToken = ssoToken != null,
+                customerName = state.customerName.takeIf { it.isNotEmpty() },
+                realm = state.realmHeader,
+                region = state.region,
+                actionSource = ActionSource.APPLICATION,
+                localAccountId = atlassianLocalAuthId
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -677,7 +685,7 @@ class LoginViewModel @AssistedInject constructor(
         compositeDisposable += disposable
     }
 
-    private fun getUserInformation(account: Account) {
+    internal fun getUserInformation(account: Account) {
         val disposable = getUserInformationInteractor.execute(
             GetUserInformationInteractor.Params(account)
         )

@@ -5,10 +5,10 @@ import com.brinolix.opsgenie.ui.common.LoadableStatus
 /**
  * Drops the SSO navigation request and marks OAuth as failed, so it no longer shows loading.
  */
-private object LoginViewModelCancelContinueWithProvider : (LoginState) -> LoginState {
+internal object LoginViewModelCancelContinueWithProvider : (LoginState) -> LoginState {
 
     override fun invoke(currentState: LoginState): LoginState = currentState.copy(
-        navigateToSso = false,
-        oAuthStatus = LoadableStatus.FAILURE
+        ssoStarted = false,
+        loginStatus = LoadableStatus.FAILURE
     )
 }

@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.login
 /**
  * Stores the name as typed. Trimming happens only when Next is clicked.
  */
-private class LoginViewModelCustomerNameChanged(
+internal class LoginViewModelCustomerNameChanged(
     private val newCustomerName: String
 ) : (LoginState) -> LoginState {
 

@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.login
 /**
  * Stores the email untrimmed. It is trimmed only when Next is clicked.
  */
-private class LoginViewModelEmailChanged(
+internal class LoginViewModelEmailChanged(
     private val newEmail: String
 ) : (LoginState) -> LoginState {
 

@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.domain.model.Region
 /**
  * Has the same effect as RegionSelected: the given region replaces the current one.
  */
-private class LoginViewModelLongPressedRegion(
+internal class LoginViewModelLongPressedRegion(
     private val newRegion: Region
 ) : (LoginState) -> LoginState {
 

@@ -1,6 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.login
 
-private class LoginViewModelMoveToStep(
+internal class LoginViewModelMoveToStep(
     private val nextStep: LoginStep
 ) : (LoginState) -> LoginState {
 

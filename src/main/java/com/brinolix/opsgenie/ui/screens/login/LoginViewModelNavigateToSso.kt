@@ -6,10 +6,10 @@ import com.brinolix.opsgenie.ui.common.LoadableStatus
  * Requests SSO navigation and marks OAuth as loading until a cancel, failure or token action
  * arrives.
  */
-private object LoginViewModelNavigateToSso : (LoginState) -> LoginState {
+internal object LoginViewModelNavigateToSso : (LoginState) -> LoginState {
 
     override fun invoke(currentState: LoginState): LoginState = currentState.copy(
-        navigateToSso = true,
-        oAuthStatus = LoadableStatus.LOADING
+        ssoStarted = true,
+        loginStatus = LoadableStatus.LOADING
     )
 }

@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.login
 /**
  * Takes the email from the argument rather than the state and trims it before storing.
  */
-private class LoginViewModelNextEmailClicked(
+internal class LoginViewModelNextEmailClicked(
     private val email: String
 ) : (LoginState) -> LoginState {
 

@@ -5,9 +5,9 @@ import com.brinolix.opsgenie.ui.common.LoadableStatus
 /**
  * Only the OAuth status changes to FAILURE. navigateToSso is left as it is.
  */
-private object LoginViewModelOAuthFlowCanceled : (LoginState) -> LoginState {
+internal object LoginViewModelOAuthFlowCanceled : (LoginState) -> LoginState {
 
     override fun invoke(currentState: LoginState): LoginState = currentState.copy(
-        oAuthStatus = LoadableStatus.FAILURE
+        loginStatus = LoadableStatus.FAILURE
     )
 }

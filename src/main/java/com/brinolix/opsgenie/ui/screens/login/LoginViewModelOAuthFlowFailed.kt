@@ -5,9 +5,9 @@ import com.brinolix.opsgenie.ui.common.LoadableStatus
 /**
  * Sets OAuth to FAILURE and leaves navigateToSso unchanged.
  */
-private object LoginViewModelOAuthFlowFailed : (LoginState) -> LoginState {
+internal object LoginViewModelOAuthFlowFailed : (LoginState) -> LoginState {
 
     override fun invoke(currentState: LoginState): LoginState = currentState.copy(
-        oAuthStatus = LoadableStatus.FAILURE
+        loginStatus = LoadableStatus.FAILURE
     )
 }

@@ -5,10 +5,10 @@ import com.brinolix.opsgenie.ui.common.LoadableStatus
 /**
  * Forces both loadable statuses to SUCCESS, so neither is left in a loading state.
  */
-private object LoginViewModelOnCleared : (LoginState) -> LoginState {
+internal object LoginViewModelOnCleared : (LoginState) -> LoginState {
 
     override fun invoke(currentState: LoginState): LoginState = currentState.copy(
-        localAccountsSuccessorPrepareStatus = LoadableStatus.SUCCESS,
-        oAuthStatus = LoadableStatus.SUCCESS
+        authTypeStatus = LoadableStatus.SUCCESS,
+        loginStatus = LoadableStatus.SUCCESS
     )
 }

@@ -3,10 +3,10 @@ package com.brinolix.opsgenie.ui.screens.login
 /**
  * Clears only the SSO navigation request. oAuthStatus is left as it is.
  */
-private object LoginViewModelOpsgenieSsoTokenReceived : (LoginState) -> LoginState {
+internal object LoginViewModelOpsgenieSsoTokenReceived : (LoginState) -> LoginState {
 
     override fun invoke(currentState: LoginState): LoginState =
         currentState.copy(
-            navigateToSso = false,
+            ssoStarted = false,
         )
 }

@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.login
 /**
  * Stored as typed. Login treats an empty password as no password.
  */
-private class LoginViewModelPasswordChanged(
+internal class LoginViewModelPasswordChanged(
     private val newPassword: String
 ) : (LoginState) -> LoginState {
 

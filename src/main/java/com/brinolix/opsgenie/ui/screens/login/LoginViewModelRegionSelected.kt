@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.domain.model.Region
 /**
  * Replaces the current region, including any Sandbox URL.
  */
-private class LoginViewModelRegionSelected(
+internal class LoginViewModelRegionSelected(
     private val newRegion: Region
 ) : (LoginState) -> LoginState {
 

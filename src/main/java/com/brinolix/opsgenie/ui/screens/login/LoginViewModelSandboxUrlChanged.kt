@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.domain.model.Region
 /**
  * Every edit replaces the region with a new Sandbox holding the URL exactly as typed.
  */
-private class LoginViewModelSandboxUrlChanged(
+internal class LoginViewModelSandboxUrlChanged(
     private val newUrl: String
 ) : (LoginState) -> LoginState {
 

@@ -9,7 +9,7 @@ internal class OAuthFlowLoadingReducer(private val localAccountId: String) : (Lo
      */
     override fun invoke(state: LoginState): LoginState {
         return state.copy(
-            loadableStatus = LoadableStatus.LOADING,
+            loginStatus = LoadableStatus.LOADING,
             localAccountId = localAccountId
         )
     }

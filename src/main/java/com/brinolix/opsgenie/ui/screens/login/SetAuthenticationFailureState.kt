@@ -8,5 +8,5 @@ internal object SetAuthenticationFailureState : (LoginState) -> LoginState {
      * Touches only authenticationStatus; user information status keeps its value.
      */
     override fun invoke(state: LoginState): LoginState =
-        state.copy(authenticationStatus = LoadableStatus.FAILURE)
+        state.copy(authTypeStatus = LoadableStatus.FAILURE)
 }

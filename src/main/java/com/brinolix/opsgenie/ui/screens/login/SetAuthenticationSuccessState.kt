@@ -12,7 +12,7 @@ internal class SetAuthenticationSuccessState(private val authenticationInfo: Aut
      */
     override fun invoke(state: LoginState): LoginState =
         state.copy(
-            authenticationType = authenticationInfo.type,
-            authenticationStatus = LoadableStatus.SUCCESS
+            authType = authenticationInfo.type,
+            authTypeStatus = LoadableStatus.SUCCESS
         )
 }

@@ -8,5 +8,5 @@ internal object SetAuthenticationTypeLoadingState : (LoginState) -> LoginState {
      * Loading lives on authenticationStatus, the same field the failure and success reducers set.
      */
     override fun invoke(state: LoginState): LoginState =
-        state.copy(authenticationStatus = LoadableStatus.LOADING)
+        state.copy(authTypeStatus = LoadableStatus.LOADING)
 }

@@ -10,6 +10,6 @@ internal class SetAuthenticationUrlState(private val authenticationInfo: Authent
      */
     override fun invoke(state: LoginState): LoginState =
         state.copy(
-            url = authenticationInfo.url
+            ssoUrl = authenticationInfo.url
         )
 }

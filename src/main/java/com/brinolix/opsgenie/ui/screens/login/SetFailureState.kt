@@ -8,5 +8,5 @@ internal object SetFailureState : (LoginState) -> LoginState {
      * Sets authenticationStatus, not userInformationStatus, to FAILURE; other fields are kept.
      */
     override fun invoke(state: LoginState): LoginState =
-        state.copy(authenticationStatus = LoadableStatus.FAILURE)
+        state.copy(authTypeStatus = LoadableStatus.FAILURE)
 }

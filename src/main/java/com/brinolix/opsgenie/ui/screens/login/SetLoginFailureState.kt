@@ -8,5 +8,5 @@ internal object SetLoginFailureState : (LoginState) -> LoginState {
      * Failure lands on userInformationStatus, the field SetLoginLoadingState set to LOADING.
      */
     override fun invoke(state: LoginState): LoginState =
-        state.copy(userInformationStatus = LoadableStatus.FAILURE)
+        state.copy(loginStatus = LoadableStatus.FAILURE)
 }

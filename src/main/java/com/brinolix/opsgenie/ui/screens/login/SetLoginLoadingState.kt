@@ -8,5 +8,5 @@ internal object SetLoginLoadingState : (LoginState) -> LoginState {
      * Login loading is shown through userInformationStatus, not authenticationStatus.
      */
     override fun invoke(state: LoginState): LoginState =
-        state.copy(userInformationStatus = LoadableStatus.LOADING)
+        state.copy(loginStatus = LoadableStatus.LOADING)
 }

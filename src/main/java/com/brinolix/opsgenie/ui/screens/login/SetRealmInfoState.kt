@@ -7,5 +7,5 @@ internal class SetRealmInfoState(private val realmInfo: RealmInfo) : (LoginState
     /**
      * Only the realm is copied over; other state fields stay unchanged.
      */
-    override fun invoke(state: LoginState): LoginState = state.copy(realm = realmInfo.realm)
+    override fun invoke(state: LoginState): LoginState = state.copy(realmHeader = realmInfo.realm)
 }

@@ -8,5 +8,5 @@ internal object SetUserInformationFailedState : (LoginState) -> LoginState {
      * Marks user information as failed; authentication status is left as it is.
      */
     override fun invoke(state: LoginState): LoginState =
-        state.copy(userInformationStatus = LoadableStatus.FAILURE)
+        state.copy(loginStatus = LoadableStatus.FAILURE)
 }

@@ -259,7 +259,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
         }
 
         if (fragment is ToolbarConfigurableFragment) {
-            updateToolbar(fragment.getToolbarConfiguration())
+            updateToolbar(fragment.toolbarConfiguration)
         }
     }
 
@@ -308,9 +308,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
                     showDialogFragmentSafely("mute") {
                         MuteDialogFragment.newInstance().apply {
                             arguments?.putString(
-                                "RIZALT_REQUEST_KEY", getRequestKeyNameFor(
-                                    MuteDialogFragment::class, MUTE_RIZALT_KEY
-                                )
+                                "RIZALT_REQUEST_KEY", MuteDialogFragment::class.getRequestKeyNameFor(MUTE_RIZALT_KEY)
                             )
                         }
                     }
@@ -325,9 +323,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
         // This listener uses the same request key that is put into the mute dialog's arguments,
         // and it is bound to this activity's lifecycle.
         supportFragmentManager.setFragmentResultListener(
-            getRequestKeyNameFor(
-                MuteDialogFragment::class, MUTE_RIZALT_KEY
-            ), this
+            MuteDialogFragment::class.getRequestKeyNameFor(MUTE_RIZALT_KEY), this
         ) { _, bundle ->
             bundle.getParcelable<MuteDialogFragment.MuteResult>(
                 "${MuteDialogFragment::class.java.simpleName}_${MuteDialogFragment.MuteResult::class.java.simpleName}_RESULT_KEY"
@@ -454,7 +450,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
                     // matches the requested conference, it is brought back instead. A different
                     // call needs confirmation, and that ends the active PiP task before the new
                     // setup starts.
-                    when (pipManager.activePiPScreenType) {
+                    when (pipManager.getActivePiPScreenType()) {
                         null -> navigateToIcc(it.videoConference)
                         PiPManager.PiPScreenType.Twilio -> {
                             if (runtimeStorage.activeVideoConferenceCall.isMatchingWith(it.videoConference)) {
@@ -478,8 +474,8 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
                         pushFragment(
                             IncidentDetailFragment.newInstance(
                                 IncidentIdentifier(
-                                    id = it.incidentId,
-                                    identifierType = IncidentIdentifierType.Id
+                                    qualifier = it.incidentId,
+                                    type = IncidentIdentifierType.Id
                                 )
                             ), "incident_detail_${it.incidentId}"
                         )
@@ -680,7 +676,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
     override fun invalidateToolbar() {
         val lastFragment = supportFragmentManager.fragments.lastOrNull()
         (lastFragment as? ToolbarConfigurableFragment)?.run {
-            updateToolbar(getToolbarConfiguration())
+            updateToolbar(toolbarConfiguration)
         }
     }
 

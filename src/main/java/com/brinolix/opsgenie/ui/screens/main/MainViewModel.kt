@@ -151,14 +151,14 @@ class MainViewModel @Inject constructor(
                     // Captured before the state switches to Loading, so a failed unmute can
                     // restore the same Muted state with its original end time.
                     val until = it.until
-                    onClearDispose(
+                    (
                         unmuteNotificationsInteractor.execute(None)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe {
                                 navLiveData.updateWith { copy(muteState = OGNavigationMuteState.Loading) }
                             }
                             .safeSubscribe(
-                                onComplete = {
+                                onSuccess = {
                                     sideMenuAnalyticsTracker.trackUnmute()
                                     navLiveData.updateWith { copy(muteState = OGNavigationMuteState.Unmuted) }
                                 },
@@ -170,7 +170,7 @@ class MainViewModel @Inject constructor(
                                     geniebar.show(GeniebarMessage.Error(error.safeLocalizedMessage))
                                 }
                             )
-                    )
+                    ).onClearDispose()
                 }
                 OGNavigationMuteState.Unmuted -> {
                     sideMenuAnalyticsTracker.clickedMute()
@@ -182,9 +182,9 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    override fun getNavigationData(): LiveData<OGNavigationView.NavigationViewData> = navLiveData
+    override val navigationData: LiveData<OGNavigationView.NavigationViewData> get() = navLiveData
 
-    override fun getNavigationMenuItemData(): LiveData<List<MobileMenuListItemType>> = navMenuItemsLiveData
+    override val navigationMenuItemData: LiveData<List<MobileMenuListItemType>> get() = navMenuItemsLiveData
 
     private fun loadModel() {
         val localUser = localUserProvider.get()
@@ -206,9 +206,9 @@ class MainViewModel @Inject constructor(
                     userInformation.userInfo.customerName,
                     true
                 ),
-                showBottomNotification = userInformation.mobileMenuFunctionalityMap[MobileMenuFunctionalityType.SeeSchedules]
+                scheduleVisibility = userInformation.mobileMenuFunctionalityMap[MobileMenuFunctionalityType.SeeSchedules]
                     ?: false,
-                showCustomerSwitch = userInformation.userMobileUIPreference.showCustomerSwitch,
+                switchAccountVisibility = userInformation.userMobileUIPreference.showCustomerSwitch,
             )
         }
         getIsUserOnCall(false)
@@ -237,7 +237,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun addMobileDestination() {
-        onClearDispose(
+        (
             addMobileDestinationInteractor.execute(AddMobileDestinationInteractor.Params(account))
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(
@@ -259,11 +259,11 @@ class MainViewModel @Inject constructor(
                         }
                     },
                 )
-        )
+        ).onClearDispose()
     }
 
     private fun getIsUserOnCall(isRefresh: Boolean) {
-        onClearDispose(
+        (
             getDashboardOnCallDataInteractor.execute(None)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -273,7 +273,7 @@ class MainViewModel @Inject constructor(
                         navLiveData.updateWith {
                             copy(
                                 profile = profile.copy(
-                                    isOnCall = false,
+                                    onCallStatus = false,
                                     schedules = emptyList()
                                 )
                             )
@@ -289,7 +289,7 @@ class MainViewModel @Inject constructor(
                         navLiveData.updateWith {
                             copy(
                                 profile = profile.copy(
-                                    isOnCall = onCall.isOnCall,
+                                    onCallStatus = onCall.isOnCall,
                                     schedules = onCall.schedules
                                 )
                             )
@@ -304,7 +304,7 @@ class MainViewModel @Inject constructor(
                         errorEventLogger.logError(ex)
                     }
                 )
-        )
+        ).onClearDispose()
     }
 
     private fun getIsUserMuted() {

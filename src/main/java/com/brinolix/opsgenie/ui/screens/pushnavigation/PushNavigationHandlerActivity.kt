@@ -200,8 +200,8 @@ class PushNavigationHandlerActivity : AppCompatActivity() {
         val action = if (massNotification.massSource == "Incident" && !massNotification.incidentId.isNullOrEmpty()) {
             NotificationAction.NotificationNavigationAction.MassAction(
                 customerIdentifier = customerIdentifier,
-                serviceIdentifier = massNotification.serviceId,
-                incidentIdentifier = massNotification.incidentId!!
+                serviceId = massNotification.serviceId,
+                incidentId = massNotification.incidentId!!
             )
         } else {
             NotificationAction.NotificationNavigationAction.OpenAppAction(customerIdentifier = customerIdentifier)
@@ -216,7 +216,7 @@ class PushNavigationHandlerActivity : AppCompatActivity() {
         ErrorEventLogger.recordBreadcrumb("executed tap action on video conference from notification.")
         val action = NotificationAction.NotificationNavigationAction.VideoConferenceAction(
             customerIdentifier = customerIdentifier,
-            videoConference = videoConference
+            twilioVideoConference = videoConference
         )
         notificationActionManager.offer(action)
     }

@@ -133,7 +133,7 @@ class OGNavigationView @JvmOverloads constructor(
             if (data.scheduleVisibility) View.VISIBLE else View.GONE
         binding.textViewSchedules.text = data.profile.getVisibleSchedules(context)
         updateMuteInformation(data.muteState)
-        navigationItemAdapter.setSelectedItem(data.selectedItem)
+        navigationItemAdapter.selectedItem = data.selectedItem
         // Stored rather than used directly so a later menu-item emission keeps the current
         // switch-account visibility.
         showSwitchAccount = data.switchAccountVisibility

@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             val splashScreen = installSplashScreen()
             // The condition never turns false, so the system splash stays until this activity
             // finishes or is replaced.
-            splashScreen.setKeepVisibleCondition { true }
+            splashScreen.setKeepOnScreenCondition { true }
         }
 
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
                 is SplashViewModel.Command.StartLocalAuth -> command.localAuthApi.run {
                     authenticate(
-                        from = Launcher.from(this@SplashActivity),
+                        launcher = Launcher.from(this@SplashActivity),
                         requestCode = RQ_START_LOCAL_AUTH,
                         promptInfo = AtlassianLocalAuthModule.localAuthPromptInfo
                     )
@@ -113,7 +113,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         MaterialDialog(this).showSafely {
             title(text = message)
             positiveButton(R.string.ok) {
-                openAppPlayStorePage()
+                openAppPlayStorePage(this@SplashActivity)
                 // Finishing here keeps the splash from staying behind the store page.
                 finish()
             }
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             SplashExtras(
                 account = extractAccount(this),
                 openedForChangingAccount = extractOpenedForChangingAccount(this),
-                navigationPayload = MainActivity.extractNavigationPayload(this)
+                navigationPayload = MainActivity.run { extractNavigationPayload() }
             )
         }
 
@@ -157,7 +157,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             putExtra(EXTRA_OPENED_FOR_CHANGING_ACCOUNT, openedForChangingAccount)
             // The payload is stored under MainActivity's key, so
             // MainActivity.extractNavigationPayload reads it back.
-            navigationPayload?.let { MainActivity.putNavigationPayload(this, it) }
+            navigationPayload?.let { MainActivity.run { putNavigationPayload(it) } }
         }
 
         fun extractAccount(intent: Intent) = intent.getParcelableExtra<Account?>(EXTRA_ACCOUNT)

@@ -21,7 +21,7 @@ import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.LoginAndGetUserInformationInteractor
 import com.brinolix.opsgenie.domain.manager.WorkerManager
 import com.brinolix.opsgenie.domain.model.UserInformation
-import com.brinolix.opsgenie.domain.model.getRegion
+import com.brinolix.opsgenie.domain.model.region
 import com.brinolix.opsgenie.ui.screens.login.ForcedCustomerInfo
 import com.brinolix.opsgenie.util.ResourceProvider
 import com.brinolix.opsgenie.util.SingleLiveEvent
@@ -132,7 +132,7 @@ class SplashViewModel @Inject constructor(
                     authenticationDelegate.requestLogin(
                         ForcedCustomerInfo(
                             account.username, account.customer.name,
-                            account.customer.getRegion()
+                            account.customer.region
                         ),
                         splashExtras.navigationPayload,
                         resourceProvider.getString(R.string.please_relogin_to_continue),
@@ -148,7 +148,7 @@ class SplashViewModel @Inject constructor(
      * an OGException after one second, and handleError routes that error to its matching branch.
      */
     private fun authenticateWithCurrentAccount() {
-        accountProvider.currentAccount
+        accountProvider.getCurrentAccount()
             .flatMap {
                 when (it) {
                     Optional.Empty -> accountProvider.getSecondaryAccount(null, null)
@@ -235,7 +235,7 @@ class SplashViewModel @Inject constructor(
                     ForcedCustomerInfo(
                         throwable.account.username,
                         throwable.account.customer.name,
-                        throwable.account.customer.getRegion()
+                        throwable.account.customer.region
                     ),
                     splashExtras.navigationPayload,
                     throwable.localizedMessage,
@@ -247,7 +247,7 @@ class SplashViewModel @Inject constructor(
                 authenticationDelegate.requestLogin(
                     forcedCustomerInfo = null,
                     navigationPayload = splashExtras.navigationPayload,
-                    shouldDestroyCurrentActivity = true
+                    clearAllSessions = true
                 )
             }
         }

@@ -20,7 +20,7 @@ abstract class PresentableActivity<V : Presenter.MvpView, T : Presenter<V>> : Ap
         super.onCreate(savedInstanceState)
         // Non-null only when the previous instance handed its presenter over through
         // onRetainCustomNonConfigurationInstance.
-        presenter = getLastCustomNonConfigurationInstance() as T?
+        presenter = lastCustomNonConfigurationInstance as T?
         fromConfigChange = presenter != null
         if (!fromConfigChange) {
             // The bundle is null on first launch; after process death it holds what the presenter

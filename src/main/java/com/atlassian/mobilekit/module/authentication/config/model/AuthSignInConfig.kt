@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.module.authentication.config.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.atlassian.mobilekit.module.authentication.tokens.OAuthSocialOption
+import kotlinx.parcelize.parcelableCreator
 
 data class AuthSignInConfig(
     val forcedDialogMessage: String?,
@@ -41,7 +42,7 @@ data class AuthSignInConfig(
             val forcedDialogMessage: String? = parcel.readString()
             val hasAuthAppearance = parcel.readInt() != 0
             val authAppearance: AuthAppearance? =
-                if (hasAuthAppearance) AuthAppearance.CREATOR.createFromParcel(parcel) else null
+                if (hasAuthAppearance) parcelableCreator<AuthAppearance>().createFromParcel(parcel) else null
             val size = parcel.readInt()
             val socialOptions = ArrayList<OAuthSocialOption>(size)
             (0 until size)

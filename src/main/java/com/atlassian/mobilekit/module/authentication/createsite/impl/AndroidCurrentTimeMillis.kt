@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.createsite.impl
 import android.os.SystemClock
 import javax.inject.Inject
 
-internal class AndroidCurrentTimeMillis @Inject constructor() : CurrentTimeMillis {
+class AndroidCurrentTimeMillis @Inject constructor() : CurrentTimeMillis {
     /**
      * Uptime since boot, excluding deep sleep; only meaningful for comparing intervals.
      */

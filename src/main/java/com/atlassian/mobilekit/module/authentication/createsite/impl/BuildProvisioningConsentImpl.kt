@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * BuildProvisioningConsent implementation that builds the list of consents for site provisioning.
  */
-internal class BuildProvisioningConsentImpl @Inject constructor(
+class BuildProvisioningConsentImpl @Inject constructor(
     private val context: Context,
 ) : BuildProvisioningConsent {
 

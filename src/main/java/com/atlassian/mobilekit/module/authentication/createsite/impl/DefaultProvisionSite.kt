@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Picks the BXP or COFS provisioning flow per call.
  */
-internal class DefaultProvisionSite @Inject constructor(
+class DefaultProvisionSite @Inject constructor(
     private val createSiteExperiment: CreateSiteExperiment,
     private val createSitesBxp: ProvisionSiteBxpImpl,
     private val createSitesCofs: ProvisionSiteCofsImpl

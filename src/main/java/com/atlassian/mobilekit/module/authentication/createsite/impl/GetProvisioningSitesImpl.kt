@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Retrieve the sites being provisioned for a given account.
  */
-internal class GetProvisioningSitesImpl @Inject constructor(
+class GetProvisioningSitesImpl @Inject constructor(
     private val repository: ProvisioningStateRepository
 ) : GetProvisioningSites {
 

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Check if a given account has a site being provisioned.
  */
-internal class IsSitePendingCreateImpl @Inject constructor(
+class IsSitePendingCreateImpl @Inject constructor(
     private val repository: ProvisioningStateRepository
 ) : IsSitePendingCreate {
 

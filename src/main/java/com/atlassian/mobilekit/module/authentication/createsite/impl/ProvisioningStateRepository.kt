@@ -124,7 +124,7 @@ class ProvisioningStateRepository @Inject constructor(
                     displayName = workspace.displayName,
                     provisioningId = ProvisioningId.COFSProvisioningId(workspace.cloudId),
                     status = workspace.status!!.toProvisioningStatus(),
-                    statusUri = workspace.progressUri
+                    statusUrl = workspace.progressUri
                         ?: throw IllegalArgumentException("Progress URI is missing for ${workspace.cloudId} with status ${workspace.status}")
                 )
             }

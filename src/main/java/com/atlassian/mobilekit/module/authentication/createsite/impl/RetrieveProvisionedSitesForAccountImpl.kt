@@ -26,7 +26,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
+class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
     private val authInternal: AuthInternalApi,
     private val getProvisioningSites: GetProvisioningSites,
     private val removeSiteProvisioning: RemoveProvisioningSite,

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.createsite.impl
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi
 import com.atlassian.mobilekit.module.authentication.Dependency
 import com.atlassian.mobilekit.module.authentication.consent.impl.ValidationError
-import com.atlassian.mobilekit.module.authentication.createsite.LocalAccountId
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningId
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningStatus
 import com.atlassian.mobilekit.module.authentication.createsite.UpdateProvisioningSiteStatus
@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.authentication.utils.throwIfCancelled
 import com.atlassian.mobilekit.module.authentication.utils.kotlinx.coroutines.rx1.await
 import javax.inject.Inject
 
-internal class UpdateProvisioningSiteStatusImpl @Inject constructor(
+class UpdateProvisioningSiteStatusImpl @Inject constructor(
     private val authAnalytics: AuthAnalytics,
     private val networkManager: NetworkManager,
     private val repository: ProvisioningStateRepository,

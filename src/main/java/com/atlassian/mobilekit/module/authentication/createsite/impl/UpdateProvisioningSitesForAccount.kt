@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl
 
-import com.atlassian.mobilekit.module.authentication.createsite.LocalAccountId
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 
 /**
  * Updates the provisioning status of all site provisioning state for a given account

@@ -20,7 +20,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
-internal class WatchSiteProvisioningImpl @Inject constructor(
+class WatchSiteProvisioningImpl @Inject constructor(
     private val updateProvisioningSitesForAccount: UpdateProvisioningSitesForAccount,
     private val addProvisionedSitesToAccount: RetrieveProvisionedSitesForAccount,
     private val authAnalytics: AuthAnalytics,

@@ -232,9 +232,8 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
             id = DELETE_ACCOUNT_CONFIRMATION_ID,
             title = getString(R.string.auth_delete_confirmation_alert_dialog_title_text),
             message = getString(R.string.auth_delete_confirmation_alert_dialog_message_text),
-            positiveText = getString(R.string.auth_delete_confirmation_alert_dialog_positive_button_text),
-            negativeText = getString(android.R.string.cancel),
-            isPositiveActionDestructive = true
+            positiveButtonText = getString(R.string.auth_delete_confirmation_alert_dialog_positive_button_text),
+            negativeButtonText = getString(android.R.string.cancel)
         )
     }
 
@@ -263,7 +262,7 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
                     id = serviceType.type,
                     title = getString(R.string.auth_delete_error_too_many_requests_title),
                     message = getString(R.string.auth_delete_error_too_many_requests_message),
-                    positiveText = getString(android.R.string.ok)
+                    positiveButtonText = getString(android.R.string.ok)
                 )
             }
             ValidationError.Type.DELETE_ACCOUNT_FORBIDDEN -> {
@@ -271,7 +270,7 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
                     id = serviceType.type,
                     title = getString(R.string.auth_delete_account_unable_to_delete_title),
                     message = getString(R.string.auth_delete_account_request_forbidden_message),
-                    positiveText = getString(android.R.string.ok)
+                    positiveButtonText = getString(android.R.string.ok)
                 )
             }
             ValidationError.Type.IO_ERROR -> {
@@ -281,8 +280,8 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
                     id = serviceType.type + errorType.name,
                     title = getString(R.string.auth_delete_account_unable_to_continue),
                     message = getString(R.string.auth_login_io_error),
-                    positiveText = getString(com.atlassian.mobilekit.idcore.R.string.idcore_retry),
-                    negativeText = getString(android.R.string.ok)
+                    positiveButtonText = getString(com.atlassian.mobilekit.idcore.R.string.idcore_retry),
+                    negativeButtonText = getString(android.R.string.ok)
                 )
             }
             ValidationError.Type.TIMEOUT -> {
@@ -290,8 +289,8 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
                     id = serviceType.type + errorType.name,
                     title = getString(R.string.auth_delete_account_unable_to_continue),
                     message = getString(R.string.auth_login_timeout_error),
-                    positiveText = getString(com.atlassian.mobilekit.idcore.R.string.idcore_retry),
-                    negativeText = getString(android.R.string.ok)
+                    positiveButtonText = getString(com.atlassian.mobilekit.idcore.R.string.idcore_retry),
+                    negativeButtonText = getString(android.R.string.ok)
                 )
             }
             ValidationError.Type.NO_CONNECTIVITY -> {
@@ -299,8 +298,8 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
                     id = serviceType.type + errorType.name,
                     title = getString(R.string.auth_delete_account_unable_to_continue),
                     message = getString(R.string.auth_login_instance_no_network_error),
-                    positiveText = getString(com.atlassian.mobilekit.idcore.R.string.idcore_retry),
-                    negativeText = getString(android.R.string.ok)
+                    positiveButtonText = getString(com.atlassian.mobilekit.idcore.R.string.idcore_retry),
+                    negativeButtonText = getString(android.R.string.ok)
                 )
             }
             else -> {
@@ -310,7 +309,7 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
                     id = serviceType.type,
                     title = getString(R.string.auth_delete_account_error_generic_title),
                     message = getString(R.string.auth_delete_account_error_generic_message),
-                    positiveText = getString(android.R.string.ok)
+                    positiveButtonText = getString(android.R.string.ok)
                 )
             }
         }

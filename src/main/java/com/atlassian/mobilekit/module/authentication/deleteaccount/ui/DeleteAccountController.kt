@@ -88,8 +88,8 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         responseList.forEach { response ->
             listModels.add(
                 DeleteAccountMessageModel(
-                    messageTextResId = response.message,
-                    messageLinkResId = response.link
+                    message = response.message,
+                    link = response.link
                 )
             )
         }
@@ -98,10 +98,10 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         val supportLinkHighLightMessage = context.getString(R.string.auth_delete_error_screen_link_highlight_text)
         listModels.add(
             DeleteAccountSupportLinkModel(
-                supportLinkMessage = supportLinkMessage,
-                supportLink = ERROR_SUPPORT_LINK,
-                supportLinkHighLightMessage = supportLinkHighLightMessage,
-                onLinkClicked = {
+                linkText = supportLinkMessage,
+                linkUrl = ERROR_SUPPORT_LINK,
+                linkHighlightText = supportLinkHighLightMessage,
+                onClick = {
                     delegate.onLinkClicked(DeleteAccountLinkType.EXCEPTION_LINK)
                 }
             )
@@ -109,8 +109,8 @@ internal class DeleteAccountController(private val delegate: Delegate) {
 
         listModels.add(
             DeleteAccountFooterModel(
-                footerTextResId = R.string.auth_delete_account_screen_got_it_button_text,
-                onButtonClicked = delegate::errorGotItButtonClicked
+                title = R.string.auth_delete_account_screen_got_it_button_text,
+                footerButtonClicked = delegate::errorGotItButtonClicked
             )
         )
 
@@ -130,9 +130,9 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         accountProfile?.let { profile ->
             listModels.add(
                 DeleteAccountWarningHeaderModel(
-                    email = profile.email,
-                    userName = profile.name,
-                    userPictureUrl = profile.pictureUrl
+                    profileEmail = profile.email,
+                    profileName = profile.name,
+                    profileIconUrl = profile.pictureUrl
                 )
             )
         }
@@ -144,8 +144,8 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         responseList.forEach { response ->
             listModels.add(
                 DeleteAccountMessageModel(
-                    messageTextResId = response.message,
-                    messageLinkResId = response.link
+                    message = response.message,
+                    link = response.link
                 )
             )
         }
@@ -154,8 +154,8 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         // dismissing it.
         listModels.add(
             DeleteAccountFooterModel(
-                footerTextResId = R.string.auth_delete_account_warning_screen_button_text,
-                onButtonClicked = delegate::warningContinueButtonClicked
+                title = R.string.auth_delete_account_warning_screen_button_text,
+                footerButtonClicked = delegate::warningContinueButtonClicked
             )
         )
 
@@ -179,8 +179,7 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         responseList.forEach { response ->
             listModels.add(
                 DeleteAccountMessageModel(
-                    messageTextResId = response.message,
-                    showLinkTextResId = false
+                    message = response.message
                 )
             )
         }
@@ -189,9 +188,9 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         // flow's link.
         listModels.add(
             DeleteAccountSupportLinkModel(
-                supportLinkMessage = context.getString(R.string.auth_delete_account_learn_more_text),
-                supportLink = FORBIDDEN_SUPPORT_LINK,
-                onLinkClicked = {
+                linkText = context.getString(R.string.auth_delete_account_learn_more_text),
+                linkUrl = FORBIDDEN_SUPPORT_LINK,
+                onClick = {
                     delegate.onLinkClicked(DeleteAccountLinkType.FORBIDDEN_LINK)
                 }
             )
@@ -200,8 +199,8 @@ internal class DeleteAccountController(private val delegate: Delegate) {
         // Reuses the error "got it" callback, so both error flows are dismissed the same way.
         listModels.add(
             DeleteAccountFooterModel(
-                footerTextResId = R.string.auth_delete_account_screen_got_it_button_text,
-                onButtonClicked = delegate::errorGotItButtonClicked
+                title = R.string.auth_delete_account_screen_got_it_button_text,
+                footerButtonClicked = delegate::errorGotItButtonClicked
             )
         )
 

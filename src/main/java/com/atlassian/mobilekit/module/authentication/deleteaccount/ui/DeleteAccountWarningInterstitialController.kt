@@ -38,17 +38,17 @@ internal class DeleteAccountWarningInterstitialController(
         } else {
             items.add(DeleteAccountMessageModel(
                 context.getString(R.string.auth_delete_account_warning_interstitial_lose_access_text),
-                isDisplayLink = true
+                dividerRequired = true
             )
             )
         }
         items.add(DeleteAccountMessageModel(
             context.getString(R.string.auth_delete_account_warning_interstitial_personal_data_delete_text),
-            isDisplayLink = true
+            dividerRequired = true
         ))
         items.add(DeleteAccountMessageModel(
             context.getString(R.string.auth_delete_account_warning_interstitial_email_data_text),
-            isDisplayLink = true
+            dividerRequired = true
         ))
         // The content-created message is the only message here without isDisplayLink.
         items.add(
@@ -105,7 +105,7 @@ internal class DeleteAccountWarningInterstitialController(
         result.add(
             DeleteAccountMessageModel(
                 text,
-                isDisplayLink = true
+                dividerRequired = true
             )
         )
         return result

@@ -86,7 +86,7 @@ internal open class DeleteAccountViewModel @Inject constructor(
                     val displayDate = displayDateFormat.format(calendar.time)
                     authAnalytics.trackPlatformEvent(GASAuthEvents.deleteAccountSuccessScreen)
                     DeleteAccountRequestSuccess(
-                        displayFormattedDate = displayDate
+                        date = displayDate
                     )
                 }
                 else -> DeleteAccountNoop

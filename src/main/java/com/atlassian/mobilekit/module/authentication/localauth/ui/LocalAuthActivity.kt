@@ -100,7 +100,7 @@ open class LocalAuthActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection fills localAuthViewModel and biometricPromptProvider, so it must run before
         // setupObserver and startLocalAuth read them.
-        LocalAuthDependencyContainer.getComponent().inject(this)
+        LocalAuthDependencyContainer.component.inject(this)
         super.onCreate(savedInstanceState)
 
         setupView()

@@ -93,7 +93,7 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(
 
     private val signUpFlagRunnable: Runnable = Runnable {
         val authType = AuthAccountType.OAUTH
-        val signUpOption = if (mobileKitAuth.getAuthSettings().isSignUpEnabled) {
+        val signUpOption = if (mobileKitAuth.authSettings.isSignUpEnabled) {
             SignUpOption.NATIVE_SIGNUP_ENABLED
         } else {
             SignUpOption.SIGNUP_DISABLED

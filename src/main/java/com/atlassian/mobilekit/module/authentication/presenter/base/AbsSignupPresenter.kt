@@ -80,8 +80,8 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
               matchedAccount.localId,
               if (updatingAccountType) validatedAuthToken.toMap() else matchedAccount.tokens!!,
               if (updatingAccountType) validatedAuthToken.authAccountType else matchedAccount.accountType,
-              profile = profileSitesResponse.profile,
-              products = profileSitesResponse.products
+              userProfileResponse = profileSitesResponse.profile,
+              authProducts = profileSitesResponse.products
             )
             .toSingle()
             .map { updatedAccount ->
@@ -138,7 +138,7 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
       authToken.toMap(),
       profile,
       parsedAid,
-      accountType = authToken.authAccountType,
+      authAccountType = authToken.authAccountType,
       authEnvironment = authEnvironment
     )
       .doOnError {

@@ -88,7 +88,7 @@ class AuthDataStore @Inject constructor(
             override fun uiContext(): AtlassianContextTracking = analyticsContextForDataKit
             override fun trackContext(): AtlassianContextTracking = analyticsContextForDataKit
             override fun analyticsTracking(): AnalyticsTracking {
-                return authAnalytics.getTracker() as AnalyticsTracking
+                return authAnalytics.tracker as AnalyticsTracking
             }
         }
 

@@ -101,7 +101,7 @@ class DataKitMigrator @Inject constructor(
         // a migrated file version of 0 falls back to the DATAKIT storage version
         if (localVersion == 0)
             localVersion = STORAGE_VERSION
-        dataStore.setVersion(localVersion)
+        dataStore.version = localVersion
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.atlassian.mobilekit.module.authentication.consent.ConsentConfiguration
 import com.atlassian.mobilekit.module.authentication.createsite.CreateSiteConfiguration
+import kotlinx.parcelize.parcelableCreator
 
 data class CreateSiteFlowData constructor(
     val request: CreateSiteRequest,
@@ -51,7 +52,7 @@ data class CreateSiteFlowData constructor(
                 request = CreateSiteRequest.CREATOR.createFromParcel(parcel),
                 status = parcel.readParcelable<CreateSiteFlowStatus>(CreateSiteFlowData::class.java.classLoader) as CreateSiteFlowStatus,
                 siteName = parcel.readString() as String,
-                consentConfiguration = if (parcel.readInt() == 0) null else ConsentConfiguration.CREATOR.createFromParcel(parcel),
+                consentConfiguration = if (parcel.readInt() == 0) null else parcelableCreator<ConsentConfiguration>().createFromParcel(parcel),
                 createSiteConfiguration = CreateSiteConfiguration.CREATOR.createFromParcel(parcel),
                 usersChoiceOnMarketingCommunicationOptIn = parcel.readInt() != 0
             )

@@ -24,7 +24,7 @@ import rx.Single
  * Single instance that checks site-name availability and removes pending sites in the background.
  */
 @Singleton
-internal open class CreateSiteNetworkAndStorageHandler @Inject constructor(
+open class CreateSiteNetworkAndStorageHandler @Inject constructor(
     private val authAnalytics: AuthAnalytics,
     private val signUpUseCase: SignUpUseCases,
     @Io private val ioScheduler: Scheduler,

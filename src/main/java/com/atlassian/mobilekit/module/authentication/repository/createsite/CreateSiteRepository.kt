@@ -164,7 +164,7 @@ open class CreateSiteRepository @Inject constructor(
         }
     }
 
-    open fun validateSiteName(requestId: String, siteName: String) = with(requestId) {
+    open fun validateSiteName(requestId: String, siteName: String) = with(requestId) { with(it) {
         // The typed name is stored before validating, so a client-side rejection still shows the
         // name it refers to.
         update(requestId, ValidateSiteNameUpdate(siteName))
@@ -202,18 +202,18 @@ open class CreateSiteRepository @Inject constructor(
                     )
                 }
             )
-    }
+    }}
 
-    open fun onErrorAcknowledged(requestId: String) = with(requestId) {
+    open fun onErrorAcknowledged(requestId: String) = with(requestId) { with(it) {
         val errorType = (status as? ShowCreateSiteError)?.createSiteErrorType
         // Site name check failures pass a null errorType, so acknowledging them leaves the flow
         // where it is.
         if (status is ShowCreateSiteError && errorType != null) {
             terminateFlow(requestId, errorType)
         }
-    }
+    }}
 
-    open fun onCreateSiteClicked(requestId: String) = with(requestId) {
+    open fun onCreateSiteClicked(requestId: String) = with(requestId) { with(it) {
         authAnalytics.trackEvent(GASAuthEvents.createSiteButtonClicked)
         getRemoteIdForLocalId(LocalAccountId(requestId))?.let { remoteId ->
             noSiteWarningAnalytics.siteCreatedForAccount(remoteId)
@@ -223,9 +223,9 @@ open class CreateSiteRepository @Inject constructor(
         if (status is ShowSiteNameAvailable) {
             createSite(requestId, siteName)
         }
-    }
+    }}
 
-    open fun onCreateSiteCanceled(requestId: String) = with(requestId) {
+    open fun onCreateSiteCanceled(requestId: String) = with(requestId) { with(it) {
         // Cancelling while provisioning is being tracked is reported with its own termination
         // reason.
         val errorType = if (status is TrackSiteCreation) {
@@ -238,9 +238,9 @@ open class CreateSiteRepository @Inject constructor(
             errorType.name
         )
         terminateFlow(requestId, errorType)
-    }
+    }}
 
-    open fun onScreenInBackground(requestId: String) = with(requestId) {
+    open fun onScreenInBackground(requestId: String) = with(requestId) { with(it) {
         // Leaving the screen cancels creation or tracking. onScreenInForeground starts them again
         // from the status, which remains CreateSite or TrackSiteCreation.
         when (status) {
@@ -250,9 +250,9 @@ open class CreateSiteRepository @Inject constructor(
                 // No-op
             }
         }
-    }
+    }}
 
-    open fun onScreenInForeground(requestId: String) = with(requestId) {
+    open fun onScreenInForeground(requestId: String) = with(requestId) { with(it) {
         status.let { status ->
             when (status) {
                 CreateSite -> createSite(requestId, siteName)
@@ -262,7 +262,7 @@ open class CreateSiteRepository @Inject constructor(
                 }
             }
         }
-    }
+    }}
 
     /**
      * Checks run in order: length, then characters, then the prefix. Length must be 3 to 50
@@ -294,7 +294,7 @@ open class CreateSiteRepository @Inject constructor(
         }
     }
 
-    private fun createSite(requestId: String, siteName: String) = with(requestId) {
+    private fun createSite(requestId: String, siteName: String) = with(requestId) { with(it) {
         // Status is set to CreateSite before the job starts, so onScreenInForeground can restart
         // creation after a background cancel.
         updateStatus(requestId, CreateSite)
@@ -304,7 +304,7 @@ open class CreateSiteRepository @Inject constructor(
             createSiteJob(requestId, this@with, siteName)
         }
         subscription = Subscriptions.create { job.cancel() }
-    }
+    }}
 
     private fun trackCreateSiteStarted() {
         authAnalytics.trackEvent(GASAuthEvents.createSiteStarted)
@@ -516,8 +516,8 @@ open class CreateSiteRepository @Inject constructor(
         // consent defaults to unchecked when no configuration is present.
         return ShowCreateSiteScreen(
             productName = productName,
-            domain = request.selectedDomain.provisioningDomain,
-            softwareNameToProvision = authConfig.provisioningSoftwareName,
+            provisioningDomain = request.selectedDomain.provisioningDomain,
+            softwareName = authConfig.provisioningSoftwareName,
             shouldDisplayConsentForm = createSiteConfiguration.requireConsent &&
                 consentConfiguration != null,
             shouldDisplayMarketingConsent = createSiteConfiguration.requireConsent &&

@@ -77,7 +77,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
     /**
      * Read from config the first time an error is shown.
      */
-    private val productName by lazy { authConfig.getProductName() }
+    private val productName by lazy { authConfig.productName }
 
     override fun buildNewEntry(request: InviteFlowRequest): InviteFlowData =
         InviteFlowData(request, status = ValidateInvitation)
@@ -384,7 +384,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                     // An existing account here counts as a TOKEN_FLOW success. Without the
                     // preferred site, the account's local id is kept in the error so
                     // onErrorAcknowledged can look the account up again.
-                    if (isPreferredSiteAvailable(domain, account.getAllWorkspaces(), preferredUrlStr)) {
+                    if (isPreferredSiteAvailable(domain, account.allWorkspaces, preferredUrlStr)) {
                         inviteFailedWithAccountExists(requestId, account)
                     } else {
                         showError(
@@ -542,7 +542,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         .firstOrNull { it.authEnvironment == domain.authEnvironment }
                     signedInAccount?.let { account ->
                         authInternal.refreshSitesForLoggedInAccount(account.localId).map { refreshedAccount ->
-                            val hasSite = refreshedAccount.getAllWorkspaces()
+                            val hasSite = refreshedAccount.allWorkspaces
                                 .any { it.isSiteUrlHostSameAs(invitation.continueURL) }
                             if (hasSite) {
                                 updateAnalytics(eventPropertiesForAnalytics(refreshedAccount.accountType))

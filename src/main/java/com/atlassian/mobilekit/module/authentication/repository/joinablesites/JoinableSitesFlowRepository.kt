@@ -130,7 +130,7 @@ class JoinableSitesFlowRepository @Inject constructor(
   fun startReverifyEmailConsent(requestId: String, aaId: String) {
     authAnalytics.trackEvent(GASAuthEvents.joinSiteContinueToReverifyEmail)
     update(requestId) {
-      it.copy(status = StartReverifyEmailConsent(aaId = aaId, domain = it.request.selectedDomain))
+      it.copy(status = StartReverifyEmailConsent(aaId = aaId, selectedDomain = it.request.selectedDomain))
     }
   }
 
@@ -353,7 +353,7 @@ class JoinableSitesFlowRepository @Inject constructor(
         it.copy(
           status = CompleteFlow(
             requestId = requestId,
-            list = it.joinableSitesList,
+            joinableSitesList = it.joinableSitesList,
             joinableSitesErrorType = joinableSitesErrorType,
             resultCode = resultCode,
           ),
@@ -664,7 +664,7 @@ class JoinableSitesFlowRepository @Inject constructor(
       it.copy(
         status = CompleteFlow(
           requestId = requestId,
-          list = it.joinableSitesList,
+          joinableSitesList = it.joinableSitesList,
           resultCode = 5004,
           firstTime = true,
         ),
@@ -685,9 +685,9 @@ class JoinableSitesFlowRepository @Inject constructor(
     update(requestId) {
       it.copy(
         status = ShowComplianceVerification(
-          accountId = remoteAccountId,
-          headers = authToken.authenticationHeaders,
-          environment = mapDeviceComplianceEnvironment(it.request.selectedDomain),
+          remoteAccountId = remoteAccountId,
+          authenticationHeaders = authToken.authenticationHeaders,
+          complianceEnvironment = mapDeviceComplianceEnvironment(it.request.selectedDomain),
         ),
       )
     }

@@ -79,7 +79,7 @@ open class AuthFlowRepository @Inject constructor(
     val signUpEnabled = signInConfig.isSignupEnabled
     return AuthFlowData(request, Initial(
       signUpEnabledStatusMessage = signInConfig.isSignupEnabled,
-      forceLoginWarningMessage = signInConfig.forcedDialogMessage), signUpEnabled,
+      forceDialogMessage = signInConfig.forcedDialogMessage), signUpEnabled,
     )
   }
 
@@ -341,7 +341,7 @@ open class AuthFlowRepository @Inject constructor(
 
   private fun startSignup(requestId: String) = with(requestId) { stateData ->
     authAnalytics.taskSuccess(AuthTaskId.LAUNCH_FLOW)
-    updateStatus(requestId, StartSignUp(selectedDomainEnvironment = getSelectedDomain(stateData.authEnvironment)))
+    updateStatus(requestId, StartSignUp(selectedDomain = getSelectedDomain(stateData.authEnvironment)))
   }
 
   private fun checkForEnvOptions(requestId: String) {
@@ -502,7 +502,7 @@ open class AuthFlowRepository @Inject constructor(
     updateStatus(accountLocalId, FlowCompleted(-1, accountLocalId, accountRemoteId))
     authAnalytics.trackEvent(GASAuthEvents.loginSuccess)
     noSiteWarningAnalytics.successfullyLoggedIn(atlassianAccountId = accountRemoteId)
-    authAnalytics.trackEvent(GASAuthEvents.loginCompleteEventForAccountId(accountLocalId),
+    authAnalytics.trackEvent(GASAuthEvents.getLoginCompleteEventForAccountId(accountLocalId),
       AtlassianAccountId(accountRemoteId, userEmail),
       CurrentWorkspace.from(products))
   }

@@ -58,7 +58,7 @@ class OAuthLoginRepository @Inject constructor(
             request,
             StartLogin(oauthData),
             request.signInConfig.isSignupEnabled,
-            env = oauthData.env!!
+            authEnvironment = oauthData.env!!
         )
     }
 

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.repository.login
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class StartLogin(val oauthLoginData: OAuthLoginData) : AuthFlowStatus(), Parcelable {
     /**
@@ -9,7 +10,7 @@ data class StartLogin(val oauthLoginData: OAuthLoginData) : AuthFlowStatus(), Pa
      * writer and creator define the format.
      */
     constructor(parcel: Parcel) : this(
-        OAuthLoginData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<OAuthLoginData>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -242,8 +242,8 @@ open class SignUpFlowRepository @Inject constructor(
         val partialAccountId = data.partialAccountId ?: requestId
         val status = StartJoinableSites(
             localAccountId = partialAccountId,
-            accountProfile = data.sitesAndProfileResponse!!.profile,
-            domain = data.request.domain!!
+            profile = data.sitesAndProfileResponse!!.profile,
+            selectedDomain = data.request.domain!!
         )
         updateStatus(requestId, status)
     }
@@ -273,7 +273,7 @@ open class SignUpFlowRepository @Inject constructor(
                 status = StartSiteCreation(
                     localAccountId = localAccountId,
                     warningStage = shouldShowWarning,
-                    domain = it.request.domain!!
+                    selectedDomain = it.request.domain!!
                 ),
                 joinableSites = joinableSites
             )

@@ -72,7 +72,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
     override fun entryExists(request: SiteIsReadyRequest) {
         super.entryExists(request)
         // Resumes from the stored status, so a request seen again does not start validation over.
-        request.requestId.with { restartProcess(it.status, request) }
+        with(request.requestId) { restartProcess(it.status, request) }
     }
 
     /**
@@ -90,7 +90,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
      * any other error terminates the flow.
      */
 
-    fun onErrorAcknowledged(requestId: String) = requestId.with { state ->
+    fun onErrorAcknowledged(requestId: String) = with(requestId) { state ->
         when (val status = state.status) {
             is SiteIsReadyError -> when (status.errorType == ValidationError.Type.SITE_CREATION_NEW_SITE_NOT_CREATED) {
                 // The account is kept and the flow continues instead of failing.
@@ -119,7 +119,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
                     authAnalytics.trackEvent(GASAuthEvents.siteReadyErrorLoginRequired)
                     authAnalytics.taskFail(
                         GASAuthEvents.AuthTaskId.SITE_READY_FLOW,
-                        throwable = ValidationError.Type.SITE_CREATION_NO_MATCHING_ACCOUNT.toString(),
+                        errorMessage = ValidationError.Type.SITE_CREATION_NO_MATCHING_ACCOUNT.toString(),
                         ErrorCategory.Contract(Dependency.internal)
                     )
                     // Raised without a retry status, so retry has no effect and acknowledging ends
@@ -145,7 +145,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
             authAnalytics.trackEvent(GASAuthEvents.siteReadyErrorInvalidLink)
             authAnalytics.taskFail(
                 GASAuthEvents.AuthTaskId.SITE_READY_FLOW,
-                throwable = ValidationError.Type.SITE_CREATION_INVALID_LINK.toString(),
+                errorMessage = ValidationError.Type.SITE_CREATION_INVALID_LINK.toString(),
                 ErrorCategory.Contract(Dependency.invalidUrl)
             )
             showError(request.requestId, ValidationError.Type.SITE_CREATION_INVALID_LINK)
@@ -170,7 +170,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
         requestId: String,
         newSiteUrl: String,
         matchedAccountRemoteId: String
-    ) = requestId.with { state ->
+    ) = with(requestId) { state ->
         val loadSitesAndProfiles = LoadSitesAndProfiles(
             matchedAccountRemoteId = matchedAccountRemoteId,
             newSiteUrl = newSiteUrl
@@ -192,7 +192,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
                             sites.isEmpty() -> {
                                 authAnalytics.taskFail(
                                     GASAuthEvents.AuthTaskId.TOKEN_FLOW,
-                                    throwable = ValidationError.Type.NO_SITES.toString(),
+                                    errorMessage = ValidationError.Type.NO_SITES.toString(),
                                     ErrorCategory.Contract(Dependency.accessibleProductsRest)
                                 )
                                 showError(requestId, ValidationError.Type.NO_SITES)
@@ -204,7 +204,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
                                 null -> {
                                     authAnalytics.taskFail(
                                         GASAuthEvents.AuthTaskId.TOKEN_FLOW,
-                                        throwable = ValidationError.Type.SITE_CREATION_NEW_SITE_NOT_CREATED.toString(),
+                                        errorMessage = ValidationError.Type.SITE_CREATION_NEW_SITE_NOT_CREATED.toString(),
                                         ErrorCategory.Contract(Dependency.accessibleProductsRest)
                                     )
                                     // The retry status keeps the account's remote id so that
@@ -264,8 +264,8 @@ class SiteIsReadyEmailRepository @Inject constructor(
                     matchedAccount.localId,
                     tokenResponse.toMap(),
                     authAccountType = tokenResponse.authAccountType,
-                    userProfile = siteAndProfileResponse.profile,
-                    products = siteAndProfileResponse.products
+                    userProfileResponse = siteAndProfileResponse.profile,
+                    authProducts = siteAndProfileResponse.products
                 ).toSingle()
             }
     }
@@ -274,7 +274,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
         requestId: String,
         authAccount: AuthAccount,
         workspace: AuthWorkspace?
-    ) = requestId.with { state ->
+    ) = with(requestId) { state ->
         val finalising = FinalisingAccountCreation(newWorkspaceUrl = workspace?.workspaceUrl, existingAccountId = authAccount.remoteId)
         // Stored before completeLogin, so a restart re-runs the completion with the same account
         // and workspace URL.
@@ -376,22 +376,22 @@ class SiteIsReadyEmailRepository @Inject constructor(
         accountStatsReporter.report()
         authAnalytics.trackEvent(GASAuthEvents.processSignupSuccessful)
         authAnalytics.trackEvent(
-            GASAuthEvents.siteIsReadyCompleteEventForAccountId(requestId),
-            atlassianAccountId = AtlassianAccountId(accountId = remoteAccountId, emailAddress = email),
-            CurrentWorkspace(authWorkspace = workspace)
+            GASAuthEvents.getSiteIsReadyCompleteEventForAccountId(requestId),
+            atlassianAccountId = AtlassianAccountId(identifier = remoteAccountId, email = email),
+            CurrentWorkspace(workspace = workspace)
         )
         setStatus(
             requestId,
             SiteIsReadyComplete(
                 status = CompletionStatus.SUCCESS,
-                localAccountId = requestId,
-                remoteAccountId = remoteAccountId
+                localId = requestId,
+                remoteId = remoteAccountId
             )
         )
     }
 
     private fun terminateWithFailure(requestId: String) {
-        val authError = AuthError(errorType = AuthErrorType.ERR_PROCESS_SITE_IS_READY_FAILED)
+        val authError = AuthError(type = AuthErrorType.ERR_PROCESS_SITE_IS_READY_FAILED)
         // A failure to store the error is ignored so that the TERMINATED status is always set.
         runCatching {
             failLoginForAccount(requestId, error = authError) // try to store error against account.
@@ -401,7 +401,7 @@ class SiteIsReadyEmailRepository @Inject constructor(
 
     @VisibleForTesting
     internal fun terminateWithAccountExists(requestId: String, authAccount: AuthAccount) {
-        val error = AuthError(errorType = AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).apply {
+        val error = AuthError(type = AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).apply {
             metaData = authAccount
         }
         // If the error cannot be stored against the account, the flow still ends, but as
@@ -415,8 +415,8 @@ class SiteIsReadyEmailRepository @Inject constructor(
             requestId,
             SiteIsReadyComplete(
                 status = result,
-                localAccountId = authAccount.localId,
-                remoteAccountId = authAccount.remoteId
+                localId = authAccount.localId,
+                remoteId = authAccount.remoteId
             )
         )
     }

@@ -177,7 +177,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
 
     override fun signupFailedWithAccountExists(localId: String, account: AuthAccount) {
         val authError = AuthError(err = AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).apply {
-            setMetaData(account)
+            metaData = account
         }
 
         // 1002 is stored when the error was saved for the account and 1003 when saving it threw.
@@ -435,7 +435,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
             requestId,
             sitesAndProfileResponse = account.getSitesAndProfileResponseFromAccount(),
             authToken = account.authToken,
-            localAccountId = account.localId
+            partialAccountId = account.localId
         )
         // isSitePendingCreate is a suspend call, so the choice between site creation and joinable
         // sites runs in a coroutine on the main dispatcher.

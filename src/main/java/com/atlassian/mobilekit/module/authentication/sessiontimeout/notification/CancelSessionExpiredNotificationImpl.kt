@@ -25,7 +25,7 @@ class CancelSessionExpiredNotificationImpl @Inject constructor(
                 // account's timeout notification.
                 notificationService.hideNotification(
                     notificationId = it,
-                    tag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(forAccount.value, SessionExpired),
+                    uniqueTag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(forAccount.value, SessionExpired),
                 )
             }
     }

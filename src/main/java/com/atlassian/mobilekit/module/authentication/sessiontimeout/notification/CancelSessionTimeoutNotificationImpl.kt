@@ -19,7 +19,7 @@ class CancelSessionTimeoutNotificationImpl @Inject constructor(
             // account's expired notification is left alone.
             notificationService.hideNotification(
                 notificationId = it,
-                tag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(forAccount.value, SessionTimeout),
+                uniqueTag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(forAccount.value, SessionTimeout),
             )
         }
     }

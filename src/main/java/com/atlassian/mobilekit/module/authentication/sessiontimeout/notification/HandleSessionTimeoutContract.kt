@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutActivity
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.interval
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTimeoutActivity.Companion.getCreatedAccountId
 
 /**
  * Shows the session timeout dialog for a session timeout or session expired notification bundle.
@@ -26,7 +28,7 @@ object HandleSessionTimeoutContract : ActivityResultContract<Bundle, SessionTime
         } ?: throw IllegalArgumentException("Bundle does not represent a valid session timeout notification")
 
         // Unlike the session timeout notification, the session expired notification intent does not require the interval property.
-        val interval: Interval? = if (actionType == Action.SessionTimeout) SessionTimeoutReceiver.getInterval(input) else null
+        val interval: Interval? = if (actionType == Action.SessionTimeout) input.interval else null
 
         // CLEAR_TOP with SINGLE_TOP reuses a running SessionTimeoutActivity instead of stacking
         // another one. The action set here lets the activity tell a timeout from an expiry through
@@ -43,7 +45,7 @@ object HandleSessionTimeoutContract : ActivityResultContract<Bundle, SessionTime
      * anything else, including a null intent, gives Completed.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): SessionTimeoutNotificationHandler.Output {
-        val accountAddedResult = intent?.let { SessionTimeoutActivity.getCreatedAccountId(it) }
+        val accountAddedResult = intent?.let { it.getCreatedAccountId() }
         return if (accountAddedResult != null) {
             SessionTimeoutNotificationHandler.Output.AccountAdded(accountAddedResult, null)
         } else {

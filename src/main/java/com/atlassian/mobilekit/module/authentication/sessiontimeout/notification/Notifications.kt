@@ -7,6 +7,9 @@ import android.os.Bundle
 
 import com.atlassian.mobilekit.base.contract.AtlassianNotification
 import com.atlassian.mobilekit.module.authentication.authnotification.AuthNotificationType
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.remoteAccountId
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.environment
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.email
 
 /**
  * Both predicates accept the same notification type; only the "notify_action" extra tells timeout
@@ -53,8 +56,8 @@ internal fun makeSessionTimeoutNotificationCancelledIntentOrThrow(
  */
 internal fun SessionTimeoutNotificationData(bundle: Bundle): SessionTimeoutNotificationData {
     return SessionTimeoutNotificationData(
-        SessionTimeoutReceiver.getRemoteAccountId(bundle),
-        SessionTimeoutReceiver.getEnvironment(bundle),
-        SessionTimeoutReceiver.getEmail(bundle)
+        bundle.remoteAccountId,
+        bundle.environment,
+        bundle.email
     )
 }

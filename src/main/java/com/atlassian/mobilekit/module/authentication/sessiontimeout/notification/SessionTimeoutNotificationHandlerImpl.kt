@@ -12,6 +12,7 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTi
 
 import javax.inject.Inject
 import javax.inject.Provider
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.remoteAccountId
 
 internal class SessionTimeoutNotificationHandlerImpl @Inject constructor(
     val activityTrackerApi: Provider<ActivityTrackerApi>,
@@ -49,8 +50,8 @@ internal class SessionTimeoutNotificationHandlerImpl @Inject constructor(
                     // Compares the account shown on the open screen with the account in this
                     // notification.
                     val isDisplayingSameAccountSessionTimeoutMessage =
-                        SessionTimeoutReceiver.getRemoteAccountId(sessionTimeoutActivity.intent) ==
-                                SessionTimeoutReceiver.getRemoteAccountId(intent)
+                        sessionTimeoutActivity.intent.remoteAccountId ==
+                                intent.remoteAccountId
                     // For the same account, the existing task is brought to the front instead of
                     // opening a duplicate screen.
                     if (isDisplayingSameAccountSessionTimeoutMessage) {

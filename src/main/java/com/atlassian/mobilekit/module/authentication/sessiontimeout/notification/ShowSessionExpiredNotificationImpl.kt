@@ -63,8 +63,8 @@ class ShowSessionExpiredNotificationImpl @Inject constructor(
             title = notificationTitle,
             text = notificationText,
             extras = extras,
-            notificationType = AuthNotificationType.SessionTimeoutNotificationType,
-            shortUniqueTag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(
+            type = AuthNotificationType.SessionTimeoutNotificationType,
+            uniqueTag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(
                 accountId = accountId,
                 subType = SessionExpired,
             ),

@@ -87,8 +87,8 @@ class ShowSessionTimeoutNotificationImpl @Inject constructor(
             title = title,
             text = text,
             extras = extras,
-            notificationType = AuthNotificationType.SessionTimeoutNotificationType,
-            shortUniqueTag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(
+            type = AuthNotificationType.SessionTimeoutNotificationType,
+            uniqueTag = AuthNotificationType.SessionTimeoutNotificationType.getUniqueTag(
                 accountId = accountId,
                 subType = SessionTimeout,
             ),

@@ -14,10 +14,10 @@ import com.atlassian.mobilekit.module.authentication.redux.model.toLocalAccountI
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.HandleSessionTimeoutContract
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutNotificationData
-import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.getEmail
-import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.getEnvironment
-import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.getInterval
-import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.getRemoteAccountId
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.email
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.environment
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.interval
+import com.atlassian.mobilekit.module.authentication.sessiontimeout.notification.SessionTimeoutReceiver.Companion.remoteAccountId
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,12 +84,12 @@ class SessionTimeoutActivity : AppCompatActivity() {
      */
     private fun Intent.toNotificationContent(): NotificationContent {
         return NotificationContent(
-            accountId = getRemoteAccountId(),
-            environment = getEnvironment(),
-            email = getEmail(),
-            interval = if (HandleSessionTimeoutContract.Action.SessionTimeout.contains(this)) getInterval() else null,
+            accountId = remoteAccountId,
+            environment = environment,
+            email = email,
+            interval = if (HandleSessionTimeoutContract.Action.SessionTimeout.contains(this)) interval else null,
             type = if (HandleSessionTimeoutContract.Action.SessionExpired.contains(this)) Type.SESSION_EXPIRED else Type.SESSION_TIMEOUT,
-            fromSystemUi = getBooleanExtra(FROM_SYSTEM_UI, false))
+            fromSystemUI = getBooleanExtra(FROM_SYSTEM_UI, false))
     }
 
     companion object {

@@ -126,7 +126,7 @@ private fun trackSessionTimeoutAlertViewed(
         notificationContent.interval?.let { interval ->
             if (notificationContent.fromSystemUI && notificationContent.type == Type.SESSION_EXPIRED) {
                 analytics.trackSessionTimeoutAlarmViewed(
-                    atlaccountId = AtlassianAccountId(
+                    atlassianAccountId = AtlassianAccountId(
                         cloudId = notificationContent.accountId,
                         email = notificationContent.email,
                     ),
@@ -142,7 +142,7 @@ private fun trackDismissed(
     notificationContent: NotificationContent,
 ) {
     analytics.trackTimeoutAlarmDismissed(
-        atlaccountId = AtlassianAccountId(
+        atlassianAccountId = AtlassianAccountId(
             cloudId = notificationContent.accountId,
             email = notificationContent.email,
         ),
@@ -161,13 +161,13 @@ private fun trackNotificationClicked(
     when (notificationContent.type) {
         Type.SESSION_TIMEOUT -> {
             analytics.trackSessionTimeoutNotificationClicked(
-                atlaccountId = atlaccountId,
+                accountId = atlaccountId,
                 interval = requireNotNull(notificationContent.interval),
             )
         }
         Type.SESSION_EXPIRED -> {
             analytics.trackSessionExpiredNotificationClicked(
-                atlaccountId = atlaccountId,
+                accountId = atlaccountId,
             )
         }
     }
@@ -178,7 +178,7 @@ private fun trackLoginButtonClicked(
     notificationContent: NotificationContent,
 ) {
     analytics.trackLoginButtonClicked(
-        atlaccountId = AtlassianAccountId(
+        atlassianAccountId = AtlassianAccountId(
             cloudId = notificationContent.accountId,
             email = notificationContent.email,
         ),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
+import kotlinx.parcelize.parcelableCreator
 
 data class SessionTimeoutState(
     val interval: Interval?,
@@ -45,7 +46,7 @@ data class SessionTimeoutState(
             // Reads in writeToParcel order. Booleans come back as nonzero ints, and email is
             // expected never to be null.
             return SessionTimeoutState(
-                interval = if (parcel.readInt() == 0) null else Interval.CREATOR.createFromParcel(parcel),
+                interval = if (parcel.readInt() == 0) null else parcelableCreator<Interval>().createFromParcel(parcel),
                 email = parcel.readString()!!,
                 environment = enumValueOf(parcel.readString()!!),
                 shouldShowUi = parcel.readInt() != 0,

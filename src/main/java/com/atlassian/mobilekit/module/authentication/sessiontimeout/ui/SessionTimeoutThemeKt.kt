@@ -13,19 +13,19 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.AdsColorPalette
 internal val lightColors: SessionTimeoutColors
     @Composable
     get() = SessionTimeoutColors(
-        textLink = AdsColorPalette.blue800,
-        icon = AdsColorPalette.neutral0,
-        screenBackground = AdsColorPalette.neutral0,
-        button = AdsColorPalette.darkNeutral200,
+        contentColor = AdsColorPalette.blue800,
+        primaryButtonContentColor = AdsColorPalette.neutral0,
+        backgroundColor = AdsColorPalette.neutral0,
+        primaryButtonContainerColor = AdsColorPalette.darkNeutral200,
     )
 
 internal val darkColors: SessionTimeoutColors
     @Composable
     get() = SessionTimeoutColors(
-        textLink = AdsColorPalette.darkNeutralMinus100,
-        icon = AdsColorPalette.neutral0,
-        screenBackground = AdsColorPalette.blue400,
-        button = AdsColorPalette.darkNeutral200,
+        contentColor = AdsColorPalette.darkNeutralMinus100,
+        primaryButtonContentColor = AdsColorPalette.neutral0,
+        backgroundColor = AdsColorPalette.blue400,
+        primaryButtonContainerColor = AdsColorPalette.darkNeutral200,
     )
 
 /**

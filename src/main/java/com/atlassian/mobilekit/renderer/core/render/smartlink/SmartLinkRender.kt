@@ -43,7 +43,7 @@ import java.util.UUID
  * for more details and parse it into a suitable interface, if it fails or is not on smartlinks,
  * it will insert a URLSpan.
  */
-internal class SmartLinkRender(
+class SmartLinkRender(
     renderer: BaseRenderer,
     private val handler: Handler,
     private val imageLoader: ImageLoader,
@@ -149,7 +149,7 @@ internal class SmartLinkRender(
 
     private fun renderIcon(smartLinkData: InlineSmartCardData, out: Editable, urlSpan: URLSpan) {
         smartLinkData.iconUrl?.let { iconUrl ->
-            handler.scope.launch(dispatcherProvider.default) {
+            handler.scope.launch(dispatcherProvider.Default) {
                 val iconBitmap: Bitmap? = imageLoader.load(
                     renderer.context,
                     ImageModel.URL(iconUrl),
@@ -165,7 +165,7 @@ internal class SmartLinkRender(
                 } else {
                     // The Editable is changed on the main dispatcher only; loading and decoding
                     // run on the default one.
-                    withContext(dispatcherProvider.main) {
+                    withContext(dispatcherProvider.Main) {
                         renderIcon(out, urlSpan, icon)
                     }
                 }

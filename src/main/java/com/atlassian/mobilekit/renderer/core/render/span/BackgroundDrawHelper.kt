@@ -27,15 +27,15 @@ class BackgroundDrawHelper(
     @ColorInt private val backgroundColor: Int = Color.WHITE
 ) {
     private val horizontalPadding =
-        getDimenPixels(context, R.dimen.code_mark_horizontal_padding)
+        context.getDimenPixels(R.dimen.code_mark_horizontal_padding)
 
-    private val paddingTop = getDimenPixels(context, R.dimen.code_mark_top).toFloat()
-    private val paddingBottom = getDimenPixels(context, R.dimen.code_mark_bottom).toFloat()
+    private val paddingTop = context.getDimenPixels(R.dimen.code_mark_top).toFloat()
+    private val paddingBottom = context.getDimenPixels(R.dimen.code_mark_bottom).toFloat()
 
-    private val lineMargin = getDimenPixels(context, R.dimen.text_content_margin)
+    private val lineMargin = context.getDimenPixels(R.dimen.text_content_margin)
 
     // Shifts the baseline used when redrawing the background of a wrapped line
-    private val baselineCorrection = dpToPx(context, 2)
+    private val baselineCorrection = context.dpToPx(2)
 
     private val backgroundBounds = RectF()
     private val textPaint = TextPaint()

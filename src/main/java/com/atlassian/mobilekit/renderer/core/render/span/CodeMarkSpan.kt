@@ -25,8 +25,8 @@ class CodeMarkSpan(context: Context) : TypefaceSpan("monospace"), LineBackground
 
     private val backgroundDrawHelper = BackgroundDrawHelper(
         context = context,
-        cornerRadius = getDimenPixels(context, R.dimen.code_mark_corner_radius),
-        backgroundColor = getColorFromAttributes(context, R.attr.editorCoreCodeblockBackground)
+        cornerRadius = context.getDimenPixels(R.dimen.code_mark_corner_radius),
+        backgroundColor = context.getColorFromAttributes(R.attr.editorCoreCodeblockBackground)
     )
     private val relativeSizeSpan = RelativeSizeSpan(0.86f)
 
@@ -109,8 +109,8 @@ class CodeMarkSpan(context: Context) : TypefaceSpan("monospace"), LineBackground
      * The caller passes end = min(spanEnd, line end), so this is true exactly when the span ends
      * within the current line.
      */
-    private fun isTheLastLineForSpan(text: Spanned, spanEnd: Int, end: Int): Boolean =
-        when {
+    private fun isTheLastLineForSpan(text: Spanned, spanEnd: Int, end: Int): Boolean {
+        return when {
             spanEnd == end -> true
             spanEnd > end -> false
             else -> {
@@ -122,6 +122,7 @@ class CodeMarkSpan(context: Context) : TypefaceSpan("monospace"), LineBackground
                 true
             }
         }
+    }
 
     /**
      * Scaling is applied in both draw and measure so the laid-out widths match the drawn glyphs.

@@ -21,14 +21,12 @@ class DateSpan(
     private val padding = context.resources.getDimensionPixelSize(R.dimen.date_padding_small)
     private val radius = padding.toFloat()
     @ColorInt
-    private val backgroundColor = getColorFromAttributes(
-        context,
+    private val backgroundColor = context.getColorFromAttributes(
         if (isOverDue) R.attr.rendererCoreDateOverdueBackground else R.attr.rendererCoreDateBackground
     )
 
     @ColorInt
-    private val dateTextColor = getColorFromAttributes(
-        context,
+    private val dateTextColor = context.getColorFromAttributes(
         if (isOverDue) R.attr.rendererCoreDateOverdueTextColor else R.attr.contentCoreTextBody
     )
 

@@ -20,7 +20,7 @@ import com.atlassian.mobilekit.module.editor.content.NotePanel
 import com.atlassian.mobilekit.module.editor.content.SuccessPanel
 import com.atlassian.mobilekit.module.editor.content.WarningPanel
 
-class PanelSpan(private val context: Context, private val panel: Panel, emojiGetter: EmojiGetter) :
+class PanelSpan(private val context: Context, private val panel: Panel, emojiGetter: EmojiGetter?) :
     PlateSpan(
         context,
         background(context, panel),
@@ -45,7 +45,7 @@ class PanelSpan(private val context: Context, private val panel: Panel, emojiGet
         } ?: true
 
         if (lightColor) {
-            p.color = getColorFromAttributes(context, R.attr.rendererPanelTextColor)
+            p.color = context.getColorFromAttributes(R.attr.rendererPanelTextColor)
         } else {
             p.color = context.getColor(R.color.N0)
         }

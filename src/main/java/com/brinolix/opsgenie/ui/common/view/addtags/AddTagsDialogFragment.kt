@@ -83,7 +83,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
 
                 // setTextIfChanged leaves the field alone when the text already matches. This
                 // keeps the state echo from firing the text watcher above again.
-                listenTo { it.newTagInputText }.update {
+                listenTo { newTagInputText }.update {
                     setTextIfChanged(it)
                 }
             }
@@ -95,7 +95,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
                     viewModel.onTagDelete(tagContent.text)
                 }
                 listenTo {
-                    it.tags
+                    tags
                 }.update {
                     setTags(it)
                 }
@@ -104,7 +104,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
             view {
                 tagsEditText
             }.listenTo {
-                it.isAddTagRequestProcessing
+                isAddTagRequestProcessing
             }.update { processing ->
                 val object2 = when (addTagsType) {
                     is AddTagsViewModel.AddTagsType.ToAlert -> R.string.add_multiple_tag_hint
@@ -127,7 +127,7 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
                 onClick {
                     viewModel.onClickAdd()
                 }
-                listenTo { it.isAddTagButtonEnabled() }.update {
+                listenTo { isAddTagButtonEnabled() }.update {
                     isEnabled = it
                 }
             }

@@ -135,11 +135,11 @@ class UpdateMessageDialogFragment :
                             // only way to show the destructive colour. For example, with a limit
                             // of 100, typing 100 characters shows "100 / 100" in that colour.
                             if (length == maxAlertMessageCount) {
-                                this@UpdateMessageDialogFragment.binding.characterCounter.setTextColor(counterReachedMaxColor)
+                                binding.characterCounter.setTextColor(counterReachedMaxColor)
                             } else {
-                                this@UpdateMessageDialogFragment.binding.characterCounter.setTextColor(counterDefaultColor)
+                                binding.characterCounter.setTextColor(counterDefaultColor)
                             }
-                            this@UpdateMessageDialogFragment.binding.characterCounter.text = String.format("%d / %d", length, maxAlertMessageCount)
+                            binding.characterCounter.text = String.format("%d / %d", length, maxAlertMessageCount)
 
                             viewModel.onMessageChanged(text)
                         }
@@ -161,11 +161,11 @@ class UpdateMessageDialogFragment :
 
                     // setTextIfChanged keeps the watcher from firing for the same text. The
                     // watcher reports every change back through onMessageChanged.
-                    this.listenTo { it.updatedMessage }.update { message ->
+                    this.listenTo { updatedMessage }.update { message ->
                         setTextIfChanged(message)
                     }
 
-                    this.listenTo { it.canEditMessage }.update {
+                    this.listenTo { canEditMessage }.update {
                         updateUserInteraction(it)
                     }
                 }
@@ -175,7 +175,7 @@ class UpdateMessageDialogFragment :
                         viewModel.onSendUpdateClicked()
                     }
 
-                    this.listenTo { it.buttonEnabled }.update {
+                    this.listenTo { buttonEnabled }.update {
                         isEnabled = it
                     }
                 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * an operational Fail event whose errorType comes from the throwable. The null default lets
  * success paths call with no arguments.
  */
-internal class AnonymousLoginAnalyticTracker @Inject constructor(
+class AnonymousLoginAnalyticTracker @Inject constructor(
     private val tracker: OpsgenieAnonymousTracker
 ) {
     /**
@@ -27,19 +27,19 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
     fun trackAuthenticationType(error: Throwable? = null) {
         if (error == null) {
             tracker.trackEvent(
-                screenType = AnalyticScreenType.LoginEnterEmail,
+                screen = AnalyticScreenType.LoginEnterEmail,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Execute,
-                    subjectType = AnalyticSubjectType.AuthenticationType
+                    analyticActionType = AnalyticActionType.Execute,
+                    subject = AnalyticSubjectType.AuthenticationType
                 )
             )
         } else {
             tracker.trackOperationalEvent(
-                screenType = AnalyticScreenType.LoginEnterEmail,
+                screen = AnalyticScreenType.LoginEnterEmail,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.AuthenticationType,
-                    errorType = error.analyticErrorType()
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.AuthenticationType,
+                    error = error.analyticErrorType()
                 )
             )
         }
@@ -48,19 +48,19 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
     fun trackRealmInfo(error: Throwable? = null) {
         if (error == null) {
             tracker.trackEvent(
-                screenType = AnalyticScreenType.LoginEnterEmail,
+                screen = AnalyticScreenType.LoginEnterEmail,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Execute,
-                    subjectType = AnalyticSubjectType.Realm
+                    analyticActionType = AnalyticActionType.Execute,
+                    subject = AnalyticSubjectType.Realm
                 )
             )
         } else {
             tracker.trackOperationalEvent(
-                screenType = AnalyticScreenType.LoginEnterEmail,
+                screen = AnalyticScreenType.LoginEnterEmail,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.Realm,
-                    errorType = error.analyticErrorType()
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.Realm,
+                    error = error.analyticErrorType()
                 )
             )
         }
@@ -69,19 +69,19 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
     fun trackUserInfo(error: Throwable? = null) {
         if (error == null) {
             tracker.trackEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Execute,
-                    subjectType = AnalyticSubjectType.UserInformation
+                    analyticActionType = AnalyticActionType.Execute,
+                    subject = AnalyticSubjectType.UserInformation
                 )
             )
         } else {
             tracker.trackOperationalEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.UserInformation,
-                    errorType = error.analyticErrorType()
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.UserInformation,
+                    error = error.analyticErrorType()
                 )
             )
         }
@@ -90,19 +90,19 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
     fun trackLoginWithLocalAccountId(error: Throwable? = null) {
         if (error == null) {
             tracker.trackEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Execute,
-                    subjectType = AnalyticSubjectType.Me
+                    analyticActionType = AnalyticActionType.Execute,
+                    subject = AnalyticSubjectType.Me
                 )
             )
         } else {
             tracker.trackOperationalEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.Me,
-                    errorType = error.analyticErrorType()
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.Me,
+                    error = error.analyticErrorType()
                 )
             )
         }
@@ -115,19 +115,19 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
     fun trackLoginWithPasswordOrToken(error: Throwable? = null) {
         if (error == null) {
             tracker.trackEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Execute,
-                    subjectType = AnalyticSubjectType.Code
+                    analyticActionType = AnalyticActionType.Execute,
+                    subject = AnalyticSubjectType.Code
                 )
             )
         } else {
             tracker.trackOperationalEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.Code,
-                    errorType = error.analyticErrorType()
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.Code,
+                    error = error.analyticErrorType()
                 )
             )
         }
@@ -150,26 +150,17 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
         // Success and failure carry the same dimensions, so both outcomes can be split by SSO and
         // organization.
         if (error == null) {
-            tracker.track(dimensions = dimensions) {
+            tracker.track(attributes = dimensions) {
                 did {
-                    forAction(
-                        actionType = AnalyticActionType.Login,
-                        subjectType = AnalyticSubjectType.User,
-                    )
+                    AnalyticActionType.Login.a(AnalyticSubjectType.User)
                 }.at {
                     AnalyticScreenType.Login
                 }
             }
         } else {
-            tracker.operational(dimensions = dimensions) {
+            tracker.operational(attributes = dimensions) {
                 failedTo {
-                    withError(
-                        analyticAction = forAction(
-                            actionType = AnalyticActionType.Login,
-                            subjectType = AnalyticSubjectType.User,
-                        ),
-                        error = error
-                    )
+                    AnalyticActionType.Login.a(AnalyticSubjectType.User).withError(error)
                 }.at {
                     AnalyticScreenType.Login
                 }
@@ -183,33 +174,33 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
      */
     fun trackCancelButtonClickedOnProviderLogin() {
         tracker.trackUiEvent(
-            screenType = AnalyticScreenType.LoginContinueWithProvider,
+            screen = AnalyticScreenType.LoginContinueWithProvider,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subjectDetail = "cancelSSO"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "cancelSSO"
             )
         )
     }
 
     fun trackPasswordSignInButtonClicked() {
         tracker.trackUiEvent(
-            screenType = AnalyticScreenType.LoginEnterPassword,
+            screen = AnalyticScreenType.LoginEnterPassword,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subjectDetail = "passwordSignIn"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "passwordSignIn"
             )
         )
     }
 
     fun trackContinueWithSSOButtonClicked() {
         tracker.trackUiEvent(
-            screenType = AnalyticScreenType.LoginContinueWithProvider,
+            screen = AnalyticScreenType.LoginContinueWithProvider,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                subjectDetail = "continueWithSSO"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "continueWithSSO"
             )
         )
     }
@@ -220,20 +211,20 @@ internal class AnonymousLoginAnalyticTracker @Inject constructor(
     fun trackIdTokenRequest(error: Throwable? = null) {
         if (error == null) {
             tracker.trackEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Execute,
-                    subjectType = AnalyticSubjectType.IdToken,
-                    subjectDetail = "idToken"
+                    analyticActionType = AnalyticActionType.Execute,
+                    subject = AnalyticSubjectType.IdToken,
+                    subjectId = "idToken"
                 )
             )
         } else {
             tracker.trackOperationalEvent(
-                screenType = AnalyticScreenType.Login,
+                screen = AnalyticScreenType.Login,
                 action = AnalyticAction(
-                    actionType = AnalyticActionType.Fail,
-                    subjectType = AnalyticSubjectType.IdToken,
-                    errorType = error.analyticErrorType()
+                    analyticActionType = AnalyticActionType.Fail,
+                    subject = AnalyticSubjectType.IdToken,
+                    error = error.analyticErrorType()
                 )
             )
         }

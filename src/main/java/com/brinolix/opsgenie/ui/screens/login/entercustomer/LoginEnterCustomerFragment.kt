@@ -29,7 +29,6 @@ internal class LoginEnterCustomerFragment :
 
     init {
         stateGenieFragmentRender(
-            this,
             { viewModel.state() },
             { binding }
         )  {
@@ -40,7 +39,7 @@ internal class LoginEnterCustomerFragment :
                     }
                 }
                 internalTextInputEditText.gravity = Gravity.CENTER
-                listenTo(this) { customerName }
+                listenTo { customerName }
                     .update {
                         // The watcher on this field pushes each edit into state, and state flows
                         // back here; setText fires onTextChanged again, so an unconditional set
@@ -52,15 +51,15 @@ internal class LoginEnterCustomerFragment :
                 setOnClickListener {
                     viewModel.onNextButtonClickedOnEnterCustomerName()
                 }
-                listenTo(this) { customerName }.update {
+                listenTo { customerName }.update {
                     // A name of only spaces counts as empty, so the button stays disabled.
                     isEnabled = it.trim().isNotEmpty()
                 }
             }
-            listenTo(this) { email }.update {
+            listenTo { email }.update {
                 binding.textViewEmail.text = it
             }
-            listenTo(this) { authTypeStatus }.update {
+            listenTo { authTypeStatus }.update {
                 // While the customer lookup is LOADING, the field is locked and the button shows
                 // progress; SUCCESS and FAILURE both restore the normal button so the user can
                 // retry or continue.

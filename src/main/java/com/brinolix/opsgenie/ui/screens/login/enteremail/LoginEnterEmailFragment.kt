@@ -229,7 +229,7 @@ class LoginEnterEmailFragment :
         binding.buttonSelectRegion.setOnClickListener {
             showDialogFragmentSafely("select_region") {
                 SelectRegionFragment().apply {
-                    setCallback { newRegion ->
+                    callback = { newRegion ->
                         viewModel.onRegionSelected(newRegion)
                     }
                 }
@@ -241,15 +241,15 @@ class LoginEnterEmailFragment :
         binding.buttonPrivacyPolicy.setOnClickListener {
             opsgenieAnonymousTracker.ui {
                 at { AnalyticScreenType.Login }
-                    .did { withId(action(AnalyticActionType.Click, AnalyticSubjectType.Button), "privacyPolicy") }
+                    .did { AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("privacyPolicy") }
             }
-            it.context.launchUrl("https://www.company.example/privacy")
+            launchUrl(it.context, "https://www.company.example/privacy")
         }
         binding.buttonForgotPassword.setOnClickListener {
             viewModel.onForgotPassword()
             opsgenieAnonymousTracker.ui {
                 at { AnalyticScreenType.LoginEnterEmail }
-                    .did { withId(action(AnalyticActionType.Click, AnalyticSubjectType.Button), "forgotPassword") }
+                    .did { AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("forgotPassword") }
             }
         }
         binding.buttonHideSandbox.setOnClickListener {

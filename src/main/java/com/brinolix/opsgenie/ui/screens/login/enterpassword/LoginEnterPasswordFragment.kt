@@ -41,8 +41,8 @@ class LoginEnterPasswordFragment :
      */
     init {
         stateGenieFragmentRender(
-            viewState = { viewModel.state() },
-            viewBinding = { binding }
+            flowProvider = { viewModel.state() },
+            viewBindingProvider = { binding }
         ) {
             listenTo { email }.update { email -> binding.textViewEmail.setTextIfChanged(email) }
             listenTo { customerName }.update { customerName ->
@@ -61,7 +61,7 @@ class LoginEnterPasswordFragment :
             }
             listenTo { loginStatus }.update { loginStatus ->
                 binding.editTextPassword.updateEnable(loginStatus != LoadableStatus.LOADING)
-                binding.buttonNextLogin.setButtonState(
+                binding.buttonNextLogin.buttonState = (
                     when (loginStatus) {
                         LoadableStatus.LOADING -> AtlassianButton.ButtonState.PROGRESS
                         // SUCCESS and FAILURE both restore the normal button, so only LOADING
@@ -113,7 +113,7 @@ class LoginEnterPasswordFragment :
             viewModel.onForgotPassword()
             opsgenieAnonymousTracker.ui {
                 at { AnalyticScreenType.LoginEnterPassword }
-                    .did { withId(forAction(AnalyticActionType.Click, AnalyticSubjectType.Button), "forgotPassword") }
+                    .did { AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("forgotPassword") }
             }
         }
     }

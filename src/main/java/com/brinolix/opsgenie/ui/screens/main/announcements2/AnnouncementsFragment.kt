@@ -77,13 +77,13 @@ class AnnouncementsFragment : BaseFragment(R.layout.fragment_announcements), Sid
                     }
                     // The refresh spinner mirrors ongoingRequest, whether the request came from a
                     // swipe or elsewhere.
-                    listenTo { it.ongoingRequest }
+                    listenTo { ongoingRequest }
                         .update { loading ->
                             updateRefresh(loading)
                         }
                 }
 
-                listenTo { it.uiItems() }
+                listenTo { uiItems() }
                     .update { uiItems ->
                         adapter.submitList(uiItems)
                     }

@@ -100,8 +100,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
             // arriving. The listener is registered on childFragmentManager, with this fragment as
             // the lifecycle owner.
             setFragmentResultListener(
-                getRequestKeyNameFor(
-                    dialogClass,
+                dialogClass.getRequestKeyNameFor(
                     EDIT_SAVED_SEARCHES_RIZALT_KEY
                 ), this@DashboardFragment
             ) { _, result ->
@@ -268,8 +267,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
                 // null, the key is never added and the result listener is never reached.
                 arguments?.putString(
                     "RIZALT_REQUEST_KEY",
-                    getRequestKeyNameFor(
-                        DashboardEditSavedSearchesDialogFragment::class,
+                    DashboardEditSavedSearchesDialogFragment::class.getRequestKeyNameFor(
                         EDIT_SAVED_SEARCHES_RIZALT_KEY
                     )
                 )

@@ -81,8 +81,8 @@ class DashboardViewModel @Inject constructor(
      */
     val listItems: LiveData<List<DashboardListItem>> = dashboardMediatorLiveData.map {
         getDashboardListItems().also { list ->
-            _state.updateWith { state ->
-                state.copy(isLoading = list.isEmpty())
+            _state.updateWith {
+                copy(isLoading = list.isEmpty())
             }
         }
     }
@@ -203,38 +203,38 @@ class DashboardViewModel @Inject constructor(
         // observer.
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardTransitionViewModel.dashboardTransitionItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willTransitionBannerBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willTransitionBannerBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardTransitionViewModel.dashboardMigrationItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willMigrationBannerBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willMigrationBannerBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardOnCallViewModel.dashboardOnCallItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willOnCallBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willOnCallBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardAlertViewModel.dashboardAlertListItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willAlertDataBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willAlertDataBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardIncidentViewModel.dashboardIncidentItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willIncidentDataBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willIncidentDataBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardSavedSearchesViewModel.dashboardAlertSavedSearchesItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willSavedSearchesBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willSavedSearchesBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardSavedSearchesViewModel.dashboardIncidentSavedSearchesItem,
-            observer = observer,
-            willSourceBeUsed = dashboardConfigurationProvider.willSavedSearchesBeShown
+            onChanged = observer,
+            precondition = dashboardConfigurationProvider.willSavedSearchesBeShown
         )
     }
 

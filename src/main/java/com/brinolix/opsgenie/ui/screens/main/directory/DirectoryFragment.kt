@@ -64,13 +64,13 @@ class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFra
                 setMotionEventSplittingEnabled(false)
                 layoutManager = StickyHeaderLayoutManager()
                 addOnScrollListener(EndlessScrollListener(viewModel))
-                setOnEnoughScrollForHideKeyboard { hideKeyboard() }
+                onEnoughScrollForHideKeyboard = { hideKeyboard() }
                 // directoryAdapter is assigned before the listener below, because
                 // updateDirectoryListItems reads it and would fail on an uninitialised lateinit.
                 directoryAdapter = DirectoryAdapter(viewModel::onUserClicked)
                 adapter = directoryAdapter
 
-                listenTo(this) {
+                listenTo {
                     uiItems()
                 }.update { items ->
                     updateDirectoryListItems(items)
@@ -83,7 +83,7 @@ class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFra
 
                 // The whole state is observed because visibility depends on users, status and
                 // query together.
-                listenTo(this) { this }
+                listenTo { this }
                     .update { state ->
                         // Shown only when a finished load returned no users
                         if (state.users.isEmpty() && state.userListStatus == LoadableStatus.SUCCESS) {
@@ -102,7 +102,7 @@ class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFra
             view { directorySwipeRefresh }.setup {
                 setOnRefreshListener { viewModel.onRefresh() }
 
-                listenTo(this) {
+                listenTo {
                     userListStatus
                 }.update { loadingStatus ->
                     updateRefresh(loadingStatus == LoadableStatus.LOADING)
@@ -112,7 +112,7 @@ class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFra
             view{ bannerMigration }.setup {
                 setClickableTextOnClick { viewModel.onClickMigrationBanner() }
 
-                listenTo(this) {
+                listenTo {
                     showMigrationCTABanner
                 }.update { data ->
                     setVisibility(if (data) View.VISIBLE else View.GONE)
@@ -127,7 +127,7 @@ class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFra
                     ProfileFragment.newInstance(event.basicProfile),
                     "user_${event.basicProfile.userId}"
                 )
-                is DirectoryEvent.NavigateToWebURL -> requireContext().launchUrl(event.url)
+                is DirectoryEvent.NavigateToWebURL -> launchUrl(requireContext(), event.url)
             }
         }
     }
@@ -172,7 +172,7 @@ class DirectoryFragment : BaseFragment(R.layout.fragment_directory), SideMenuFra
             directoryAdapter = DirectoryAdapter(viewModel::onUserClicked)
         binding.directoryRecyclerView.adapter = directoryAdapter
         } else {
-            directoryAdapter.setItems(newItems)
+            directoryAdapter.items = newItems
             // After setItems every section is re-rendered, not just the changed rows.
             directoryAdapter.notifyAllSectionsDataSetChanged()
         }

@@ -21,7 +21,7 @@ fun DirectoryState.uiItems(): List<DirectoryAdapter.DirectoryListItem> {
                     )
                 }
         )
-    }.toMutableList()
+    }.toMutableList<DirectoryAdapter.DirectoryListItem>()
     // Added last so the loading row sits below every section.
     if (isLoadingMore) postItems.add(DirectoryAdapter.DirectoryListItem.Loading)
     return postItems

@@ -69,7 +69,7 @@ class DirectoryViewModel @AssistedInject constructor(
         getUsers(isRefresh = true)
         setState {
             copy(
-                showMigrationBanner = migrationConfigProvider.isMigrationToolingEnabled() &&
+                showMigrationCTABanner = migrationConfigProvider.isMigrationToolingEnabled() &&
                         MigrationUtils.isUserInMigratingState(localUserProvider = localUserProvider)
             )
         }
@@ -204,7 +204,7 @@ class DirectoryViewModel @AssistedInject constructor(
         getUsers(isRefresh = false)
     }
 
-    override fun getGeniebar(): Geniebar = geniebarProvider.getGeniebar()
+    override val geniebar: Geniebar get() = geniebarProvider.geniebar
 
     @AssistedFactory
     interface Factory : SavedStateViewModelAssistedFactory<DirectoryViewModel>

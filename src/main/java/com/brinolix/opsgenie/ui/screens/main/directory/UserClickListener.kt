@@ -3,6 +3,6 @@ package com.brinolix.opsgenie.ui.screens.main.directory
 /**
  * Reports taps on a user by the user's id.
  */
-interface UserClickListener {
+fun interface UserClickListener {
     fun onClicked(userId: String)
 }

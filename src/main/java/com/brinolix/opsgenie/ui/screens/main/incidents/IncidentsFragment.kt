@@ -409,9 +409,9 @@ class IncidentsFragment : BaseFragment(R.layout.fragment_incidents), SideMenuFra
         )
     }
 
-    override fun getSideMenuFragmentType() = SideMenuFragmentType.Incidents
+    override val sideMenuFragmentType get() = SideMenuFragmentType.Incidents
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration("Incidents")
+    override val toolbarConfiguration get() = ToolbarConfiguration("Incidents")
 
     override fun androidInjector() = androidInjector
 

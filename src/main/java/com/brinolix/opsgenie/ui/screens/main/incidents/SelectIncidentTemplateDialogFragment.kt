@@ -76,7 +76,7 @@ class SelectIncidentTemplateDialogFragment : BaseBottomSheetDialogFragment(),
         }
         viewModel.incidentTemplates.nonNullObserve(viewLifecycleOwner) { result ->
             // The template row is usable only once the list has loaded and holds a template.
-            val templates = (result as? Result.Success)?.data?.incidentTemplates.orEmpty().filterNotNull()
+            val templates = (if (result is Result.Success) result.data.incidentTemplates else null).orEmpty().filterNotNull()
             binding.selectTemplateProgressBar.isVisible = result is Result.Loading
             binding.selectTemplateButton.isEnabled = templates.isNotEmpty()
             binding.selectTemplateTextview.alpha = if (templates.isNotEmpty()) 1f else 0.4f

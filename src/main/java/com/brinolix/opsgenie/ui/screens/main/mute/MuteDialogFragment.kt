@@ -114,7 +114,7 @@ class MuteDialogFragment
                     is MuteViewModel.Command.MuteSuccess -> {
                         // Deliver the result under the caller's request key, or the default key for this fragment
                         val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
-                            ?: getRequestKeyNameFor(MuteDialogFragment::class, "")
+                            ?: MuteDialogFragment::class.getRequestKeyNameFor("")
                         setFragmentResult(
                             requestKey,
                             Bundle().apply {
@@ -157,7 +157,7 @@ class MuteDialogFragment
             val zeroDuration = state.muteDurationHours == 0 && state.muteDurationMinutes == 0
             // The progress state is shown only while a request is loading and the duration is
             // non-zero.
-            muteButton.setButtonState(if (zeroDuration) AtlassianButton.ButtonState.NORMAL else if (state.muteRequest == LoadableStatus.LOADING) AtlassianButton.ButtonState.PROGRESS else AtlassianButton.ButtonState.NORMAL)
+            muteButton.buttonState = if (zeroDuration) AtlassianButton.ButtonState.NORMAL else if (state.muteRequest == LoadableStatus.LOADING) AtlassianButton.ButtonState.PROGRESS else AtlassianButton.ButtonState.NORMAL
             muteButton.isEnabled = !zeroDuration
             muteDurationTextview.text =
                 when {

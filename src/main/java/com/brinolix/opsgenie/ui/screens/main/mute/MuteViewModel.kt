@@ -40,7 +40,7 @@ class MuteViewModel @AssistedInject constructor(
         muteAnalyticsTracker.muteModal()
     }
 
-    override fun getInitialState(): MuteState {
+    override val initialState: MuteState get() {
         return if (savedState.contains(MuteDialogFragment.INITIAL_DURATION)) {
             val durationMinutes = savedState.get<Int>(MuteDialogFragment.INITIAL_DURATION)
             // Saved minutes are split into the picker's fields, e.g. 125 becomes 2 hours and 5
@@ -61,7 +61,7 @@ class MuteViewModel @AssistedInject constructor(
         // reports the value actually requested even if the pickers change meanwhile.
         val durationMinutes = currentState.muteDurationHours * 60 + currentState.muteDurationMinutes
         muteNotificationsInteractor
-            .execute(MuteNotificationsInteractor.Params(durationInMinutes = durationMinutes))
+            .execute(MuteNotificationsInteractor.Params(minutes = durationMinutes))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setState { copy(muteRequest = LoadableStatus.LOADING) } }
             .safeSubscribe(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemMyProfileNotificationSettingsBinding
 
-private class MyProfileNotificationSettingsViewHolder(private val binding: ItemMyProfileNotificationSettingsBinding) :
+internal class MyProfileNotificationSettingsViewHolder(private val binding: ItemMyProfileNotificationSettingsBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -6,7 +6,7 @@ import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemMyProfileProfileBinding
 import com.brinolix.opsgenie.util.extentions.abbreviate
 
-private class MyProfileProfileViewHolder(private val binding: ItemMyProfileProfileBinding) :
+internal class MyProfileProfileViewHolder(private val binding: ItemMyProfileProfileBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemMyProfileQuietHoursBinding
 
-private class MyProfileQuietHoursViewHolder(private val binding: ItemMyProfileQuietHoursBinding) :
+internal class MyProfileQuietHoursViewHolder(private val binding: ItemMyProfileQuietHoursBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: MyProfileItem.QuietHours) {

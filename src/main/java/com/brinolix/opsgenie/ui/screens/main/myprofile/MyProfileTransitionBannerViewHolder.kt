@@ -9,7 +9,7 @@ import com.brinolix.opsgenie.ui.common.widget.TransitionBanner
  * The banner widget itself is the item view. It is built in code rather than inflated from a
  * binding.
  */
-private class MyProfileTransitionBannerViewHolder(private val transitionBanner: TransitionBanner) :
+internal class MyProfileTransitionBannerViewHolder(private val transitionBanner: TransitionBanner) :
     RecyclerView.ViewHolder(transitionBanner) {
 
     fun bind(item: MyProfileItem.TransitionBanner) {

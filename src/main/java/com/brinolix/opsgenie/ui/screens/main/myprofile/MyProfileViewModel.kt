@@ -50,13 +50,13 @@ class MyProfileViewModel @Inject constructor(
             // The "-" placeholders are for display only; navigation gets the raw userId and an
             // empty fullName when the name is missing.
             list.add(MyProfileItem.Profile(
-                userName = user.fullName ?: "-",
-                teamName = user.customerName ?: "-",
-                onClicked = {
+                fullName = user.fullName ?: "-",
+                company = user.customerName ?: "-",
+                onClick = {
                     myProfileAnalyticsTracker.clickedMyProfileButton("userProfile")
                     _command.value = Command.NavigateToProfile(
                         BasicProfile(
-                            id = user.userId,
+                            userId = user.userId,
                             fullName = user.fullName ?: ""
                         )
                     )
@@ -68,15 +68,15 @@ class MyProfileViewModel @Inject constructor(
             addTransitionBannerIfApplicable(list)
 
             list.add(MyProfileItem.NotificationSettings(
-                onSoundItemClicked = {
+                onClickSounds = {
                     myProfileAnalyticsTracker.clickedMyProfileButton("sounds")
                     _command.value = Command.NavigateToSounds
                 },
-                onContactItemClicked = {
+                onClickContactMethods = {
                     myProfileAnalyticsTracker.clickedMyProfileButton("contactMethods")
                     _command.value = Command.NavigateToContactMethods
                 },
-                onNotificationItemClicked = {
+                onClickNotificationRules = {
                     myProfileAnalyticsTracker.clickedMyProfileButton("notificationRules")
                     _command.value = Command.NavigateToNotificationRules
                 }
@@ -86,7 +86,7 @@ class MyProfileViewModel @Inject constructor(
             // that order, each independently.
             if (userRightManager.hasRight(UserRightType.EditForwardings)) {
                 list.add(MyProfileItem.Forwardings(
-                    onItemClicked = {
+                    onClick = {
                         myProfileAnalyticsTracker.clickedMyProfileButton("forwardings")
                         _command.value = Command.NavigateToForwardings
                     }
@@ -95,7 +95,7 @@ class MyProfileViewModel @Inject constructor(
 
             if (userRightManager.hasRight(UserRightType.EditQuietHours)) {
                 list.add(MyProfileItem.QuietHours(
-                    onItemClicked = {
+                    onClick = {
                         myProfileAnalyticsTracker.clickedMyProfileButton("quietHours")
                         _command.value = Command.NavigateToQuietHours
                     }
@@ -123,7 +123,7 @@ class MyProfileViewModel @Inject constructor(
         ) {
             itemList.add(
                 MyProfileItem.TransitionBanner(
-                    onItemClicked = {
+                    onClick = {
                         _command.value = Command.NavigateToJNANotificationSettings(
                             currentUserInfo.atlassianAccountId,
                             customerInfo.atlassianCloudId

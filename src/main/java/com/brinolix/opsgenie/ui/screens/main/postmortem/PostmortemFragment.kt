@@ -72,7 +72,7 @@ class PostmortemFragment : BaseFragment(R.layout.fragment_postmortem), ToolbarCo
     private lateinit var postmortemPagerAdapter: OGViewPager2FragmentAdapter
 
 
-    private var toolbarConfiguration: ToolbarConfiguration =
+    override var toolbarConfiguration: ToolbarConfiguration =
         ToolbarConfiguration(title = "Postmortem report")
 
 
@@ -140,7 +140,6 @@ class PostmortemFragment : BaseFragment(R.layout.fragment_postmortem), ToolbarCo
     /**
      * Returns configuration for toolbar of this fragment
      */
-    override fun getToolbarConfiguration(): ToolbarConfiguration = toolbarConfiguration
 
 
     /**

@@ -5,4 +5,4 @@ import com.brinolix.stategenie.Event
 /**
  * A single stateless instance that carries no data.
  */
-internal object ScheduleEvent : Event
+object ScheduleEvent : Event

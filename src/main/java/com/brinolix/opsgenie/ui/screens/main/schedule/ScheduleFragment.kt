@@ -139,7 +139,7 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
             ?.apply {
                 // A custom action view does not route taps to onOptionsItemSelected, so the click
                 // listener goes on its button.
-                isVisible = viewModel.isAddOverrideMenuVisible()
+                isVisible = viewModel.isAddOverrideMenuVisible
                 actionView
                     ?.findViewById<View>(R.id.button_add_override)
                     ?.setOnClickListener {
@@ -153,13 +153,13 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
 
     override fun logScreen() {
         opsgenieUserTracker.trackScreen(
-            screenType = AnalyticScreenType.Schedules,
-            properties = mapOf("openedForAnotherDay" to initialDate.isToday().not().toString())
+            screen = AnalyticScreenType.Schedules,
+            attributes = mapOf("openedForAnotherDay" to initialDate.isToday().not().toString())
         )
     }
 
     override fun setUpUi(savedInstanceState: Bundle?) {
-        activity?.let { it.updateStatusBar(darkIcons = false) }
+        activity?.let { it.updateStatusBar(isLight = false) }
         // Must run before onBackPressed or collapseBottomSheet, which read this lateinit field.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
 
@@ -199,8 +199,8 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
      */
     init {
         stateGenieFragmentRender(
-            viewState = { viewModel.state() },
-            viewBinding = { binding }
+            flowProvider = { viewModel.state() },
+            viewBindingProvider = { binding }
         ) {
             view { calendarView }
                 .setup {
@@ -238,7 +238,7 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
 
                     // Decorators are rebuilt whenever either the event dates or the selected date
                     // changes.
-                    listenTo(this) { eventDates to selectedDate }
+                    listenTo { eventDates to selectedDate }
                         .update { (eventDates, selectedDate) ->
                             replaceDecorators(generateDecorators(eventDates, selectedDate))
                         }
@@ -257,7 +257,7 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
                     layoutManager = LinearLayoutManager(context)
                     adapter = scheduleAdapter
 
-                    listenTo(this) { periods }
+                    listenTo { periods }
                         .update { periods ->
                             scheduleAdapter.submitList(periods)
                         }
@@ -292,8 +292,8 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
                 .listenTo { selectedDate }
                 .update { selectedDate ->
                     visibility = if (
-                        selectedDate == CalendarDay.from(Date().time) &&
-                        localUserProvider.get()?.onCall?.isOnCall() == true
+                        selectedDate == CalendarDay.from(Date()) &&
+                        localUserProvider.get()?.onCall?.isOnCall == true
                     ) View.VISIBLE else View.GONE
 
                 }

@@ -8,7 +8,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
  * Starts with an empty timezone and today for both dates. monthlySchedule is keyed by calendar
  * day.
  */
-internal data class ScheduleState(
+data class ScheduleState(
     val timezone: String = "",
     val ongoingRequest: Boolean = false,
     val eventDates: Set<CalendarDay> = emptySet(),

@@ -76,7 +76,7 @@ class ScheduleViewModel @Inject constructor(
             .execute(GetMonthlyScheduleTimelineInteractor.Params(referenceDate.date))
             .delay(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState { copy(ongoingRequest = true) } }
             .safeSubscribe({ response ->
                 val calendar = referenceDate.calendar
                 val eventDates = response.timeline
@@ -101,8 +101,8 @@ class ScheduleViewModel @Inject constructor(
 
                 setState {
                     copy(
-                        timeZoneMyOnCall = response.timeZoneMyOnCall,
-                        isLoading = false,
+                        timezone = response.timeZoneMyOnCall,
+                        ongoingRequest = false,
                         eventDates = eventDates,
                         monthlySchedule = updatedMonthlySchedule
                     )
@@ -110,7 +110,7 @@ class ScheduleViewModel @Inject constructor(
             }) {
                 // On failure, loading stops and the old schedule and event dates are left
                 // unchanged.
-                setState { copy(isLoading = false) }
+                setState { copy(ongoingRequest = false) }
                 geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
             }
     }

@@ -80,7 +80,7 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services), SideMenuFragm
         // query, or an empty one if there is none.
         menu.findItem(R.id.action_search)?.setupSearchView(
             getString(R.string.search),
-            viewModel.getSearchQuery() ?: "",
+            viewModel.searchQuery ?: "",
             { viewModel.onQueryTextChanged(it) },
             // Query submission needs no handling here
             {},
@@ -100,12 +100,12 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services), SideMenuFragm
     override fun setUpUi(savedInstanceState: Bundle?) {
         adapter = ServiceAdapter()
         with(binding.servicesRecyclerView) {
-            setCallback(viewModel)
+            callback = viewModel
             // With splitting off, a multi-touch gesture goes only to the first row touched, so two
             // rows can't be tapped at once.
             setMotionEventSplittingEnabled(false)
             layoutManager = LinearLayoutManager(context)
-            changeVisibilityOfViewByScroll(this, binding.viewToolbarLine)
+            changeVisibilityOfViewByScroll(binding.viewToolbarLine)
             addItemDecoration(
                 LinearItemSpacingDecoration(
                     resources.getDimensionPixelSize(R.dimen.margin_card_list),
@@ -181,7 +181,7 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services), SideMenuFragm
                         "service_detail_${command.serviceId}"
                     )
                 }
-                is ServicesViewModel.Command.NavigateToWebURL -> requireContext().launchUrl(command.url)
+                is ServicesViewModel.Command.NavigateToWebURL -> launchUrl(requireContext(), command.url)
             }.exhaustive
         }
     }

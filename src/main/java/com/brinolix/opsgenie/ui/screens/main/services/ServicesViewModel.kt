@@ -100,7 +100,7 @@ class ServicesViewModel @AssistedInject constructor(
         val requestOffset = if (isRefresh) 0 else offset
         flush()
         val params = GetServiceListInteractor.Params(limit, requestOffset, query, sortType)
-        onClearDispose(
+        (
                 getServiceListInteractor.execute(params)
                         .doOnSuccess {
                             servicesAnalyticsTracker.searchQueryExecuted(this.query, sortType)
@@ -117,13 +117,13 @@ class ServicesViewModel @AssistedInject constructor(
                                                 id = item.id,
                                                 name = item.name.nullOrEmptyReturn(""),
                                                 description = item.description.nullOrEmptyReturn(""),
-                                                owner = item.owner,
+                                                owner = item.getOwner(),
                                                 tags = item.tags?.joinToString() ?: "",
                                                 isOrphan = item.isOrphan,
                                                 isExternal = item.isExternal == true,
                                                 hasOpenIncident = item.hasOpenIncident == true,
-                                                hasSeeStatusRight = userRightManager.hasRight(UserRightType.SeeServiceStatus),
-                                                onItemClicked = {
+                                                isClickable = userRightManager.hasRight(UserRightType.SeeServiceStatus),
+                                                onClick = {
                                                     servicesAnalyticsTracker.clickedServiceItem(item.id)
                                                     _command.value = Command.NavigateToServiceDetail(item.id)
                                                 }
@@ -165,7 +165,7 @@ class ServicesViewModel @AssistedInject constructor(
                                     _services.value = Result.error(it.localizedMessage)
                                 }
                         )
-        )
+        ).onClearDispose()
     }
 
     fun onRefresh() {

@@ -107,7 +107,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), ToolbarConfig
                     showListViewOptions(it.currentOption, it.onNewListViewOptionSelected)
                 }
                 is SettingsViewModel.Command.ShowHideProgressDialog -> showHideProgressDialog(it.willShow)
-                is SettingsViewModel.Command.NavigateToPrivacy -> requireContext().launchUrl("https://www.opsgenie.com/privacy")
+                is SettingsViewModel.Command.NavigateToPrivacy -> launchUrl(requireContext(), "https://www.opsgenie.com/privacy")
                 is SettingsViewModel.Command.ShowThemeOptions -> {
                     showThemeOptions(it.selectedTheme, it.onThemeSelected)
                 }
@@ -139,7 +139,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), ToolbarConfig
                     val newStartOption = startScreenOptions[index]
                     errorEventLogger.recordBreadcrumb(
                         "New start screen selected",
-                        params = mapOf("startScreen" to newStartOption.title)
+                        data = mapOf("startScreen" to newStartOption.title)
                     )
                     onNewStartScreenSelected.invoke(newStartOption)
                 }
@@ -171,7 +171,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), ToolbarConfig
                     val newOption = options[index]
                     errorEventLogger.recordBreadcrumb(
                         "New list view option selected",
-                        params = mapOf("listViewOption" to newOption.title)
+                        data = mapOf("listViewOption" to newOption.title)
                     )
                     onNewListViewOptionSelected.invoke(newOption)
                 }

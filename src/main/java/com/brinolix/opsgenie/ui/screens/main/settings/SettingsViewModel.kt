@@ -128,8 +128,8 @@ class SettingsViewModel @Inject constructor(
                 newItems += SettingsItem.Input.SingleChoice(
                     0,
                     title = resourceProvider.getString(R.string.settings_title_choose_view_to_see),
-                    currentValue = userMobileUIPreference.startPage.name,
-                    isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.StartScreen),
+                    value = userMobileUIPreference.startPage.name,
+                    isProgressVisible = isSettingUpdateResuming(SettingsInputType.StartScreen),
                     onClick = {
                         val availableStartScreenOptions = if (hasIncidentRight) {
                             // Incidents is offered as a start screen only with the incident plan
@@ -159,8 +159,8 @@ class SettingsViewModel @Inject constructor(
                     newItems += SettingsItem.Input.SingleChoice(
                         0,
                         title = resourceProvider.getString(R.string.settings_title_alert_list_view),
-                        currentValue = userMobileUIPreference.alertListViewType.name,
-                        isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.ListViewOption.AlertListView),
+                        value = userMobileUIPreference.alertListViewType.name,
+                        isProgressVisible = isSettingUpdateResuming(SettingsInputType.ListViewOption.AlertListView),
                         onClick = {
                             settingsAnalyticsTracker.alertListOptionsScreen()
                             _command.value = Command.ShowListViewOptions(
@@ -178,8 +178,8 @@ class SettingsViewModel @Inject constructor(
                     newItems += SettingsItem.Input.SingleChoice(
                         cardIndex,
                         title = resourceProvider.getString(R.string.settings_title_incident_list_view),
-                        currentValue = userMobileUIPreference.incidentListViewType.name,
-                        isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.ListViewOption.IncidentListView),
+                        value = userMobileUIPreference.incidentListViewType.name,
+                        isProgressVisible = isSettingUpdateResuming(SettingsInputType.ListViewOption.IncidentListView),
                         onClick = {
                             settingsAnalyticsTracker.incidentListOptionsScreen()
                             _command.value = Command.ShowListViewOptions(
@@ -200,7 +200,7 @@ class SettingsViewModel @Inject constructor(
                     0,
                     title = resourceProvider.getString(R.string.settings_title_show_all_alerts),
                     isChecked = userMobileUIPreference.showAllAlerts,
-                    isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.VisibilityOfAlertsOption.SeeAllAlerts),
+                    isProgressVisible = isSettingUpdateResuming(SettingsInputType.VisibilityOfAlertsOption.SeeAllAlerts),
                     onClick = {
                         onVisibilityOfAlertsClicked(SettingsInputType.VisibilityOfAlertsOption.SeeAllAlerts)
                     },
@@ -220,7 +220,7 @@ class SettingsViewModel @Inject constructor(
                         0,
                         title = resourceProvider.getString(R.string.settings_title_show_on_call_status),
                         isChecked = userMobileUIPreference.showOverride,
-                        isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowOnCallStatus),
+                        isProgressVisible = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowOnCallStatus),
                         onClick = {
                             onDashboardOptionClicked(SettingsInputType.DashboardOption.ShowOnCallStatus)
                         },
@@ -233,7 +233,7 @@ class SettingsViewModel @Inject constructor(
                     cardIndex,
                     title = resourceProvider.getString(R.string.settings_title_show_alerts_card),
                     isChecked = userMobileUIPreference.showAlertSection,
-                    isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowAlertsCard),
+                    isProgressVisible = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowAlertsCard),
                     onClick = {
                         onDashboardOptionClicked(SettingsInputType.DashboardOption.ShowAlertsCard)
                     },
@@ -244,7 +244,7 @@ class SettingsViewModel @Inject constructor(
                         cardIndex,
                         title = resourceProvider.getString(R.string.settings_title_show_incident_card),
                         isChecked = userMobileUIPreference.showIncidentSection,
-                        isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowIncidentsCard),
+                        isProgressVisible = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowIncidentsCard),
                         onClick = {
                             onDashboardOptionClicked(SettingsInputType.DashboardOption.ShowIncidentsCard)
                         },
@@ -256,7 +256,7 @@ class SettingsViewModel @Inject constructor(
                     cardIndex,
                     title = resourceProvider.getString(R.string.settings_title_show_saved_searches),
                     isChecked = userMobileUIPreference.showSavedSearch,
-                    isPendingSettingUpdate = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowSavedSearches),
+                    isProgressVisible = isSettingUpdateResuming(SettingsInputType.DashboardOption.ShowSavedSearches),
                     onClick = {
                         onDashboardOptionClicked(SettingsInputType.DashboardOption.ShowSavedSearches)
                     },
@@ -269,7 +269,7 @@ class SettingsViewModel @Inject constructor(
                 0,
                 title = resourceProvider.getString(R.string.settings_title_quick_lock),
                 isChecked = appLockState.isChecked,
-                isPendingSettingUpdate = false,
+                isProgressVisible = false,
                 isEnabled = appLockState.isEnabled,
                 onClick = {
                     settingsAnalyticsTracker.clickLocalAuth(appLockState.isChecked)
@@ -282,8 +282,8 @@ class SettingsViewModel @Inject constructor(
             newItems += SettingsItem.Input.SingleChoice(
                 0,
                 title = resourceProvider.getString(R.string.settings_title_theme),
-                currentValue = AvailableTheme.availableThemes.first { it.mode == deviceManager.getNightMode() }.title,
-                isPendingSettingUpdate = false,
+                value = AvailableTheme.getAvailableThemes().first { it.mode == deviceManager.getNightMode() }.title,
+                isProgressVisible = false,
                 onClick = {
                     settingsAnalyticsTracker.selectThemeModal()
                     _command.value = Command.ShowThemeOptions(
@@ -305,7 +305,7 @@ class SettingsViewModel @Inject constructor(
                 },
             )
             newItems += SettingsItem.PrivacyAndVersion(
-                onClick = {
+                onClickPrivacy = {
                     settingsAnalyticsTracker.clickPrivacyPolicy()
                     _command.value = Command.NavigateToPrivacy
                 },
@@ -328,15 +328,15 @@ class SettingsViewModel @Inject constructor(
         // stores false.
         val intendedState = if (localAuthSucceeded) localAuthToChangeState.intendedState else !localAuthToChangeState.intendedState
         preferenceManager.setLocalAuthEnabled(intendedState)
-        appLockProvider.localAuthApi.secureOverlay = intendedState
+        appLockProvider.localAuthApi.setSecureOverlay(intendedState)
         if (intendedState) {
-            appLockProvider.localAuthApi.timeout = LOCAL_AUTH_TIMEOUT
+            appLockProvider.localAuthApi.setTimeout(LOCAL_AUTH_TIMEOUT)
             // Stopping and then starting the monitor restarts it with the timeout set above.
             appLockProvider.stopMonitor()
             appLockProvider.startMonitor()
         } else {
             // A zero timeout goes with the disabled state; the monitor is only stopped.
-            appLockProvider.localAuthApi.timeout = 0L
+            appLockProvider.localAuthApi.setTimeout(0L)
             appLockProvider.stopMonitor()
         }
         // Clearing the pending request makes a repeated result for the same toggle a no-op.

@@ -69,7 +69,7 @@ class SwitchAccountActivity :
         showDialogFragmentSafely("switch_account") {
             SwitchAccountDialogFragment
                 .newInstance()
-                .apply { setOnCancelCallback { finish() } }
+                .apply { onCancelCallback = { finish() } }
         }
     }
 

@@ -122,7 +122,7 @@ class SwitchAccountDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     internal class AccountListAdapter(private val listener: (SwitchAccountItem) -> Unit) :
-        OGListAdapter<SwitchAccountItem, AccountViewHolder>(DiffCallback) {
+        OGListAdapter<SwitchAccountItem, AccountListAdapter.AccountViewHolder>(DiffCallback) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
             return AccountViewHolder.create(parent, listener)
         }

@@ -6,10 +6,10 @@ package com.brinolix.opsgenie.ui.screens.main.switchaccount
 fun SwitchAccountState.listItems() =
     accounts.map {
         SwitchAccountDialogFragment.SwitchAccountItem(
-            title = it.fullName,
+            fullName = it.fullName,
             isCurrent = it.isCurrent,
             isLoggedIn = it.isLoggedIn,
-            id = it.customerId,
-            viewable = it.customerName
+            customerId = it.customerId,
+            customerName = it.customerName
         )
     }

@@ -111,16 +111,16 @@ class SwitchAccountViewModel @AssistedInject constructor(
                     username = currentAccount.username,
                     fullName = remoteAccount.userFullName,
                     isCurrent = currentAccount.customer.id == remoteAccount.customerId,
-                    isLoggedIn = localAccount?.isLoggedIn() ?: false,
+                    isLoggedIn = localAccount?.isLoggedIn ?: false,
                     customerId = remoteAccount.customerId,
                     customerName = remoteAccount.customerName,
                     customerBaseUrl = remoteAccount.customerBaseUrl
                 )
             }
         }.observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState { copy(ongoingRequest = true) } }
             .safeSubscribe({
-                setState { copy(isLoading = false, accounts = it) }
+                setState { copy(ongoingRequest = false, accounts = it) }
                 // An empty remote list closes the screen instead of showing an empty list.
                 if (it.isNotEmpty()) {
                     publish(SwitchAccountEvent.ShowAccountList)
@@ -130,7 +130,7 @@ class SwitchAccountViewModel @AssistedInject constructor(
             }, {
                 // Loading is cleared on failure as well. The error text is passed along with the
                 // close.
-                setState { copy(isLoading = false) }
+                setState { copy(ongoingRequest = false) }
                 publish(SwitchAccountEvent.NavigateToBack(it.localizedMessage))
             })
     }
@@ -143,15 +143,15 @@ class SwitchAccountViewModel @AssistedInject constructor(
     private fun findAccountFromDbAndTryToAuthenticate(customerId: String, forcedCustomerInfo: ForcedCustomerInfo) {
         compositeDisposable += accountProvider.getAccountWithUsernameAndCustomerId(currentAccount.username, customerId)
             .observeOn(AndroidSchedulers.mainThread())
-            .optionalSubscribe(success = {
-                if (it.isLoggedIn()) {
+            .optionalSubscribe(onSuccessData = {
+                if (it.isLoggedIn) {
                     authenticateWithAccount(it)
                 } else {
                     navigateToLogin(forcedCustomerInfo)
                 }
-            }, empty = {
+            }, onFailureData = {
                 navigateToLogin(forcedCustomerInfo)
-            }, error = {
+            }, onError = {
                 switchAccountAnalyticsTracker.failedSwitchAccount(it)
                 authenticationDelegate.requestSplash()
             })
@@ -160,13 +160,13 @@ class SwitchAccountViewModel @AssistedInject constructor(
     private fun authenticateWithAccount(account: Account) {
         compositeDisposable += loginAndGetUserInformationInteractor.execute(LoginAndGetUserInformationInteractor.Params(account, ActionSource.REMOTE_NOTIFICATION))
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState { copy(ongoingRequest = true) } }
             .subscribe({ (loggedInAccount, userInformation) ->
-                setState { copy(isLoading = false) }
+                setState { copy(ongoingRequest = false) }
                 authenticationDelegate.requestSplashToChangeAccount(loggedInAccount, userInformation, null)
             }, {
                 switchAccountAnalyticsTracker.failedSwitchAccount(it)
-                setState { copy(isLoading = false) }
+                setState { copy(ongoingRequest = false) }
                 // An expired session is handled by a fresh login with a notice. Any other failure
                 // closes the screen and passes its message back.
                 if (it is AccountProvider.AccountExpiredException) {
@@ -185,8 +185,8 @@ class SwitchAccountViewModel @AssistedInject constructor(
         authenticationDelegate.requestLogin(
             forcedCustomerInfo,
             errorMessage = errorMessage,
-            isCancellable = false,
-            isSwitchAccount = true
+            clearAllSessions = true,
+            openingFromSwitchAccount = true
         )
         publish(SwitchAccountEvent.NavigateToBack())
     }

@@ -74,7 +74,7 @@ class WhoIsOnCallFragment : BaseFragment(R.layout.fragment_who_is_on_call), Tool
         // search field.
         menu.findItem(R.id.action_search)?.setupSearchView(
             getString(R.string.search),
-            viewModel.searchQuery ?: "",
+            viewModel.getSearchQuery() ?: "",
             { viewModel.onQueryTextChanged(it) },
             { viewModel.onQueryTextSubmitted(it) })
     }
@@ -128,7 +128,7 @@ class WhoIsOnCallFragment : BaseFragment(R.layout.fragment_who_is_on_call), Tool
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Only a non-null query is stored, so restoring reads null when no search was active.
-        viewModel.searchQuery?.let {
+        viewModel.getSearchQuery()?.let {
             outState.putString(STATE_SEARCH, it)
         }
         super.onSaveInstanceState(outState)

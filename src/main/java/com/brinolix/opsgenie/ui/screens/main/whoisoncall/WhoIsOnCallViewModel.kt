@@ -110,12 +110,12 @@ class WhoIsOnCallViewModel @AssistedInject constructor(
         val params = GetOnCallIntervalsPagedInteractor.Params(
             showAll = type == ScheduleType.AllSchedules,
             limit = PAGINATION_LIMIT,
-            query = query,
+            keyword = query,
             lastScheduleName = lastScheduleName,
         )
         searchDisposables[type] = onCallIntervalsPagedInteractor.execute(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { getMutableLiveDataForType(type).value = Result.loading(isRefreshing = !lastScheduleName.isNullOrEmpty()) }
+            .doOnSubscribe { getMutableLiveDataForType(type).value = Result.loading(loadMore = !lastScheduleName.isNullOrEmpty()) }
             .safeSubscribe({
                 val items = it.schedules.orEmpty()
                 // A page shorter than the limit means the server has nothing after it. With the
@@ -200,9 +200,9 @@ class WhoIsOnCallViewModel @AssistedInject constructor(
             _command.value = NavigateToJNACommand(isPackageInstalled("com.atlassian.android.jira.core", packageManager), atlassianCloudName)
         }
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.WhoIsOnCall,
+            screen = AnalyticScreenType.WhoIsOnCall,
             action = AnalyticAction(AnalyticActionType.Click, AnalyticSubjectType.Button, "openJiraMobile"),
-            properties = mapOf(
+            attributes = mapOf(
                 "isJiraAppInstalled" to isPackageInstalled("com.atlassian.android.jira.core", packageManager)
             )
         )

@@ -22,7 +22,7 @@ class DefaultReadOnlyAnalyticsTracker @Inject constructor(
 
     override fun trackReadOnlyScreenViewed() {
         opsgenieAnonymousTracker.trackScreen(
-            screenType = AnalyticScreenType.ReadOnly
+            screen = AnalyticScreenType.ReadOnly
         )
     }
 
@@ -32,11 +32,11 @@ class DefaultReadOnlyAnalyticsTracker @Inject constructor(
      */
     override fun trackLearnMoreClicked(isJiraAppInstalled: Boolean) {
         opsgenieAnonymousTracker.trackUiEvent(
-            screenType = AnalyticScreenType.ReadOnly,
+            screen = AnalyticScreenType.ReadOnly,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
-                source = "readOnlyLearnMore"
+                subjectId = "readOnlyLearnMore"
             ),
             attributes = mapOf(
                 "isJiraAppInstalled" to isJiraAppInstalled
@@ -46,11 +46,11 @@ class DefaultReadOnlyAnalyticsTracker @Inject constructor(
 
     override fun trackOpenJiraMobileAppButtonClicked(isJiraAppInstalled: Boolean) {
         opsgenieAnonymousTracker.trackUiEvent(
-            screenType = AnalyticScreenType.ReadOnly,
+            screen = AnalyticScreenType.ReadOnly,
             action = AnalyticAction(
-                type = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
-                source = "openJiraMobile"
+                subjectId = "openJiraMobile"
             ),
             attributes = mapOf(
                 "isJiraAppInstalled" to isJiraAppInstalled
@@ -64,9 +64,9 @@ class DefaultReadOnlyAnalyticsTracker @Inject constructor(
      */
     override fun trackReadOnlyMode(readOnlyModeState: ReadOnlyModeState) {
         opsgenieAnonymousTracker.trackEvent(
-            screenType = AnalyticScreenType.ReadOnly,
+            screen = AnalyticScreenType.ReadOnly,
             action = AnalyticAction(
-                type = AnalyticActionType.Execute,
+                analyticActionType = AnalyticActionType.Execute,
                 subject = AnalyticSubjectType.ReadOnly
             ),
             attributes = mapOf(
@@ -81,11 +81,11 @@ class DefaultReadOnlyAnalyticsTracker @Inject constructor(
      */
     override fun trackReadOnlyModeFailed(throwable: Throwable) {
         opsgenieAnonymousTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.ReadOnly,
+            screen = AnalyticScreenType.ReadOnly,
             action = AnalyticAction(
-                type = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.ReadOnly,
-                errorType = throwable.analyticErrorType()
+                error = throwable.analyticErrorType()
             )
         )
     }

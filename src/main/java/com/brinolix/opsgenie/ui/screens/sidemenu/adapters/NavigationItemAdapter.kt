@@ -1,6 +1,7 @@
 package com.brinolix.opsgenie.ui.screens.sidemenu.adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.brinolix.opsgenie.domain.model.MobileMenuListItemType
 import com.brinolix.opsgenie.ui.screens.sidemenu.model.OGNavigationItem
@@ -40,4 +41,10 @@ internal class NavigationItemAdapter(private val clickListener: (OGNavigationIte
     } else {
         null
     }
+}
+
+private object DiffCallback : DiffUtil.ItemCallback<OGNavigationItem>() {
+    override fun areItemsTheSame(oldItem: OGNavigationItem, newItem: OGNavigationItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: OGNavigationItem, newItem: OGNavigationItem): Boolean = oldItem == newItem
 }

@@ -24,7 +24,7 @@ class DefaultSideMenuAnalyticsTracker @Inject constructor(
      */
     override fun sideMenuDrawer() {
         opsgenieUserTracker.trackScreen(
-            screenType = AnalyticScreenType.SideMenuDrawer
+            screen = AnalyticScreenType.SideMenuDrawer
         )
     }
 
@@ -34,55 +34,55 @@ class DefaultSideMenuAnalyticsTracker @Inject constructor(
      */
     override fun clickedUserProfile() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Card,
-                identifier = "userProfile"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Card,
+                subjectId = "userProfile"
             )
         )
     }
 
     override fun clickedSchedule() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Card,
-                identifier = "schedule"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Card,
+                subjectId = "schedule"
             )
         )
     }
 
     override fun clickedMoreAtlassianApps() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                identifier = "moreAtlassianApps"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "moreAtlassianApps"
             )
         )
     }
 
     override fun clickedSwitchAccount() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                identifier = "switchAccount"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "switchAccount"
             )
         )
     }
 
     override fun clickedMute() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                identifier = "mute"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "mute"
             )
         )
     }
@@ -93,11 +93,11 @@ class DefaultSideMenuAnalyticsTracker @Inject constructor(
      */
     override fun clickedUnmute() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Click,
-                subjectType = AnalyticSubjectType.Button,
-                identifier = "unMute"
+                analyticActionType = AnalyticActionType.Click,
+                subject = AnalyticSubjectType.Button,
+                subjectId = "unMute"
             )
         )
     }
@@ -108,10 +108,10 @@ class DefaultSideMenuAnalyticsTracker @Inject constructor(
      */
     override fun trackUnmute() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.UnMute
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.UnMute
             )
         )
     }
@@ -122,11 +122,11 @@ class DefaultSideMenuAnalyticsTracker @Inject constructor(
      */
     override fun failedUnmute(throwable: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.SideMenuDrawer,
+            screen = AnalyticScreenType.SideMenuDrawer,
             action = AnalyticAction(
-                actionType = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.UnMute,
-                errorType = throwable.analyticErrorType()
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.UnMute,
+                error = throwable.analyticErrorType()
             )
         )
     }

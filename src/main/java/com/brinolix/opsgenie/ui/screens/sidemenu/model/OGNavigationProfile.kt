@@ -57,12 +57,12 @@ data class OGNavigationProfile(
             // only "+N".
             roundedBackground(
                 context = context,
-                start = text.length + 3,
-                end = text.length + tag.length,
-                horizontalPadding = padding,
-                verticalPadding = arcSize,
-                iconPadding = iconPadding,
-                color = context.getColorFromAttr(R.attr.colorBackgroundNavigationScheduleTag)
+                startIndex = text.length + 3,
+                endIndex = text.length + tag.length,
+                paddingX = padding,
+                paddingY = arcSize,
+                cornerRadius = iconPadding,
+                backgroundColor = context.getColorFromAttr(R.attr.colorBackgroundNavigationScheduleTag)
             )
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * API definitions for BXP Signup Server endpoints.
  */
-internal interface BxpSignupServiceApi {
+interface BxpSignupServiceApi {
 
     /**
      * Activates a product for a user.

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import retrofit2.Retrofit
 
-internal class BxpSignupServiceApiFactory @Inject constructor(
+class BxpSignupServiceApiFactory @Inject constructor(
     private val retrofit: Map<@JvmSuppressWildcards AuthEnvironment, @JvmSuppressWildcards Provider<Retrofit>>,
 ) : BxpSignupServiceApi.Factory {
     override fun create(environment: AuthEnvironment): BxpSignupServiceApi {

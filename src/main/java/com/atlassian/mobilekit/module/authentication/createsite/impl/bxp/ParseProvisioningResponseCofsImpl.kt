@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * Reads "cloudId" and "progressUri" from a cofs provisioning response.
  */
-internal class ParseProvisioningResponseCofsImpl @Inject constructor() : ParseProvisioningResponse {
+class ParseProvisioningResponseCofsImpl @Inject constructor() : ParseProvisioningResponse {
     /**
      * Both fields are top-level; a missing or non-primitive value throws IllegalArgumentException.
      */

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-internal class ParseProvisioningResponseImpl @Inject constructor(
+class ParseProvisioningResponseImpl @Inject constructor(
     private val serviceResponseParsers: Map<String, ParseProvisioningResponse>
 ) : ParseProvisioningResponse {
     override operator fun invoke(response: JsonElement): ParseProvisioningResponse.Result {

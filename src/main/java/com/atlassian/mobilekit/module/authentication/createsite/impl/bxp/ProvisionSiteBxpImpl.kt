@@ -36,7 +36,7 @@ import retrofit2.Response
  * Provisions a site through the bxp signup service and records it as pending creation. Every
  * outcome is reported against the PROVISION_SITE analytics task.
  */
-internal class ProvisionSiteBxpImpl @Inject constructor(
+class ProvisionSiteBxpImpl @Inject constructor(
     private val authConfig: AuthConfig,
     @Bxp private val authAnalytics: AuthAnalytics,
     private val networkManager: NetworkManager,
@@ -75,12 +75,12 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
             email = userProfile.email,
             fullName = userProfile.getNormalizedName(),
             siteName = siteName,
-            productKeys = authConfig.getCcPProductIds().map { CcpProductDto(it.value, "free") },
-            productConsent = ActivateProductConsentDto(
+            ccpProducts = authConfig.getCcPProductIds().map { CcpProductDto(it.value, "free") },
+            consent = ActivateProductConsentDto(
                 site = consent.site,
                 locale = consent.locale,
                 formUrl = consent.formUrl,
-                consent = consent.consents.map { it.toDto() }
+                consents = consent.consents.map { it.toDto() }
             )
         )
         // Cancellation is reported as a task abort rather than a failure. Any other error is
@@ -173,7 +173,7 @@ internal class ProvisionSiteBxpImpl @Inject constructor(
         serviceApiFactory.create(environment)
             .activateProduct(
                 headers = tokens.authenticationHeaders,
-                activateProductRequestDto = request
+                activateProductRequest = request
             )
 
     /**

@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.module.authentication.utils.kotlinx.coroutines.rx
 
 import javax.inject.Inject
 
-internal class CofsProvisioningStatusDataSource @Inject constructor(
+class CofsProvisioningStatusDataSource @Inject constructor(
     private val signUpUseCase: SignUpUseCases,
     private val authAnalytics: AuthAnalytics,
 ) : ProvisioningStatusDataSource {

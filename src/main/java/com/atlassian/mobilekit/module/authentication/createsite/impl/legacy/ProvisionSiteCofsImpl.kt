@@ -191,11 +191,11 @@ public class ProvisionSiteCofsImpl @Inject constructor(
         return runCatching {
             signUpUseCase.startSiteCreation(
                 authToken = freshToken,
-                userProfile = profile,
-                productIds = productIds.map { it.value },
-                privateHostname = domainEntry.apiPrivateHostname,
-                source = authConfig.provisioningSource.orEmpty(),
-                context = UseCaseContext(GASAuthEvents.AuthScreen.MOBILE_CREATE_SITE_SCREEN),
+                siteUserProfile = profile,
+                products = productIds.map { it.value },
+                baseUrl = domainEntry.apiPrivateHostname,
+                provisioningSource = authConfig.provisioningSource.orEmpty(),
+                useCaseContext = UseCaseContext(GASAuthEvents.AuthScreen.MOBILE_CREATE_SITE_SCREEN),
             ).await()
         }.throwIfCancelled {
             analyticsWithContext.taskAbort(

@@ -15,7 +15,7 @@ class DeleteAccountFooterModel(
     private var holder: DeleteAccountFooterViewHolder? = null
 
     override fun bind(holder: DeleteAccountFooterViewHolder) {
-        holder.deleteAccountButton.setAppearance(buttonAppearance)
+        holder.deleteAccountButton.appearance = buttonAppearance
         holder.deleteAccountButton.setText(title)
         holder.deleteAccountButton.setOnClickListener { footerButtonClicked() }
         this.holder = holder

@@ -67,7 +67,7 @@ class SelectRegionFragment : BaseBottomSheetDialogFragment() {
             callback?.invoke(Region.EU)
             opsgenieAnonymousTracker.ui {
                 at { AnalyticScreenType.SelectRegionModal }.did {
-                    withId(forAction(AnalyticActionType.Click, AnalyticSubjectType.Button), "EU")
+                    AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("EU")
                 }
             }
             dismiss()
@@ -77,7 +77,7 @@ class SelectRegionFragment : BaseBottomSheetDialogFragment() {
             callback?.invoke(Region.US)
             opsgenieAnonymousTracker.ui {
                 at { AnalyticScreenType.SelectRegionModal }.did {
-                    withId(forAction(AnalyticActionType.Click, AnalyticSubjectType.Button), "US")
+                    AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("US")
                 }
             }
             dismiss()
@@ -91,7 +91,7 @@ class SelectRegionFragment : BaseBottomSheetDialogFragment() {
         super.onCancel(dialog)
         opsgenieAnonymousTracker.ui {
             at { AnalyticScreenType.SelectRegionModal }.did {
-                withId(forAction(AnalyticActionType.Click, AnalyticSubjectType.Button), "cancel")
+                AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("cancel")
             }
         }
     }

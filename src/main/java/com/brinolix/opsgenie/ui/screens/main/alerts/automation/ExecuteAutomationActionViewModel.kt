@@ -31,7 +31,7 @@ class ExecuteAutomationActionViewModel @Inject constructor(
         private val executeAutomationActionInteractor: ExecuteAutomationActionInteractor,
         @DialogFragmentGeniebar private val geniebarProvider: GeniebarProvider
 ) : StateGenieViewModel<ExecuteAutomationActionState, ExecuteAutomationActionEvent>(
-        initState = ExecuteAutomationActionState(isInProgress = false, hasAllRequiredFields = false)
+        initialState = ExecuteAutomationActionState(isInProgress = false, hasAllRequiredFields = false)
 ), GeniebarProvider by geniebarProvider, Initializer {
 
     private val _parameters = MutableLiveData<List<AutomationActionListItem>>()

@@ -103,7 +103,7 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
                 AnalyticSubjectType.Button,
                 "alertListAction"
             ),
-            properties = mapOf("actionName" to actionName)
+            attributes = mapOf("actionName" to actionName)
         )
     }
 
@@ -129,7 +129,7 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
                 AnalyticSubjectType.Button,
                 "alertLongPress"
             ),
-            properties = mapOf("actionName" to actionName)
+            attributes = mapOf("actionName" to actionName)
         )
     }
 
@@ -166,7 +166,7 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
                 AnalyticSubjectType.Button,
                 "alertAction"
             ),
-            properties = mapOf("actionName" to actionName)
+            attributes = mapOf("actionName" to actionName)
         )
     }
 
@@ -175,12 +175,12 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
         // carry matching searchType and searchTypeId.
         val (searchType, searchTypeId) = getSearchTypeAndId(tab)
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertsScreen,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertsScreen,
+            action = AnalyticAction(
                 AnalyticActionType.Execute,
                 AnalyticSubjectType.SearchQuery
             ),
-            properties = mapOf(
+            attributes = mapOf(
                 "type" to "alert",
                 "searchType" to searchType,
                 "searchTypeId" to searchTypeId
@@ -197,9 +197,9 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
             AnalyticAction(
                 AnalyticActionType.Fail,
                 AnalyticSubjectType.SearchQuery,
-                errorType = throwable.analyticErrorType()
+                error = throwable.analyticErrorType()
             ),
-            properties = mapOf(
+            attributes = mapOf(
                 "type" to "alert",
                 "searchType" to searchType,
                 "searchTypeId" to searchTypeId
@@ -240,12 +240,12 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
             CheckAllActionType.CloseAll -> "closeAll"
         }
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertListActionsScreen,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertListActionsScreen,
+            action = AnalyticAction(
                 AnalyticActionType.Execute,
                 AnalyticSubjectType.AlertAction
             ),
-            properties = mapOf("actionName" to actionName)
+            attributes = mapOf("actionName" to actionName)
         )
     }
 
@@ -256,13 +256,13 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
             CheckAllActionType.CloseAll -> "closeAll"
         }
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertListActionsScreen,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertListActionsScreen,
+            action = AnalyticAction(
                 AnalyticActionType.Fail,
                 AnalyticSubjectType.AlertAction,
-                errorType = throwable.analyticErrorType()
+                error = throwable.analyticErrorType()
             ),
-            properties = mapOf("actionName" to actionName)
+            attributes = mapOf("actionName" to actionName)
         )
     }
 
@@ -275,12 +275,12 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
         // "AddNote". These names are not the camelCase names used by trackAlertActionUIClickEvent.
         val actionName = action.title.filterNot { it.isWhitespace() }
         opsgenieUserTracker.trackEvent(
-            screenType = screenType,
-            analyticAction = AnalyticAction(
-                type = AnalyticActionType.Execute,
-                subjectType = AnalyticSubjectType.AlertAction
+            screen = screenType,
+            action = AnalyticAction(
+                analyticActionType = AnalyticActionType.Execute,
+                subject = AnalyticSubjectType.AlertAction
             ),
-            properties = mapOf(
+            attributes = mapOf(
                 "actionName" to actionName,
                 "isBulkAction" to (alerts.size > 1),
                 "alertIds" to alerts.map { it.id },
@@ -300,13 +300,13 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
         // share one actionName.
         val actionName = action.title.filterNot { it.isWhitespace() }
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = screenType,
-            analyticAction = AnalyticAction(
-                type = AnalyticActionType.Fail,
-                subjectType = AnalyticSubjectType.AlertAction,
-                errorType = error.analyticErrorType()
+            screen = screenType,
+            action = AnalyticAction(
+                analyticActionType = AnalyticActionType.Fail,
+                subject = AnalyticSubjectType.AlertAction,
+                error = error.analyticErrorType()
             ),
-            properties = mapOf(
+            attributes = mapOf(
                 "actionName" to actionName,
                 "errorType" to error.analyticErrorType().type
             )
@@ -318,22 +318,22 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
      */
     override fun trackAlertCreateSuccess(alertId: String) {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.CreateAlertModal,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.CreateAlertModal,
+            action = AnalyticAction(
                 AnalyticActionType.Create,
                 AnalyticSubjectType.Alert
             ),
-            analyticContext = AnalyticContext(AnalyticObject(AnalyticObjectType.AlertEntity, alertId))
+            context = AnalyticContext(AnalyticObject(AnalyticObjectType.AlertEntity, alertId))
         )
     }
 
     override fun trackAlertCreateFailure(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.CreateAlertModal,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.CreateAlertModal,
+            action = AnalyticAction(
                 AnalyticActionType.Create,
                 AnalyticSubjectType.Alert,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -343,13 +343,13 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
      */
     override fun trackAlertCardClicked(alert: Alert) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.AlertsScreen,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertsScreen,
+            action = AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.Card,
                 "alert"
             ),
-            properties = mapOf(
+            attributes = mapOf(
                 "alertID" to alert.id,
                 "alertStatus" to alert.status?.value,
                 "alertPriority" to alert.priority?.name
@@ -359,8 +359,8 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
 
     override fun trackAlertSavedSearchSuccess() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertsScreen,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertsScreen,
+            action = AnalyticAction(
                 AnalyticActionType.Execute,
                 AnalyticSubjectType.SavedSearch
             )
@@ -369,19 +369,19 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
 
     override fun trackAlertSavedSearchFailure(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertsScreen,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertsScreen,
+            action = AnalyticAction(
                 AnalyticActionType.Fail,
                 AnalyticSubjectType.SavedSearch,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
 
     override fun trackAlertAddNoteButtonClicked() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.AlertNotes,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertNotes,
+            action = AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.Button,
                 "addNote"
@@ -391,13 +391,13 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
 
     override fun trackOpenJiraMobileAppButtonClicked(isJiraAppInstalled: Boolean) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.AlertList,
-            analyticAction = AnalyticAction(
+            screen = AnalyticScreenType.AlertList,
+            action = AnalyticAction(
                 AnalyticActionType.Click,
                 AnalyticSubjectType.Button,
                 "openJiraMobileApp"
             ),
-            properties = mapOf("isJiraAppInstalled" to isJiraAppInstalled)
+            attributes = mapOf("isJiraAppInstalled" to isJiraAppInstalled)
         )
     }
 }

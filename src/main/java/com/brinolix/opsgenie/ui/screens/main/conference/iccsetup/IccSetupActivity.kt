@@ -98,11 +98,11 @@ class IccSetupActivity : BaseActivity(R.layout.activity_icc_setup), HasAndroidIn
             is IccSetupEvent.ShowConferenceCallSetupListDialog -> {
                 showDialogFragmentSafely(SHOW_CONFERENCE_CALL_SETUP_LIST_TAG) {
                     SingleSelectionBottomSheetDialogFragment.newInstance<ConferenceCallSetup>(
-                        selectableItems = event.conferenceCallSetupList.map {
+                        items = event.conferenceCallSetupList.map {
                             // A setup with no name still shows as an item, with an empty title.
                             SingleSelectionItem(title = it.name ?: "", data = it)
                         },
-                        onDoneListener = { viewModel.setSelectedConferenceCallSetup(it) }
+                        callback = { viewModel.setSelectedConferenceCallSetup(it) }
                     )
                 }
                 iccSetupAnalyticTracker.trackConferenceCallSetupListScreen()

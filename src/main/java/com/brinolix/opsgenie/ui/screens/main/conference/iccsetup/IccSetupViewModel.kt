@@ -77,7 +77,7 @@ class IccSetupViewModel @AssistedInject constructor(
             compositeDisposable += getVideoConferenceStatusInteractor
                 .execute(GetVideoConferenceStatusInteractor.Params(entityId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setState { copy(joinStatus = LoadableStatus.LOADING) } }
+                .doOnSubscribe { setState { copy(conferenceDetails = LoadableStatus.LOADING) } }
                 .safeSubscribe(
                     onSuccess = { status ->
                         setState { copy(sessionId = status.sessionId) }
@@ -113,7 +113,7 @@ class IccSetupViewModel @AssistedInject constructor(
     private fun askPreferredConferenceCallSetup() {
         compositeDisposable += conferenceCallsInteractor
             .execute(GetConferenceCallsInteractor.Params(
-                supportedConferenceCallTypes = listOf(
+                types = listOf(
                     CallType.OpsGenieVideoCall,
                     CallType.Zoom
                 )
@@ -130,7 +130,7 @@ class IccSetupViewModel @AssistedInject constructor(
                 {
                     // On failure the setup screen still opens, with an empty list, so the user can
                     // go on and create a named room.
-                    getGeniebar().show(
+                    geniebar.show(
                         GeniebarMessage.Error(resourceProvider.getString(R.string.could_not_fetch_conference_bridges))
                     )
                     setState { copy(conferenceCallSetupList = listOf()) }
@@ -140,13 +140,13 @@ class IccSetupViewModel @AssistedInject constructor(
 
     private fun createVideoConferenceWithSetupId(setupId: String?) {
         requiredEntityId { entityId ->
-            createVideoConference(CreateVideoConferenceInteractor.Params(entityId, conferenceCallSetupId = setupId))
+            createVideoConference(CreateVideoConferenceInteractor.Params(entityId, setupId = setupId))
         }
     }
 
     private fun createVideoConferenceWithName(roomName: String?) {
         requiredEntityId { entityId ->
-            createVideoConference(CreateVideoConferenceInteractor.Params(entityId, conferenceRoomName = roomName))
+            createVideoConference(CreateVideoConferenceInteractor.Params(entityId, roomName = roomName))
         }
     }
 
@@ -159,7 +159,7 @@ class IccSetupViewModel @AssistedInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 publish(IccSetupEvent.HideKeyboard)
-                setState { copy(createStatus = LoadableStatus.LOADING) }
+                setState { copy(createConference = LoadableStatus.LOADING) }
             }
             .safeSubscribe(
                 { detail ->
@@ -173,7 +173,7 @@ class IccSetupViewModel @AssistedInject constructor(
                 },
                 { error ->
                     publish(IccSetupEvent.Finish("Cannot join to conference session. Reason: " + error.localizedMessage))
-                    setState { copy(createStatus = LoadableStatus.FAILURE) }
+                    setState { copy(createConference = LoadableStatus.FAILURE) }
                     iccSetupAnalyticTracker.trackCreateIccRoomFailureEvent(error)
                 })
     }
@@ -183,10 +183,10 @@ class IccSetupViewModel @AssistedInject constructor(
             compositeDisposable += getVideoConferenceTokenInteractor
                 .execute(GetVideoConferenceTokenInteractor.Params(sessionId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setState { copy(joinStatus = LoadableStatus.LOADING) } }
+                .doOnSubscribe { setState { copy(conferenceDetails = LoadableStatus.LOADING) } }
                 .safeSubscribe(
                     onSuccess = { detail ->
-                        setState { copy(joinStatus = LoadableStatus.SUCCESS, meetingUrl = detail.meetingUrl) }
+                        setState { copy(conferenceDetails = LoadableStatus.SUCCESS, meetingUrl = detail.meetingUrl) }
 
                         if (detail.type == CallType.Zoom) {
                             // Zoom only redirects; no active call is recorded in runtimeStorage.
@@ -195,11 +195,11 @@ class IccSetupViewModel @AssistedInject constructor(
                         } else {
                             // The call is recorded before the activity starts. callSetupId comes
                             // from the screen's input, not from any setup chosen here.
-                            runtimeStorage.setActiveVideoConferenceCall(
+                            runtimeStorage.activeVideoConferenceCall = (
                                 ActiveVideoConferenceCall(
                                     sessionId = detail.sessionId,
                                     entityId = detail.entityId,
-                                    callSetupId = videoConference?.conferenceCallSetupId
+                                    conferenceCallSetupId = videoConference?.conferenceCallSetupId
                                 )
                             )
                             publish(IccSetupEvent.StartTwilioActivity(detail))
@@ -208,7 +208,7 @@ class IccSetupViewModel @AssistedInject constructor(
                     },
                     onError = {
                         publish(IccSetupEvent.Finish("Cannot join to conference session. Reason: " + it.localizedMessage))
-                        setState { copy(joinStatus = LoadableStatus.FAILURE) }
+                        setState { copy(conferenceDetails = LoadableStatus.FAILURE) }
                     })
         }
     }
@@ -217,11 +217,11 @@ class IccSetupViewModel @AssistedInject constructor(
      * Runs func only when state holds an entityId. Otherwise it does nothing, without an error.
      */
     private fun requiredEntityId(func: (entityId: String) -> Unit) {
-        withState { entityId?.let(func) }
+        withState { it.entityId?.let(func) }
     }
 
     private fun requiredSessionId(func: (sessionId: String) -> Unit) {
-        withState { sessionId?.let(func) }
+        withState { it.sessionId?.let(func) }
     }
 
     fun setSelectedConferenceCallSetup(conferenceCallSetup: ConferenceCallSetup) {
@@ -239,13 +239,13 @@ class IccSetupViewModel @AssistedInject constructor(
 
     fun onCreateRoomClick() {
         // roomName is passed as is, even when null, since nothing here validates it.
-        withState { createVideoConferenceWithName(roomName) }
+        withState { createVideoConferenceWithName(it.roomName) }
     }
 
     fun onRoomSelectorClick() {
         withState {
             iccSetupAnalyticTracker.trackRoomSelectorClickUIEvent()
-            publish(IccSetupEvent.ShowConferenceCallSetupListDialog(conferenceCallSetupList))
+            publish(IccSetupEvent.ShowConferenceCallSetupListDialog(it.conferenceCallSetupList))
         }
     }
 
@@ -253,7 +253,7 @@ class IccSetupViewModel @AssistedInject constructor(
         withState {
             iccSetupAnalyticTracker.trackSelectRoomClickUIEvent()
             // The click is tracked even when nothing is selected. In that case no request is made.
-            selectedConferenceCallSetup?.callSetupId?.also { id ->
+            it.selectedConferenceCallSetup?.callSetupId?.also { id ->
                 createVideoConferenceWithSetupId(id)
             }
         }
@@ -263,7 +263,7 @@ class IccSetupViewModel @AssistedInject constructor(
         withState {
             iccSetupAnalyticTracker.trackJoinZoomClickUIEvent()
             // This does nothing until a Zoom token response has stored meetingUrl.
-            meetingUrl?.let { url ->
+            it.meetingUrl?.let { url ->
                 publish(IccSetupEvent.JoinZoom(meetingUrl = url))
             }
         }

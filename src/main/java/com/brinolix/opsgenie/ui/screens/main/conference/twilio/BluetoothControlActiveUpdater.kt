@@ -8,6 +8,6 @@ import android.widget.FrameLayout
 object BluetoothControlActiveUpdater : (FrameLayout, Boolean) -> Unit {
     override fun invoke(view: FrameLayout, active: Boolean) {
         // Delegates to the shared helper that the mute control also uses for active styling.
-        setTwilioControlActive(view, active)
+        view.setTwilioControlActive(active)
     }
 }

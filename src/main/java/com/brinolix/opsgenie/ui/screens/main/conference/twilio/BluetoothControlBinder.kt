@@ -15,16 +15,10 @@ class BluetoothControlBinder(
      */
     override fun invoke(view: FrameLayout) {
         bindingContext
-            .listenTo(
-                view,
-                BluetoothOnSelector,
-            ).update(BluetoothControlActiveUpdater)
+            .run { view.listenTo(BluetoothOnSelector) }.update(BluetoothControlActiveUpdater)
 
         // Visibility tracks device presence alone, so an inactive control can still be shown.
         bindingContext
-            .listenTo(
-                view,
-                BluetoothExistsSelector,
-            ).update(BluetoothFrameVisibilityUpdater)
+            .run { view.listenTo(BluetoothExistsSelector) }.update(BluetoothFrameVisibilityUpdater)
     }
 }

@@ -7,5 +7,5 @@ object BluetoothOnStateSelector : (TwilioState) -> Boolean {
     /**
      * Returns the same value as BluetoothOnSelector, since both read getBluetoothOn.
      */
-    override fun invoke(state: TwilioState) = getBluetoothOn(state)
+    override fun invoke(state: TwilioState) = state.bluetoothOn
 }

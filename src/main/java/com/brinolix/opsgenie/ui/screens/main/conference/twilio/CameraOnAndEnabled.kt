@@ -7,5 +7,5 @@ object CameraOnAndEnabled : (TwilioState) -> Boolean {
     /**
      * False whenever the camera is off, and getCameraEnabled is then never evaluated.
      */
-    override fun invoke(state: TwilioState) = getCameraOn(state) && getCameraEnabled(state)
+    override fun invoke(state: TwilioState) = state.cameraOn && state.cameraEnabled
 }

@@ -15,12 +15,9 @@ class JoinSessionControlBinder(
      */
     override fun invoke(view: FrameLayout) {
         bindingContext
-            .listenTo(
-                view,
-                JoinSessionHiddenSelector,
-            ).update(JoinFrameVisibilityUpdater)
+            .run { view.listenTo(JoinSessionHiddenSelector) }.update(JoinFrameVisibilityUpdater)
 
         // The active flag is applied once at bind time, and no state listener drives it.
-        setTwilioControlActive(view, true)
+        view.setTwilioControlActive(true)
     }
 }

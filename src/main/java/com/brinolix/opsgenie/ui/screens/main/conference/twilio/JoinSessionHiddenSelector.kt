@@ -7,5 +7,5 @@ object JoinSessionHiddenSelector : (TwilioState) -> Boolean {
     /**
      * The value is negated, so true means the join-session control is hidden.
      */
-    override fun invoke(state: TwilioState) = !getJoinSessionVisible(state)
+    override fun invoke(state: TwilioState) = !state.joinSessionVisible
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import se.ansman.kotshi.NamedJsonAdapter
 
 class KotshiConferenceDataMessageJsonAdapter : NamedJsonAdapter<ConferenceDataMessage>("KotshiJsonAdapter(ConferenceDataMessage)") {
@@ -43,10 +43,10 @@ class KotshiConferenceDataMessageJsonAdapter : NamedJsonAdapter<ConferenceDataMe
         // A missing or null type and message are gathered into one JsonDataException that ends
         // with the reader path.
         if (type == null) {
-            _errorMessage = KotshiUtils.appendNullableError(_errorMessage, "type")
+            _errorMessage = _errorMessage.appendNullableError("type")
         }
         if (message == null) {
-            _errorMessage = KotshiUtils.appendNullableError(_errorMessage, "message")
+            _errorMessage = _errorMessage.appendNullableError("message")
         }
         if (_errorMessage != null) {
             _errorMessage.append(" (at path ").append(reader.path).append(')')

@@ -7,5 +7,5 @@ object MicOnAndEnabled : (TwilioState) -> Boolean {
     /**
      * False whenever the mic is off, and getMicEnabled is then never evaluated.
      */
-    override fun invoke(state: TwilioState) = getMicOn(state) && getMicEnabled(state)
+    override fun invoke(state: TwilioState) = state.micOn && state.micEnabled
 }

@@ -7,5 +7,5 @@ object MicOnSelector : (TwilioState) -> Boolean {
     /**
      * Reads only whether the mic is on and ignores getMicEnabled, unlike MicOnAndEnabled.
      */
-    override fun invoke(state: TwilioState) = getMicOn(state)
+    override fun invoke(state: TwilioState) = state.micOn
 }

@@ -10,6 +10,6 @@ object MuteControlActiveUpdater : (FrameLayout, Boolean) -> Unit {
      * Uses the same helper with the same arguments as the Bluetooth control, so both styles match.
      */
     override fun invoke(view: FrameLayout, active: Boolean) {
-        setTwilioControlActive(view, active)
+        view.setTwilioControlActive(active)
     }
 }

@@ -29,7 +29,7 @@ class ParticipantAdapter(
         return getItem(position).hashCode().toLong()
     }
 
-    override fun submitList(list: MutableList<ParticipantWrapper>?) {
+    override fun submitList(list: List<ParticipantWrapper>?) {
         // Taken from the list before the diff is applied, so it can differ from itemCount for a
         // while. A null list counts as 0.
         unreliableItemCount = list?.size ?: 0

@@ -123,7 +123,7 @@ class TwilioActivity : BaseActivity(R.layout.activity_twilio) {
     lateinit var deviceManager: DeviceManager
 
     private val participantAdapter = ParticipantAdapter {
-        viewModel.setSelectedParticipant(it)
+        viewModel.selectedParticipant = it
     }
 
     private val binding: ActivityTwilioBinding by ActivityViewBindingDelegate(ActivityTwilioBinding::class.java)
@@ -154,7 +154,7 @@ class TwilioActivity : BaseActivity(R.layout.activity_twilio) {
                     // The selection is re-applied after each new list so the highlighted
                     // participant survives the update.
                     participantAdapter.submitList(it.list)
-                    participantAdapter.setSelectedParticipant(viewModel.selectedParticipant)
+                    participantAdapter.selectedParticipant = viewModel.selectedParticipant
                 }
                 is TwilioEvent.Connected -> twilioController.startAudio()
                 is TwilioEvent.Disconnected -> twilioController.stopAudio()
@@ -243,7 +243,7 @@ class TwilioActivity : BaseActivity(R.layout.activity_twilio) {
             if (onBackground) {
                 // Clears the active call and stops audio before finishing, since the user can no
                 // longer return to the call from the closed window.
-                runtimeStorage.setActiveVideoConferenceCall(null)
+                runtimeStorage.activeVideoConferenceCall = null
                 twilioController.stopAudio()
                 finish()
             }
@@ -376,7 +376,7 @@ class TwilioActivity : BaseActivity(R.layout.activity_twilio) {
         // Disconnects from the room before the local tracks are released.
         twilioController.disconnect()
         releaseAudioAndVideoTracks()
-        runtimeStorage.setActiveVideoConferenceCall(null)
+        runtimeStorage.activeVideoConferenceCall = null
         super.onDestroy()
     }
 

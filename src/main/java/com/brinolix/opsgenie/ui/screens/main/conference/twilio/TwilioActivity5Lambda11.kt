@@ -12,10 +12,10 @@ internal class TwilioActivity5Lambda11(
 ) : (OGToolbar) -> Unit {
     override fun invoke(toolbar: OGToolbar) {
         // Separate listeners, so visibility and title update independently of each other.
-        stateGenieActivityRender.listenTo(toolbar, TwilioActivity5Lambda11Lambda1)
+        stateGenieActivityRender.run { toolbar.listenTo(TwilioActivity5Lambda11Lambda1) }
             .update(TwilioActivity5Lambda11Lambda2)
 
-        stateGenieActivityRender.listenTo(toolbar, TwilioActivity5Lambda11Lambda3)
+        stateGenieActivityRender.run { toolbar.listenTo(TwilioActivity5Lambda11Lambda3) }
             .update(TwilioActivity5Lambda11Lambda4)
     }
 }

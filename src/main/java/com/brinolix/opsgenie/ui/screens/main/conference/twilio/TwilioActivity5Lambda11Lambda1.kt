@@ -5,6 +5,6 @@ package com.brinolix.opsgenie.ui.screens.main.conference.twilio
  */
 internal object TwilioActivity5Lambda11Lambda1 : (TwilioState) -> Boolean {
     override fun invoke(state: TwilioState): Boolean {
-        return getToolbarVisible(state)
+        return state.toolbarVisible
     }
 }

@@ -5,6 +5,6 @@ package com.brinolix.opsgenie.ui.screens.main.conference.twilio
  */
 internal object TwilioActivity5Lambda11Lambda3 : (TwilioState) -> String {
     override fun invoke(state: TwilioState): String {
-        return getOpsGenieRoomName(state)
+        return state.opsGenieRoomName
     }
 }

@@ -142,14 +142,14 @@ class TwilioViewModel @Inject constructor(
         this.twilioVideoConferenceDetail = twilioVideoConferenceDetail
         setState {
             copy(
-                opsGenieRoomName = twilioVideoConferenceDetail.opsGenieRoomName ?: "Video Conference"
+                title = twilioVideoConferenceDetail.opsGenieRoomName ?: "Video Conference"
             )
         }
     }
 
     //region Room.Listener
     override fun onConnected(room: Room) {
-        setState { copy(status = LoadableStatus.SUCCESS) }
+        setState { copy(joinRoom = LoadableStatus.SUCCESS) }
         // Clears entries from an earlier connection before the current remote participants are
         // added again.
         participantWrapperMap.clear()
@@ -162,7 +162,7 @@ class TwilioViewModel @Inject constructor(
     }
 
     override fun onConnectFailure(room: Room, twilioException: TwilioException) {
-        setState { copy(status = LoadableStatus.FAILURE) }
+        setState { copy(joinRoom = LoadableStatus.FAILURE) }
         participantWrapperMap.clear()
         publish(TwilioEvent.Disconnected)
         geniebar.show(GeniebarMessage.Error(message = twilioException.safeLocalizedMessage))
@@ -182,7 +182,7 @@ class TwilioViewModel @Inject constructor(
         participantWrapperMap.clear()
         selectedParticipant = null
         publish(TwilioEvent.Disconnected)
-        setState { copy(status = LoadableStatus.FAILURE) }
+        setState { copy(joinRoom = LoadableStatus.FAILURE) }
     }
 
     override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {
@@ -228,7 +228,7 @@ class TwilioViewModel @Inject constructor(
         // unchanged. The click is still tracked.
         safeLet(twilioVideoConferenceDetail?.twilioToken, twilioVideoConferenceDetail?.twilioRoomName) { token: String, roomName: String ->
             publish(TwilioEvent.ConnectToRoom(token, roomName))
-            setState { copy(status = LoadableStatus.LOADING) }
+            setState { copy(joinRoom = LoadableStatus.LOADING) }
         }
     }
 
@@ -347,42 +347,42 @@ class TwilioViewModel @Inject constructor(
     //endregion
 
     fun setCameraToggle(toggle: Boolean) {
-        setState { copy(isCameraToggled = toggle) }
+        setState { copy(cameraToggle = toggle) }
     }
 
     fun setBluetoothExists(exists: Boolean) {
-        setState { copy(isBluetoothExists = exists) }
+        setState { copy(bluetoothExists = exists) }
     }
 
     fun setCameraPermission(isPermissionGranted: Boolean) {
-        setState { copy(isCameraPermissionGranted = isPermissionGranted) }
+        setState { copy(cameraPermission = isPermissionGranted) }
     }
 
     fun setCameraAvailable(isAvailable: Boolean) {
-        setState { copy(isCameraAvailable = isAvailable) }
+        setState { copy(cameraAvailable = isAvailable) }
     }
 
     fun setMultipleCamerasAvailable(isAvailable: Boolean) {
-        setState { copy(isMultipleCamerasAvailable = isAvailable) }
+        setState { copy(multipleCamerasAvailable = isAvailable) }
     }
 
     fun setMicToggle(toggle: Boolean) {
-        setState { copy(isMicToggled = toggle) }
+        setState { copy(micToggle = toggle) }
     }
 
     fun setBluetoothToggle(toggle: Boolean) {
-        setState { copy(isBluetoothToggled = toggle) }
+        setState { copy(bluetoothToggle = toggle) }
     }
 
     fun setMicPermission(isPermissionGranted: Boolean) {
-        setState { copy(isMicPermissionGranted = isPermissionGranted) }
+        setState { copy(micPermission = isPermissionGranted) }
     }
 
     fun setLocalVideoAtPrimary(isLocalVideoAtPrimary: Boolean) {
-        setState { copy(isLocalVideoAtPrimary = isLocalVideoAtPrimary) }
+        setState { copy(localVideoAtPrimary = isLocalVideoAtPrimary) }
     }
 
     fun setFullScreen(isFullScreen: Boolean) {
-        setState { copy(isFullScreen = isFullScreen) }
+        setState { copy(fullScreen = isFullScreen) }
     }
 }

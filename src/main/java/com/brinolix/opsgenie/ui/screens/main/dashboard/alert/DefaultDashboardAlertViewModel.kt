@@ -35,7 +35,7 @@ class DefaultDashboardAlertViewModel @Inject constructor(
 
     override fun loadAlertData() {
         // Ends any earlier load so that only the latest request updates the item.
-        safeDispose(getDataDisposable)
+        getDataDisposable.safeDispose()
         getDataDisposable = getDashboardAlertDataInteractor.execute(None)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -60,6 +60,6 @@ class DefaultDashboardAlertViewModel @Inject constructor(
      * Only stops a pending load. Values already posted stay in the LiveData.
      */
     override fun onCleared() {
-        safeDispose(getDataDisposable)
+        getDataDisposable.safeDispose()
     }
 }

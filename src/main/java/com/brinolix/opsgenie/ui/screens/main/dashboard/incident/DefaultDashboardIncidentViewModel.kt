@@ -32,13 +32,13 @@ class DefaultDashboardIncidentViewModel @Inject constructor(
     override val dashboardIncidentItem: LiveData<DashboardListItem> = _dashboardIncidentItem
 
     init {
-        DashboardListItem.Incident(data, showLoading = false)
+        DashboardListItem.Incident(data, isRefreshing = false)
     }
 
     override fun loadIncidentData() {
         // Dropping the previous request first keeps an older response from overwriting a newer
         // one.
-        safeDispose(getDataDisposable)
+        getDataDisposable.safeDispose()
         // The callbacks set LiveData.value, which has to happen on the main thread. doOnSubscribe
         // runs on the caller's thread, not the observeOn one, so this must also be called from the
         // main thread. On failure the item becomes null and the message goes to the shared error
@@ -49,11 +49,11 @@ class DefaultDashboardIncidentViewModel @Inject constructor(
                 dashboardAnalyticsTracker.trackIncidentCountsExecuted()
                 // showLoading is true only when earlier data exists. On a first load the item
                 // holds null data with showLoading false.
-                _dashboardIncidentItem.value = DashboardListItem.Incident(data, showLoading = data != null)
+                _dashboardIncidentItem.value = DashboardListItem.Incident(data, isRefreshing = data != null)
             }
             .safeSubscribe(onSuccess = {
                 data = it
-                _dashboardIncidentItem.value = DashboardListItem.Incident(data, showLoading = false)
+                _dashboardIncidentItem.value = DashboardListItem.Incident(data, isRefreshing = false)
             }, onError = {
                 dashboardAnalyticsTracker.trackIncidentCountsFailed(it)
                 data = null
@@ -67,6 +67,6 @@ class DefaultDashboardIncidentViewModel @Inject constructor(
      * Stops the pending load so no callback sets the item after this.
      */
     override fun onCleared() {
-        safeDispose(getDataDisposable)
+        getDataDisposable.safeDispose()
     }
 }

@@ -38,7 +38,7 @@ class DefaultDashboardOnCallViewModel @Inject constructor(
         DashboardListItem.OnCall(
             data,
             localUserProvider.getUserTimeZone(),
-            showLoading = data != null
+            isRefreshing = data != null
         )
     )
     override val dashboardOnCallItem: LiveData<DashboardListItem> = _dashboardOnCallItem
@@ -46,7 +46,7 @@ class DefaultDashboardOnCallViewModel @Inject constructor(
     override fun loadOnCallData() {
         // Dropping the previous request first keeps an older response from overwriting a newer
         // one.
-        safeDispose(getDataDisposable)
+        getDataDisposable.safeDispose()
         // Setting LiveData.value requires the main thread. doOnSubscribe runs on the caller's
         // thread, so call this from the main thread. On failure the item becomes null and the
         // message goes to the shared error subject.
@@ -57,7 +57,7 @@ class DefaultDashboardOnCallViewModel @Inject constructor(
                 _dashboardOnCallItem.value = DashboardListItem.OnCall(
                     data,
                     localUserProvider.getUserTimeZone(),
-                    showLoading = data != null
+                    isRefreshing = data != null
                 )
             }
             .safeSubscribe(onSuccess = {
@@ -65,7 +65,7 @@ class DefaultDashboardOnCallViewModel @Inject constructor(
                 _dashboardOnCallItem.value = DashboardListItem.OnCall(
                     data,
                     localUserProvider.getUserTimeZone(),
-                    showLoading = false
+                    isRefreshing = false
                 )
             }, onError = {
                 dashboardAnalyticsTracker.trackIsUserOnCallWithTimeFailed(it)
@@ -80,6 +80,6 @@ class DefaultDashboardOnCallViewModel @Inject constructor(
      * Stops the pending load so no callback sets the item after this.
      */
     override fun onCleared() {
-        safeDispose(getDataDisposable)
+        getDataDisposable.safeDispose()
     }
 }

@@ -65,7 +65,7 @@ class CreateIncidentActivity : BaseActivity(R.layout.activity_create_incident), 
     init {
         stateGenieActivityRender({ viewModel.state() }, { binding }) {
             view { toolbar }.setup {
-                listenTo { it.step }
+                listenTo { step }
                     .update {
                         when (it) {
                             CreateIncidentStep.DEFINITION -> {
@@ -86,18 +86,18 @@ class CreateIncidentActivity : BaseActivity(R.layout.activity_create_incident), 
                 window.statusBarColor = getColorFromAttr(R.attr.colorBackgroundScreenDialog)
             }
 
-            listenTo { it.step }
+            listenTo { step }
                 .update {
                     executeFragmentTransactions(it)
                 }
 
             view { createButton }.setup {
-                listenTo { it.isCreateButtonEnabled }
+                listenTo { isCreateButtonEnabled }
                     .update {
                         isEnabled = it
                     }
 
-                listenTo { it.step }
+                listenTo { step }
                     .update {
                         text = when (it) {
                             CreateIncidentStep.DEFINITION -> "Next"

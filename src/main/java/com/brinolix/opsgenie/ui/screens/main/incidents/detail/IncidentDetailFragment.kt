@@ -81,7 +81,7 @@ class IncidentDetailFragment : BaseFragment(R.layout.fragment_incident_detail), 
     init {
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
             // Title.
-            listenTo { it.title }
+            listenTo { title }
                 .update { title ->
                     toolbarConfiguration = toolbarConfiguration.copy(title = title)
                     invalidateToolbar()
@@ -89,7 +89,7 @@ class IncidentDetailFragment : BaseFragment(R.layout.fragment_incident_detail), 
 
             // Request ongoing.
             view(FragmentIncidentDetailBinding::swipeRefresh)
-                .listenTo { it.requestOngoing }
+                .listenTo { requestOngoing }
                 .update { isOngoing ->
                     if (isOngoing) {
                         isVisible = true

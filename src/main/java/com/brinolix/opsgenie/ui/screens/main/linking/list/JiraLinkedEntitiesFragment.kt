@@ -267,7 +267,7 @@ class JiraLinkedEntitiesFragment : BaseFragment(R.layout.fragment_jira_linked_en
         }
     }
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration("Linked items")
+    override val toolbarConfiguration get() = ToolbarConfiguration("Linked items")
     /**
      * Callback from JiraLinkEntityFragment. The new link is handed to the view model so the lists
      * can reflect it.

@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.ui.screens.main.myprofile.contactmethods
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brinolix.opsgenie.base.util.extentions.getExhaustive
+import com.brinolix.opsgenie.base.util.extentions.exhaustive
 import com.brinolix.opsgenie.ui.common.widget.OGListAdapter
 
 class ContactMethodsAdapter : OGListAdapter<ContactMethodItem, RecyclerView.ViewHolder>(
@@ -40,7 +40,7 @@ class ContactMethodsAdapter : OGListAdapter<ContactMethodItem, RecyclerView.View
                 (holder as ContactMethodsSwitchViewHolder).bind(item)
             is ContactMethodItem.EditDeviceName ->
                 (holder as ContactMethodsEditDeviceNameViewHolder).bind(item)
-        }.getExhaustive
+        }.exhaustive
     }
 
     /**

@@ -28,7 +28,7 @@ class ContactMethodsEditDeviceNameViewHolder(private val binding: ItemContactMet
     companion object {
         fun create(parent: ViewGroup): ContactMethodsEditDeviceNameViewHolder {
             return ContactMethodsEditDeviceNameViewHolder(
-                ItemContactMethodsEditDeviceNameBinding.inflate(parent.getInflater, parent, false)
+                ItemContactMethodsEditDeviceNameBinding.inflate(parent.getInflater(), parent, false)
             )
         }
     }

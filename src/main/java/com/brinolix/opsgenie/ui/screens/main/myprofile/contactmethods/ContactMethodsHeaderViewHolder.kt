@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemContactMethodsHeaderBinding
 
-private class ContactMethodsHeaderViewHolder(private val binding: ItemContactMethodsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+internal class ContactMethodsHeaderViewHolder(private val binding: ItemContactMethodsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * The view is inflated with attachToRoot false because RecyclerView attaches item views

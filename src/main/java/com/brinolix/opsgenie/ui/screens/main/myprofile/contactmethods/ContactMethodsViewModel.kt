@@ -73,12 +73,12 @@ class ContactMethodsViewModel @Inject constructor(
 
     override fun onCreate() {
         myProfileAnalyticsTracker.contactMethodsScreen(
-            isMigrating = TransitionUtils.isUserInTransitioningState(localUserProvider)
+            isUserTransitioning = TransitionUtils.isUserInTransitioningState(localUserProvider)
         )
 
         // The banner shows only when the migration tooling flag is on and the user is in the
         // migrating state.
-        _ctaBannerShowState.value = migrationConfigProvider.isMigrationToolingEnabled
+        _ctaBannerShowState.value = migrationConfigProvider.isMigrationToolingEnabled()
                 && MigrationUtils.isUserInMigratingState(localUserProvider)
         getDisplayedContacts()
     }
@@ -98,7 +98,7 @@ class ContactMethodsViewModel @Inject constructor(
      * saved name is put back to oldDeviceName.
      */
     private fun addMobileDestination(oldDeviceName: String) {
-        onClearDispose(
+        (
             addMobileDestinationInteractor
                 .execute(AddMobileDestinationInteractor.Params(account))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ class ContactMethodsViewModel @Inject constructor(
                         loadItems()
                     }
                 )
-        )
+        ).onClearDispose()
     }
 
     private fun getDisplayedContacts() {
@@ -129,7 +129,7 @@ class ContactMethodsViewModel @Inject constructor(
         // With no deviceContactId no request is made and the screen shows only the error below.
         val teamIds = localUserProvider.get()?.deviceContactId
         if (teamIds != null) {
-            onClearDispose(
+            (
                 getListDestinationsAndRulesInteractor
                     .execute(GetListDestinationsAndRulesInteractor.Params(teamIds))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ class ContactMethodsViewModel @Inject constructor(
                             _items.value = Result.error(it.getSafeLocalizedMessage())
                         }
                     )
-            )
+            ).onClearDispose()
         } else {
             _items.value = Result.error(
                 "Your device is not registered to Opsgenie yet to receive notifications, " +
@@ -155,7 +155,7 @@ class ContactMethodsViewModel @Inject constructor(
     }
 
     private fun enableDisableDestination(destinationId: String, newState: Boolean) {
-        onClearDispose(
+        (
             enableDestinationInteractor
                 .execute(EnableDestinationInteractor.Params(destinationId, newState))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ class ContactMethodsViewModel @Inject constructor(
                         geniebar.show(GeniebarMessage.Error(it.getSafeLocalizedMessage()))
                     }
                 )
-        )
+        ).onClearDispose()
     }
 
     /**
@@ -202,9 +202,9 @@ class ContactMethodsViewModel @Inject constructor(
         list.add(
             ContactMethodItem.EditDeviceName(
                 name = deviceManager.deviceName,
-                shouldEnabled = !requestList.contains(EDIT_DEVICE_NAME_REQUEST_ID),
-                isLoading = requestList.contains(EDIT_DEVICE_NAME_REQUEST_ID),
-                onEditClicked = {
+                isClickable = !requestList.contains(EDIT_DEVICE_NAME_REQUEST_ID),
+                isProgressVisible = requestList.contains(EDIT_DEVICE_NAME_REQUEST_ID),
+                onClick = {
                     _command.value = Command.ShowEditDeviceNameDialog(deviceManager.deviceName)
                 }
             )
@@ -223,19 +223,19 @@ class ContactMethodsViewModel @Inject constructor(
                     list.add(
                         ContactMethodItem.Switch(
                             id = destination.id,
-                            itemPosition = index,
-                            title = destination.to,
-                            isChecked = destination.enabled,
-                            isLoading = requestList.contains(destination.id),
-                            hasRight = hasRight,
-                            shouldEnable = shouldEnable,
-                            shouldShowLozenge = isEndToEndEligible,
+                            index = index,
+                            to = destination.to,
+                            isEnabled = destination.enabled,
+                            isProgressVisible = requestList.contains(destination.id),
+                            isSwitchVisible = hasRight,
+                            isClickable = shouldEnable,
+                            isAppDifferentiationLozengeEnabled = isEndToEndEligible,
                             source = destination.source,
-                            onCheckedChanged = {
+                            onClick = {
                                 myProfileAnalyticsTracker.clickedContactMethodOption(
-                                    method = destinationGroup.method,
-                                    contact = destination.to,
-                                    newEnableState = !destination.enabled
+                                    type = destinationGroup.method,
+                                    name = destination.to,
+                                    isEnabled = !destination.enabled
                                 )
                                 enableDisableDestination(
                                     destinationId = destination.id,

@@ -82,7 +82,7 @@ class ForwardingsFragment :
         // Registered in onCreate with this fragment as owner so a result is delivered only while
         // it is at least started, and the listener is dropped when it is destroyed.
         childFragmentManager.setFragmentResultListener(
-            getRequestKeyNameFor(clazz, ""),
+            clazz.getRequestKeyNameFor(""),
             this
         ) { _, bundle ->
             // Result key is built from the sender class and the result type
@@ -181,7 +181,7 @@ class ForwardingsFragment :
             SingleSelectionBottomSheetDialogFragment.newInstance(
                 items = items,
 
-                onItemSelected = { item ->
+                callback = { item ->
                     onActionSelected(item)
                 }
             )

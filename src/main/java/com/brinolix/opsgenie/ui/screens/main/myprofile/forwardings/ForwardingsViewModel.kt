@@ -59,7 +59,7 @@ class ForwardingsViewModel @Inject constructor(
             ForwardingType.AddedByOtherUsersToMe -> getForwardingsAddedToMeInteractor.execute(None)
         }
 
-        onClearDispose(
+        (
                 forwardingObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { getForwardingsAsMutableLiveData(type).value = Result.loading() }
@@ -78,7 +78,7 @@ class ForwardingsViewModel @Inject constructor(
                                 },
                                 { throwable -> getForwardingsAsMutableLiveData(type).value = Result.error(throwable.safeLocalizedMessage) }
                         )
-        )
+        ).onClearDispose()
     }
 
     /**
@@ -113,7 +113,7 @@ class ForwardingsViewModel @Inject constructor(
     }
 
     fun onDeletingForwardingConfirmed(type: ForwardingType, forwardingId: String) {
-        onClearDispose(
+        (
                 deleteForwardingInteractor.execute(DeleteForwardingInteractor.Params(forwardingId))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { getForwardingsAsMutableLiveData(type).value = Result.loading() }
@@ -133,7 +133,7 @@ class ForwardingsViewModel @Inject constructor(
                                     getForwardingsAsMutableLiveData(type).value = Result.error(it.safeLocalizedMessage)
                                 }
                         )
-        )
+        ).onClearDispose()
     }
 
     fun onMigrationBannerClicked() {
@@ -176,10 +176,10 @@ class ForwardingsViewModel @Inject constructor(
             }
             ForwardingsAdapter.ForwardingListItem(
                     id = forwarding.id,
-                    title = titleStr,
-                    startDateStr = forwarding.startDateStr ?: "-",
-                    endDateStr = forwarding.endDateStr ?: "-",
-                    canManage = canManage,
+                    fullName = titleStr,
+                    startDate = forwarding.startDateStr ?: "-",
+                    endDate = forwarding.endDateStr ?: "-",
+                    isClickable = canManage,
                     onClick = onClick
             )
         }

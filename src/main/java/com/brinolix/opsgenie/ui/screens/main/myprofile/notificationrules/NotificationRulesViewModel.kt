@@ -127,10 +127,10 @@ class NotificationRulesViewModel @Inject constructor(
                 NotificationRuleItem.Preference(
                     id = preference.id,
                     name = preference.name,
-                    enabled = preference.enabled,
-                    hasEditRightAndPreferenceIsCentralized = isShowSwitchCenterDialog,
-                    hasEditRight = hasEditNotificationPreferenceRight,
-                    isLoading = requestList.contains(preference.id),
+                    isEnabled = preference.enabled,
+                    isClickable = isShowSwitchCenterDialog,
+                    isSwitchVisible = hasEditNotificationPreferenceRight,
+                    isProgressVisible = requestList.contains(preference.id),
                     onClick = { onPreferenceClicked(preference) }
                 )
             )
@@ -171,16 +171,16 @@ class NotificationRulesViewModel @Inject constructor(
                         NotificationRuleItem.PreferenceRule(
                             id = rule.id,
                             index = index,
-                            label = rule.to ?: "-",
-                            sendAfterText = sendAfterText,
-                            enabled = rule.enabled,
-                            isDraggable = isDragEnabled,
-                            isLoading = requestList.contains(rule.id),
-                            canUserEdit = canUserEdit,
-                            hasEditRight = hasEditNotificationPreferenceRight,
+                            name = rule.to ?: "-",
+                            sendAfter = sendAfterText,
+                            isEnabled = rule.enabled,
+                            isClickable = isDragEnabled,
+                            isProgressVisible = requestList.contains(rule.id),
+                            isContactMethodEnabled = canUserEdit,
+                            isSwitchVisible = hasEditNotificationPreferenceRight,
                             source = rule.source,
                             onClick = { onPreferenceRuleClicked(preference.id, rule.id, !rule.enabled) },
-                            shouldShowLozenge = isShowBanner
+                            isAppDifferentiationLozengeEnabled = isShowBanner
                         )
                     )
                 }
@@ -199,13 +199,13 @@ class NotificationRulesViewModel @Inject constructor(
         // state.
         myProfileAnalyticsTracker.clickedNotificationPreferenceOption(
             preference.name,
-            enabled = !preference.enabled,
+            isEnabled = !preference.enabled,
         )
 
         enablePreferenceInteractor.execute(
             EnablePreferenceInteractor.Params(
                 preferenceId = preference.id,
-                enable = !preference.enabled
+                enabled = !preference.enabled
             )
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -217,9 +217,9 @@ class NotificationRulesViewModel @Inject constructor(
             }.doOnEvent { requestList.remove(preference.id) }
             .safeSubscribe({
                 myProfileAnalyticsTracker.trackNotificationPreferenceToggle(
-                    preferenceId = preference.id,
-                    preferenceName = preference.name,
-                    enabled = !preference.enabled,
+                    notificationPreferenceId = preference.id,
+                    name = preference.name,
+                    isEnabled = !preference.enabled,
                 )
 
                 // The cached model is changed in place and re-rendered instead of being fetched
@@ -265,7 +265,7 @@ class NotificationRulesViewModel @Inject constructor(
             EnableRuleInteractor.Params(
                 ruleId = ruleId,
                 preferenceId = preferenceId,
-                enable = ruleNewState
+                enabled = ruleNewState
             )
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -274,7 +274,7 @@ class NotificationRulesViewModel @Inject constructor(
             }.doOnEvent { requestList.remove(ruleId) }
             .safeSubscribe({
                 myProfileAnalyticsTracker.trackNotificationRuleToggle(
-                    ruleId = ruleId,
+                    notificationRuleId = ruleId,
                     ruleNewState
                 )
 

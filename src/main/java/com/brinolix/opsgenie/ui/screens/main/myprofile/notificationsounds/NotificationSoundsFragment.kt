@@ -133,13 +133,13 @@ class NotificationSoundsFragment : BaseFragment(R.layout.fragment_notification_s
                 adapter = soundsAdapter
                 // The list is rebuilt from state on every update, and the DND check is
                 // re-evaluated each time.
-                listenTo { listItems(this, resourceProvider, soundManager, shouldEnableDNDFeatures(context)) }.update {
+                listenTo { listItems(resourceProvider, soundManager, shouldEnableDNDFeatures(context)) }.update {
                     soundsAdapter.submitList(it)
                 }
             }
 
             view { swipeRefresh }.setup {
-                setOnRefreshListener { viewModel.onRefresh(fromUser = true) }
+                setOnRefreshListener { viewModel.onRefresh(isPullToRefresh = true) }
                 listenTo { ongoingRequest }.update { isOngoing ->
                     updateRefresh(isOngoing)
                 }

@@ -20,11 +20,11 @@ fun NotificationSoundsState.listItems(
         // The switch shows as on only when the preference is set and the override permission is
         // granted, so a revoked permission shows it off.
         val isDndMuteEnabled =
-            notificationPreferences.isOverwriteVolumeEnabled && soundManager.isOverridePermissionGranted
+            notificationPreferences.isOverwriteVolumeEnabled && soundManager.isOverridePermissionGranted()
         items.add(NotificationSoundItem.Switch(
-            text = resourceProvider.getString(R.string.sounds_allow_set_ringtone_volume),
+            title = resourceProvider.getString(R.string.sounds_allow_set_ringtone_volume),
             isChecked = isDndMuteEnabled,
-            id = NotificationSoundItem.Switch.SwitchType.OverrideDND
+            type = NotificationSoundItem.Switch.SwitchType.OverrideDND
         ))
         // The slider and the silent-notification switch appear only while the override is actually
         // in effect.
@@ -36,9 +36,9 @@ fun NotificationSoundsState.listItems(
             )
             items.add(
                 NotificationSoundItem.Switch(
-                    text = resourceProvider.getString(R.string.sounds_display_informative_silent_notification),
+                    title = resourceProvider.getString(R.string.sounds_display_informative_silent_notification),
                     isChecked = notificationPreferences.isVolumeChangedNotificationEnabled,
-                    id = NotificationSoundItem.Switch.SwitchType.ShowVolumeChangedNotification
+                    type = NotificationSoundItem.Switch.SwitchType.ShowVolumeChangedNotification
                 )
             )
         }
@@ -53,9 +53,9 @@ fun NotificationSoundsState.listItems(
     items.add(NotificationSoundItem.Header(resourceProvider.getString(R.string.sounds_header_insistent_notifications)))
     items.add(
         NotificationSoundItem.Switch(
-            text = resourceProvider.getString(R.string.sounds_allow_insistent_notifications),
+            title = resourceProvider.getString(R.string.sounds_allow_insistent_notifications),
             isChecked = notificationPreferences.isInsistentNotificationEnabled,
-            id = NotificationSoundItem.Switch.SwitchType.AllowInsistentNotification
+            type = NotificationSoundItem.Switch.SwitchType.AllowInsistentNotification
         )
     )
     items.add(NotificationSoundItem.Warning(resourceProvider.getString(R.string.sounds_insistent_notifications_description)))

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
@@ -128,18 +128,18 @@ class NotificationSoundsViewModel @Inject constructor(
         // The refreshing flag is set on subscribe and cleared on both success and error.
         compositeDisposable += getNotificationSounds(isPullToRefresh)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { updateState { copy(isRefreshing = true) } }
+            .doOnSubscribe { updateState { copy(ongoingRequest = true) } }
             .subscribe(
                 {
                     updateState {
                         copy(
-                            isRefreshing = false,
-                            sounds = it
+                            ongoingRequest = false,
+                            soundItems = it
                         )
                     }
                 },
                 {
-                    updateState { copy(isRefreshing = false) }
+                    updateState { copy(ongoingRequest = false) }
                     geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                 }
             )
@@ -170,7 +170,7 @@ class NotificationSoundsViewModel @Inject constructor(
                         add(
                             NotificationSoundItem.Sound.ChannelSound(
                                 notificationSoundManager.getSoundLabel(
-                                    sound = channel.sound
+                                    pushSoundUri = channel.sound
                                 ),
                                 grpName,
                                 channel.name.toString(),
@@ -185,7 +185,7 @@ class NotificationSoundsViewModel @Inject constructor(
                     add(
                         NotificationSoundItem.Sound.ChannelSound(
                             notificationSoundManager.getSoundLabel(
-                                sound = channel.sound
+                                pushSoundUri = channel.sound
                             ),
                             channel.name.toString(),
                             resourceProvider.getString(R.string.default_channel_desc),
@@ -326,7 +326,7 @@ class NotificationSoundsViewModel @Inject constructor(
         }
         // The state and the stored volume change at once. Only the analytics call is debounced.
         updateState {
-            copy(notificationPreferences = notificationPreferences.copy(volume = volume))
+            copy(notificationPreferences = notificationPreferences.copy(notificationVolume = volume))
         }
     }
 
@@ -334,7 +334,7 @@ class NotificationSoundsViewModel @Inject constructor(
         updateState {
             copy(
                 notificationPreferences = notificationPreferences.copy(
-                    vibrate = isChecked
+                    isVibrationEnabled = isChecked
                 )
             )
         }
@@ -345,7 +345,7 @@ class NotificationSoundsViewModel @Inject constructor(
         updateState {
             copy(
                 notificationPreferences = notificationPreferences.copy(
-                    insistentNotification = isChecked
+                    isInsistentNotificationEnabled = isChecked
                 )
             )
         }
@@ -359,9 +359,9 @@ class NotificationSoundsViewModel @Inject constructor(
             updateState {
                 copy(
                     notificationPreferences = notificationPreferences.copy(
-                        volume = notificationSoundManager.getNotificationMaxVolume(),
-                        soundOnSilent = true,
-                        soundMaximizedNotification = true
+                        notificationVolume = notificationSoundManager.getNotificationMaxVolume(),
+                        isOverwriteVolumeEnabled = true,
+                        isVolumeChangedNotificationEnabled = true
                     )
                 )
             }
@@ -372,7 +372,7 @@ class NotificationSoundsViewModel @Inject constructor(
             }
         } else {
             updateState {
-                copy(notificationPreferences = notificationPreferences.copy(soundOnSilent = false))
+                copy(notificationPreferences = notificationPreferences.copy(isOverwriteVolumeEnabled = false))
             }
         }
     }
@@ -381,7 +381,7 @@ class NotificationSoundsViewModel @Inject constructor(
         myProfileAnalyticsTracker.clickedDisplaySilentNotificationOption(isChecked)
         updateState {
             copy(
-                notificationPreferences = notificationPreferences.copy(soundMaximizedNotification = isChecked)
+                notificationPreferences = notificationPreferences.copy(isVolumeChangedNotificationEnabled = isChecked)
             )
         }
     }
@@ -393,7 +393,7 @@ class NotificationSoundsViewModel @Inject constructor(
         updateState {
             copy(
                 notificationPreferences = notificationPreferences.copy(
-                    soundOnSilent = false
+                    isOverwriteVolumeEnabled = false
                 )
             )
         }

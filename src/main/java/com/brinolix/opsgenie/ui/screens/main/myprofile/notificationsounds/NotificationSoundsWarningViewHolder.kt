@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemSoundsWarningBinding
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.adapter.NotificationSoundItem
 
 /**
  * Row for a warning item. It passes the bound warning to listener on click, and only when that

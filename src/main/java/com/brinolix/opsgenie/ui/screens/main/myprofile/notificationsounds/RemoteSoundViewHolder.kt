@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemSoundsRemoteSoundBinding
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.adapter.NotificationSoundItem
 
 class RemoteSoundViewHolder(
     private val binding: ItemSoundsRemoteSoundBinding,

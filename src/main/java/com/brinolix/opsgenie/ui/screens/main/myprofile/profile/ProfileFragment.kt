@@ -78,12 +78,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
                     .listenTo { fullName }
                     .update { text = it.abbreviate() }
 
-                distinctBy { userInfo }.run {
+                distinctBy { it.userInfo }.run {
                     listenTo { listItems }.update { adapter.submitList(it) }
                 }
 
                 view { buttonContainer }.setup {
-                    distinctBy { userInfo }
+                    distinctBy { it.userInfo }
                         .listenTo { contactOptions }
                         .update { setUpButtons(it, this) }
                 }
@@ -95,9 +95,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
                 is ProfileEvent.NavigateToCall -> {
                     // Events can arrive while detached; with no context the navigation is skipped.
                     context?.run {
-                        callToUser(
+                        callToUser(this,
                             it.number,
-                            geniebarCallback = { errorMessage ->
+                            onError = { errorMessage ->
                                 showSnackbarMessage(GeniebarMessage.Error(errorMessage))
                             }
                         )
@@ -105,9 +105,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
                 }
                 is ProfileEvent.NavigateToEmail -> {
                     context?.run {
-                        mailToUser(
+                        mailToUser(this,
                             it.email,
-                            geniebarCallback = { errorMessage ->
+                            onError = { errorMessage ->
                                 showSnackbarMessage(GeniebarMessage.Error(errorMessage))
                             }
                         )
@@ -115,9 +115,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
                 }
                 is ProfileEvent.NavigateToSkype -> {
                     context?.run {
-                        skypeCallToUser(
+                        skypeCallToUser(this,
                             it.username,
-                            geniebarCallback = { errorMessage ->
+                            onError = { errorMessage ->
                                 showSnackbarMessage(GeniebarMessage.Error(errorMessage))
                             }
                         )
@@ -134,7 +134,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
                     showDialogFragmentSafely("single_selection_email_address_list") {
                         SingleSelectionBottomSheetDialogFragment.newInstance(
                             items = selectionItems,
-                            selectCallback = { selectionItem ->
+                            callback = { selectionItem ->
                                 viewModel.onEmailAddressClick(selectionItem.value)
                             }
                         )
@@ -147,7 +147,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
                     showDialogFragmentSafely("single_selection_phone_number_list") {
                         SingleSelectionBottomSheetDialogFragment.newInstance(
                             items = selectionItems,
-                            selectCallback = { selectionItem ->
+                            callback = { selectionItem ->
                                 viewModel.onPhoneNumberClick(selectionItem.value)
                             }
                         )
@@ -281,13 +281,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ToolbarConfigur
     val basicProfile: BasicProfile
         get() = arguments?.getParcelable<BasicProfile>(EXTRA_BASIC_PROFILE) ?: BasicProfile("", "")
 
-    override val toolbarConfiguration get(): ToolbarConfiguration? {
+    override val toolbarConfiguration get(): ToolbarConfiguration {
         // The title is left empty; only the back button and profile colors are configured.
         return ToolbarConfiguration(
             "",
-            showBackButton = true,
-            colorAttributeRes = R.attr.colorProfileStatusBar,
-            backgroundAttributeRes = R.attr.colorBackgroundProfileHeader
+            statusBarColorAttr = R.attr.colorProfileStatusBar,
+            toolbarBackgroundColorAttr = R.attr.colorBackgroundProfileHeader
         )
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * The initial state takes the name from the basic profile, so it can show before the user info
  * request returns.
  */
-class ProfileViewModel @Inject constructor(
+class ProfileViewModel @Inject internal constructor(
     private val basicProfile: BasicProfile,
     private val userInfoInteractor: GetUserInfoInteractor,
     private val profileAnalyticsTracker: ProfileAnalyticsTracker,
@@ -66,7 +66,7 @@ class ProfileViewModel @Inject constructor(
         when (contactType) {
             ContactType.Phone -> {
                 profileAnalyticsTracker.clickProfileCallButton()
-                val phoneNumberList = getContactOptions(state)
+                val phoneNumberList = state.contactOptions
                     .filter { it.contactType == ContactType.Phone }
                     .flatMap { it.identifierList }
                 // Exactly one number dials straight away; zero or several numbers go to the picker
@@ -77,7 +77,7 @@ class ProfileViewModel @Inject constructor(
             ContactType.Email -> {
                 profileAnalyticsTracker.clickProfileEmailButton()
                 val emailAddressList =
-                    getContactOptions(state)
+                    state.contactOptions
                         .filter { it.contactType == ContactType.Email }
                         .flatMap { it.identifierList }
                 if (emailAddressList.size == 1) publish(ProfileEvent.NavigateToEmail(emailAddressList.first())) else
@@ -86,7 +86,7 @@ class ProfileViewModel @Inject constructor(
             ContactType.Skype -> {
                 profileAnalyticsTracker.clickProfileSkypeButton()
                 val skypeId =
-                    getContactOptions(state)
+                    state.contactOptions
                         .filter { it.contactType == ContactType.Skype }
                         .flatMap { it.identifierList }
                         .first()

@@ -74,7 +74,7 @@ class QuietHoursFragment : BaseFragment(R.layout.fragment_quiet_hours), ToolbarC
             // Loading and Success.
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
-            changeVisibilityOfViewByScroll(this, binding.viewToolbarLine)
+            changeVisibilityOfViewByScroll(binding.viewToolbarLine)
             adapter = this@QuietHoursFragment.adapter
         }
         binding.swipeRefresh.setOnRefreshListener {
@@ -160,7 +160,7 @@ class QuietHoursFragment : BaseFragment(R.layout.fragment_quiet_hours), ToolbarC
     private fun showAddQuietHourFragment(
         showDeleteOption: Boolean,
         quietHoursType: QuietHoursType,
-        timeRestriction: TimeRestriction
+        timeRestriction: TimeRestriction?
     ) {
         // The fixed tag identifies this dialog to showDialogFragmentSafely.
         val tag = "add_edit_time_range"
@@ -170,18 +170,18 @@ class QuietHoursFragment : BaseFragment(R.layout.fragment_quiet_hours), ToolbarC
                 quietHoursType,
                 timeRestriction
             ).also { fragment ->
-                fragment.setCallback(object :
+                fragment.callback = object :
                     AddEditQuietHourTimeRangeDialogFragment.AddEditQuietHourTimeRangeCallback {
                     // Both callbacks pass the result back to the view model, which decides how to
                     // save or delete it.
-                    override fun onCompleted(result: TimeRestriction) {
+                    override fun onCompleted(result: TimeRestriction?) {
                         viewModel.onAddEditTimeRangeComplete(result)
                     }
 
                     override fun onDeleteClicked(timeRestriction: TimeRestriction) {
                         viewModel.onDeleteTimeRangeSelected(timeRestriction)
                     }
-                })
+                }
             }
         }
     }

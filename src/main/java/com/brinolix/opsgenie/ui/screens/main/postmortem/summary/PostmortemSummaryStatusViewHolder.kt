@@ -23,6 +23,6 @@ private class PostmortemSummaryStatusViewHolder(
     fun bind(postmortemStatus: PostmortemSummaryItem.PostmortemStatus) {
         binding.postmortemState.text = postmortemStatus.status.description
         // Text and styling both come from the same status value, so they can't disagree.
-        binding.postmortemState.setAppearance(postmortemStatus.status.getPostmortemStatusAppearance())
+        binding.postmortemState.appearance = getPostmortemStatusAppearance(postmortemStatus.status)
     }
 }

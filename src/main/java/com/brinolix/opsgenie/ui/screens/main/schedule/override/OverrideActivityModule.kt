@@ -52,12 +52,12 @@ abstract class OverrideActivityModule {
             // at DateTime with it preselected; otherwise both start at Schedules.
             return if (schedule != null) {
                 OverrideState(
-                    intervalRotationsStep = OverrideStep.DateTime,
-                    schedulesStep = OverrideStep.DateTime,
+                    initialStep = OverrideStep.DateTime,
+                    currentStep = OverrideStep.DateTime,
                     schedulesState = OverrideSchedulesState(selectedSchedule = schedule)
                 )
             } else {
-                OverrideState(intervalRotationsStep = OverrideStep.Schedules, schedulesStep = OverrideStep.Schedules)
+                OverrideState(initialStep = OverrideStep.Schedules, currentStep = OverrideStep.Schedules)
             }
         }
 

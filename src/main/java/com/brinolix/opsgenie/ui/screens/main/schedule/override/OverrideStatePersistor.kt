@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.ui.screens.main.schedule.override
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.brinolix.opsgenie.util.getMoshi
+import com.brinolix.opsgenie.util.moshi
 import com.brinolix.stategenie.StatePersistor
 
 class OverrideStatePersistor(private val savedState: SavedStateHandle) :
@@ -13,18 +13,16 @@ class OverrideStatePersistor(private val savedState: SavedStateHandle) :
         // shows a spinner stuck on, or old page data.
         val sanitizedState = value.copy(
             schedulesState = value.schedulesState.copy(
-                isLoading = false,
-                isLoadingNewPage = false,
+                ongoingRequest = false,
                 schedules = emptyList()
             ),
             intervalRotationsState = value.intervalRotationsState.copy(
-                isLoading = false,
-                isLoadingNewPage = false,
+                ongoingRequest = false,
                 intervalRotations = emptyList()
             ),
-            addState = value.addState.copy(isLoading = false)
+            addState = value.addState.copy(ongoingRequest = false)
         )
-        val json = getMoshi().adapter(OverrideState::class.java).toJson(sanitizedState)
+        val json = moshi.adapter(OverrideState::class.java).toJson(sanitizedState)
         savedState.set(KEY_STATE, json)
     }
 
@@ -33,7 +31,7 @@ class OverrideStatePersistor(private val savedState: SavedStateHandle) :
      */
     override fun restore(): OverrideState? {
         return savedState.get<String>(KEY_STATE)
-            ?.let { getMoshi().adapter(OverrideState::class.java).fromJson(it) }
+            ?.let { moshi.adapter(OverrideState::class.java).fromJson(it) }
     }
 }
 

@@ -49,13 +49,13 @@ class OverrideViewModel @AssistedInject constructor(
     fun loadSchedules() {
         // Disabled schedules are removed here after the call, so the list only ever shows enabled
         // ones.
-        compositeDisposable += getWhoIsOnCallInteractor.execute(GetWhoIsOnCallInteractor.Params(showEnabled = false))
+        compositeDisposable += getWhoIsOnCallInteractor.execute(GetWhoIsOnCallInteractor.Params(showAll = false))
             .toObservable()
             .flatMapIterable { it }
             .filter { it.schedule.enabled }
             .toList()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(schedulesState = schedulesState.copy(isLoading = true)) } }
+            .doOnSubscribe { setState { copy(schedulesState = schedulesState.copy(ongoingRequest = true)) } }
             .safeSubscribe(
                 onSuccess = { schedules ->
                     setState {
@@ -63,15 +63,15 @@ class OverrideViewModel @AssistedInject constructor(
                         // an empty result apart from a load not yet done.
                         copy(
                             schedulesState = schedulesState.copy(
-                                isLoading = false,
-                                isLoaded = true,
+                                ongoingRequest = false,
+                                loadedInitialData = true,
                                 schedules = schedules
                             )
                         )
                     }
                 },
                 onError = {
-                    setState { copy(schedulesState = schedulesState.copy(isLoading = false)) }
+                    setState { copy(schedulesState = schedulesState.copy(ongoingRequest = false)) }
                     geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                 }
             )
@@ -124,13 +124,13 @@ class OverrideViewModel @AssistedInject constructor(
     fun loadIntervalRotations() = withState { state ->
         compositeDisposable += getIntervalRotationsInteractor.execute(
             GetIntervalRotationsInteractor.Params(
-                id = state.schedulesState.selectedSchedule!!.id,
-                startDate = state.dateTimeState.start!!.toTime(),
-                endDate = state.dateTimeState.end!!.toTime()
+                scheduleId = state.schedulesState.selectedSchedule!!.id,
+                startTime = state.dateTimeState.start!!.toTime(),
+                endTime = state.dateTimeState.end!!.toTime()
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(intervalRotationsState = intervalRotationsState.copy(isLoading = true)) } }
+            .doOnSubscribe { setState { copy(intervalRotationsState = intervalRotationsState.copy(ongoingRequest = true)) } }
             .safeSubscribe(
                 onSuccess = { intervalRotations ->
                     withState { state ->
@@ -144,8 +144,8 @@ class OverrideViewModel @AssistedInject constructor(
                         setState {
                             copy(
                                 intervalRotationsState = intervalRotationsState.copy(
-                                    isLoading = false,
-                                    isLoaded = true,
+                                    ongoingRequest = false,
+                                    loadedInitialData = true,
                                     intervalRotations = intervalRotations,
                                     selectedIntervalRotations = selectedIntervalRotations
                                 )
@@ -154,7 +154,7 @@ class OverrideViewModel @AssistedInject constructor(
                     }
                 },
                 onError = {
-                    setState { copy(intervalRotationsState = intervalRotationsState.copy(isLoading = false)) }
+                    setState { copy(intervalRotationsState = intervalRotationsState.copy(ongoingRequest = false)) }
                     geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                 }
             )
@@ -199,10 +199,10 @@ class OverrideViewModel @AssistedInject constructor(
 
         compositeDisposable += addOverrideInteractor.execute(
             AddOverrideInteractor.Params(
-                id = state.schedulesState.selectedSchedule?.id ?: "",
-                rotation = rotations,
-                startDate = start.toTime(),
-                endDate = end.toTime()
+                scheduleId = state.schedulesState.selectedSchedule?.id ?: "",
+                ruleIds = rotations,
+                startTime = start.toTime(),
+                endTime = end.toTime()
             )
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemServiceDetailEventAnyUpdateBinding
 
-class ServiceDetailEventAnyUpdateViewHolder(
+internal class ServiceDetailEventAnyUpdateViewHolder(
         private val binding: ItemServiceDetailEventAnyUpdateBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

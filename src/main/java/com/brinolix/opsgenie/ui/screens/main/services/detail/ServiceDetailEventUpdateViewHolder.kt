@@ -10,7 +10,7 @@ import com.brinolix.opsgenie.databinding.ItemServiceDetailEventUpdateBinding
 import com.brinolix.opsgenie.util.extentions.linkifyHtml
 import com.brinolix.opsgenie.util.extentions.makeLinksClickable
 
-class ServiceDetailEventUpdateViewHolder(
+internal class ServiceDetailEventUpdateViewHolder(
 	private val binding: ItemServiceDetailEventUpdateBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

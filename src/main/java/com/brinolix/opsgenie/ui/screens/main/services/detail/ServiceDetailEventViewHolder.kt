@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemServiceDetailEventBinding
 
-class ServiceDetailEventViewHolder(
+internal class ServiceDetailEventViewHolder(
 	private val binding: ItemServiceDetailEventBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

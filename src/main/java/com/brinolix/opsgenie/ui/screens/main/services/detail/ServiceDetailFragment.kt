@@ -135,7 +135,7 @@ class ServiceDetailFragment : BaseFragment(R.layout.fragment_service_detail),
         binding.recyclerView.apply {
             // Without an item animator, list updates apply without change animations.
             itemAnimator = null
-            setCallback(viewModel)
+            callback = viewModel
             layoutManager = LinearLayoutManager(context)
             adapter = this@ServiceDetailFragment.adapter
             addItemDecoration(ServiceDetailSpaceDecoration(context))
@@ -233,7 +233,7 @@ class ServiceDetailFragment : BaseFragment(R.layout.fragment_service_detail),
     override val toolbarConfiguration get(): ToolbarConfiguration =
         ToolbarConfiguration(
             "Service status",
-            toolbarColorAttr = R.attr.colorBackgroundCard,
+            toolbarBackgroundColorAttr = R.attr.colorBackgroundCard,
             statusBarColorAttr = R.attr.colorBackgroundCard
         )
 }

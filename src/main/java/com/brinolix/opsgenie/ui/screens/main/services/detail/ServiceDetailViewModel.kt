@@ -108,7 +108,7 @@ class ServiceDetailViewModel @Inject constructor(
     val command: LiveData<Command> = _command
 
     private val _serviceDetailData = MutableLiveData<Result<ServiceDetailData>>()
-    val serviceDetailData: LiveData<Result<ServiceDetailData>> = _serviceDetailData
+    internal val serviceDetailData: LiveData<Result<ServiceDetailData>> = _serviceDetailData
 
 
     /**
@@ -169,7 +169,7 @@ class ServiceDetailViewModel @Inject constructor(
                 getGeniebar().show(GeniebarMessage.Error(it.localizedMessage))
                 loadItems()
             }
-        onClearDispose(observable)
+        observable.onClearDispose()
 
     }
 
@@ -254,7 +254,7 @@ class ServiceDetailViewModel @Inject constructor(
             }
 
 
-        onClearDispose(
+        (
             serviceDetailObservable.safeSubscribe({
                 loadItems()
             }) {
@@ -265,13 +265,13 @@ class ServiceDetailViewModel @Inject constructor(
                     _command.value = Command.NavigateToBack
                 }
             }
-        )
+        ).onClearDispose()
     }
 
     private fun getMoreEvents() {
         // The offset is the number of events already held. After one full page of 10, the next
         // request starts at 10.
-        onClearDispose(
+        (
             getServiceStatusInteractor.execute(
                 GetServiceStatusInteractor.Params(
                     serviceIdentifier.serviceId,
@@ -282,7 +282,7 @@ class ServiceDetailViewModel @Inject constructor(
                 .doOnSubscribe {
                     // The result stays Loading until loadItems() or the error handler replaces it,
                     // which blocks repeated loadMore calls.
-                    _serviceDetailData.value = Result.loading(state = true)
+                    _serviceDetailData.value = Result.loading(loadMore = true)
                 }
                 .safeSubscribe({
                     val newItems = it.events ?: emptyList()
@@ -293,13 +293,13 @@ class ServiceDetailViewModel @Inject constructor(
                 }) {
                     _serviceDetailData.value = Result.error(it.localizedMessage)
                 }
-        )
+        ).onClearDispose()
 
     }
 
     private fun getEventUpdates(alertId: String, fromStatusUpdateAdded: Boolean = false) {
 
-        onClearDispose(
+        (
             getEventUpdatesInteractor.execute(
                 GetEventUpdatesInteractor.Params(alertId)
             )
@@ -339,7 +339,7 @@ class ServiceDetailViewModel @Inject constructor(
                     }
                     getGeniebar().show(GeniebarMessage.Error(it.localizedMessage))
                 }
-        )
+        ).onClearDispose()
     }
 
     /**
@@ -473,7 +473,7 @@ class ServiceDetailViewModel @Inject constructor(
             ServiceDetailData(
                 serviceName = service?.name ?: "-",
                 isExternal = service?.isExternal ?: false,
-                hasIncident = !isEventsEmpty,
+                hasAnyIncidents = !isEventsEmpty,
                 items = list
             )
         )
@@ -499,8 +499,8 @@ class ServiceDetailViewModel @Inject constructor(
         getMoreEvents()
     }
 
-    override fun getGeniebar(): Geniebar {
-        return geniebarProvider.getGeniebar()
+    override val geniebar: Geniebar get() {
+        return geniebarProvider.geniebar
     }
 
     sealed class Command {

@@ -99,13 +99,13 @@ class OnCallSchedulesPageFragment : BaseViewPagerFragment(R.layout.fragment_on_c
 
             // Paging state is kept per type, so each page loads more only for its own schedule
             // type.
-            setCallback(object : EndlessScrollListener.Callback {
+            callback = object : EndlessScrollListener.Callback {
                 override fun isLoading() = viewModel.isLoading(type)
                 override fun areAllItemsLoaded() = viewModel.areAllItemsLoaded(type)
                 override fun loadMore() = viewModel.loadMore(type)
-            })
+            }
 
-            setOnEnoughScrollForHideKeyboard {
+            onEnoughScrollForHideKeyboard = {
                 hideKeyboard()
             }
 

@@ -66,7 +66,7 @@ class ScheduleViewHolder(
                     intervalContainer.addView(internalNoBinding.root)
                 } else {
                     intervals.forEachIndexed { index, onCallIntervalItem ->
-                        val isNextOnCall = onCallIntervalItem.isNextOnCall
+                        val isNextOnCall = onCallIntervalItem.isNextOnCall()
                         // Example: flags [true, true, false] put dividers on index 1 (the next
                         // flag differs) and index 2 (there is no next item, and null differs from
                         // false).
@@ -74,7 +74,7 @@ class ScheduleViewHolder(
                         // Null users give an empty name line. Names are joined with ", ".
                         val fullNames = onCallIntervalItem.onCallUsers?.joinToString { it.fullName } ?: ""
                         // A divider separates the last item of a group from the next group or the end of the list
-                        val showDivider = intervals.getOrNull(nextIndex)?.isNextOnCall != isNextOnCall
+                        val showDivider = intervals.getOrNull(nextIndex)?.isNextOnCall() != isNextOnCall
                         // Next-on-call rows show a start date. Other rows show an end date
                         // instead.
                         if (isNextOnCall) {

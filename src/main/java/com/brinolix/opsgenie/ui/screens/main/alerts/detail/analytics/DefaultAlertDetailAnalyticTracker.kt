@@ -33,7 +33,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
      */
     override fun trackAlertDetailViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             AnalyticAction(
                 action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertDetail
             )
@@ -46,11 +46,11 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
      */
     override fun trackAlertDetailViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             AnalyticAction(
                 action = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertDetail,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -61,7 +61,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
      */
     override fun trackVideoCallClickUIEvent() {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             AnalyticAction(
                 action = AnalyticActionType.Click, subject = AnalyticSubjectType.Button, subjectId = VIDEO_CALL_BUTTON_ID
             )
@@ -72,11 +72,11 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         // Whitespace is stripped from the title, so a title like "Add Note" is sent as "AddNote".
         val actionName = alertAction.title.filterNot { it.isWhitespace() }
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
                 action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertAction
             ),
-            customAttributes = mapOf(ACTION_NAME_ATTRIBUTE to actionName, ALERT_ID_ATTRIBUTE to alertId)
+            attributes = mapOf(ACTION_NAME_ATTRIBUTE to actionName, ALERT_ID_ATTRIBUTE to alertId)
         )
     }
 
@@ -87,19 +87,19 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         // same actionName.
         val actionName = alertAction.title.filterNot { it.isWhitespace() }
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
                 action = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertAction,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             ),
-            customAttributes = mapOf(ACTION_NAME_ATTRIBUTE to actionName, ALERT_ID_ATTRIBUTE to alertId)
+            attributes = mapOf(ACTION_NAME_ATTRIBUTE to actionName, ALERT_ID_ATTRIBUTE to alertId)
         )
     }
 
     override fun trackAlertNotesViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertNotes
             )
         )
@@ -107,17 +107,17 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
 
     override fun trackAlertNotesViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertNotes,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
 
     override fun trackAlertLogsViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertLogs
             )
         )
@@ -125,17 +125,17 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
 
     override fun trackAlertLogsViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertLogs,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
 
     override fun trackAlertRecipientsViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
                 action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertRecipients
             )
@@ -144,17 +144,17 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
 
     override fun trackAlertRecipientsViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertRecipients,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
 
     override fun trackAlertAttachmentsViewed() {
         opsgenieUserTracker.trackEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertAttachments
             )
         )
@@ -162,10 +162,10 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
 
     override fun trackAlertAttachmentsViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
-            screenType = AnalyticScreenType.AlertDetail, action = AnalyticAction(
+            screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
                 action = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertAttachments,
-                errorType = error.analyticErrorType()
+                error = error.analyticErrorType()
             )
         )
     }
@@ -176,13 +176,13 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
      */
     override fun trackOpenJiraMobileAppButtonClicked(isJiraAppInstalled: Boolean) {
         opsgenieUserTracker.trackUiEvent(
-            screenType = AnalyticScreenType.AlertDetail,
+            screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
                 action = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
                 subjectId = OPEN_JIRA_MOBILE_BUTTON_ID,
             ),
-            customAttributes = mapOf(IS_JIRA_APP_INSTALLED_ATTRIBUTE to isJiraAppInstalled)
+            attributes = mapOf(IS_JIRA_APP_INSTALLED_ATTRIBUTE to isJiraAppInstalled)
         )
     }
 

@@ -19,18 +19,18 @@ internal class AlertDetailInfoFragment3_4(
       // Starts in the refreshing state before the first request-ongoing value is applied below.
       isRefreshing = true
       // Pull-to-refresh is disabled while an attachment request is running
-      context.listenTo(this) {
+      with(context) { swipeRefresh.listenTo {
         !attachmentState.requestOngoing
       }.update {
         isEnabled = it
-      }
+      } }
       // The spinner follows isAlertRequestOngoing through updateRefresh, so it tracks the alert
       // request.
-      context.listenTo(this) {
+      with(context) { swipeRefresh.listenTo {
         isAlertRequestOngoing
       }.update {
         updateRefresh(it)
-      }
+      } }
     }
   }
 }

@@ -295,7 +295,7 @@ class AlertDetailInfoViewModel @Inject constructor(
     fun onVideoCallClicked(videoConference: VideoConference) {
         alertDetailAnalyticTracker.trackVideoCallClickUIEvent()
         // A null type means no picture-in-picture screen is active, so the setup opens directly.
-        when (pipManager.activePiPScreenType) {
+        when (pipManager.getActivePiPScreenType()) {
             null -> {
                 publish(AlertDetailInfoEvent.NavigateToIccSetup(videoConference = videoConference))
             }

@@ -18,7 +18,7 @@ internal class CallToUserDialogAction(
     callToUser(
       context = context,
       phoneNumber = phoneNumber,
-      onFailure = CallToUserFailureHandler(fragment = fragment)
+      onError = CallToUserFailureHandler(fragment = fragment)
     )
   }
 }

@@ -20,7 +20,7 @@ internal class JoinAudioCallDialogConfigurer(
 		dialog.message(text = contentBuilder.toString())
 		dialog.positiveButton(
 			text = "JOIN",
-			click = JoinAudioCallClickAction(
+			click = CallToUserDialogAction(
 				context,
 				phoneNumber,
 				fragment

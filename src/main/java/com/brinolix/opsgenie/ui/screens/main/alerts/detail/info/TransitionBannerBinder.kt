@@ -16,8 +16,7 @@ internal class TransitionBannerBinder(
   override fun invoke(view: TransitionBanner) {
     view.setClickableTextOnClick(handler = TransitionBannerClickHandler(fragment = fragment))
 
-    context
-      .listenTo(view, ShowTransitionBannerSelector)
-      .update(updater = TransitionBannerVisibilityUpdater)
+    with(context) { view.listenTo(ShowTransitionBannerSelector) }
+      .update(TransitionBannerVisibilityUpdater)
   }
 }

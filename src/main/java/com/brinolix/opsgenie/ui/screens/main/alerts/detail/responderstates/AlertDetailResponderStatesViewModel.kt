@@ -22,7 +22,7 @@ class AlertDetailResponderStatesViewModel @Inject constructor(
     @Named("refreshData") private val refreshDataPublishSubject: PublishSubject<AlertDetailTabType>,
     private val geniebarProvider: GeniebarProvider,
     private val alertDetailAnalyticTracker: AlertDetailAnalyticTracker,
-) : StateGenieViewModel<AlertDetailResponderStatesState>(
+) : StateGenieViewModel<AlertDetailResponderStatesState, com.brinolix.stategenie.Event>(
     AlertDetailResponderStatesState()
 ), Initializer {
     override fun onCreate() {

@@ -84,10 +84,10 @@ class CallSetupSelectFragment : BaseFragment(R.layout.fragment_call_setup_select
             // The create button stays shown in both cases. Only its label changes, reading
             // "instead" when setups already exist.
             view { createRoomButton }
-                .setup { button ->
+                .setup { val button = this
                     button.onClick { viewModel.provideRoomName() }
 
-                    listenTo(button) { anyCallSetupAvailable }
+                    button.listenTo { anyCallSetupAvailable }
                         .update {
                             setText(
                                 if (it) {
@@ -100,33 +100,33 @@ class CallSetupSelectFragment : BaseFragment(R.layout.fragment_call_setup_select
                 }
 
             view { roomSelectorTextview }
-                .setup { roomSelector ->
+                .setup { val roomSelector = this
                     roomSelector.onClick { viewModel.onRoomSelectorClick() }
 
                     // The selector is hidden when there is nothing to pick.
-                    listenTo(roomSelector) { anyCallSetupAvailable }
+                    roomSelector.listenTo { anyCallSetupAvailable }
                         .update { isVisible = it }
 
-                    listenTo(roomSelector) { selectedConferenceRoomName }
+                    roomSelector.listenTo { selectedConferenceRoomName }
                         .update { text = it }
                 }
 
             view { selectRoomButton }
-                .setup { button ->
+                .setup { val button = this
                     button.onClick { viewModel.onSelectRoomButtonClick() }
 
-                    listenTo(button) { selectRoomButtonVisible }
+                    button.listenTo { selectRoomButtonVisible }
                         .update { isVisible = it }
 
-                    listenTo(button) { selectRoomButtonEnabled }
+                    button.listenTo { selectRoomButtonEnabled }
                         .update { isEnabled = it }
 
-                    listenTo(button) { selectRoomButtonState }
+                    button.listenTo { selectRoomButtonState }
                         .update { buttonState = it }
                 }
 
             view { toolbar }
-                .setup { toolbar ->
+                .setup { val toolbar = this
                     toolbar.title = ""
                     toolbar.setIcon(R.drawable.ic_close, R.attr.colorToolbarIcon)
                     // Closing hands cancellation to the shared view model.

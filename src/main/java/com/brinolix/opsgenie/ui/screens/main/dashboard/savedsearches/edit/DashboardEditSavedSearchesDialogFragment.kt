@@ -149,7 +149,7 @@ class DashboardEditSavedSearchesDialogFragment :
                     // class with an empty suffix is used. The listener has to register under the
                     // same key.
                     val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
-                        ?: getRequestKeyNameFor(DashboardEditSavedSearchesDialogFragment::class, "")
+                        ?: DashboardEditSavedSearchesDialogFragment::class.getRequestKeyNameFor("")
                     // This builds
                     // "DashboardEditSavedSearchesDialogFragment_DashboardEditSavedSearchesResult_RESULT_KEY".
                     // The receiver reads the parcelable back with this exact string.

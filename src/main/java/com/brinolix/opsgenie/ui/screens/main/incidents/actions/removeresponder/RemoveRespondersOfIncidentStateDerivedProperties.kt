@@ -21,7 +21,7 @@ val RemoveRespondersOfIncidentState.isEmptyStateVisible: Boolean
  * neither User nor Team are left out. With 2 users and 1 team the list is Info, Header, User,
  * User, Header, Other (6 items). With users only it is Info, User, User, with no headers.
  */
-fun RemoveRespondersOfIncidentState.responderListItems(): List<RemoveRespondersOfIncidentItem> =
+internal fun RemoveRespondersOfIncidentState.responderListItems(): List<RemoveRespondersOfIncidentItem> =
     mutableListOf<RemoveRespondersOfIncidentItem>().apply {
         if (responders.isNotEmpty()) {
             add(RemoveRespondersOfIncidentItem.Info)

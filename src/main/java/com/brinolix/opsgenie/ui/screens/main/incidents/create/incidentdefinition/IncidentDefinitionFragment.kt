@@ -63,17 +63,17 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
             { binding }
         ) {
             val fragment = this@IncidentDefinitionFragment
-            listenTo { it.showAdvanced }.update(ShowAllFieldsVisibilityUpdater(fragment))
-            listenTo { it.userInteractionEnabled }.update(UserInteractionRenderer(fragment))
+            listenTo { showAdvanced }.update(ShowAllFieldsVisibilityUpdater(fragment))
+            listenTo { userInteractionEnabled }.update(UserInteractionRenderer(fragment))
             view(ContentScrollViewSelector).setup(ToolbarLineScrollBinder(fragment))
             view(ShowAllFieldsButtonSelector).setup(ShowAdvancedClickBinder(fragment))
             view(MessageEditTextGetter).setup(MessageFieldRenderer(this, fragment))
             view(SummaryEditTextGetter).setup(SummaryEditTextBinder(this, fragment))
-            view(PriorityTextViewSelector).listenTo { it.priority }.update(PriorityBinder(fragment))
+            view(PriorityTextViewSelector).listenTo { priority }.update(PriorityBinder(fragment))
             view(AddImpactedServicesButtonGetter).listenTo(ImpactedServicesGetter).update(SelectServiceButtonBinder(fragment))
             view { impactedServicesInput }
                 .setup {
-                    listenTo { it.impactedServices }
+                    listenTo { impactedServices }
                         .update { impactedList ->
                             setIdNamePairTags(impactedList)
                         }
@@ -90,8 +90,8 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
             view(ConferenceBridgeContainerSelector).listenTo(ConferenceBridgeStateSelector).update(ConferenceBridgeClickBinder(fragment))
             view(ConferenceBridgeTextViewGetter).listenTo(ConferenceBridgeStateGetter).update(ConferenceBridgeTextUpdater(fragment))
             view(StatusPageMessageContainerGetter).setup(UseDifferentMessageClickBinder(fragment))
-            view(StatusPageMessageCheckboxGetter).listenTo { it.useDifferentMessageForStatusPage }.update(StatusPageMessageCheckedSetter)
-            view(StatusPageFieldsLayoutGetter).listenTo { it.useDifferentMessageForStatusPage }.update(StatusPageFieldsVisibilitySetter)
+            view(StatusPageMessageCheckboxGetter).listenTo { useDifferentMessageForStatusPage }.update(StatusPageMessageCheckedSetter)
+            view(StatusPageFieldsLayoutGetter).listenTo { useDifferentMessageForStatusPage }.update(StatusPageFieldsVisibilitySetter)
             view(SpeTitleEdittextGetter).setup(StatusPageTitleBinder(this, fragment))
             view(SpeDetailsEditTextSelector).setup(StatusPageDescriptionBinder(this, fragment))
             view(EmailNotificationTemplateContainerSelector).setup(IncidentDefinitionStateBinder(this, fragment))
@@ -99,7 +99,7 @@ class IncidentDefinitionFragment : BaseFragment(R.layout.fragment_incident_defin
             view(NotifyStakeholdersContainerGetter).setup(StakeholdersContainerClickBinder(fragment))
             view(NotifyStakeholdersCheckboxSelector).listenTo(EnableStakeholdersSelector).update(StakeholdersCheckedSetter)
             view(IncreasePriorityContainerSelector).setup(IncreasePriorityContainerBinder(fragment))
-            view(IncreasePriorityCheckboxSelector).listenTo { it.increasePriority }.update(IncreasePriorityCheckedUpdater)
+            view(IncreasePriorityCheckboxSelector).listenTo { increasePriority }.update(IncreasePriorityCheckedUpdater)
         }
     }
 

@@ -20,14 +20,14 @@ import com.brinolix.stategeniebindings.ViewBindingContext
      override fun invoke(layout: ConstraintLayout) {
          // Shown only when stakeholders are enabled and the plan has the email template right. The
          // right is checked only when this value changes.
-         viewBindingContext.run { layout.listenTo { state -> state.enableStakeholders } }
+         viewBindingContext.run { layout.listenTo { enableStakeholders } }
              .update { enableStakeholders -> val view = this
                  view.visibility =
                      if (enableStakeholders && fragment.userRightManager.hasPlanRight(PlanRightType.EmailNotificationTemplate)) View.VISIBLE else View.GONE
              }
          // Each emission sets a new click handler that captures this emission's list and
          // selection.
-         viewBindingContext.run { layout.listenTo { state -> state.emailNotificationTemplateState } }
+         viewBindingContext.run { layout.listenTo { emailNotificationTemplateState } }
              .update { emailNotificationTemplateState -> val emailNotificationTemplateTextView = this
                  val isClickable =
                      !emailNotificationTemplateState.isLoading && emailNotificationTemplateState.list.isNotEmpty()

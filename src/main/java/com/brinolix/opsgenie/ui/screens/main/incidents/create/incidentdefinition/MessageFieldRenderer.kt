@@ -17,7 +17,7 @@ class MessageFieldRenderer(
     override fun invoke(editText: OGEditText) {
         // Skipping text that already matches stops a state update from rewriting the field and
         // firing the watcher below again.
-        bindingContext.run { editText.listenTo { it.message } }
+        bindingContext.run { editText.listenTo { message } }
             .update { message ->
                 if (message != text?.toString()) {
                     setTextIfChanged(message)

@@ -47,7 +47,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
         // provider.
         stateGenieFragmentRender({ viewModel.state() }, {binding}) {
             view { respondersInput }.setup { val respondersInput = this
-                respondersInput.listenTo { it.responders }.update { responders -> val tagGroup = this
+                respondersInput.listenTo { responders }.update { responders -> val tagGroup = this
                     tagGroup.setIdNamePairTags(responders)
                 }
                 respondersInput.addTagRemovedListener { _, context ->
@@ -56,7 +56,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
             }
             // The click handler is set again on each change of the lists, so it always uses the
             // latest selection.
-            view { addRespondersButton }.listenTo { it.responderTeams to it.responderUsers }.update { (responderTeams, responderUsers) -> val addRespondersButton = this
+            view { addRespondersButton }.listenTo { responderTeams to responderUsers }.update { (responderTeams, responderUsers) -> val addRespondersButton = this
                 addRespondersButton.onClick {
                     showDialogFragmentSafely("select_recipient_select_responders") {
                         // Current teams, then users, are passed as one Recipient list. A null id
@@ -70,14 +70,14 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
                 }
             }
             view { stakeholdersInput }.setup { val stakeholdersView = this
-                stakeholdersView.listenTo { it.stakeholders }.update { stakeholders -> val tagGroup = this
+                stakeholdersView.listenTo { stakeholders }.update { stakeholders -> val tagGroup = this
                     tagGroup.setIdNamePairTags(stakeholders)
                 }
                 stakeholdersView.addTagRemovedListener { _, context ->
                     viewModel.removeStakeholder(context.id)
                 }
             }
-            view { addStakeholdersButton }.listenTo { it.stakeholders }.update { stakeholders -> val addStakeholdersButton = this
+            view { addStakeholdersButton }.listenTo { stakeholders }.update { stakeholders -> val addStakeholdersButton = this
                 addStakeholdersButton.onClick {
                     showDialogFragmentSafely("select_recipientselect_stakeholder") {
                         return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.Stakeholder), "Add stakeholder(s)", isMultipleChoice = true, waitUntilClickingButton = true, selectedRecipients = stakeholders.map { Recipient(it.id!!, it.name!!, type = RecipientType.Stakeholder) }).apply {
@@ -88,10 +88,10 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
                     }
                 }
             }
-            view { stakeholdersContainer }.listenTo { it.enableStakeholders }.update { enabled -> val stakeholdersContainer = this
+            view { stakeholdersContainer }.listenTo { enableStakeholders }.update { enabled -> val stakeholdersContainer = this
                 stakeholdersContainer.visibility = if (enabled) View.VISIBLE else View.GONE
             }
-            view { userInteractionDisableView }.listenTo { it.userInteractionEnabled }.update { enabled -> val userInteractionDisableView = this
+            view { userInteractionDisableView }.listenTo { userInteractionEnabled }.update { enabled -> val userInteractionDisableView = this
                 userInteractionDisableView.visibility = if(!enabled) View.VISIBLE else View.GONE
             }
             // Posting delays hiding the keyboard until the root view's queued work runs.

@@ -19,7 +19,7 @@ internal class SummaryEditTextBinder(
      */
     override operator fun invoke(summaryEditText: OGEditText) {
 
-        context.run { summaryEditText.listenTo { it.summary } }
+        context.run { summaryEditText.listenTo { summary } }
                 .update { summary ->
                     if (summary != text?.toString()) {
                         setTextIfChanged(summary)

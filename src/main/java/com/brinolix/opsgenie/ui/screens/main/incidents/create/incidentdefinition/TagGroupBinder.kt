@@ -16,7 +16,7 @@ internal class TagGroupBinder(
 ) : (OGTagGroup) -> Unit {
 
     override fun invoke(tagGroup: OGTagGroup) {
-        context.run { tagGroup.listenTo { it.actions } }
+        context.run { tagGroup.listenTo { actions } }
                 .update { actions ->
                     setStringTags(actions)
                 }

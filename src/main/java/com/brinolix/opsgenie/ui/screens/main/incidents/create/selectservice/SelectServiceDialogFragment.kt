@@ -121,8 +121,8 @@ class SelectServiceDialogFragment : BaseDialogFragment(R.layout.fragment_select_
                 layoutManager = LinearLayoutManager(context)
                 // Hide the keyboard once the list has been scrolled far enough
                 setOnEnoughScrollForHideKeyboard {
-                    KeyboardUtil.hideKeyboard(context, this@SelectServiceDialogFragment.binding.editTextSearch)
-                    this@SelectServiceDialogFragment.binding.editTextSearch.clearFocus()
+                    KeyboardUtil.hideKeyboard(context, binding.editTextSearch)
+                    binding.editTextSearch.clearFocus()
                 }
                 adapter = selectServiceAdapter
                 listenTo(SelectServiceState::nonSelectedServices).update { services ->
@@ -133,17 +133,17 @@ class SelectServiceDialogFragment : BaseDialogFragment(R.layout.fragment_select_
             }
 
             listenTo(SelectServiceState::selectedServices).update { value ->
-                this@SelectServiceDialogFragment.binding.tags.setTags(value.map { OGTagGroup.TagContent(it.id, it.name) })
+                binding.tags.setTags(value.map { OGTagGroup.TagContent(it.id, it.name) })
                 // Keep the most recently added tag in view
-                this@SelectServiceDialogFragment.binding.tagsScrollview.post { this@SelectServiceDialogFragment.binding.tagsScrollview.fullScroll(View.FOCUS_DOWN) }
+                binding.tagsScrollview.post { binding.tagsScrollview.fullScroll(View.FOCUS_DOWN) }
             }
 
             // When every service is excluded, the list is replaced by the explanatory text and
             // search is disabled, since there is nothing left to pick.
             listenTo(SelectServiceState::isExcludedServicesExhaustiveTextVisible).update { isVisible ->
-                this@SelectServiceDialogFragment.binding.swipeRefresh.isVisible = !isVisible
-                this@SelectServiceDialogFragment.binding.allServicesExcludedTextView.isVisible = isVisible
-                this@SelectServiceDialogFragment.binding.editTextSearch.isEnabled = !isVisible
+                binding.swipeRefresh.isVisible = !isVisible
+                binding.allServicesExcludedTextView.isVisible = isVisible
+                binding.editTextSearch.isEnabled = !isVisible
             }
 
             view(FragmentSelectServiceBinding::editTextSearch).setup {

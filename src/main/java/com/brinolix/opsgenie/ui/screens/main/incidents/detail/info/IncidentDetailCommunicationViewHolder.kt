@@ -8,7 +8,7 @@ import com.brinolix.opsgenie.base.util.extentions.dpToPx
 import com.brinolix.opsgenie.base.util.extentions.getInflater
 import com.brinolix.opsgenie.databinding.ItemIncidentDetailCommunicationBinding
 
-private class IncidentDetailCommunicationViewHolder(
+internal class IncidentDetailCommunicationViewHolder(
 		private val binding: ItemIncidentDetailCommunicationBinding,
 		private val commandCenterClickListener: (commandCenterDetails: IncidentDetailInfoItem.Communication.CommandCenter) -> Unit,
 		private val slackClickListener: (slackDetails: IncidentDetailInfoItem.Communication.Slack) -> Unit,

@@ -10,7 +10,7 @@ import com.brinolix.opsgenie.ui.screens.main.incidents.detail.timeline.items.vie
 import com.brinolix.opsgenie.util.extentions.linkifyHtml
 import com.brinolix.opsgenie.util.extentions.makeLinksClickable
 
-private class IncidentDetailDescriptionViewHolder(
+internal class IncidentDetailDescriptionViewHolder(
 		private val binding: ItemIncidentDetailDescriptionBinding
 ) : RecyclerView.ViewHolder(binding.root), HasExpandCapability {
 
@@ -32,7 +32,7 @@ private class IncidentDetailDescriptionViewHolder(
 		// Only the first description (index 0) shows the top spacer.
 		spaceTop.visibility = if (description.index == 0) View.VISIBLE else View.GONE
 
-		textViewDescription.setOnStateChanged { state ->
+		textViewDescription.onStateChanged = { state ->
 			lastExpandState = state
 			when (state) {
 				OGExpandableTextView.State.Collapsed -> {

@@ -25,6 +25,7 @@ import com.brinolix.opsgenie.databinding.FragmentIncidentDetailInfoBinding
 import com.brinolix.opsgenie.di.viewmodel.ViewModelFactory
 import com.brinolix.opsgenie.domain.model.EntityLinkingEntityRelationType
 import com.brinolix.opsgenie.domain.model.IdNamePair
+import com.brinolix.opsgenie.domain.model.ImpactedService
 import com.brinolix.opsgenie.domain.model.JiraEntityProjectType
 import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.common.view.SingleSelectionBottomSheetDialogFragment
@@ -178,24 +179,21 @@ class IncidentDetailInfoFragment :
             when (it) {
                 is IncidentDetailInfoViewModel.Command.NavigateToAlertDetail -> {
                     pushFragment(
-                        this,
                         AlertDetailFragment.newInstance(it.alertIdentifier),
                         "alert_detail_${it.alertIdentifier.qualifier}",
                     )
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToAssociatedAlerts -> {
                     pushFragment(
-                        this,
                         IncidentAssociatedAlertsFragment.newInstance(it.incidentId),
                         "incident_associated_alerts_${it.incidentId}",
                     )
                 }
                 IncidentDetailInfoViewModel.Command.NavigateToBack -> {
-                    popFragment(this@IncidentDetailInfoFragment)
+                    popFragment()
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToExtraProperties -> {
                     pushFragment(
-                        this,
                         IncidentExtraPropertiesFragment.newInstance(it.incidentId),
                         "incident_extra_properties_${it.incidentId}",
                     )
@@ -213,7 +211,6 @@ class IncidentDetailInfoFragment :
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToIncidentStatus -> {
                     pushFragment(
-                        this,
                         IncidentStatusFragment.newInstance(it.incidentId, true),
                         "incident_status_${it.incidentId}",
                     )
@@ -222,7 +219,6 @@ class IncidentDetailInfoFragment :
                     // Issues and tickets share the tag "jira_linked_entities_<id>" and differ only
                     // by the tab type passed in.
                     pushFragment(
-                        this,
                         JiraLinkedEntitiesFragment.newInstance(
                         LinkedEntitiesOf.Incident(it.incidentId),
                         JiraLinkedEntitiesViewModel.JiraLinkedEntityTabType.Issues,
@@ -234,7 +230,6 @@ class IncidentDetailInfoFragment :
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToLinkedTickets -> {
                     pushFragment(
-                        this,
                         JiraLinkedEntitiesFragment.newInstance(
                             LinkedEntitiesOf.Incident(it.incidentId),
                             JiraLinkedEntitiesViewModel.JiraLinkedEntityTabType.Requests,
@@ -246,14 +241,12 @@ class IncidentDetailInfoFragment :
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToPostmortem -> {
                     pushFragment(
-                        this,
                         PostmortemFragment.newInstance(it.postmortemIdentifier, true),
                         "postmortem_${it.postmortemIdentifier.qualifier}",
                     )
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToResponders -> {
                     pushFragment(
-                        this,
                         IncidentRespondersFragment.newInstance(it.incident),
                         "incident_responders_${it.incident.id}",
                     )
@@ -267,7 +260,7 @@ class IncidentDetailInfoFragment :
                         REQUEST_KEY_SELECT_SERVICE,
                         this@IncidentDetailInfoFragment
                     ) { _, bundle ->
-                        val selectedServices = bundle.getParcelableArrayList<IdNamePair>(REQUEST_KEY_SELECT_SERVICE)
+                        val selectedServices = bundle.getParcelableArrayList<ImpactedService>(REQUEST_KEY_SELECT_SERVICE)
                         // A missing or empty selection is ignored, so the view model is only told
                         // about at least one chosen service.
                         if (!selectedServices.isNullOrEmpty()) {
@@ -291,7 +284,6 @@ class IncidentDetailInfoFragment :
                 }
                 is IncidentDetailInfoViewModel.Command.NavigateToServiceDetail -> {
                     pushFragment(
-                        this,
                         ServiceDetailFragment.newInstance(ServiceDetailFragment.ServiceIdentifier(it.serviceId)),
                         "service_detail_${it.serviceId}"
                     )
@@ -312,7 +304,6 @@ class IncidentDetailInfoFragment :
                         }
                     }
                     pushFragment(
-                        this,
                         IncidentTimingsFragment.newInstance(it.incident, REQUEST_KEY_TIMING),
                         "incident_timings_${it.incident.id}",
                     )

@@ -408,12 +408,12 @@ class IncidentDetailInfoViewModel @Inject constructor(
 
     fun onChangeStatusClicked() {
         val incident = incident ?: return
-        incidentActionsController.showActionsOfIncident(incident, IncidentActionCategory.ChangesStatus, isIncidentSingleDetail = true)
+        incidentActionsController.showActionsOfIncident(incident, IncidentActionCategory.ChangesStatus, fromDetail = true)
     }
 
     fun onOtherActionsClicked() {
         val incident = incident ?: return
-        incidentActionsController.showActionsOfIncident(incident, IncidentActionCategory.Others, isIncidentSingleDetail = true)
+        incidentActionsController.showActionsOfIncident(incident, IncidentActionCategory.Others, fromDetail = true)
     }
 
     fun onIncidentStatusClicked(incidentStatus: Communication.IncidentStatus) {
@@ -537,19 +537,19 @@ class IncidentDetailInfoViewModel @Inject constructor(
             Summary(
                 tinyId = safeIncident.tinyId.orEmpty(),
                 message = safeIncident.message.orEmpty(),
-                importedDateFormatted = safeIncident.createdAt.orEmpty(),
+                date = safeIncident.createdAt.orEmpty(),
                 priority = safeIncident.priority ?: Priority.P3,
-                status = safeIncident.status ?: IncidentStatus.Open,
-                hasChangesStatus = hasChangesStatus,
+                incidentStatus = safeIncident.status ?: IncidentStatus.Open,
+                hasChangeStatusActions = hasChangesStatus,
                 owner = safeIncident.owner.orEmpty(),
-                hasMenu = hasOthers,
-                enabled = !actionOngoing
+                hasOtherActions = hasOthers,
+                actionsEnabled = !actionOngoing
             )
         )
 
         val commandCenter = if (hasICCRight) {
             val videoConference = VideoConference(
-                incidentId = safeIncident.id,
+                entityId = safeIncident.id,
                 conferenceCallSetupId = safeIncident.internalDetails?.conferenceCallSetupIds?.firstOrNull()
             )
             Communication.CommandCenter(videoConference, null)
@@ -559,10 +559,10 @@ class IncidentDetailInfoViewModel @Inject constructor(
         val activeSlackChannel = chatChannels.firstOrNull { it.name != null && it.workspaceId != null && it.externalChannelId != null && it.chatType == "slack" }
         val slack = if (activeSlackChannel != null) {
             Communication.Slack(
-                enabled = activeSlackChannel.active ?: true,
+                active = activeSlackChannel.active ?: true,
                 channelName = activeSlackChannel.name!!,
                 workspaceId = activeSlackChannel.workspaceId!!,
-                externalChannelId = activeSlackChannel.externalChannelId!!
+                channelId = activeSlackChannel.externalChannelId!!
             )
         } else null
         val incidentStatus = Communication.IncidentStatus(incidentId)
@@ -575,7 +575,7 @@ class IncidentDetailInfoViewModel @Inject constructor(
         val description = safeIncident.description.orEmpty()
         if (description.isNotEmpty()) {
             infoItems.add(
-                AdditionalInfo.Description(additionalInfoPosition++, descriptionText = description)
+                AdditionalInfo.Description(additionalInfoPosition++, description = description)
             )
         }
         val tags = safeIncident.tags.orEmpty()
@@ -583,7 +583,7 @@ class IncidentDetailInfoViewModel @Inject constructor(
         // Tags are shown when there are any or when the user may add them. Their position is 0 or
         // 1, depending on whether a Description came first.
         if (tags.isNotEmpty() or tagsRightHasAny) {
-            infoItems.add(AdditionalInfo.Tags(additionalInfoPosition, tags = tags, hasAddTagRight = tagsRightHasAny))
+            infoItems.add(AdditionalInfo.Tags(additionalInfoPosition, tags = tags, canAddTag = tagsRightHasAny))
         }
         // Section positions follow insertion order, so optional sections shift the later ones.
         // Example: SeeAlerts granted and both integrations off give Services 0, Responders 1,
@@ -593,9 +593,9 @@ class IncidentDetailInfoViewModel @Inject constructor(
         val services = Sections.Services(
             sectionPosition++,
             expanded = servicesExpanded,
-            services = impactedServices,
-            hasAddEditRight = hasAddEditImpactedServicesRight(),
-            addingImpactedServiceOngoing = areOngoingAddingServices
+            serviceItems = impactedServices,
+            hasAddRight = hasAddEditImpactedServicesRight(),
+            areOngoingAddingServices = areOngoingAddingServices
         )
         infoItems.add(services)
         val responders = Default(sectionPosition++, type = SectionItemType.Responders)
@@ -628,11 +628,11 @@ class IncidentDetailInfoViewModel @Inject constructor(
             infoItems.add(
                 Sections.Postmortem(
                     sectionPosition,
-                    requestInProgress = isPostmortemLoading,
-                    postMortemDueDay = dueDate,
-                    postmortemAvailable = isPostmortemAvailable,
-                    postmortemRequired = postmortemRequired,
-                    titlePostmortem = postmortemInfo?.title.orEmpty(),
+                    isPostmortemInfoRequestInProgress = isPostmortemLoading,
+                    postmortemPublishDueDateFormatted = dueDate,
+                    isPostmortemAvailable = isPostmortemAvailable,
+                    isPostmortemRequired = postmortemRequired,
+                    title = postmortemInfo?.title.orEmpty(),
                     status = postmortemInfo?.status ?: PostmortemInfoStatus.NoPostmortem
                 )
             )
@@ -663,7 +663,7 @@ class IncidentDetailInfoViewModel @Inject constructor(
                     loadInfoItems()
                 }
                 is SelectedIncidentAction.Selected -> Unit
-                is SelectedIncidentAction.Completed -> {
+                is SelectedIncidentAction.Completed<*> -> {
                     // actionOngoing is reset inside onActionCompleted.
                     onActionCompleted(action.uiAction, action.updates)
                 }

@@ -32,7 +32,7 @@ class IncidentDetailSectionPostmortemViewHolder(
                 postmortemTitle.text = postmortem.title
                 postmortemState.setText(postmortem.status.description)
                 postmortemDueDate.text = publishDueDate
-                postmortemState.setAppearance(getPostmortemStatusAppearance(postmortem.status))
+                postmortemState.appearance = getPostmortemStatusAppearance(postmortem.status)
                 // An empty title and the NoPostmortem status hide their views rather than showing
                 // blank rows.
                 postmortemTitle.isVisible = postmortem.title.isNotEmpty()

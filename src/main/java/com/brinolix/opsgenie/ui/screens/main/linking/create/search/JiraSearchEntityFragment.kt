@@ -87,7 +87,7 @@ class JiraSearchEntityFragment : BaseDialogFragment(R.layout.dialog_fragment_jir
 
                 adapter = this@JiraSearchEntityFragment.adapter
 
-                listenTo(this) { listOfSearchResults }.update { results ->
+                this.listenTo { listOfSearchResults }.update { results ->
                     this@JiraSearchEntityFragment.adapter.submitList(results.uiItems())
                 }
             }
@@ -97,7 +97,7 @@ class JiraSearchEntityFragment : BaseDialogFragment(R.layout.dialog_fragment_jir
                     viewModel.onRefresh()
                 }
 
-                listenTo(this) { ongoingRequest }.update {
+                this.listenTo { ongoingRequest }.update {
                     setRefreshing(it)
                 }
             }
@@ -131,7 +131,7 @@ class JiraSearchEntityFragment : BaseDialogFragment(R.layout.dialog_fragment_jir
 
                 // The query from state flows back here after onQueryChanged. An unconditional set
                 // would fire doAfterTextChanged again and loop.
-                listenTo(this) { query }.update {
+                this.listenTo { query }.update {
                     setTextIfChanged(it)
                 }
             }

@@ -101,7 +101,7 @@ class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_
                         // key below must match what SelectRecipientDialogFragment writes, or the
                         // result is silently dropped.
                         childFragmentManager.setFragmentResultListener(
-                            getRequestKeyNameFor(SelectRecipientDialogFragment::class, ""),
+                            SelectRecipientDialogFragment::class.getRequestKeyNameFor(""),
                             this@AddForwardingDialogFragment,
                         ) { _, bundle ->
                             val result =
@@ -161,9 +161,9 @@ class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_
                 onClick {
                     // minDate of now keeps the start date from being picked in the past. The
                     // picker opens on the chosen start, or now.
-                    it.context.showSelectDateAndTimeDialog(
+                    showSelectDateAndTimeDialog(it.context,
                         title = "Start Date & Time",
-                        initialValue = startDateTime ?: Date(),
+                        initialDate = startDateTime ?: Date(),
                         minDate = Date(),
                     ) { date ->
                         viewModel.onStartDateSelected(date)
@@ -176,9 +176,9 @@ class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_
             view { endDateContainer }.listenTo { startDateTime to endDateTime }
                 .update { (startDateTime, endDateTime) ->
                     onClick {
-                        it.context.showSelectDateAndTimeDialog(
+                        showSelectDateAndTimeDialog(it.context,
                             title = "End Date & Time",
-                            initialValue = endDateTime ?: startDateTime ?: Date(),
+                            initialDate = endDateTime ?: startDateTime ?: Date(),
                             minDate = startDateTime ?: Date()
                         ) { date ->
                             viewModel.onEndDateSelected(date)
@@ -218,7 +218,7 @@ class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_
         // A caller-supplied RIZALT_REQUEST_KEY argument wins. Otherwise the default key for this
         // class with an empty suffix is used, and the receiver must listen on that same key.
         val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
-            ?: getRequestKeyNameFor(AddForwardingDialogFragment::class, "")
+            ?: AddForwardingDialogFragment::class.getRequestKeyNameFor("")
 
         // The bundle key is built from the simple class names, for example
         // "AddForwardingDialogFragment_Forwarding_RESULT_KEY", so renaming either class changes

@@ -43,7 +43,7 @@ abstract class AddForwardingModule {
         @DialogFragmentGeniebar
         @Provides
         fun bindFragmentAsGeniebarProvider(fragment: AddForwardingDialogFragment): GeniebarProvider {
-            return GeniebarProviderRegistry.registerGeniebarProvider(fragment as LifecycleOwner)
+            return GeniebarProviderRegistry.registerGeniebarProvider(fragment)
         }
     }
 }

@@ -69,17 +69,17 @@ class AddForwardingViewModel @Inject constructor(
         .doOnSubscribe {
             // isRemoving is set when the request subscribes and cleared in both the success and
             // error paths, so it never stays set after a result.
-            setState { copy(isRemoving = true) }
+            setState { copy(ongoingRequest = true) }
         }
         .safeSubscribe(
             onSuccess = { forwarding ->
                 myProfileAnalyticsTracker.trackAddForwarding()
-                setState { copy(isRemoving = false) }
+                setState { copy(ongoingRequest = false) }
                 publish(AddForwardingEvent.ReturnAddedForwarding(forwarding))
             },
             onError = {
                 myProfileAnalyticsTracker.operationalAddForwarding(it)
-                setState { copy(isRemoving = false) }
+                setState { copy(ongoingRequest = false) }
                 geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
             }
         )

@@ -57,7 +57,7 @@ class ForwardingsPageFragment : BaseViewPagerFragment(R.layout.fragment_forwardi
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            changeVisibilityOfViewByScroll(this@apply, binding.viewToolbarLine)
+            changeVisibilityOfViewByScroll(binding.viewToolbarLine)
             addItemDecoration(
                 LinearItemSpacingDecoration(
                     resources.getDimensionPixelSize(R.dimen.margin_card_list),

@@ -18,12 +18,9 @@ import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursType
 import com.brinolix.opsgenie.util.showSelectDayAndTimeDialog
 import com.brinolix.opsgenie.util.extentions.setIcon
 import com.brinolix.opsgenie.util.extentions.generateExtraKey
-import com.brinolix.opsgenie.util.extentions.setDayOfWeek
-import com.brinolix.opsgenie.util.extentions.setHourOfDay
-import com.brinolix.opsgenie.util.extentions.setMinute
-import com.brinolix.opsgenie.util.extentions.getDayOfWeek
-import com.brinolix.opsgenie.util.extentions.getHourOfDay
-import com.brinolix.opsgenie.util.extentions.getMinute
+import com.brinolix.opsgenie.util.extentions.dayOfWeek
+import com.brinolix.opsgenie.util.extentions.hourOfDay
+import com.brinolix.opsgenie.util.extentions.minute
 import com.brinolix.opsgenie.util.extentions.format
 import dagger.android.support.AndroidSupportInjection
 import java.util.Calendar
@@ -175,25 +172,25 @@ class AddEditQuietHourTimeRangeDialogFragment : BaseDialogFragment(R.layout.dial
         when (dateType) {
             DateType.Start -> {
                 timeRestriction.startDay?.let {
-                    c.setDayOfWeek(it)
+                    c.dayOfWeek = it
                 }
                 timeRestriction.startHour?.let {
-                    c.setHourOfDay(it)
+                    c.hourOfDay = it
                 }
                 timeRestriction.startMinute?.let {
-                    c.setMinute(it)
+                    c.minute = it
                 }
             }
 
             DateType.End -> {
                 timeRestriction.endDay?.let {
-                    c.setDayOfWeek(it)
+                    c.dayOfWeek = it
                 }
                 timeRestriction.endHour?.let {
-                    c.setHourOfDay(it)
+                    c.hourOfDay = it
                 }
                 timeRestriction.endMinute?.let {
-                    c.setMinute(it)
+                    c.minute = it
                 }
             }
         }
@@ -217,8 +214,8 @@ class AddEditQuietHourTimeRangeDialogFragment : BaseDialogFragment(R.layout.dial
                         }
                         updateDisplayedDate(dateType)
                     },
-                    c.getHourOfDay(),
-                    c.getMinute(),
+                    c.hourOfDay,
+                    c.minute,
                     false
                 ).show()
             }
@@ -231,18 +228,18 @@ class AddEditQuietHourTimeRangeDialogFragment : BaseDialogFragment(R.layout.dial
                         when (dateType) {
                             DateType.Start -> {
                                 if (quietHoursType == QuietHoursType.WeekDay) {
-                                    timeRestriction.startDay = selected.getDayOfWeek()
+                                    timeRestriction.startDay = selected.dayOfWeek
                                 }
-                                timeRestriction.startHour = selected.getHourOfDay()
-                                timeRestriction.startMinute = selected.getMinute()
+                                timeRestriction.startHour = selected.hourOfDay
+                                timeRestriction.startMinute = selected.minute
                             }
 
                             DateType.End -> {
                                 if (quietHoursType == QuietHoursType.WeekDay) {
-                                    timeRestriction.endDay = selected.getDayOfWeek()
+                                    timeRestriction.endDay = selected.dayOfWeek
                                 }
-                                timeRestriction.endHour = selected.getHourOfDay()
-                                timeRestriction.endMinute = selected.getMinute()
+                                timeRestriction.endHour = selected.hourOfDay
+                                timeRestriction.endMinute = selected.minute
                             }
                         }
                         updateDisplayedDate(dateType)
@@ -258,15 +255,13 @@ class AddEditQuietHourTimeRangeDialogFragment : BaseDialogFragment(R.layout.dial
                 val c =
                     Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 timeRestriction.startDay?.let {
-                    c.setDayOfWeek(it)
+                    c.dayOfWeek = it
                 }
                 timeRestriction.startHour?.let {
-                    c.setHourOfDay(it)
+                    c.hourOfDay = it
                 }
                 timeRestriction.startMinute?.let {
-                    c.setMinute(
-                        it
-                    )
+                    c.minute = it
                 }
                 c.time
             }
@@ -275,15 +270,13 @@ class AddEditQuietHourTimeRangeDialogFragment : BaseDialogFragment(R.layout.dial
                 val c =
                     Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 timeRestriction.endDay?.let {
-                    c.setDayOfWeek(it)
+                    c.dayOfWeek = it
                 }
                 timeRestriction.endHour?.let {
-                    c.setHourOfDay(it)
+                    c.hourOfDay = it
                 }
                 timeRestriction.endMinute?.let {
-                    c.setMinute(
-                        it
-                    )
+                    c.minute = it
                 }
                 c.time
             }

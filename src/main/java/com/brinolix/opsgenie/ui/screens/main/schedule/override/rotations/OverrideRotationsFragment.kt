@@ -70,14 +70,14 @@ class OverrideRotationsFragment :
                     layoutManager = LinearLayoutManager(context)
                     this.adapter = adapter
 
-                    listenTo(this) { intervalRotationsState.intervalRotations }
+                    listenTo { intervalRotationsState.intervalRotations }
                         .update { data ->
                             adapter.submitList(data)
                         }
 
-                    listenTo(this) { intervalRotationsState.selectedIntervalRotations }
+                    listenTo { intervalRotationsState.selectedIntervalRotations }
                         .update { data ->
-                            adapter.setCheckedItems(data)
+                            adapter.checkedItems = data
                         }
                 }
 
@@ -88,7 +88,7 @@ class OverrideRotationsFragment :
                         // checks loadedInitialData.
                         viewModel.loadIntervalRotations()
                     }
-                    listenTo(this) { intervalRotationsState.ongoingRequest }
+                    listenTo { intervalRotationsState.ongoingRequest }
                         .update { isRefreshing ->
                             updateRefresh(isRefreshing)
                         }
@@ -99,7 +99,7 @@ class OverrideRotationsFragment :
                     textViewMessage.text = getString(R.string.no_rotations_found)
                     imageViewIcon.isVisible = false
 
-                    listenTo(this) { intervalRotationsState }
+                    listenTo { intervalRotationsState }
                         .update { state ->
                             root.isVisible =
                                 state.loadedInitialData && state.intervalRotations.isEmpty()
@@ -111,7 +111,7 @@ class OverrideRotationsFragment :
                     onClick {
                         viewModel.addOverride()
                     }
-                    listenTo(this) { addState.ongoingRequest }
+                    listenTo { addState.ongoingRequest }
                         .update { ongoingRequest ->
                             buttonState =
                                 when (ongoingRequest) {
@@ -126,7 +126,7 @@ class OverrideRotationsFragment :
 
             // These views are only ever shown here, never hidden again, so they stay visible
             // through later refreshes.
-            listenTo(this) { intervalRotationsState.loadedInitialData }
+            listenTo { intervalRotationsState.loadedInitialData }
                 .update { loadedInitialData ->
                     if (loadedInitialData) {
                         binding.textViewNotice.isVisible = true

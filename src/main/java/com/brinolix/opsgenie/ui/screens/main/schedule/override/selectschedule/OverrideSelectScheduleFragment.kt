@@ -39,7 +39,7 @@ class OverrideSelectScheduleFragment : BaseFragment(R.layout.fragment_override_s
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
             view { swipeRefresh }.setup {
                 setOnRefreshListener { viewModel.loadSchedules() }
-                listenTo(this) { schedulesState.ongoingRequest }.update { loading ->
+                listenTo { schedulesState.ongoingRequest }.update { loading ->
                     updateRefresh(loading)
                 }
             }
@@ -49,7 +49,7 @@ class OverrideSelectScheduleFragment : BaseFragment(R.layout.fragment_override_s
                 }
                 layoutManager = LinearLayoutManager(context)
                 adapter = schedulesAdapter
-                listenTo(this) {
+                listenTo {
                     schedulesState.schedules
                 }.update { schedules ->
                     schedulesAdapter.submitList(schedules)
@@ -60,7 +60,7 @@ class OverrideSelectScheduleFragment : BaseFragment(R.layout.fragment_override_s
                 textViewMessage.setText(getString(R.string.no_schedule_found))
                 // Shown only after the first load finishes, so "no schedule found" does not flash
                 // while schedules are still loading.
-                listenTo(this) { schedulesState }.update { state ->
+                listenTo { schedulesState }.update { state ->
                     root.visibility =
                         if (state.loadedInitialData && state.schedules.isEmpty()) View.VISIBLE else View.GONE
                 }

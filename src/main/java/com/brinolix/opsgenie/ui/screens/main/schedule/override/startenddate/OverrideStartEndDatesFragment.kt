@@ -14,7 +14,7 @@ import com.brinolix.opsgenie.base.util.binding.FragmentViewBindingDelegate
 import com.brinolix.opsgenie.databinding.FragmentOverrideStartEndDatesBinding
 import com.brinolix.opsgenie.di.viewmodel.SavedStateViewModelFactory
 import com.brinolix.opsgenie.ui.screens.main.schedule.override.OverrideViewModel
-import com.brinolix.opsgenie.ui.screens.main.schedule.override.getButtonEnabled
+import com.brinolix.opsgenie.ui.screens.main.schedule.override.buttonEnabled
 import com.brinolix.opsgenie.util.extentions.formatWithLocaleTimezone
 import com.brinolix.opsgenie.util.extentions.setDrawableEnd
 import com.brinolix.opsgenie.util.showSelectDateAndTimeDialog
@@ -71,8 +71,8 @@ class OverrideStartEndDatesFragment : BaseFragment(R.layout.fragment_override_st
                         // click time, so past moments cannot be picked.
                         showSelectDateAndTimeDialog(
                             context = context,
-                            messageText = "Start Date & Time",
-                            defaultDateAndTime = startDate ?: Date(),
+                            title = "Start Date & Time",
+                            initialDate = startDate ?: Date(),
                             minDate = Date(),
                         ) {
                             viewModel.onStartDateSelected(it)
@@ -112,8 +112,8 @@ class OverrideStartEndDatesFragment : BaseFragment(R.layout.fragment_override_st
                         // start.
                         showSelectDateAndTimeDialog(
                             context = context,
-                            messageText = "End Date & Time",
-                            defaultDateAndTime = endDate ?: Date(),
+                            title = "End Date & Time",
+                            initialDate = endDate ?: Date(),
                             minDate = Date(),
                         ) {
                             viewModel.onEndDateSelected(it)
@@ -147,7 +147,7 @@ class OverrideStartEndDatesFragment : BaseFragment(R.layout.fragment_override_st
                     }
 
                     // The enabled state is recomputed from the date state each time it changes.
-                    listenTo { getButtonEnabled(dateTimeState) }
+                    listenTo { dateTimeState.buttonEnabled }
                         .update { isEnabled = it }
                 }
             view { textViewTimezone }

@@ -85,7 +85,7 @@ class IncidentAssociatedAlertsFragment(
                     viewModel.loadAssociatedAlerts(false)
                 }
             }
-            changeVisibilityOfViewByScroll(this@apply, binding.viewToolbarLine)
+            changeVisibilityOfViewByScroll(binding.viewToolbarLine)
             // The qualified this is needed because inside apply a bare adapter means
             // RecyclerView.adapter, which would assign the view's own property to itself.
             adapter = this@IncidentAssociatedAlertsFragment.adapter
@@ -154,10 +154,10 @@ class IncidentAssociatedAlertsFragment(
         )
     }
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration(
+    override val toolbarConfiguration get() = ToolbarConfiguration(
         title = "Associated alerts",
-        toolbarBgId = R.attr.colorBackgroundToolbar,
-        statusBgId = R.attr.colorBackgroundToolbar
+        toolbarBackgroundColorAttr = R.attr.colorBackgroundToolbar,
+        statusBarColorAttr = R.attr.colorBackgroundToolbar
     )
 
     companion object {

@@ -72,7 +72,7 @@ class IncidentAssociatedAlertsViewModel @Inject constructor(
             GetIncidentAssociatedAlertsInteractor.Params(incidentId, startKey)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { _listItems.value = Result.loading(showProgress = associatedAlertList.isNotEmpty()) }
+            .doOnSubscribe { _listItems.value = Result.loading(loadMore = associatedAlertList.isNotEmpty()) }
             .safeSubscribe(
                 onSuccess = { (alertList, nextKey) ->
                     associatedAlertStartKey = nextKey

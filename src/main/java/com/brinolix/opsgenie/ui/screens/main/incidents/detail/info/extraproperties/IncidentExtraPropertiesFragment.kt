@@ -83,7 +83,7 @@ class IncidentExtraPropertiesFragment : BaseFragment(R.layout.fragment_incident_
 
             view { recyclerView }.setup {
                 extraPropertiesAdapter = IncidentExtraPropertiesAdapter(
-                    onLongPressListener = { item -> viewModel.onExtraPropertyLongClicked(item) }
+                    extraPropertyLongClickListener = { item -> viewModel.onExtraPropertyLongClicked(item) }
                 )
 
                 val dividerDrawable = ContextCompat.getDrawable(
@@ -119,7 +119,7 @@ class IncidentExtraPropertiesFragment : BaseFragment(R.layout.fragment_incident_
                 }
             }
 
-            view { emptyState }.listenTo { isEmptyStateVisible }
+            view { emptyState }.listenTo { isEmptyStateVisible() }
                 .update { show ->
                     isVisible = show
                 }
@@ -234,12 +234,12 @@ class IncidentExtraPropertiesFragment : BaseFragment(R.layout.fragment_incident_
         val items = actions.map { action ->
             when {
                 action.confirmationRequired -> SingleSelectionItem(
-                    text = action.title,
+                    title = action.title,
                     data = action,
-                    textColorRes = R.attr.colorTextConfirmation
+                    textColorAttr = R.attr.colorTextConfirmation
                 )
                 else -> SingleSelectionItem(
-                    text = action.title,
+                    title = action.title,
                     data = action
                 )
             }
@@ -268,7 +268,7 @@ class IncidentExtraPropertiesFragment : BaseFragment(R.layout.fragment_incident_
     override fun logScreen() {
         errorEventLogger.recordScreen(
             screenName = AnalyticScreenType.IncidentExtraProperties.screenName,
-            screenParams = mapOf(
+            data = mapOf(
                 "incidentId" to incidentId
             ).filterNotNullValues()
         )

@@ -130,7 +130,7 @@ class IncidentExtraPropertiesViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Set on subscribe; both the success and error paths clear it.
-                setState { copy(isLoading = true) }
+                setState { copy(ongoingRequest = true) }
             }
             .safeSubscribe(
                 onSuccess = { incident ->
@@ -138,14 +138,14 @@ class IncidentExtraPropertiesViewModel @Inject constructor(
                         // Replaces the whole map with the server's details, dropping any entries
                         // added only locally since the last load.
                         copy(
-                            isLoading = false,
-                            isLoaded = true,
+                            ongoingRequest = false,
+                            loadedInitialData = true,
                             extraProperties = incident.details
                         )
                     }
                 },
                 onError = { error ->
-                    setState { copy(isLoading = false) }
+                    setState { copy(ongoingRequest = false) }
                     geniebar.show(GeniebarMessage.Error(error.safeLocalizedMessage))
                 }
             )
@@ -168,7 +168,7 @@ class IncidentExtraPropertiesViewModel @Inject constructor(
                 }
             }
             .safeSubscribe(
-                onComplete = { },
+                onSuccess = { },
                 onError = { error ->
                     geniebar.show(GeniebarMessage.Error(error.safeLocalizedMessage))
                     setState {

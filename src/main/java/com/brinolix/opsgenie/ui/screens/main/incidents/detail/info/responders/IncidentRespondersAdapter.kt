@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.brinolix.opsgenie.base.util.extentions.getExhaustive
+import com.brinolix.opsgenie.base.util.extentions.exhaustive
 import com.brinolix.opsgenie.databinding.ItemIncidentResponderTeamBinding
 import com.brinolix.opsgenie.databinding.ItemIncidentResponderUserBinding
 import com.brinolix.opsgenie.ui.common.widget.OGListAdapter
@@ -59,7 +59,7 @@ class IncidentRespondersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (val item = getItem(position)) {
         is ResponderListItem.Team -> (holder as IncidentResponderTeamViewHolder).bind(item)
         is ResponderListItem.User -> (holder as IncidentResponderUserViewHolder).bind(item)
-    }.getExhaustive()
+    }.exhaustive
 
     class IncidentResponderTeamViewHolder(
         private val binding: ItemIncidentResponderTeamBinding,

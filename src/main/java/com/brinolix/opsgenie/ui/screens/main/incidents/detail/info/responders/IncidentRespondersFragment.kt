@@ -116,17 +116,17 @@ class IncidentRespondersFragment :
             view { swipeRefresh }.setup {
                 setOnRefreshListener { viewModel.onRefresh() }
 
-                listenTo(this) { ongoingRequest }
+                this.listenTo { ongoingRequest }
                     .update { ongoingRequest -> updateRefresh(ongoingRequest) }
             }
 
-            listenTo(this) { addResponderButtonEnabledState }
+            this.listenTo { addResponderButtonEnabledState }
                 .update { isEnabled -> addResponderButton?.isEnabled = isEnabled }
 
-            listenTo(this) { addResponderMenuItemVisibility }
+            this.listenTo { addResponderMenuItemVisibility }
                 .update { isVisible -> addResponderMenuItem?.isVisible = isVisible }
 
-            listenTo(this) { responderItems(incident, userRightManager) }
+            this.listenTo { responderItems(incident, userRightManager) }
                 .update { items ->
                     binding.swipeRefresh.updateRefresh(false)
                     // Empty state is shown only for a loaded, empty list
@@ -152,7 +152,7 @@ class IncidentRespondersFragment :
         }
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration = ToolbarConfiguration(title = "Responders", backgroundColorResId = R.attr.colorBackgroundToolbar, statusBarColorResId = R.attr.colorBackgroundToolbar)
+    override val toolbarConfiguration: ToolbarConfiguration get() = ToolbarConfiguration(title = "Responders", toolbarBackgroundColorAttr = R.attr.colorBackgroundToolbar, statusBarColorAttr = R.attr.colorBackgroundToolbar)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -187,10 +187,9 @@ class IncidentRespondersFragment :
     private fun showSelectResponderDialog() {
         showDialogFragmentSafely("select_recipient_${incident.id}_incident_responders") {
             SelectRecipientDialogFragment.newInstance(
-                selectableRecipientTypes = listOf(RecipientType.Team, RecipientType.User),
-                customTitle = "Add responder",
-                isRecipientCreatable = false,
-                isSingleRecipientSelectable = true
+                recipientTypes = listOf(RecipientType.Team, RecipientType.User),
+                buttonText = "Add responder",
+                isMultipleChoice = false
             )
         }
 
@@ -214,7 +213,7 @@ class IncidentRespondersFragment :
 
     override fun logScreen() {
         errorEventLogger.recordScreen(
-            screenName = AnalyticScreenType.IncidentResponders.screenName, screenAttributes = mapOf("incidentId" to incident.id).filterNotNullValues()
+            screenName = AnalyticScreenType.IncidentResponders.screenName, data = mapOf("incidentId" to incident.id).filterNotNullValues()
         )
     }
 }

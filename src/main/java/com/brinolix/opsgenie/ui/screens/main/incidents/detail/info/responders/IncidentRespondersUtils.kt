@@ -17,18 +17,18 @@ object IncidentRespondersUtils {
         return when (responder.type) {
             IncidentResponderType.User -> buildList {
                 if (userRightManager.hasRight(UserRightType.IncidentRemoveResponder)) {
-                    add(item = IncidentRespondersViewModel.ResponderListItemAction.RemoveResponder)
+                    add(IncidentRespondersViewModel.ResponderListItemAction.RemoveResponder)
                 }
                 if (userRightManager.hasRight(UserRightType.IncidentAssignResponseRoles)) {
-                    add(item = IncidentRespondersViewModel.ResponderListItemAction.EditIncidentRole)
+                    add(IncidentRespondersViewModel.ResponderListItemAction.EditIncidentRole)
                 }
                 // Added without a rights check, so a User's list is never empty.
-                add(item = IncidentRespondersViewModel.ResponderListItemAction.SeeUserProfile)
+                add(IncidentRespondersViewModel.ResponderListItemAction.SeeUserProfile)
             }
 
             IncidentResponderType.Team -> buildList {
                 if (userRightManager.hasRight(UserRightType.IncidentRemoveResponder)) {
-                    add(item = IncidentRespondersViewModel.ResponderListItemAction.RemoveResponder)
+                    add(IncidentRespondersViewModel.ResponderListItemAction.RemoveResponder)
                 }
             }
 

@@ -54,7 +54,7 @@ class IncidentRespondersViewModel @Inject constructor(
         // it to false.
         setState {
             copy(
-                    canAddResponder = userRightManager.hasRight(UserRightType.IncidentAddResponder)
+                    addResponderButtonEnabledState = userRightManager.hasRight(UserRightType.IncidentAddResponder)
             )
         }
     }
@@ -69,7 +69,7 @@ class IncidentRespondersViewModel @Inject constructor(
         // A recipient without a type is sent with an empty responder type string.
         compositeDisposable += addResponderToIncidentInteractor.execute(
                 AddResponderToIncidentInteractor.Params(
-                        responderType = responder.type?.value ?: "",
+                        type = responder.type?.value ?: "",
                         incidentId = incident.id,
                         responderId = responder.id
                 )
@@ -78,11 +78,11 @@ class IncidentRespondersViewModel @Inject constructor(
                 .doOnSubscribe {
                     // While the add is in flight, loading is shown and adding is disabled.
                     setState {
-                        copy(isLoading = true, canAddResponder = false)
+                        copy(ongoingRequest = true, addResponderButtonEnabledState = false)
                     }
                 }
                 .safeSubscribe(
-                        onComplete = {
+                        onSuccess = {
                             val newResponder = responder.toIncidentResponder()
                             if (newResponder != null) {
                                 // The new responder is appended locally without refetching. If
@@ -96,13 +96,13 @@ class IncidentRespondersViewModel @Inject constructor(
                                 getResponders()
                             }
                             setState {
-                                copy(isAddResponderEnabled = true)
+                                copy(addResponderButtonEnabledState = true)
                             }
                             geniebar.show(GeniebarMessage.Success("Responder has been added"))
                         },
                         onError = {
                             setState {
-                                copy(isAddResponderEnabled = true)
+                                copy(addResponderButtonEnabledState = true)
                             }
                             geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                         }
@@ -201,20 +201,20 @@ class IncidentRespondersViewModel @Inject constructor(
         ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     setState {
-                        copy(isLoading = true)
+                        copy(ongoingRequest = true)
                     }
                 }
                 .safeSubscribe(
                         onSuccess = {
                             setState {
                                 copy(
-                                        isLoading = false
+                                        ongoingRequest = false
                                 )
                             }
                         },
                         onError = {
                             setState {
-                                copy(isLoading = false)
+                                copy(ongoingRequest = false)
                             }
                             geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                         }
@@ -241,8 +241,8 @@ class IncidentRespondersViewModel @Inject constructor(
         compositeDisposable += removeRespondersOfIncidentInteractor.execute(
                 RemoveRespondersOfIncidentInteractor.Params(
                         incidentId = incident.id,
-                        userIds = userIds,
-                        teamIds = teamIds
+                        responderUserIds = userIds,
+                        responderTeamIds = teamIds
                 )
         ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -253,7 +253,7 @@ class IncidentRespondersViewModel @Inject constructor(
                     }
                 }
                 .safeSubscribe(
-                        onComplete = {
+                        onSuccess = {
                             // No implementation here.
                             // If the call is successful, its already been omitted from the list.
                         },
@@ -276,11 +276,11 @@ class IncidentRespondersViewModel @Inject constructor(
         val thisType = this.type ?: return null
         val newType = IncidentResponderType.getType(thisType.value) ?: return null
         return IncidentResponder(
-                id = this.name,
-                username = this.userName,
+                fullName = this.name,
+                userName = this.userName,
                 name = this.name,
                 responderId = this.id,
-                assignedRole = null,
+                responderAlertId = null,
                 type = newType
         )
     }

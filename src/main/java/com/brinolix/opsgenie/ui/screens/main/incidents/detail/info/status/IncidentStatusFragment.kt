@@ -261,9 +261,9 @@ class IncidentStatusFragment : BaseFragment(R.layout.fragment_incident_status), 
         )
     }
 
-    override fun getToolbarConfiguration() = ToolbarConfiguration(
+    override val toolbarConfiguration get() = ToolbarConfiguration(
         "Incident status",
-        toolbarColorAttr = R.attr.colorBackgroundToolbar,
+        toolbarBackgroundColorAttr = R.attr.colorBackgroundToolbar,
         statusBarColorAttr = R.attr.colorBackgroundToolbar
     )
 }

@@ -125,7 +125,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
         }
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration? {
+    override val toolbarConfiguration: ToolbarConfiguration get() {
         return ToolbarConfiguration(
             title = "Timings (Incident #${incident.tinyId})"
         )

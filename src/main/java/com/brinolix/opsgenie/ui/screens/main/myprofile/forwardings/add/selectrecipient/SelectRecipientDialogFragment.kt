@@ -55,7 +55,7 @@ class SelectRecipientDialogFragment :
 
     val selectRecipientArguments by lazy {
         // With no arguments bundle, the default arguments apply.
-        arguments?.let { SelectRecipientArguments.getSelectRecipientArguments(it) } ?: SelectRecipientArguments()
+        arguments?.let { SelectRecipientArguments.run { it.getSelectRecipientArguments() } } ?: SelectRecipientArguments()
     }
 
     var callback: ((List<Recipient>) -> Unit)? = null
@@ -72,7 +72,7 @@ class SelectRecipientDialogFragment :
                     // both class simple names, and listeners must build the same string.
                     setFragmentResult(
                         arguments?.getString("RIZALT_REQUEST_KEY")
-                            ?: getRequestKeyNameFor(SelectRecipientDialogFragment::class, ""),
+                            ?: SelectRecipientDialogFragment::class.getRequestKeyNameFor(""),
                         Bundle().apply {
                             putParcelable(
                                 "${SelectRecipientDialogFragment::class.simpleName}_${SelectRecipientDialogFragmentResult::class.simpleName}_RESULT_KEY",
@@ -91,7 +91,7 @@ class SelectRecipientDialogFragment :
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
             view(FragmentSelectRecipientBinding::recyclerView).setup {
                 layoutManager = LinearLayoutManager(context)
-                setOnEnoughScrollForHideKeyboard {
+                onEnoughScrollForHideKeyboard = {
                     KeyboardUtil.hideKeyboard(
                         context,
                         binding.editTextSearch
@@ -104,7 +104,7 @@ class SelectRecipientDialogFragment :
             }
             listenTo { this }.update { state ->
                 if (!state.ongoingRequest) {
-                    adapter.submitList(recipientUiItems(state, selectRecipientArguments))
+                    adapter.submitList(state.recipientUiItems(selectRecipientArguments))
                 }
             }
             view(FragmentSelectRecipientBinding::swipeRefresh).setup {
@@ -188,7 +188,7 @@ class SelectRecipientDialogFragment :
         fun newInstance(
             selectRecipientArguments: SelectRecipientArguments
         ) = SelectRecipientDialogFragment().apply {
-            arguments = SelectRecipientArguments.toBundle(selectRecipientArguments)
+            arguments = SelectRecipientArguments.run { selectRecipientArguments.toBundle() }
         }
 
         @Deprecated(

@@ -3,6 +3,7 @@ package com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.selectre
 import android.os.Parcel
 import android.os.Parcelable
 import com.brinolix.opsgenie.domain.model.Recipient
+import kotlinx.parcelize.parcelableCreator
 
 internal data class SelectRecipientDialogFragmentResult(
     val recipients: List<Recipient>
@@ -25,7 +26,7 @@ internal data class SelectRecipientDialogFragmentResult(
                 // Each element reads the next recipient from the same parcel in sequence. A size
                 // of 0 gives an empty list.
                 List(size) {
-                    Recipient.CREATOR.createFromParcel(this)
+                    parcelableCreator<Recipient>().createFromParcel(this)
                 }
             }.let(::SelectRecipientDialogFragmentResult)
 

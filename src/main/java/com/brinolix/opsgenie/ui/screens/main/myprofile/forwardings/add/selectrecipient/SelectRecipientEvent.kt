@@ -6,7 +6,7 @@ import com.brinolix.stategenie.Event
 /**
  * Events supported by the recipient selection dialog.
  */
-internal sealed class SelectRecipientEvent : Event {
+sealed class SelectRecipientEvent : Event {
     /**
      * This carries a list, so single and multiple choice results share one event.
      */

@@ -113,23 +113,23 @@ class SelectRecipientViewModel @Inject constructor(
             compositeDisposable.clear()
             compositeDisposable += getRecipientsAutoCompleteInteractor.execute(
                 params = GetRecipientsAutoCompleteInteractor.Params(
-                    query = keyword.trim(),
-                    recipientTypes = recipientTypes
+                    keyword = keyword.trim(),
+                    types = recipientTypes
                 )
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setState { copy(loading = true) } }
+                .doOnSubscribe { setState { copy(ongoingRequest = true) } }
                 .safeSubscribe(
                     onSuccess = { theContacts ->
                         setState {
                             copy(
                                 recipients = theContacts,
-                                loading = false
+                                ongoingRequest = false
                             )
                         }
                     },
                     onError = {
-                        setState { copy(loading = false) }
+                        setState { copy(ongoingRequest = false) }
                         geniebar.show(GeniebarMessage.Error(it.localizedMessage))
                     }
                 )

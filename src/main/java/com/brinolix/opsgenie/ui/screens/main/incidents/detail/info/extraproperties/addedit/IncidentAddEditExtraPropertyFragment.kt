@@ -71,22 +71,22 @@ class IncidentAddEditExtraPropertyFragment : BaseDialogFragment(R.layout.dialog_
             { viewModel.state() },
             { binding }
         ) {
-            view { it.root }.setup {
+            view { root }.setup {
                 // onResume and onDestroy use this provider, so lateinit throws if this setup has
                 // not run before them.
                 keyboardHeightProvider = KeyboardHeightProvider(requireActivity())
             }
-            view { it.editTextKey }.setup {
+            view { editTextKey }.setup {
                 tryToFocusInputField()
             }
-            view { it.editTextKey }.setup { editText ->
+            view { editTextKey }.setup { val editText = this
                 editText.doAfterTextChanged { viewModel.onKeyChanged(it?.toString().orEmpty()) }
             }
-            view { it.editTextValue }.setup { editText ->
+            view { editTextValue }.setup { val editText = this
                 editText.doAfterTextChanged { viewModel.onValueChanged(it?.toString().orEmpty()) }
             }
-            view { it.buttonSave }.setup { button ->
-                button.setOnClickListener { viewModel.onSaveClicked() }
+            view { buttonSave }.setup { val button = this
+                button.setOnClickListener { viewModel.onClickAdd() }
             }
         }
 

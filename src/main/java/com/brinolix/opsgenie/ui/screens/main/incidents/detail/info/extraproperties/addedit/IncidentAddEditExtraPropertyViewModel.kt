@@ -81,7 +81,7 @@ class IncidentAddEditExtraPropertyViewModel @Inject constructor(
                     setState {
                         copy(isAddingEditingProp = false)
                     }
-                    geniebarProvider.getGeniebar().show(GeniebarMessage.Error(it.safeLocalizedMessage))
+                    geniebarProvider.geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                 }
             )
     }

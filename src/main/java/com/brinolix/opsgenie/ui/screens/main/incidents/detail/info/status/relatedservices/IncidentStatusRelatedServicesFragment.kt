@@ -75,7 +75,7 @@ class IncidentStatusRelatedServicesFragment :
         adapter.submitList(relatedServices)
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration: ToolbarConfiguration get() {
         return ToolbarConfiguration("Impacted services")
     }
 

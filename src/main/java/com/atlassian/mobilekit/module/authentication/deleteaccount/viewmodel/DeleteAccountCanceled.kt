@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.authentication.deleteaccount.viewmodel
+
+/**
+ * The deletion was canceled.
+ */
+object DeleteAccountCanceled : DeleteAccountStep()
