@@ -18,7 +18,7 @@ class ViewSetupContext<V, S : Any, VB : Any>(
      * Registers nothing by itself; only a later `update` call adds the mapping.
      */
     @ViewBindingTag
-    fun <SD : Any> listenTo(block: S.() -> SD) =
+    fun <SD> listenTo(block: S.() -> SD) =
         ViewSetupMapperContext(viewBindingContext, view, block)
 
 

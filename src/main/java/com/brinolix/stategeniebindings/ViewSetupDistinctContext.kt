@@ -9,6 +9,6 @@ class ViewSetupDistinctContext<V, S : Any, VB : Any>(
      * Passes the custom comparator, which replaces the default mapped-value equality.
      */
     @ViewBindingTag
-    fun <SD : Any> listenTo(block: S.() -> SD) =
+    fun <SD> listenTo(block: S.() -> SD) =
         ViewSetupMapperContext(viewBindingContext, view, block, distinctUntilChanged)
 }

@@ -60,9 +60,9 @@ interface AuthApi {
         localAccountId: String,
         authEnvironment: AuthEnvironment,
         requestCode: Int,
-        oauthFlowType: OAuthFlowType,
-        baseUri: Uri,
-        openIdOptionalParams: OpenIdOptionalParams,
+        oauthFlowType: OAuthFlowType?,
+        baseUri: Uri?,
+        openIdOptionalParams: OpenIdOptionalParams?,
         signupEnabled: Boolean
     )
 
@@ -79,7 +79,7 @@ interface AuthApi {
         launcher: Launcher,
         localAccountId: String,
         authSignInConfig: AuthSignInConfig,
-        oauthFlowType: OAuthFlowType,
+        oauthFlowType: OAuthFlowType?,
         requestCode: Int
     )
 
@@ -217,26 +217,26 @@ interface AuthApi {
      * @param localAccountId the local id of the account that the configuration will be retrieved for
      * @return Single<AuthDomainConfig> to get result
      */
-    fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig?>
+    fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig>
 
     /**
      * Validates an e-mail address against another one.
      *
      * @return false in case of failed validation, true otherwise.
      */
-    fun validate(emailAddress: String?, againstEmail: String?, ignoreCase: Boolean): Boolean
+    fun validate(emailAddress: String, againstEmail: String?, ignoreCase: Boolean): Boolean
 
     /**
      * The parameter is nullable, so null is an accepted argument.
      */
-    fun setExternalUserSecurityApi(eusModuleApi: EUSModuleApi?)
+    fun setExternalUserSecurityApi(eusModuleApi: EUSModuleApi)
 
     /**
      * Failures come back inside the Result instead of being thrown. Even a successful Result may
      * hold a null account, so callers must check both. Being a suspend function, it can only be
      * called from a coroutine or another suspend function.
      */
-    suspend fun createAuthAccount(accessToken: String, idToken: String, refreshToken: String, environment: AuthEnvironment): Result<AuthAccount?>
+    suspend fun createAuthAccount(accessToken: String, idToken: String?, refreshToken: String, environment: AuthEnvironment): Result<AuthAccount>
 
     /**
      * Process the site is ready link from a deep link
@@ -272,7 +272,7 @@ interface AuthApi {
      * @param localAccountId the id of the account to log out
      * @return a status for the logout request
      */
-    fun logout(localAccountId: String): Single<LogoutStatus?>
+    fun logout(localAccountId: String): Single<LogoutStatus>
 
     /**
      * Logout user account with reason
@@ -289,7 +289,7 @@ interface AuthApi {
      * The reason is ignored. This default forwards to logout(localAccountId), so both overloads
      * behave the same unless an implementation overrides this one.
      */
-    fun logout(localAccountId: String, reason: String): Single<LogoutStatus?> {
+    fun logout(localAccountId: String, reason: String): Single<LogoutStatus> {
         return logout(localAccountId)
     }
 

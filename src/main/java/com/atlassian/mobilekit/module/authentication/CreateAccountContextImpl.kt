@@ -72,10 +72,10 @@ internal class CreateAccountContextImpl(
                 // Only TokenError and IllegalArgumentException finish the span here. Every failure
                 // is still converted by throwAsDomainError and rethrown.
                 when (throwable) {
-                    is TokenError -> span.finish(toFailure(throwable))
+                    is TokenError -> span.finish(throwable.toFailure())
                     is IllegalArgumentException -> span.finish(
                         Span.Status.Failure(
-                            errorCategory = ErrorCategory.Contract(cause = Dependency.oauthRefreshTokenRest),
+                            errorCategory = ErrorCategory.Contract(dependency = Dependency.oauthRefreshTokenRest),
                             cause = throwable
                         )
                     )
@@ -97,7 +97,7 @@ internal class CreateAccountContextImpl(
                     val throwable = CreateAccountError.ConfigurationError("Domain not found for environment")
                     span.finish(
                         Span.Status.Failure(
-                            errorCategory = ErrorCategory.Contract(cause = Dependency.invalidConfiguration),
+                            errorCategory = ErrorCategory.Contract(dependency = Dependency.invalidConfiguration),
                             cause = throwable
                         )
                     )
@@ -137,7 +137,7 @@ internal class CreateAccountContextImpl(
                     is ValidationError -> span.finish(throwable.toFailure(Dependency.accessibleProductsRest))
                     is IllegalArgumentException -> span.finish(
                         Span.Status.Failure(
-                            errorCategory = ErrorCategory.Contract(cause = Dependency.accessibleProductsRest),
+                            errorCategory = ErrorCategory.Contract(dependency = Dependency.accessibleProductsRest),
                             cause = throwable
                         )
                     )
@@ -157,7 +157,7 @@ internal class CreateAccountContextImpl(
                     val throwable = CreateAccountError.ConfigurationError("Domain not found for environment")
                     span.finish(
                         Span.Status.Failure(
-                            errorCategory = ErrorCategory.Contract(cause = Dependency.invalidConfiguration),
+                            errorCategory = ErrorCategory.Contract(dependency = Dependency.invalidConfiguration),
                             cause = throwable
                         )
                     )
@@ -189,7 +189,7 @@ internal class CreateAccountContextImpl(
                     is ValidationError -> span.finish(throwable.toFailure(Dependency.userProfileRest))
                     is IllegalArgumentException -> span.finish(
                         Span.Status.Failure(
-                            errorCategory = ErrorCategory.Contract(cause = Dependency.userProfileRest),
+                            errorCategory = ErrorCategory.Contract(dependency = Dependency.userProfileRest),
                             cause = throwable
                         )
                     )
@@ -203,9 +203,9 @@ internal class CreateAccountContextImpl(
         environment: AuthEnvironment,
         remoteId: String,
         tokens: AuthTokenOAuth,
-        profile: AuthAccountProfile,
+        profile: AuthAccountProfile?,
         products: List<AuthProductV2>
-    ): AuthAccount? {
+    ): AuthAccount {
         return withTracing("updateOrCreateAccount", analytics) { span ->
             withContext(accountUpdateDispatcher) {
                 // Only a signed-in account with the same remoteId is reused. A signed-out match
@@ -239,7 +239,7 @@ internal class CreateAccountContextImpl(
                     val exception = CreateAccountError.RetriableError("Failed to save account")
                     span.finish(
                         Span.Status.Failure(
-                            errorCategory = ErrorCategory.Dependency(cause = Dependency.dataKit),
+                            errorCategory = ErrorCategory.Dependency(dependency = Dependency.dataKit),
                             cause = exception
                         )
                     )

@@ -55,7 +55,7 @@ suspend fun createAuthAccount(
  * Runs block until it succeeds or condition rejects the failure, passing the zero-based attempt
  * number; failures come back as Result.failure rather than being thrown.
  */
-private suspend fun <T> retry(
+suspend fun <T> retry(
     condition: (Throwable, Int) -> Boolean = DefaultRetry,
     delay: (Int) -> Duration = DefaultDelay,
     block: suspend (retries: Int) -> T
@@ -116,7 +116,7 @@ private fun Throwable.isWrongCredentialsError(): Boolean {
  * Branches are tried in order, so an error matching WrongCredentialsError becomes LoginRequired
  * even if it is also an IllegalArgumentException.
  */
-private fun Throwable.throwAsDomainError(): Nothing {
+fun Throwable.throwAsDomainError(): Nothing {
     throw when {
         WrongCredentialsError.contains(this) -> CreateAccountError.LoginRequired(cause = this)
         this is IllegalArgumentException -> CreateAccountError.ConfigurationError(cause = this)
@@ -129,7 +129,7 @@ private fun Throwable.throwAsDomainError(): Nothing {
 /**
  * Tags only the first HttpError found in the cause chain; if none is found, no tags are set.
  */
-private fun Span.addCommonTags(error: Throwable) {
+fun Span.addCommonTags(error: Throwable) {
     // find the first HttpError in the cause chain if exist
     var nextError: Throwable? = error
     do {
@@ -161,7 +161,7 @@ private fun Span.addCommonTags(error: Throwable) {
  * The when has no else branch, so adding a ValidationError.Type stops compilation until it is
  * assigned a category here.
  */
-private fun ValidationError.toFailure(dependency: Dependency): Span.Status.Failure {
+fun ValidationError.toFailure(dependency: Dependency): Span.Status.Failure {
     return when (errorType) {
         ValidationError.Type.NO_CONNECTIVITY,
         ValidationError.Type.TIMEOUT -> ErrorCategory.Dependency(Dependency.network).let {
@@ -222,7 +222,7 @@ private fun ValidationError.toFailure(dependency: Dependency): Span.Status.Failu
 /**
  * The when has no else branch, so every TokenError.Type needs an explicit category here.
  */
-private fun TokenError.toFailure(): Span.Status.Failure {
+fun TokenError.toFailure(): Span.Status.Failure {
     return when (errorType) {
         TokenError.Type.NO_CONNECTIVITY,
         TokenError.Type.TIMEOUT -> ErrorCategory.Dependency(Dependency.network).let {

@@ -148,7 +148,7 @@ class MobileKitAuth constructor(private val context: Context,
      */
     private val initializedSubject: Subject<Boolean, Boolean> = AsyncSubject.create<Boolean>().toSerialized()
 
-    override fun getAuthState(): Observable<AuthState> {
+    override val authState: Observable<AuthState> get() {
         // Deferring through initializedSubject keeps the lateinit authStateStore from being read
         // before initStore assigns it.
         return initializedSubject.flatMap {
@@ -156,7 +156,7 @@ class MobileKitAuth constructor(private val context: Context,
         }
     }
 
-    override fun getSignedInAuthAccounts(): Observable<Map<String, AuthAccount>> {
+    override val signedInAuthAccounts: Observable<Map<String, AuthAccount>> get() {
         return initializedSubject.flatMap { authInternal.getSignedInAuthAccounts() }
     }
 
@@ -569,7 +569,7 @@ class MobileKitAuth constructor(private val context: Context,
     override fun getAuthAccount(localAccountId: String): AuthAccount? {
         // Blocks the calling thread until initialization completes. It returns null if the state
         // stream completes without a value, and rethrows if initialization failed.
-        val authState = getAuthState().toBlocking().firstOrDefault(null)
+        val authState = authState.toBlocking().firstOrDefault(null)
         return if (authState != null) {
             authState.accountsMap()[localAccountId]
         } else {
@@ -637,7 +637,7 @@ class MobileKitAuth constructor(private val context: Context,
         waitForInitializationAndThenDoOnMain {
             val intent = SelectSitesActivity.createIntent(
                 launcher.context!!,
-                localAccountId, startPoint = 1,
+                localAccountId, navigationIcon = 1,
                 updateSitesFromServer = updateSites
             )
             launcher.launch(intent, requestCode)
@@ -713,7 +713,7 @@ class MobileKitAuth constructor(private val context: Context,
         supportAddSites: Boolean
     ): SiteSwitcher {
         // The Compose variant ignores siteSwitcherLauncher and supportAddSites.
-        return if (siteSwitcherExperiment.isEnabled()) {
+        return if (siteSwitcherExperiment.isEnabled) {
             SiteSwitcherComposeImpl.newInstance(CloudId(selectedSiteCloudId), selectedAuthAccountId)
         } else {
             SiteSwitcherImpl.newSiteSwitcherInstance(
@@ -727,7 +727,7 @@ class MobileKitAuth constructor(private val context: Context,
      */
     override suspend fun createAuthAccount(
         accessToken: String,
-        idToken: String,
+        idToken: String?,
         refreshToken: String,
         environment: AuthEnvironment
     ): Result<AuthAccount> {

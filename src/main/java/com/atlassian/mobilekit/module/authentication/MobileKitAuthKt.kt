@@ -79,7 +79,7 @@ fun AuthTokenConfig(authConfig: AuthConfig): AuthTokenConfig {
     }
     // Product ids are copied into a set, so duplicate ids collapse to one.
     return AuthTokenConfig(
-        HashSet(authConfig.productIds.map { it.id }),
+        HashSet(authConfig.productIds.map { it.value }),
         authConfig.oauthRedirectUrl,
         authConfig.oauthScopes,
         authConfig.oauthInstantAppRedirectUrl,

@@ -85,7 +85,7 @@ class SiteSwitcherImpl :
 
         // The presenter comes from the delegate's retained child fragment rather than being built
         // here. The cast relies on createPresenter returning a SiteSwitcherPresenter.
-        presenter = fragmentPresenterDelegate.presenter as SiteSwitcherPresenter
+        presenter = fragmentPresenterDelegate.getPresenter() as SiteSwitcherPresenter
         siteAdapter = AuthSiteSwitcherAdapter(
             this,
             getSelectedSiteCloudId(),
@@ -313,7 +313,7 @@ class SiteSwitcherImpl :
                 arguments = args
                 if (actionDispatchStrategy is SiteSwitcherLauncher.FragmentStrategy) {
                     // The calling fragment becomes the target fragment with request code 0.
-                    setTargetFragment(actionDispatchStrategy.callingFragment, 0)
+                    setTargetFragment(actionDispatchStrategy.getCallingFragment(), 0)
                 }
             }
         }

@@ -32,7 +32,7 @@ class GetDevDataImpl @Inject constructor(
             .asFlow()
             .map {
                 DevData(
-                    stableId = AtlassianStableId(context),
+                    stableId = AtlassianStableId(context).value,
                     deviceId = identifiers?.deviceId,
                     anonymousId = identifiers?.anonymousId,
                     accounts = it.values.toList(),

@@ -26,7 +26,7 @@ internal object EmptyDynamicConfigResult : DynamicConfigResult {
     /**
      * Nullable defaults, including null, come back exactly as passed.
      */
-    override fun getArray(key: String, defaultValue: Array<Any>?): Array<Any>? = defaultValue
+    override fun getArray(key: String, defaultValue: Array<out Any?>?): Array<out Any?>? = defaultValue
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = defaultValue
     override fun getDouble(key: String, defaultValue: Double): Double = defaultValue
     override fun getInt(key: String, defaultValue: Int): Int = defaultValue

@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.siteswitcher
 
-import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
+import com.atlassian.mobilekit.module.authentication.redux.model.CloudId
 import com.atlassian.mobilekit.module.authentication.siteselection.SiteSelected
 
 interface GetSiteSelection {
@@ -8,7 +8,7 @@ interface GetSiteSelection {
      * Suspends and returns the SiteSelected for this account and site id.
      */
     suspend operator fun invoke(
-        localAccountId: LocalAccountId,
-        siteId: String
-    ): SiteSelected
+        localAccountId: String,
+        siteId: CloudId
+    ): SiteSelected?
 }

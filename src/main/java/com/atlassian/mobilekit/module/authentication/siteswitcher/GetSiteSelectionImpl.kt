@@ -23,8 +23,8 @@ public class GetSiteSelectionImpl @Inject constructor(
         return account?.getChosenWorkspaces(siteId)?.let { siteList ->
             SiteSelected(
                 authSiteSelection = AuthSiteSelection(
-                    chosenWorkspaces = siteList,
-                    localAccountId = localAccountId
+                    workspaces = siteList,
+                    selectedAccountId = localAccountId
                 )
             )
         }
@@ -36,7 +36,7 @@ public class GetSiteSelectionImpl @Inject constructor(
      */
     private fun AuthAccount.getChosenWorkspaces(siteId: CloudId): List<AuthWorkspace>? {
         return products?.asSequence()
-            ?.flatMapIterable { it.workspaces }
+            ?.flatMap { it.workspaces }
             ?.filter { it.cloudId == siteId }
             ?.toList()
             ?.takeIf { it.isNotEmpty() }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.atlassian.mobilekit.module.authentication.siteswitcher
 
 import android.os.Parcelable
@@ -100,7 +102,7 @@ fun SiteSwitcherDialog(
     analytics: SiteSwitcherAnalytics,
     modifier: Modifier = Modifier,
 ) {
-    val (state, setSelection) = presenter(localAccountId, selectedSiteId)
+    val (state, setSelection) = presenter(localAccountId.value, selectedSiteId)
 
     val internalSelection = state.selectionEvent
     // Once the presenter reports a selection, the sheet is no longer composed. Keying
@@ -201,7 +203,7 @@ internal fun Site(
                 modifier = Modifier
                     .badgeContentDescription(badge),
                 value = badge,
-                type = BadgeType.Important,
+                badgeType = BadgeType.Important,
             )
         }
         // onClick is null because the enclosing row's clickable handles taps. The radio only shows
@@ -474,7 +476,7 @@ private fun SiteImage(
         },
         contentDescription = stringResource(R.string.auth_site_icon_content_description),
         placeholder = Placeholder.FromResource(
-            resId = R.drawable.auth_site_icon,
+            resource = R.drawable.auth_site_icon,
         ),
     )
 }
@@ -500,7 +502,7 @@ private fun ProfileImage(
         },
         contentDescription = stringResource(R.string.auth_profile_icon_content_description),
         placeholder = Placeholder.FromResource(
-            resId = R.drawable.auth_ic_world,
+            resource = R.drawable.auth_ic_world,
         ),
     )
 }
@@ -574,7 +576,6 @@ private fun SiteListPreview() {
     val sites = persistentListOf(
         Site(
             siteId = CloudId("1"),
-            url = "https://www.atlassian.com",
             label = "Atlassian",
             email = null,
             imageUrl = null,
@@ -584,7 +585,6 @@ private fun SiteListPreview() {
         ),
         Site(
             siteId = CloudId("2"),
-            url = "https://www.trello.com",
             label = "Trello",
             email = null,
             imageUrl = null,
@@ -594,7 +594,6 @@ private fun SiteListPreview() {
         ),
         Site(
             siteId = CloudId("3"),
-            url = "https://www.bitbucket.com",
             label = "Bitbucket",
             email = null,
             imageUrl = null,

@@ -90,15 +90,15 @@ fun SiteSwitcherPresenter(
             launch {
                 addRecentlySelectedSites(
                     RecentlySelectedSite(
-                        siteId = previouslySelectedSite.siteId,
-                        localSiteId = previouslySelectedSite.localAccountId
+                        cloudId = previouslySelectedSite.siteId,
+                        localAccountId = previouslySelectedSite.localAccountId
                     )
                 )
             }
         }
 
         val siteSelection = getSiteSelection(
-            lastKnownSelectedSiteAccountId,
+            lastKnownSelectedSiteAccountId.value,
             lastKnownSelectedSiteId,
         )
 
@@ -140,7 +140,7 @@ fun SiteSwitcherPresenter(
             otherSites = otherSites.toImmutableList(),
             selectedSite = currentlySelectedSite,
             recentSites = recentSites,
-            currentSelection = currentSelectionEvent
+            selectionEvent = currentSelectionEvent
         ),
         selectSite = stableCallback(selectSite)
     )
@@ -162,8 +162,8 @@ private fun buildRecentSites(
         allSites.filter { site ->
             recentSiteSelection.contains(
                 RecentlySelectedSite(
-                    siteId = site.siteId,
-                    localSiteId = site.localAccountId
+                    cloudId = site.siteId,
+                    localAccountId = site.localAccountId
                 )
             )
         }.let { unsortedRecentSites ->
@@ -172,8 +172,8 @@ private fun buildRecentSites(
                 unsortedRecentSites.sortedBy { site ->
                     recentSiteSelection.indexOf(
                         RecentlySelectedSite(
-                            siteId = site.siteId,
-                            localSiteId = site.localAccountId
+                            cloudId = site.siteId,
+                            localAccountId = site.localAccountId
                         )
                     )
                 }
@@ -208,6 +208,6 @@ private fun <P1, P2, R> stableCallback(
 private fun List<Site>.firstOrNull(selectedSite: CloudId, localAccountId: LocalAccountId): Site? {
     return firstOrNull {
         it.siteId == selectedSite &&
-                it.localAccountId == localAccountId
+                it.localAccountId == localAccountId.value
     }
 }

@@ -60,6 +60,14 @@ import kotlinx.coroutines.launch
 import rx.Observable
 import rx.Single
 import javax.inject.Inject
+import com.atlassian.mobilekit.module.authentication.v2.startNewLoginFlowLocal as runNewLoginFlow
+import com.atlassian.mobilekit.module.authentication.v2.startNewLoginFlowOAuth as runNewLoginFlowForEnvironment
+import com.atlassian.mobilekit.module.authentication.v2.processInvitation as runProcessInvitation
+import com.atlassian.mobilekit.module.authentication.v2.processVerifyEmail as runProcessVerifyEmail
+import com.atlassian.mobilekit.module.authentication.v2.processSiteIsReady as runProcessSiteIsReady
+import com.atlassian.mobilekit.module.authentication.v2.startPasswordReset as runStartPasswordReset
+import com.atlassian.mobilekit.module.authentication.v2.startDeleteAccount as runStartDeleteAccount
+import com.atlassian.mobilekit.module.authentication.v2.startSelectSitesActivity as runStartSelectSitesActivity
 
 /**
  * The lambda builds the component graph; the returned AuthApi is then taken from the wrapper.
@@ -171,7 +179,6 @@ class MobileKitAuth @Inject constructor(
         externalScope.launch(Dispatchers.Main) {
             runNewLoginFlow(
                 localAccountId,
-                this@MobileKitAuth,
                 context,
                 authSignInConfig,
                 oauthFlowType,
@@ -194,7 +201,6 @@ class MobileKitAuth @Inject constructor(
         externalScope.launch(Dispatchers.Main) {
             runNewLoginFlowForEnvironment(
                 localAccountId,
-                this@MobileKitAuth,
                 launcher,
                 authEnvironment,
                 signupEnabled,
@@ -216,7 +222,7 @@ class MobileKitAuth @Inject constructor(
             ?: throw IllegalArgumentException("MobileKitAuth::processInvitation launcher#getContext() should not be null")
         // No dispatcher is given here, so this runs on whatever dispatcher externalScope carries.
         externalScope.launch {
-            runProcessInvitation(localAccountId, this@MobileKitAuth, context, invitationUrl, launcher, requestCode)
+            runProcessInvitation(localAccountId, context, invitationUrl, launcher, requestCode)
         }
     }
 
@@ -229,7 +235,7 @@ class MobileKitAuth @Inject constructor(
         val context = launcher.context
             ?: throw IllegalArgumentException("MobileKitAuth::processVerifyEmail launcher#getContext() should not be null")
         externalScope.launch {
-            runProcessVerifyEmail(localAccountId, this@MobileKitAuth, context, verifyEmailUrl, launcher, requestCode)
+            runProcessVerifyEmail(localAccountId, context, verifyEmailUrl, launcher, requestCode)
         }
     }
 
@@ -242,7 +248,7 @@ class MobileKitAuth @Inject constructor(
         val context = launcher.context
             ?: throw IllegalArgumentException("MobileKitAuth::processSiteIsReady launcher#getContext() should not be null")
         externalScope.launch {
-            runProcessSiteIsReady(localAccountId, this@MobileKitAuth, context, siteIsReadyUrl, launcher, requestCode)
+            runProcessSiteIsReady(localAccountId, context, siteIsReadyUrl, launcher, requestCode)
         }
     }
 
@@ -257,7 +263,6 @@ class MobileKitAuth @Inject constructor(
         externalScope.launch {
             runStartPasswordReset(
                 localAccountId,
-                this@MobileKitAuth,
                 context,
                 passwordResetUrl,
                 launcher,
@@ -415,7 +420,7 @@ class MobileKitAuth @Inject constructor(
 
     override fun startDeleteAccount(launcher: Launcher, requestCode: Int, localId: String) {
         externalScope.launch(Dispatchers.Main) {
-            runStartDeleteAccount(launcher, requestCode, localId, this@MobileKitAuth)
+            runStartDeleteAccount(launcher, requestCode, localId)
         }
     }
 
@@ -481,7 +486,6 @@ class MobileKitAuth @Inject constructor(
                 localAccountId,
                 refreshSites,
                 requestCode,
-                this@MobileKitAuth,
             )
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun MobileKitAuth.startSelectSitesActivity(
     // prepareSelectSites runs on the IO dispatcher and must finish before the intent is built and
     // launched.
     withContext(Dispatchers.IO) {
-        prepareSelectSites()
+        selectSitesAuthState()
     }
     // requireNotNull throws IllegalArgumentException when the launcher has no context.
     val intent = SelectSitesActivity.createIntent(

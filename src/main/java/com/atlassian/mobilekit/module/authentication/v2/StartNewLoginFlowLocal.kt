@@ -15,7 +15,7 @@ internal suspend fun MobileKitAuth.startNewLoginFlowLocal(
     localAccountId: String,
     context: Context,
     authSignInConfig: AuthSignInConfig,
-    oauthFlowType: OAuthFlowType,
+    oauthFlowType: OAuthFlowType?,
     launcher: Launcher,
     requestCode: Int
 ) {

@@ -17,9 +17,9 @@ internal suspend fun MobileKitAuth.startNewLoginFlowOAuth(
     launcher: Launcher,
     authEnvironment: AuthEnvironment,
     signupEnabled: Boolean,
-    baseUri: Uri,
-    oauthFlowType: OAuthFlowType,
-    openIdOptionalParams: OpenIdOptionalParams,
+    baseUri: Uri?,
+    oauthFlowType: OAuthFlowType?,
+    openIdOptionalParams: OpenIdOptionalParams?,
     requestCode: Int
 ) {
     val state = newLoginFlowOAuthAuthState()

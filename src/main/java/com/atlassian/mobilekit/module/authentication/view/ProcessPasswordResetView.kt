@@ -181,7 +181,7 @@ class ProcessPasswordResetView : LoginView() {
         fun createNewIntent(
             context: Context,
             localAccountId: String,
-            passwordResetUrl: String
+            passwordResetUrl: String?
         ): Intent {
             val newAccountIntent = Intent(context, ProcessPasswordResetView::class.java)
             newAccountIntent.putExtra("KEY_LOCAL_ACCOUNT_ID", localAccountId)

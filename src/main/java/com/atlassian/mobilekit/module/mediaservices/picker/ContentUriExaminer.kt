@@ -20,7 +20,7 @@ fun examine(context: Context, uri: Uri): ExamineResult {
         ExamineResult(
             name = it.getString(nameIndex) ?: FALLBACK_NAME,
             size = it.getLong(sizeIndex),
-            mime = mime
+            mimeType = mime
         )
     } ?: ExamineResult(FALLBACK_NAME, 0L, mime)
 }

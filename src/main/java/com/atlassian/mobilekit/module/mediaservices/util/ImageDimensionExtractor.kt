@@ -25,7 +25,7 @@ class ImageDimensionExtractor {
         /**
          * Delegates unchanged, so results match DimensionExtractor exactly.
          */
-        fun imageDimensionsFromMediaUploadItem(context: Context, mediaUploadItem: MediaUploadItem): DimensionExtractor.Dimension {
+        fun imageDimensionsFromMediaUploadItem(context: Context, mediaUploadItem: MediaUploadItem): DimensionExtractor.Dimension? {
             return DimensionExtractor.imageDimensionsFromMediaUploadItem(context, mediaUploadItem)
         }
 }

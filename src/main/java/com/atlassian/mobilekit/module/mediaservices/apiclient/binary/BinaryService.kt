@@ -32,7 +32,7 @@ internal class BinaryService @Inject constructor(
                     id = fileLocator.id,
                     collection = fileLocator.collectionName,
                     headers = MediaAuthContext(fileLocator.id, fileLocator.collectionName).toHeaders(),
-                    progressListener = ProgressListener.forRetrofit(progressListener)
+                    progressListener = with(ProgressListener) { progressListener.forRetrofit() }
                 )
                 .await().byteStream()
         }

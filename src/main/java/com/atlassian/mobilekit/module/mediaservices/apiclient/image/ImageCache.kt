@@ -41,10 +41,10 @@ internal class ImageCache(
     ) : this(
         fileStore = fileStoreFactory.createFileStore(
             context = context,
-            localName = "imageCache",
-            collectionName = "mediaServices",
-            memoryCacheType = MemoryCacheType.LRU(25.MiB.toBytes.toInt()),
-            diskCacheType = DiskCacheType.LRU(
+            name = "imageCache",
+            namespace = "mediaServices",
+            memory = MemoryCacheType.LRU(25.MiB.toBytes.toInt()),
+            disk = DiskCacheType.LRU(
                 75.MiB.toBytes,
                 if (DevicePolicy.enforceDataExportRestriction) Storage.INTERNAL else Storage.EXTERNAL
             )
@@ -58,7 +58,7 @@ internal class ImageCache(
         val result = runCatching {
             fileStore.makeTemporaryFileAsync(
                 key = imageIdentifier.toKey(),
-                identifier = imageIdentifier.fileLocator.id.value
+                fileName = imageIdentifier.fileLocator.id.value
             ).getOrNull()
         }
         result.exceptionOrNull()?.let { error ->
@@ -113,7 +113,7 @@ internal class ImageCache(
          */
         fun toKey() = Key(
             identifier = fileLocator.id.value + "__" + (width ?: -1) + "x" + (height ?: -1),
-            of = Unit::class.java
+            type = Unit::class.java
         )
     }
 }

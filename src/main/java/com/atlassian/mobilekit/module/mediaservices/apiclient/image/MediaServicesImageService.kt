@@ -18,7 +18,7 @@ import java.io.InputStream
 import javax.inject.Inject
 import ru.gildor.coroutines.retrofit.await
 
-class MediaServicesImageService @Inject constructor(
+class MediaServicesImageService @Inject internal constructor(
     internal val context: Context,
     private val retrofitCreator: RetrofitCreator,
     private val imageCache: ImageCache

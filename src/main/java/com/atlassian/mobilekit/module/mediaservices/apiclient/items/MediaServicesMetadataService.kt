@@ -70,10 +70,10 @@ internal class MediaServicesMetadataService @Inject constructor(
         // null.
         val collectionName = fileLocators.map { it.collectionName }.toSet().singleOrNull()
         val authContext = MediaAuthContext(
-            clientId = null,
+            itemId = null,
             collectionName = collectionName,
             type = MediaAuthContext.Type.READ,
-            ids = fileLocators.map { it.id }
+            itemIds = fileLocators.map { it.id }
         )
 
         // Any failure is logged and treated as an empty result, so those locators are simply

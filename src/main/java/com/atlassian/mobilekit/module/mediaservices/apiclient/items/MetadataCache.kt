@@ -36,10 +36,10 @@ internal class MetadataCache @Inject constructor(
      */
     private val fileStore: FileStore = fileStoreFactory.createFileStore(
         context = context,
-        authority = "metadataCache",
-        nameSpace = "mediaServices",
-        memoryCacheType = MemoryCacheType.LRU(maxSize = 1.MiB.toBytes.toInt()),
-        diskCacheType = DiskCacheType.LRU(maxSize = 10.MiB.toBytes, storage = storageType)
+        name = "metadataCache",
+        namespace = "mediaServices",
+        memory = MemoryCacheType.LRU(size = 1.MiB.toBytes.toInt()),
+        disk = DiskCacheType.LRU(size = 10.MiB.toBytes, storage = storageType)
     )
 
     // Failures other than cancellation are logged and swallowed; the caller gets null instead.
@@ -70,5 +70,5 @@ internal class MetadataCache @Inject constructor(
      * entry.
      */
     private fun FileLocator.toKey() =
-        Key(key = id.value, clazz = MediaFile::class.java)
+        Key(identifier = id.value, type = MediaFile::class.java)
 }

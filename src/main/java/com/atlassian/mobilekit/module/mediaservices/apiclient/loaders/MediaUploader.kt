@@ -166,7 +166,7 @@ interface MediaUploader {
      * Returns the media collection that has been created for this set of uploads.
      */
     @Throws(InterruptedException::class)
-    fun getMediaCollection(): MediaCollection
+    fun getMediaCollection(): MediaCollection?
 
     /**
      * Retrieve associated media services configuration model.

@@ -73,9 +73,9 @@ internal interface InternalUploadService {
      */
     @POST("file/upload")
     suspend fun createFile(
-        @Query("collection") collection: String,
-        @Query("occurrenceKey") occurrenceKey: String,
-        @Query("replaceFileId") replaceFileId: String,
+        @Query("collection") collection: String?,
+        @Query("occurrenceKey") occurrenceKey: String?,
+        @Query("replaceFileId") replaceFileId: String?,
         @Body createFile: CreateFile,
         @HeaderMap headers: MediaAuthHeaders
     ): MediaDataResponse<CreatedFile>

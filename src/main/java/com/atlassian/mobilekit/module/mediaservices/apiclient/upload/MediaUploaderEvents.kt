@@ -96,7 +96,7 @@ class MediaUploaderEvents constructor(
                 .log()
     }
 
-    private fun MediaUploadItem.extractFileAttributes(): Map<String, Any?> {
+    private fun MediaUploadItem.extractFileAttributes(): Map<String, Any> {
         return mapOf(
             "fileMimetype" to mimeType,
             "fileSize" to size

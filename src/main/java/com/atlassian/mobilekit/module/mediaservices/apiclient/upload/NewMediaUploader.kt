@@ -116,7 +116,7 @@ class NewMediaUploader @Inject constructor(
 
     override fun getMediaServicesConfiguration() = mediaServicesConfiguration
 
-    override fun withMediaUploaderListener(uploaderListener: MediaUploader.UploaderListener?): MediaUploader {
+    override fun withMediaUploaderListener(uploaderListener: MediaUploader.UploaderListener): MediaUploader {
         listener = uploaderListener
         return this
     }
@@ -131,16 +131,16 @@ class NewMediaUploader @Inject constructor(
         return this
     }
 
-    override fun getFinalizedItems(): List<Pair<MediaFile, MediaCollection>> =
-        jobs.values.filter { it.completedSuccessfully() }.map { it.getCompleted().toPair() }
+    override val finalizedItems: List<Pair<MediaFile, MediaCollection>>
+        get() = jobs.values.filter { it.completedSuccessfully() }.map { it.getCompleted().toPair() }
 
     override fun getItems(): List<MediaUploadItem> = jobs.keys.map { it.toLegacy() }
 
-    override fun getFinishedItems(): List<MediaUploadItem> =
-        jobs.filterValues { it.completedSuccessfully() }.keys.map { it.toLegacy() }.toList()
+    override val finishedItems: List<MediaUploadItem>
+        get() = jobs.filterValues { it.completedSuccessfully() }.keys.map { it.toLegacy() }.toList()
 
-    override fun getFailedItems(): List<MediaUploadItem> =
-        jobs.filterValues { it.completedUnsuccessfully() }.keys.map { it.toLegacy() }.toList()
+    override val failedItems: List<MediaUploadItem>
+        get() = jobs.filterValues { it.completedUnsuccessfully() }.keys.map { it.toLegacy() }.toList()
 
     @Throws(InterruptedException::class)
     override fun getMediaCollection(): MediaCollection? = runBlocking {
@@ -150,7 +150,7 @@ class NewMediaUploader @Inject constructor(
     override fun upload(mediaUploadItems: List<MediaUploadItem>) {
         val newItems = mediaUploadItems
             .map { itemTransformer.transform(it) }
-            .map { it.toNew() }
+            .map { NewMediaUploadItem(it) }
 
         // Enqueue items
         val newJobs = newItems.map {
@@ -165,7 +165,7 @@ class NewMediaUploader @Inject constructor(
 
         // Await for items in background
         launch {
-            onMain { uploadStartBlock(mediaUploadItems) }
+            onMain { uploadItemsAdded(mediaUploadItems) }
 
             // awaitAll throws on the first failed job, so uploadFinishedBlock runs only when every
             // item in this call succeeded. The failure itself is dropped here because each item
@@ -173,7 +173,7 @@ class NewMediaUploader @Inject constructor(
             runCatching {
                 newJobs.values.awaitAll()
             }.onSuccess {
-                onMain { uploadFinishedBlock(mediaUploadItems, it) }
+                onMain { uploadsFinished(mediaUploadItems, it) }
             }
         }
     }
@@ -191,7 +191,7 @@ class NewMediaUploader @Inject constructor(
 
     override fun cancelUpload(mediaUploadItem: MediaUploadItem) {
         // The lookup matches only if toNew yields a key equal to the one stored by upload.
-        jobs.remove(mediaUploadItem.toNew())?.cancel()
+        jobs.remove(NewMediaUploadItem(mediaUploadItem))?.cancel()
         internalListener?.onUploadItemRemoved(mediaUploadItem)
     }
 
@@ -208,9 +208,9 @@ class NewMediaUploader @Inject constructor(
     override fun checkForFinishedOrEmptyUploads() {
         // Failed jobs stay in items but never appear in finishedItems, so done is reported only
         // when every tracked job succeeded.
-        if (items.isEmpty()) {
+        if (getItems().isEmpty()) {
             internalListener?.onUploadsEmpty()
-        } else if (items.size == finishedItems.size) {
+        } else if (getItems().size == finishedItems.size) {
             internalListener?.onUploadsFinished(finishedItems, finalizedItems)
             // The first field of an androidx Pair is nullable. toPair always sets it.
             listener?.onUploadsDone(this, finishedItems, finalizedItems.map { it.first!! })
@@ -239,7 +239,7 @@ class NewMediaUploader @Inject constructor(
             val result = upload(context, listOf(uploadItem), fileCollectionName)
             result.getValue(uploadItem)
         }.onSuccess {
-            onMain { uploadSuccessBlock(legacyItem, it) }
+            onMain { uploadFinished(legacyItem, it) }
         }.onFailure {
             // 403 is mapped to an authentication error. Any other HTTP status is an API error, and
             // both carry the status code.
@@ -265,7 +265,7 @@ class NewMediaUploader @Inject constructor(
                 error.setException(it)
             }
 
-            onMain { uploadErrorBlock(error, legacyItem) }
+            onMain { uploadFailed(legacyItem, error) }
         }.getOrThrow()
     }
 
@@ -324,9 +324,9 @@ class NewMediaUploader @Inject constructor(
         val chunkWithByteArrayDataDataByChunk =
             uploadsToBeCreatedByChunks.mapValues { (chunk, uploadToBeCreated) ->
                 lazy {
-                    chunk.toByteArray(
-                        context = context,
-                        inputStream = uploadToBeCreated.mediaUri.openInputStream(context)
+                    fileChunker.readChunk(
+                        inputStream = uploadToBeCreated.mediaUri.openInputStream(context),
+                        chunk = chunk
                     )
                 }
             }
@@ -388,7 +388,7 @@ class NewMediaUploader @Inject constructor(
             val occurrenceKeyUuid: String? = collection?.let { UUID.randomUUID().toString() }
 
             FileDescriptor(
-                id = fileId.toString(),
+                fileId = fileId.toString(),
                 collection = collection?.value,
                 occurrenceKey = occurrenceKeyUuid,
                 size = newMediaUploadItem.mediaUri.size
@@ -403,9 +403,7 @@ class NewMediaUploader @Inject constructor(
      */
     private suspend fun resolveCollection(): CollectionName? {
         return suspendCoroutine { continuation ->
-            collectionRequest.collectionRequest { collection ->
-                continuation.resume(collection)
-            }
+            collectionRequest.collectionRequest(ResolveCollectionResponse(continuation))
         }
     }
 

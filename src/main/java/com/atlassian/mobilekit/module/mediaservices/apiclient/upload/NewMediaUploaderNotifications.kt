@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaUploadI
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import com.atlassian.mobilekit.module.mediaservices.common.model.MediaServicesError
 
-internal fun NewMediaUploader.triggerProgress(newMediaUploadItem: NewMediaUploadItem, progress: Double) {
+internal fun NewMediaUploader.triggerProgressBlock(newMediaUploadItem: NewMediaUploadItem, progress: Double) {
     // The item is converted to its legacy form once, and both listeners get the same instance.
     val item = newMediaUploadItem.toLegacy()
     val uploaderProgress = MediaUploader.UploaderProgress(MediaStatus.UPLOADING, progress)
@@ -23,7 +23,7 @@ internal fun NewMediaUploader.uploadItemsAdded(mediaUploadItems: List<MediaUploa
 internal fun NewMediaUploader.uploadsFinished(mediaUploadItems: List<MediaUploadItem>, locators: List<FileLocator>) {
     // Each listener gets the locators in its own shape: the internal one receives pairs, while the
     // public one receives only each locator's id as a MediaFile.
-    internalListener?.onUploadsFinished(mediaUploadItems, locators.map { locator -> toPair(locator) })
+    internalListener?.onUploadsFinished(mediaUploadItems, locators.map { locator -> locator.toPair() })
     listener?.onUploadsDone(this, mediaUploadItems, locators.map { locator -> MediaFile(locator.id.toString()) })
 }
 
@@ -31,15 +31,15 @@ internal fun NewMediaUploader.uploadsFinished(mediaUploadItems: List<MediaUpload
  * Listeners are notified before the event is recorded and tracked.
  */
 internal fun NewMediaUploader.uploadFinished(legacyItem: MediaUploadItem, locator: FileLocator) {
-    internalListener?.onUploadFinish(legacyItem, toPair(locator))
-    listener?.onUploadFinish(this, legacyItem, toPair(locator))
+    internalListener?.onUploadFinish(legacyItem, locator.toPair())
+    listener?.onUploadFinish(this, legacyItem, locator.toPair())
     mediaUploaderEvents.uploadedSuccessfully(legacyItem)
     mediaUploaderEvents.trackUploadSuccess(legacyItem)
 }
 
 internal fun NewMediaUploader.uploadFailed(legacyItem: MediaUploadItem, error: MediaServicesError) {
     // No throwable accompanies the error, so null is passed in its place.
-    internalListener?.onUploadError(error, null, legacyItem)
+    internalListener?.onUploadError(error, MediaUploader.UploaderProgress(MediaStatus.FAILED), legacyItem)
     listener?.onUploadError(this, error, null, legacyItem)
     mediaUploaderEvents.uploadedUnsuccessfully(legacyItem, error)
     mediaUploaderEvents.trackUploadFailure(legacyItem, error)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class UploadService @Inject constructor(retrofitCreator: RetrofitCreator) {
+class UploadService @Inject internal constructor(retrofitCreator: RetrofitCreator) {
     internal val implementation = retrofitCreator.create(InternalUploadService::class.java)
     private val chunkRequestBodyMediaType = "application/octet-stream".toMediaTypeOrNull()
 
@@ -24,11 +24,11 @@ class UploadService @Inject constructor(retrofitCreator: RetrofitCreator) {
      * Keys and values of the same map iterate in the same order, so the descriptor list lines up
      * with the auth fileIds.
      */
-    suspend fun createUploads(fileIdsAndDescriptors: Map<FileId, FileDescriptor>, collection: CollectionName?): CreatedUploads =
+    internal suspend fun createUploads(fileIdsAndDescriptors: Map<FileId, FileDescriptor>, collection: CollectionName?): CreatedUploads =
         implementation.createUploadsWithFiles(
-            fileDescriptors = FileDescriptors(fileIdsAndDescriptors.values.toList()),
+            descriptors = FileDescriptors(fileIdsAndDescriptors.values.toList()),
             headers = MediaAuthContext(
-                fileId = null, collectionName = collection, type = MediaAuthContext.Type.WRITE, fileIds = fileIdsAndDescriptors.keys.toList()
+                itemId = null, collectionName = collection, type = MediaAuthContext.Type.WRITE, itemIds = fileIdsAndDescriptors.keys.toList()
             ).toHeaders()
         ).get()
 
@@ -36,10 +36,10 @@ class UploadService @Inject constructor(retrofitCreator: RetrofitCreator) {
      * Throws on an empty chunk list, because reduce over no responses has no first element. The
      * result keeps the input order of chunks.
      */
-    suspend fun determineNonExistentChunks(chunks: List<Chunk>, uploadId: String?): List<Chunk> {
+    suspend fun determineNonExistentChunks(chunks: List<Chunk>, uploadId: String): List<Chunk> {
         val responses = mutableListOf<MediaDataResponse<ProbedChunks>>()
         coroutineScope {
-            val callHeaders = MediaAuthContext(fileId = null, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
+            val callHeaders = MediaAuthContext(itemId = null, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
             // Probes at most 100 eTags per request, so 250 chunks become three calls of 100, 100
             // and 50, all run concurrently. coroutineScope returns only after every probe has
             // finished.
@@ -65,7 +65,7 @@ class UploadService @Inject constructor(retrofitCreator: RetrofitCreator) {
      * content is loaded one chunk at a time.
      */
     suspend fun upload(chunks: Map<Chunk, Lazy<ByteArray>>) {
-        val callHeaders = MediaAuthContext(fileId = null, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
+        val callHeaders = MediaAuthContext(itemId = null, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
         chunks.forEach { (chunk, chunkContent) ->
             implementation.uploadChunk(
                 eTag = chunk.eTag,
@@ -84,18 +84,18 @@ class UploadService @Inject constructor(retrofitCreator: RetrofitCreator) {
         implementation.addChunksToUpload(
             uploadId = uploadId,
             chunks = Chunks(chunks.map { it.eTag }),
-            headers = MediaAuthContext(fileId = fileId, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
+            headers = MediaAuthContext(itemId = fileId, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
         )
     }
 
-    suspend fun createFile(fileId: FileId, uploadId: String?, collection: CollectionName?, occurrenceKey: OccurrenceKey?, name: String?): FileId =
+    suspend fun createFile(fileId: FileId, uploadId: String, collection: CollectionName?, occurrenceKey: OccurrenceKey?, name: String): FileId =
         FileId(
             implementation.createFile(
-                collectionName = collection?.value,
+                collection = collection?.value,
                 occurrenceKey = occurrenceKey?.value,
-                fileId = fileId.value,
-                headers = MediaAuthContext(fileId = fileId, type = MediaAuthContext.Type.WRITE, collectionName = collection).toHeaders(),
-                file = CreateFile(uploadId = uploadId, name = name)
+                replaceFileId = fileId.value,
+                headers = MediaAuthContext(itemId = fileId, type = MediaAuthContext.Type.WRITE, collectionName = collection).toHeaders(),
+                createFile = CreateFile(uploadId = uploadId, name = name)
             ).get().id
         )
 }

@@ -1,10 +1,12 @@
 package com.atlassian.mobilekit.module.mediaservices.embed.controller
 
+import com.atlassian.mobilekit.module.datakit.filestore.DefaultFileStoreFactory
 import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaServicesConfiguration
 import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.LegacyMediaAuthenticator
 import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.MediaAuthenticator
 import com.atlassian.mobilekit.module.mediaservices.apiclient.image.ImageCache
 import com.atlassian.mobilekit.module.mediaservices.apiclient.image.ImageService
+import com.atlassian.mobilekit.module.mediaservices.apiclient.image.MediaServicesImageService
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaCollection
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaFile
 import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.LoggingInterceptorCreator
@@ -48,7 +50,7 @@ class ImageServiceAdapter(
                 // The whole image is read into memory on the IO thread before switching to Main.
                 val fileBytes = imageService
                     .download(
-                        locator = FileLocator(mediaFile.id, mediaCollection?.name),
+                        fileLocator = FileLocator(mediaFile.id, mediaCollection?.name),
                         width = width,
                         height = height
                     ).readBytes()
@@ -71,7 +73,7 @@ class ImageServiceAdapter(
 
     private fun createImageService(configuration: MediaServicesConfiguration): ImageService {
         val transport = configuration.context
-        val atlassianUserTracking = configuration.atlassianUserTracking
+        val atlassianUserTracking = configuration.atlassianAnonymousTracking
         val mediaAuthenticator: MediaAuthenticator = LegacyMediaAuthenticator(configuration)
         val retrofitCreator = RetrofitCreator(
             MediaInterceptor(
@@ -81,8 +83,8 @@ class ImageServiceAdapter(
             ProgressSupport(),
             LoggingInterceptorCreator()
         )
-        val imageCache = ImageCache(configuration.context)
+        val imageCache = ImageCache(configuration.context, DefaultFileStoreFactory())
 
-        return ImageService(transport, retrofitCreator, imageCache)
+        return MediaServicesImageService(transport, retrofitCreator, imageCache)
     }
 }

@@ -1,7 +1,9 @@
 package com.atlassian.mobilekit.module.mediaservices.embed.controller
 
+import com.atlassian.mobilekit.module.datakit.filestore.DefaultFileStoreFactory
 import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaServicesConfiguration
 import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.LegacyMediaAuthenticator
+import com.atlassian.mobilekit.module.mediaservices.apiclient.items.MediaServicesMetadataService
 import com.atlassian.mobilekit.module.mediaservices.apiclient.items.MetadataCache
 import com.atlassian.mobilekit.module.mediaservices.apiclient.items.MetadataService
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaCollection
@@ -70,19 +72,19 @@ class MetadataServiceAdapter(
 
 
     private fun createMetadataService(mediaServicesConfiguration: MediaServicesConfiguration): MetadataService {
-        val userTracking = mediaServicesConfiguration.atlassianUserTracking
+        val userTracking = mediaServicesConfiguration.atlassianAnonymousTracking
         var mediaAuthenticator = LegacyMediaAuthenticator(mediaServicesConfiguration)
         var mediaInterceptor = MediaInterceptor(
-            userTracking = userTracking,
-            authenticator = mediaAuthenticator
+            atlassianAnonymousTracking = userTracking,
+            mediaAuthenticator = mediaAuthenticator
         )
 
         var retrofitCreator = RetrofitCreator(
-            interceptor = mediaInterceptor,
+            mediaInterceptor = mediaInterceptor,
             progressSupport = ProgressSupport(),
             loggingInterceptorCreator = LoggingInterceptorCreator()
         )
 
-        return MetadataService(retrofitCreator, MetadataCache(mediaServicesConfiguration.context))
+        return MediaServicesMetadataService(retrofitCreator, MetadataCache(mediaServicesConfiguration.context, DefaultFileStoreFactory()))
     }
 }

@@ -82,7 +82,7 @@ internal class PickerBottomDialog(
                 if (item.icon != -1) {
                     containerView.findViewById<AppCompatImageView>(R.id.imageView).setImageResource(item.icon)
                 }
-                containerView.findViewById<TextView>(R.id.textView).text = item.title
+                containerView.findViewById<TextView>(R.id.textView).setText(item.title)
             }
 
             override fun onClick(v: View) {

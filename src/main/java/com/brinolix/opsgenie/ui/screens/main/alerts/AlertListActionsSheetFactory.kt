@@ -20,13 +20,13 @@ class AlertListActionsSheetFactory(
                 // Actions that wait for confirmation use a different text color
                 SingleSelectionItem(
                     title = action.title,
-                    value = action,
-                    textColorResId = R.attr.colorTextConfirmation
+                    data = action,
+                    textColorAttr = R.attr.colorTextConfirmation
                 )
             } else {
                 SingleSelectionItem(
                     title = action.title,
-                    value = action
+                    data = action
                 )
             }
         }
@@ -36,8 +36,8 @@ class AlertListActionsSheetFactory(
         fragment.alertsAnalyticTracker.trackAlertListActionsScreen()
         return SingleSelectionBottomSheetDialogFragment.newInstance<AlertListAction>(
             items = items,
-            listener = AlertListActionSelectionHandler(
-                fragment = fragment,
+            callback = AlertListActionHandler(
+                alertsFragment = fragment,
                 onActionSelected = onActionSelected,
             )
         )

@@ -102,7 +102,7 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts),
 
     internal val viewModel by viewModels<AlertsViewModel> { viewModelFactory }
 
-    internal var alertsPagerAdapter: OGViewPagerAdapter? = null
+    internal lateinit var alertsPagerAdapter: OGViewPagerAdapter
     private var moreMenuItem: MenuItem? = null
     private var cancelMenuItem: MenuItem? = null
     private var createAlertMenuItem: MenuItem? = null
@@ -114,25 +114,16 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts),
         // Registered in the constructor, before any view exists. The lambdas defer reading
         // viewModel and binding until rendering time.
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
-            listenTo { it.menuItemsVisibility }
-                .update { _, menuItemsVisibility -> updateMenuItemsVisibility(menuItemsVisibility) }
-            view { it.viewPager }
-                .setup { viewPager ->
-                    alertsPagerAdapter = OGViewPagerAdapter(childFragmentManager).also { viewPager.adapter = it }
-                }
-            view { it.filterTitle }
-                .listenTo { it.filterTitle }
-                .update { textView, title -> textView.text = title }
-            view { it.filterButton }
-                .setup { button -> button.setOnClickListener { viewModel.onFilterButtonClicked() } }
-            view { it.savedSearchButton }
-                .setup { button -> button.setOnClickListener { viewModel.onSavedSearchButtonClicked() } }
-            view { it.searchView }
-                .setup { searchView -> searchView.setOnClickListener { viewModel.onSearchClicked() } }
-            view { it.swipeRefreshLayout }
-                .setup { swipeRefreshLayout -> swipeRefreshLayout.setOnRefreshListener { viewModel.onRefresh() } }
-            view { it.jiraBanner }
-                .setup { banner -> banner.setOnClickListener { viewModel.onJiraBannerClicked() } }
+            listenTo(MenuItemsVisibilityFromState(this@AlertsFragment))
+                .update(MenuItemsVisibilityUpdater(this@AlertsFragment))
+            view(ViewPagerSelector).setup(ViewPagerSetup(this@AlertsFragment, this))
+            view(MultiSelectContainerSelector).listenTo(MultiSelectOptionsSelector)
+                .update(MultiSelectContainerVisibility)
+            view(MultiSelectAckButtonSelector).setup(MultiSelectAckButtonBinder(this, this@AlertsFragment))
+            view(UnackActionButtonSelector).setup(UnackButtonBinder(this, this@AlertsFragment))
+            view(CloseActionButtonSelector).setup(CloseButtonBinder(this, this@AlertsFragment))
+            view(AllActionsButtonSelector).setup(OtherActionsButtonBinder(this@AlertsFragment))
+            view(TransitionBannerSelector).setup(TransitionBannerBinder(this, this@AlertsFragment))
         }
     }
 
@@ -156,11 +147,11 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts),
                 }
                 is AlertsEvent.ShowDialog -> state.showDialog(requireContext())
                 is AlertsEvent.ShowDialogFragment -> {
-                    showDialogFragmentSafely(state.tag) { state.createDialogFragment(this@AlertsFragment) }
+                    showDialogFragmentSafely(state.tag) { DialogFragmentProvider(this@AlertsFragment, state)()!! }
                 }
                 is AlertsEvent.NavigateToJiraAppFromBanner -> {
                     // When no cloud name is given, a fixed fallback name is passed.
-                    launchAlertListInJiraAppIfAvailable(state.isJiraAppAvailable, state.atlassianCloudName ?: "examplesite", context)
+                    launchAlertListInJiraAppIfAvailable(state.isJiraAppAvailable, state.atlassianCloudName ?: "examplesite", requireContext())
                 }
             }
         }
@@ -236,24 +227,14 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts),
     private fun showSavedSearchList(savedSearches: List<SavedSearch>) {
         // The selected index refers back into the same list the names were mapped from, so names
         // and items stay in the same order.
-        showDialogFragmentSafely("single_selection_saved_searches_of_alerts") {
-            SingleSelectionDialogFragment.newInstance(
-                savedSearches.map { it.name },
-                onItemSelected = { index -> viewModel.onSavedSearchSelected(savedSearches[index]) }
-            )
-        }
+        showDialogFragmentSafely("single_selection_saved_searches_of_alerts", SavedSearchListFactory(savedSearches, this))
     }
 
     private fun showAlertListActions(
         actions: List<AlertListAction>,
         onActionSelected: (AlertListAction) -> Unit
     ) {
-        showDialogFragmentSafely("single_selection_alert_list_actions") {
-            SingleSelectionDialogFragment.newInstance(
-                actions.map { getString(it.titleRes) },
-                onItemSelected = { index -> onActionSelected(actions[index]) }
-            )
-        }
+        showDialogFragmentSafely("single_selection_alert_list_actions", AlertListActionsSheetFactory(actions, this, onActionSelected))
     }
 
     private fun showConfirmationDialog(message: String, onConfirm: () -> Unit) {
@@ -266,11 +247,11 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts),
         }
     }
 
-    override fun getSideMenuFragmentType(): SideMenuFragmentType {
+    override val sideMenuFragmentType: SideMenuFragmentType get() {
         return SideMenuFragmentType.Alerts
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration {
+    override val toolbarConfiguration: ToolbarConfiguration get() {
         return ToolbarConfiguration("Alerts")
     }
 

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe
  * for. The tab list, the current tab and the multi-select state live in AlertsState. The lists,
  * the paging flags and the LiveData live in this class's own maps.
  */
-internal class AlertsViewModel @AssistedInject constructor(
+class AlertsViewModel @AssistedInject constructor(
 	initialState: AlertsState,
 	private val localUserProvider: LocalUserProvider,
 	private val userRightManager: UserRightManager,
@@ -103,22 +103,10 @@ internal class AlertsViewModel @AssistedInject constructor(
 		// Pushed emergency alerts are merged into Open and Critical only where already listed, but
 		// are inserted at the top of All. The acked and unseen batches below only merge into
 		// alerts each tab already holds.
-		authenticatedEventFlow.onEach {
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Open), it.emergencyAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), it.emergencyAlerts)
-			addNewAlertsToTab(AlertTabType.AlertDefaultTab(AlertFilterType.All), it.emergencyAlerts)
-		}.onEach {
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Open), it.ackedAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), it.ackedAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.UnAcked), it.ackedAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.NotSeen), it.ackedAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.All), it.ackedAlerts)
-		}.onEach {
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Open), it.unseenAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), it.unseenAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.NotSeen), it.unseenAlerts)
-			updateAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.All), it.unseenAlerts)
-		}.launchIn(viewModelScope)
+		authenticatedEventFlow.onEach(AlertCreatedEventHandler(this)::onEvent)
+			.onEach(SeeAllAlertsOptionChangedEventHandler(this)::onEvent)
+			.onEach(AlertListDisplayTypeChangedEventHandler(this)::onEvent)
+			.launchIn(viewModelScope)
 
 		initTabs()
 		getSavedSearchList()
@@ -150,7 +138,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 		// A tab restored from saved state wins if it still exists; otherwise the requested tab,
 		// then the first default.
 		val selectedTab = state.currentTab?.takeIf { tabList.contains(it) } ?: initialTab ?: tabList.first()
-		setState { copy(currentTab = selectedTab, tabs = tabList) }
+		setState { copy(currentTab = selectedTab, activeTabs = tabList) }
 	}
 
 	fun getAlerts(type: AlertTabType): LiveData<Result<List<AlertListItem>>> = getMutableLiveDataForType(type)
@@ -170,7 +158,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 		cancelSelectionMode()
 		// A position outside the tab list leaves no current tab, which makes menu and
 		// completed-action handling do nothing.
-		setState { copy(currentTab = tabs.getOrNull(position)) }
+		setState { copy(currentTab = activeTabs.getOrNull(position)) }
 	}
 
 	fun onSavedSearchSelected(savedSearch: SavedSearch) =
@@ -178,8 +166,8 @@ internal class AlertsViewModel @AssistedInject constructor(
 			this.savedSearch = savedSearch
 			val tab = AlertTabType.AlertSavedSearchTab(savedSearch)
 			// Selecting the same saved search again only switches to its existing tab.
-			val tabList = if (state.tabs.contains(tab)) state.tabs else listOf<AlertTabType>(tab) + state.tabs
-			setState { copy(currentTab = tab, tabs = tabList) }
+			val tabList = if (state.activeTabs.contains(tab)) state.activeTabs else listOf<AlertTabType>(tab) + state.activeTabs
+			setState { copy(currentTab = tab, activeTabs = tabList) }
 		}
 
 	fun onFilterTypeSelected(filterType: AlertFilterType) =
@@ -247,13 +235,13 @@ internal class AlertsViewModel @AssistedInject constructor(
 		publish(AlertsEvent.ShowAlertListActions(menuActions, ::handleMoreMenuAction))
 	}
 
-	private fun handleMoreMenuAction(action: AlertListAction) =
+	internal fun handleMoreMenuAction(action: AlertListAction) =
 		withState { state ->
 			when (action) {
 				AlertListAction.SelectAlertsAction -> state.currentTab?.let { activateMultiSelectFor(it) }
 				AlertListAction.AckAllAlertAction -> checkAllAction(CheckAllActionType.AckAll)
 				AlertListAction.CloseAllAlertAction -> checkAllAction(CheckAllActionType.CloseAll)
-				AlertListAction.SavedSearches -> publish(AlertsEvent.ShowSavedSearches(state.savedSearches))
+				AlertListAction.SavedSearches -> publish(AlertsEvent.ShowSavedSearchList(state.savedSearches))
 				else -> Unit
 			}
 		}
@@ -312,7 +300,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 		}
 	}
 
-	private fun activateMultiSelectFor(tabType: AlertTabType) {
+	internal fun activateMultiSelectFor(tabType: AlertTabType) {
 		withState {
 			setState { copy(multiSelectOptions = AlertsMultiSelectOptions(tab = tabType, selectedAlerts = emptyList())) }
 			reloadTab(tabType)
@@ -331,21 +319,12 @@ internal class AlertsViewModel @AssistedInject constructor(
 		}
 	}
 
-	private fun reloadTab(type: AlertTabType) = withState { state ->
+	internal fun reloadTab(type: AlertTabType) = withState { state ->
 		reloadTabDisposableMap[type]?.safeDispose()
 		// The alert list and the selection are read now; changes made after this call need another
 		// reloadTab.
 		reloadTabDisposableMap[type] = Single.just(listMap[type].orEmpty())
-			.map { alerts ->
-				val selectedAlerts = state.multiSelectOptions?.takeIf { it.tab == type }?.selectedAlerts.orEmpty()
-				alerts.map { alert ->
-					AlertListItem(
-						alert = alert,
-						displayType = listType,
-						isSelected = selectedAlerts.any { it.id == alert.id }
-					)
-				}
-			}
+			.map(ReloadTabItemsMapper(state, this, type))
 			.subscribeOn(Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doAfterSuccess { getMutableLiveDataForType(type).value = Result.success(it) }
@@ -354,9 +333,9 @@ internal class AlertsViewModel @AssistedInject constructor(
 
 	/*------------------------AlertList and Pagination------------------------*/
 
-	private val listMap = mutableMapOf<AlertTabType, List<Alert>>()
-	private val allItemsLoadedMap = mutableMapOf<AlertTabType, Boolean>()
-	private val liveDataMap = mutableMapOf<AlertTabType, MutableLiveData<Result<List<AlertListItem>>>>()
+	internal val listMap = mutableMapOf<AlertTabType, List<Alert>>()
+	internal val allItemsLoadedMap = mutableMapOf<AlertTabType, Boolean>()
+	internal val liveDataMap = mutableMapOf<AlertTabType, MutableLiveData<Result<List<AlertListItem>>>>()
 
 	/**
 	 * Starts as the actions screen and is only switched by onMultiSelectActionClicked.
@@ -379,7 +358,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 			savedState[AlertsFragment.EXTRA_INITIAL_SAVED_SEARCH] = value
 		}
 
-	private fun getMutableLiveDataForType(type: AlertTabType): MutableLiveData<Result<List<AlertListItem>>> =
+	internal fun getMutableLiveDataForType(type: AlertTabType): MutableLiveData<Result<List<AlertListItem>>> =
 		liveDataMap[type] ?: MutableLiveData<Result<List<AlertListItem>>>().also {
 			liveDataMap[type] = it
 		}
@@ -411,7 +390,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 			}
 		}
 
-	private fun updateAlertsOfTab(type: AlertTabType, updatedAlerts: List<Alert>) {
+	internal fun updateAlertsOfTab(type: AlertTabType, updatedAlerts: List<Alert>) {
 		val alerts = listMap[type].orEmpty()
 		if (alerts.isNotEmpty()) {
 			val liveData = liveDataMap[type]
@@ -433,7 +412,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 		}
 	}
 
-	private fun removeAlertsOfTab(type: AlertTabType, removedAlerts: List<Alert>) {
+	internal fun removeAlertsOfTab(type: AlertTabType, removedAlerts: List<Alert>) {
 		val alerts = listMap[type].orEmpty().toMutableList()
 		if (alerts.isNotEmpty()) {
 			val liveData = liveDataMap[type]
@@ -498,15 +477,15 @@ internal class AlertsViewModel @AssistedInject constructor(
 					GetAlertsInSavedSearchInteractor.Params(
 						limit = PAGINATION_LIMIT,
 						savedSearchId = type.savedSearch.id,
-						lastTimestamp = lastTime,
-						sortOrder = true,
-						showAllAlerts = showAllAlerts
+						insertedAt = lastTime,
+						expanded = true,
+						seeAllAlerts = showAllAlerts
 					)
 				)
 			}
 		}
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnSubscribe { getMutableLiveDataForType(type).value = Result.loading(isLoadMore = lastTime.isNotEmpty()) }
+			.doOnSubscribe { getMutableLiveDataForType(type).value = Result.loading(loadMore = lastTime.isNotEmpty()) }
 			.safeSubscribe(
 				onSuccess = {
 					allItemsLoadedMap[type] = (it?.size ?: 0) < PAGINATION_LIMIT
@@ -532,13 +511,13 @@ internal class AlertsViewModel @AssistedInject constructor(
 			)
 	}
 
-	private val listType: ListViewItemDisplayType
+	internal val listType: ListViewItemDisplayType
 		get() = localUserProvider.get()?.userInformation?.userMobileUIPreference?.alertListViewType
 			?: ListViewItemDisplayType.Cozy
 
 	/*------------------------All Action for Alerts------------------------*/
 
-	private fun checkAllAction(type: CheckAllActionType) {
+	internal fun checkAllAction(type: CheckAllActionType) {
 		compositeDisposable += checkAllActionInteractor.execute(CheckAllActionInteractor.Params(type))
 			.observeOn(AndroidSchedulers.mainThread())
 			.safeSubscribe(
@@ -606,7 +585,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 		alertActionsController.selectedAlertsActionFlow.onEach {
 			when (it) {
 				is SelectedAlertsAction.Started -> Unit
-				is SelectedAlertsAction.Completed -> onActionCompleted(it.action, it.updates)
+				is SelectedAlertsAction.Completed<*> -> onActionCompleted(it.action, it.updates)
 				is SelectedAlertsAction.Failed -> alertsAnalyticTracker.trackAlertListActionsFailureEvent(
 					screenType,
 					it.action,
@@ -638,7 +617,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 
 	private fun getTransitionCTABannerShowState() {
 		setState {
-			copy(shouldShowTransitionCTABanner = BannerUtils.shouldShowBanner(localUserProvider, transitionConfigProvider, migrationConfigProvider))
+			copy(showTransitionCTABanner = BannerUtils.shouldShowBanner(localUserProvider, transitionConfigProvider, migrationConfigProvider))
 		}
 	}
 
@@ -656,7 +635,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 	private fun getSavedSearchList() {
 		compositeDisposable += getAlertSavedSearchesInteractor.execute(
 			GetSavedSearchesInteractor.Params(
-				type = SavedSearchType.Alert
+				savedSearchType = SavedSearchType.Alert
 			)
 		)
 			.observeOn(AndroidSchedulers.mainThread())

@@ -15,10 +15,7 @@ class CloseButtonBinder(
      */
     override fun invoke(button: AtlassianButton) {
         button.onClick(CloseClickListener(fragment))
-        viewBindingContext.listenTo(
-            button,
-            ClosableAlertCountSelector,
-        ).update(
+        viewBindingContext.run { button.listenTo(ClosableAlertCountSelector) }.update(
             CloseButtonTextUpdater,
         )
     }

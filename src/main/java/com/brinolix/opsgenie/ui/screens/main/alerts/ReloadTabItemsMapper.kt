@@ -24,11 +24,11 @@ internal class ReloadTabItemsMapper(
         return alerts.map { alert ->
             val isSelected = if (isMultiSelectActive) selectedItemIds.contains(alert.id) else false
             AlertListItem(
-                displayType = listType,
+                listType = listType,
                 alert = alert.copy(),
-                isMultiSelectActive = isMultiSelectActive,
-                isSelected = isSelected,
-                hasAvailableActions = !isMultiSelectActive && !alert.availableActions.isNullOrEmpty()
+                selectionModeEnabled = isMultiSelectActive,
+                selected = isSelected,
+                actionsVisible = !isMultiSelectActive && !alert.availableActions.isNullOrEmpty()
             )
         }
     }

@@ -17,13 +17,13 @@ class SavedSearchListFactory(
             // A null name shows as an empty title, but the search stays listed and selectable.
             SingleSelectionItem(
                 title = it.name ?: "",
-                value = it
+                data = it
             )
         }
 
         return SingleSelectionBottomSheetDialogFragment.newInstance<SavedSearch>(
             items = items,
-            listener = SavedSearchSelectionHandler(fragment = fragment)
+            callback = SavedSearchSelectionHandler(fragment = fragment)
         )
     }
 }

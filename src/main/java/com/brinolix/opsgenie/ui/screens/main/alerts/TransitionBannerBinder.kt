@@ -12,10 +12,7 @@ class TransitionBannerBinder(
         // The click goes on the banner's clickable text, not the whole banner; visibility then
         // follows the state flag.
         banner.setClickableTextOnClick(TransitionBannerClickListener(fragment))
-        viewBindingContext.listenTo(
-            banner,
-            ShowTransitionBannerSelector,
-        ).update(
+        viewBindingContext.run { banner.listenTo(ShowTransitionBannerSelector) }.update(
             TransitionBannerVisibilityUpdater,
         )
     }

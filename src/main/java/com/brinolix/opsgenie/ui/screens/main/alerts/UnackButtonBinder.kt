@@ -15,10 +15,7 @@ class UnackButtonBinder(
      */
     override fun invoke(button: AtlassianButton) {
         button.onClick(UnackClickListener(fragment))
-        viewBindingContext.listenTo(
-            button,
-            UnackableAlertCountSelector,
-        ).update(
+        viewBindingContext.run { button.listenTo(UnackableAlertCountSelector) }.update(
             UnackButtonTextUpdater,
         )
     }

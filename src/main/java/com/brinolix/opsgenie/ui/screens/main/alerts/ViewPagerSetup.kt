@@ -51,7 +51,7 @@ class ViewPagerSetup(
         viewPager.addOnPageChangeListener(pageChangeListener)
         // Report the page that is already selected when the listener is attached
         pageChangeListener.onPageSelected(viewPager.currentItem)
-        context.listenTo(viewPager) { activeTabs }.update { tabs ->
+        context.run { viewPager.listenTo { activeTabs } }.update { tabs ->
             // Rebuild the pager adapter whenever the active tabs change
             alertsFragment.alertsPagerAdapter = OGViewPagerAdapter(alertsFragment.childFragmentManager)
             tabs.forEach { tabType ->
@@ -73,7 +73,7 @@ class ViewPagerSetup(
             adapter = alertsFragment.alertsPagerAdapter
         }
         // A null position falls back to the first tab; the move is animated.
-        context.listenTo(viewPager) { getPositionOfCurrentTab() }.update { position ->
+        context.run { viewPager.listenTo { getPositionOfCurrentTab() } }.update { position ->
             setCurrentItem(position ?: 0, true)
         }
     }

@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.domain.model.SavedSearchType
 /**
  * Maps each saved-search item subtype to its matching SavedSearchType.
  */
-private fun DashboardListItem.SavedSearches.toSavedSearchType() =
+internal fun DashboardListItem.SavedSearches.toSavedSearchType() =
     when (this) {
         is DashboardListItem.SavedSearches.Alert -> SavedSearchType.Alert
         is DashboardListItem.SavedSearches.Incident -> SavedSearchType.Incident

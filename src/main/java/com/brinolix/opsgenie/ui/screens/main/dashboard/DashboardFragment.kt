@@ -138,7 +138,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
                 )
             )
             // The toolbar divider is shown or hidden according to the list's scroll position.
-            changeVisibilityOfViewByScroll(this, viewToolbarLine)
+            changeVisibilityOfViewByScroll(viewToolbarLine)
             // Change animations are turned off after this, so rows updated by submitList are
             // redrawn without a cross-fade.
             adapter = this@DashboardFragment.adapter
@@ -188,12 +188,12 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
 
     private fun onCallClicked(date: Date) {
         // The schedule screen opens on the calendar day of the clicked on-call date.
-        val calendarDay = CalendarDay.from(date.time)
-        pushFragment(this, ScheduleFragment.newInstance(calendarDay), "my_schedules")
+        val calendarDay = CalendarDay.from(date)
+        pushFragment(ScheduleFragment.newInstance(calendarDay), "my_schedules")
     }
 
     private fun alertFilterClicked(filterType: AlertFilterType) {
-        pushFragment(this, AlertsFragment.newInstance(filterType), "alerts")
+        pushFragment(AlertsFragment.newInstance(filterType), "alerts")
 
         opsgenieUserTracker.ui {
             // Known filters map to fixed analytics ids. Any other filter falls back to its title,
@@ -206,18 +206,13 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
                 else -> filterType.title
             }
             at { AnalyticScreenType.Dashboard }.did {
-                withId(
-                    forAction(
-                        AnalyticActionType.Click,
-                        AnalyticSubjectType.DashboardAlertButton
-                    ), id
-                )
+                AnalyticActionType.Click.a(AnalyticSubjectType.DashboardAlertButton).withId(id)
             }
         }
     }
 
     private fun incidentFilterClicked(filterType: IncidentFilterType) {
-        pushFragment(this, IncidentsFragment.newInstance(filterType), "incidents")
+        pushFragment(IncidentsFragment.newInstance(filterType), "incidents")
         opsgenieUserTracker.ui {
             val id = when (filterType) {
                 IncidentFilterType.Open -> "isOpen"
@@ -227,12 +222,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
                 else -> filterType.title
             }
             at { AnalyticScreenType.Dashboard }.did {
-                withId(
-                    forAction(
-                        AnalyticActionType.Click,
-                        AnalyticSubjectType.DashboardIncidentButton
-                    ), id
-                )
+                AnalyticActionType.Click.a(AnalyticSubjectType.DashboardIncidentButton).withId(id)
             }
         }
     }
@@ -242,18 +232,18 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
         // added without a branch.
         when (savedSearchType) {
             SavedSearchType.Alert -> {
-                pushFragment(this, AlertsFragment.newInstance(savedSearch), "alerts")
+                pushFragment(AlertsFragment.newInstance(savedSearch), "alerts")
                 opsgenieUserTracker.ui {
                     at { AnalyticScreenType.Dashboard }.did {
-                        withId(forAction(AnalyticActionType.Click, AnalyticSubjectType.Button), "alertSavedSearch")
+                        AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("alertSavedSearch")
                     }
                 }
             }
             SavedSearchType.Incident -> {
-                pushFragment(this, IncidentsFragment.newInstance(savedSearch), "incidents")
+                pushFragment(IncidentsFragment.newInstance(savedSearch), "incidents")
                 opsgenieUserTracker.ui {
                     at { AnalyticScreenType.Dashboard }.did {
-                        withId(forAction(AnalyticActionType.Click, AnalyticSubjectType.Button), "incidentSavedSearch")
+                        AnalyticActionType.Click.a(AnalyticSubjectType.Button).withId("incidentSavedSearch")
                     }
                 }
             }
@@ -261,7 +251,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
     }
 
     private fun editSavedSearchesClicked(savedSearchType: SavedSearchType) {
-        showDialogFragmentSafely(this, "edit_saved_searches") {
+        showDialogFragmentSafely("edit_saved_searches") {
             DashboardEditSavedSearchesDialogFragment.newInstance(savedSearchType).apply {
                 // This relies on newInstance having created an arguments bundle. If arguments is
                 // null, the key is never added and the result listener is never reached.
@@ -284,7 +274,6 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
         viewModel.command.nonNullObserve(this) { command ->
             if (command == DashboardViewModel.Command.NavigateToSettings) {
                 pushFragment(
-                    this@DashboardFragment,
                     SideMenuFragmentType.from(MobileMenuListItemType.SETTINGS).sideMenuFragment,
                     MobileMenuListItemType.SETTINGS.displayName
                 )
@@ -293,10 +282,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
         observeState()
     }
 
-    private fun observeState() = withState(this, viewModel.state) {
+    private fun observeState() = withState(viewModel.state) {
         // The empty state and the list container are mutually exclusive. When one is shown, the
         // other is hidden.
-        observeWithNonNullGeneric(select { dashboardEmptyVisible }) { visible ->
+        select { it.dashboardEmptyVisible }.observeWithNonNullGeneric { visible ->
             binding.emptyDashboardContainerView.updateVisibility(visible, visible)
             binding.swipeRefresh.updateVisibility(!visible, !visible)
         }

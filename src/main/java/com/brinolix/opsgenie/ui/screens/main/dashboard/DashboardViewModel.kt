@@ -82,7 +82,7 @@ class DashboardViewModel @Inject constructor(
     val listItems: LiveData<List<DashboardListItem>> = dashboardMediatorLiveData.map {
         getDashboardListItems().also { list ->
             _state.updateWith {
-                copy(isLoading = list.isEmpty())
+                copy(dashboardEmptyVisible = list.isEmpty())
             }
         }
     }
@@ -228,12 +228,12 @@ class DashboardViewModel @Inject constructor(
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardSavedSearchesViewModel.dashboardAlertSavedSearchesItem,
-            onChanged = observer,
+            onChanged = observer as Observer<DashboardListItem?>,
             precondition = dashboardConfigurationProvider.willSavedSearchesBeShown
         )
         dashboardMediatorLiveData.safelyAddSourceBy(
             source = dashboardSavedSearchesViewModel.dashboardIncidentSavedSearchesItem,
-            onChanged = observer,
+            onChanged = observer as Observer<DashboardListItem?>,
             precondition = dashboardConfigurationProvider.willSavedSearchesBeShown
         )
     }

@@ -108,7 +108,7 @@ class DirectoryViewModel @AssistedInject constructor(
                     allItemsLoaded = true
                 )
             }
-            getGeniebar().show(GeniebarMessage.Error(resourceProvider.getString(R.string.directory_reached_to_max_user)))
+            geniebar.show(GeniebarMessage.Error(resourceProvider.getString(R.string.directory_reached_to_max_user)))
             return@withState
         }
         // Cancels any request still in flight, so a new query or refresh drops a pending page
@@ -155,7 +155,7 @@ class DirectoryViewModel @AssistedInject constructor(
                     directoryAnalyticsTracker.searchDirectorySuccess(query)
                 },
                 onError = { throwable ->
-                    getGeniebar().show(GeniebarMessage.Error(throwable.safeLocalizedMessage))
+                    geniebar.show(GeniebarMessage.Error(throwable.safeLocalizedMessage))
                     setState {
                         // Setting allItemsLoaded on failure keeps the scroll listener from
                         // retrying in a loop. Only a later successful load recomputes it.

@@ -84,13 +84,13 @@ class PostmortemViewModel @AssistedInject constructor(
         postmortemIdInteractor.execute(GetPostmortemIdInteractor.Params(incidentId))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(requestInProgress = true) }
             }
             .safeSubscribe(onSuccess = {
                 _postmortemIdEvent.value = it
-                setState { copy(isLoading = false) }
+                setState { copy(requestInProgress = false) }
             }, onError = {
-                setState { copy(isLoading = false) }
+                setState { copy(requestInProgress = false) }
                 geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                 _command.value = Command.NavigateToBack
             })

@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.actions
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.exhaustive
@@ -61,4 +62,10 @@ class AlertActionsAdapter(private val listener: (AlertActionsItem.ActionOfSelect
         const val VIEW_TYPE_ACTION= 1
         const val VIEW_TYPE_ALERT = 2
     }
+}
+
+private object DiffCallback : DiffUtil.ItemCallback<AlertActionsItem>() {
+    override fun areItemsTheSame(oldItem: AlertActionsItem, newItem: AlertActionsItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: AlertActionsItem, newItem: AlertActionsItem): Boolean = oldItem == newItem
 }

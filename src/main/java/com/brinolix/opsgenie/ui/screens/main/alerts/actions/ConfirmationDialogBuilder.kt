@@ -1,9 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.actions
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.brinolix.opsgenie.R
 
 /**

@@ -98,7 +98,7 @@ class DefaultAlertActionsController @Inject constructor(
      * dropped. With a collector, tryEmit returns false once 16 values are waiting for the slowest
      * one, and that action state is lost. Every caller here ignores that return value.
      */
-    private val _selectedAlertsActionFlow = MutableSharedFlow<SelectedAlertsAction>(
+    internal val _selectedAlertsActionFlow = MutableSharedFlow<SelectedAlertsAction>(
         replay = 0,
         extraBufferCapacity = 16
     )
@@ -179,11 +179,11 @@ class DefaultAlertActionsController @Inject constructor(
         )
     }
 
-    private fun showSuccessSnackbarMessage(message: String) {
+    internal fun showSuccessSnackbarMessage(message: String) {
         _selectedAlertsEventFlow.tryEmit(SelectedAlertsEvent.ShowSuccessSnackbarMessage(message))
     }
 
-    private fun showErrorSnackbarMessage(message: String) {
+    internal fun showErrorSnackbarMessage(message: String) {
         _selectedAlertsEventFlow.tryEmit(SelectedAlertsEvent.ShowErrorSnackbarMessage(message))
     }
 
@@ -196,9 +196,8 @@ class DefaultAlertActionsController @Inject constructor(
         // get different tags.
         val tag = "select_recipient_${types}"
         val dialogFragment = SelectRecipientDialogFragment.newInstance(
-            allowedRecipientTypes = types,
-            buttonText = buttonText,
-            allowBackIfNoRecipientsAvailable = true
+            recipientTypes = types,
+            buttonText = buttonText
         )
         dialogFragment.callback = { recipients -> func(recipients) }
         _selectedAlertsEventFlow.tryEmit(
@@ -292,7 +291,7 @@ class DefaultAlertActionsController @Inject constructor(
             val recipient = it.firstOrNull() ?: return@showSelectRecipient
             disposables += assignAlertInteractor.execute(
                 AssignAlertInteractor.Params(
-                    username = recipient.userName.orEmpty(),
+                    to = recipient.userName.orEmpty(),
                     alertIds = alerts.map { it.id })
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -392,7 +391,7 @@ class DefaultAlertActionsController @Inject constructor(
         }
     }
 
-    private fun escalateToNext(alertIds: List<String>, escalationId: String) {
+    internal fun escalateToNext(alertIds: List<String>, escalationId: String) {
         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Selected(Escalate))
         disposables += escalateToNextInteractor.execute(EscalateToNextInteractor.Params(alertIds, escalationId))
             .observeOn(AndroidSchedulers.mainThread())
@@ -430,7 +429,7 @@ class DefaultAlertActionsController @Inject constructor(
             _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Selected(Snooze))
             disposables += snoozeAlertInteractor.execute(
                 SnoozeAlertInteractor.Params(
-                    time = it,
+                    untilDate = it,
                     alertIds = alerts.map { it.id })
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -556,14 +555,11 @@ class DefaultAlertActionsController @Inject constructor(
         val ids = alerts.map { it.id }
         val dialogFragment = UpdateMessageDialogFragment.newInstance(
             UpdateMessageViewModel.UpdateMessageType.OfAlert(
-                ids = ids,
-                initialMessage = if (alerts.size <= 1) alerts.first().message.orEmpty() else ""
+                alertIds = ids,
+                message = if (alerts.size <= 1) alerts.first().message.orEmpty() else ""
             )
         )
-        dialogFragment.callback = { message ->
-            showSuccessSnackbarMessage(message)
-            _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(UpdateMessage, alerts))
-        }
+        dialogFragment.callback = UpdateMessageResultHandler(alerts, this)
         _selectedAlertsEventFlow.tryEmit(
             SelectedAlertsEvent.ShowDialogFragment(
                 tag = "update_message",
@@ -615,7 +611,7 @@ class DefaultAlertActionsController @Inject constructor(
             disposables += getAutomationActionInteractor.execute(
                 GetAutomationActionInteractor.Params(
                     alertId = id,
-                    actionName = action
+                    action = action
                 )
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -660,9 +656,9 @@ class DefaultAlertActionsController @Inject constructor(
         // state a collector sees may be Selected.
         disposables += executeAutomationActionInteractor.execute(
             ExecuteAutomationActionInteractor.Params(
-                actionName = automationAction.name,
+                action = automationAction.name,
                 alertId = alertId,
-                actionParams = emptyList()
+                parameters = emptyList()
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -676,7 +672,7 @@ class DefaultAlertActionsController @Inject constructor(
     private fun executeCustomActionForAlerts(action: String, alerts: List<Alert>) {
         disposables += executeAlertCustomActionInteractor.execute(
             ExecuteAlertCustomActionInteractor.Params(
-                actionName = action,
+                action = action,
                 alertIds = alerts.map { it.id }
             )
         )

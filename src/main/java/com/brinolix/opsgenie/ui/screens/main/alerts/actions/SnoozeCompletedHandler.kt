@@ -28,9 +28,9 @@ internal class SnoozeCompletedHandler(
             builder.append("Alert #${alerts.first().tinyId} has been snoozed.")
         }
         controller._selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(
-                action = AlertAvailableActionType.Snooze, alerts = pair.first)
+                action = AlertAvailableActionType.Snooze, updates = pair.first)
         )
         // trim drops the trailing space left when only successes are listed.
-        controller.showSuccessSnackbarMessage(text = builder.trim().toString())
+        controller.showSuccessSnackbarMessage(message = builder.trim().toString())
     }
 }

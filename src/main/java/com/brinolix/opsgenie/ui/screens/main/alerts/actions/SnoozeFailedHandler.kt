@@ -12,9 +12,9 @@ internal class SnoozeFailedHandler(
      * throwable.
      */
     override fun invoke(it: Throwable) {
-        controller.showErrorSnackbarMessage(text = it.safeLocalizedMessage)
+        controller.showErrorSnackbarMessage(message = it.safeLocalizedMessage)
         controller._selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(
-                action = AlertAvailableActionType.Snooze, exception = it)
+                action = AlertAvailableActionType.Snooze, error = it)
         )
     }
 }

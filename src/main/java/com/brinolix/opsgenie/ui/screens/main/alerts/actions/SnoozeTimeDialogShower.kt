@@ -15,10 +15,10 @@ internal class SnoozeTimeDialogShower(
         showSelectDateAndTimeDialog(
                 context = context,
                 minDate = Date(),
-                titleText = "Select time to snooze until",
-                subtitleText = description,
-                defaultSelectedDate = Date(),
-                action = SnoozeDateHandler(func = func)
+                title = "Select time to snooze until",
+                description = description,
+                initialDate = Date(),
+                callback = SnoozeDateHandler(func = func)
         )
     }
 }

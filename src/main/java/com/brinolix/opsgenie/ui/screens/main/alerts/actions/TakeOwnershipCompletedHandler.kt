@@ -30,9 +30,9 @@ internal class TakeOwnershipCompletedHandler(
         // Completed carries only the alerts that succeeded (pair.first), not every requested
         // alert.
         controller._selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(
-                action = AlertAvailableActionType.Ownership, alerts = pair.first)
+                action = AlertAvailableActionType.Ownership, updates = pair.first)
         )
         // trim drops the trailing space left when there are no failures.
-        controller.showSuccessSnackbarMessage(text = builder.trim().toString())
+        controller.showSuccessSnackbarMessage(message = builder.trim().toString())
     }
 }

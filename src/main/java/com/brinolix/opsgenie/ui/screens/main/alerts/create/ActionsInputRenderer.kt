@@ -16,7 +16,7 @@ class ActionsInputRenderer(
 ) : (OGTagGroup) -> Unit {
     override fun invoke(view: OGTagGroup) {
         view.addTagRemovedListener(ActionRemovedHandler(activity))
-        stateGenieActivityRender.listenTo(view, ActionsStateSelector)
+        stateGenieActivityRender.run { view.listenTo(ActionsStateSelector) }
             .update(ActionsUpdater)
     }
 }

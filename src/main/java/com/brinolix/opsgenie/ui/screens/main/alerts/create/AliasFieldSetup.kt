@@ -23,6 +23,6 @@ internal class AliasFieldSetup(
             )
             addTextChangedListener(AliasTextWatcher(activity))
         }
-        context.listenTo(view, AliasSelector).update(AliasUpdater)
+        context.run { view.listenTo(AliasSelector) }.update(AliasUpdater)
     }
 }

@@ -15,7 +15,7 @@ internal class ApiIntegrationTextBinder(
      */
     override fun invoke(textView: OGTextView) {
         textView.onClick(ApiIntegrationClickListener(activity))
-        bindingContext.listenTo(textView, ApiClickableSelector).update(ClickableUpdater)
-        bindingContext.listenTo(textView, SelectedApiIntegrationNameSelector).update(TextUpdater)
+        bindingContext.run { textView.listenTo(ApiClickableSelector) }.update(ClickableUpdater)
+        bindingContext.run { textView.listenTo(SelectedApiIntegrationNameSelector) }.update(TextUpdater)
     }
 }

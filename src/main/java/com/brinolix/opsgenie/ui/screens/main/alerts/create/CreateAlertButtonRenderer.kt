@@ -18,7 +18,7 @@ internal class CreateAlertButtonRenderer(
         // set click listener
         view.onClick(CreateAlertClickHandler(activity))
         // update view when data changes
-        context.listenTo(view, CreateAlertButtonEnabledGetter)
+        context.run { view.listenTo(CreateAlertButtonEnabledGetter) }
             .update(ButtonEnabledSetter)
     }
 }

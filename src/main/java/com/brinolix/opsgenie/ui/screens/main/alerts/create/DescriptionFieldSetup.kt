@@ -15,6 +15,6 @@ internal class DescriptionFieldSetup(
      */
     override fun invoke(view: OGEditText) {
         view.addTextChangedListener(DescriptionTextWatcher(activity))
-        context.listenTo(view, DescriptionSelector).update(DescriptionUpdater)
+        context.run { view.listenTo(DescriptionSelector) }.update(DescriptionUpdater)
     }
 }

@@ -45,7 +45,7 @@ class EntityInputRenderer(
         )
         // Together with the watcher above this is a round trip, since writing text into the view
         // may fire afterTextChanged again.
-        stateGenieActivityRender.listenTo(view, EntityStateSelector)
+        stateGenieActivityRender.run { view.listenTo(EntityStateSelector) }
             .update(EntityTextUpdater)
     }
 }

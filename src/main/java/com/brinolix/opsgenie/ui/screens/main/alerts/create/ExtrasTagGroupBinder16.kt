@@ -15,6 +15,6 @@ internal class ExtrasTagGroupBinder16(
 ) : (OGTagGroup) -> Unit {
     override fun invoke(tagGroup: OGTagGroup) {
         tagGroup.addTagRemovedListener(ExtrasTagRemovedListener(activity))
-        bindingContext.listenTo(tagGroup, ExtrasSelector).update(ExtrasTagsUpdater)
+        bindingContext.run { tagGroup.listenTo(ExtrasSelector) }.update(ExtrasTagsUpdater)
     }
 }

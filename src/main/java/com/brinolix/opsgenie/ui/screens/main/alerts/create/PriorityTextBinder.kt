@@ -15,6 +15,6 @@ internal class PriorityTextBinder(
      */
     override fun invoke(textView: OGTextView) {
         textView.onClick(PriorityClickListener(activity))
-        bindingContext.listenTo(textView, PrioritySelector).update(PriorityTextUpdater)
+        bindingContext.run { textView.listenTo(PrioritySelector) }.update(PriorityTextUpdater)
     }
 }

@@ -16,7 +16,7 @@ class TagsInputRenderer(
 ) : (OGTagGroup) -> Unit {
     override fun invoke(view: OGTagGroup) {
         view.addTagRemovedListener(TagRemovedHandler(activity))
-        stateGenieActivityRender.listenTo(view, TagsStateSelector)
+        stateGenieActivityRender.run { view.listenTo(TagsStateSelector) }
             .update(TagsUpdater)
     }
 }

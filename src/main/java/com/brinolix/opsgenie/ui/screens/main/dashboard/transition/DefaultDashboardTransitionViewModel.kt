@@ -23,16 +23,16 @@ class DefaultDashboardTransitionViewModel @Inject constructor(
      */
     private val _dashboardTransitionItem = MutableLiveData<DashboardListItem>(
         DashboardListItem.TransitionBanner(
-            isJiraInstalled = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
+            isJiraAppAvailable = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
         )
     )
 
     private val _dashboardMigrationItem = MutableLiveData<DashboardListItem>(
         DashboardListItem.MigrationBanner(
-            isJiraInstalled = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
-            userHasJiraProduct = MigrationUtils.userHasJiraLicense(localUserProvider),
-            userHasCompassProduct = MigrationUtils.userHasCompassLicense(localUserProvider),
-            isMigrationResultedInCompass = MigrationUtils.isMigrationDestinationCompass(localUserProvider),
+            isJiraAppAvailable = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
+            hasJiraLicense = MigrationUtils.userHasJiraLicense(localUserProvider),
+            hasCompassLicense = MigrationUtils.userHasCompassLicense(localUserProvider),
+            isMigrationDestinationCompass = MigrationUtils.isMigrationDestinationCompass(localUserProvider),
         )
     )
 
@@ -45,7 +45,7 @@ class DefaultDashboardTransitionViewModel @Inject constructor(
     override fun loadTransitionBannerData() {
         // Re-checks installation on each call. Setting value must happen on the main thread.
         _dashboardTransitionItem.value = DashboardListItem.TransitionBanner(
-            isJiraInstalled = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
+            isJiraAppAvailable = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
         )
     }
 
@@ -53,10 +53,10 @@ class DefaultDashboardTransitionViewModel @Inject constructor(
         // Rebuilds all four fields instead of reusing the previous item, so each call reflects
         // current package and user state.
         _dashboardMigrationItem.value = DashboardListItem.MigrationBanner(
-            isJiraInstalled = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
-            userHasJiraProduct = MigrationUtils.userHasJiraLicense(localUserProvider),
-            userHasCompassProduct = MigrationUtils.userHasCompassLicense(localUserProvider),
-            isMigrationResultedInCompass = MigrationUtils.isMigrationDestinationCompass(localUserProvider),
+            isJiraAppAvailable = isPackageInstalled("com.atlassian.android.jira.core", packageManager),
+            hasJiraLicense = MigrationUtils.userHasJiraLicense(localUserProvider),
+            hasCompassLicense = MigrationUtils.userHasCompassLicense(localUserProvider),
+            isMigrationDestinationCompass = MigrationUtils.isMigrationDestinationCompass(localUserProvider),
         )
     }
 }

@@ -151,7 +151,7 @@ class IncidentDetailFragment : BaseFragment(R.layout.fragment_incident_detail), 
                         binding.viewPager.setCurrentItem(tabPosition, false)
 
                         binding.tabLayoutContainer.isVisible = true
-                    }
+                    } else Unit
                 }
                 IncidentDetailEvent.NavigateToBack -> popFragment()
             }.exhaustive

@@ -69,7 +69,7 @@ class ContactMethodsFragment : BaseFragment(R.layout.fragment_contact_methods), 
             // change animations.
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
-            changeVisibilityOfViewByScroll(binding.recyclerView, binding.viewToolbarLine)
+            changeVisibilityOfViewByScroll(binding.viewToolbarLine)
             // Inside run, a bare adapter would mean the RecyclerView's own property, so the
             // fragment's field is named explicitly.
             adapter = this@ContactMethodsFragment.adapter

@@ -89,7 +89,7 @@ class PostmortemAttachmentFragment :
     }
 
     private fun setUpRecyclerView() {
-        adapter = PostmortemAttachmentAdapter(onItemClick = {
+        adapter = PostmortemAttachmentAdapter(listener = {
             viewModel.onAttachmentClicked(it)
         })
 
@@ -150,7 +150,7 @@ class PostmortemAttachmentFragment :
                 )
             }
             // Any other command is ignored here.
-            PostmortemAttachmentViewModel.Command.NavigateToBack -> popFragment(this)
+            PostmortemAttachmentViewModel.Command.NavigateToBack -> popFragment()
             else -> Unit
         }
     }

@@ -24,7 +24,7 @@ class PostmortemAttachmentViewHolder(val binding: ItemPostmortemAttachmentBindin
             listener(item)
         }
         binding.textViewAttachmentTitle.text = item.title
-        binding.textViewAttachmentSize.text = item.size.formatFileSize()
+        binding.textViewAttachmentSize.text = formatFileSize(item.size)
         binding.progressViewAttachmentDownload.updateDownloadingStatus(
                 when (item.attachmentDownloadStatus.status) {
                     // This when is exhaustive over FileStatus, so a new enum value will not

@@ -63,11 +63,11 @@ class PostmortemAttachmentViewModel @Inject constructor(
     private fun getAttachmentList() {
         postmortemAttachmentsInteractor.execute(GetPostmortemAttachmentsInteractor.Params(postmortemId))
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { _state.updateWith { copy(isLoading = true) } }
+            .doOnSubscribe { _state.updateWith { copy(loadingAttachmentList = true) } }
             .safeSubscribe({
                 _state.updateWith {
                     copy(
-                        isLoading = false,
+                        loadingAttachmentList = false,
                         idAttachmentMap = it.map { postmortemAttachmentInfo ->
                             postmortemAttachmentInfo.id to PostmortemAttachment(
                                 postmortemAttachmentInfo,
@@ -77,7 +77,7 @@ class PostmortemAttachmentViewModel @Inject constructor(
                     )
                 }
             }, {
-                _state.updateWith { copy(isLoading = false) }
+                _state.updateWith { copy(loadingAttachmentList = false) }
                 showGenieBarMessage(it.getSafeLocalizedMessage())
                 // A forbidden response also leaves the screen, after the error message has been
                 // shown.
@@ -138,14 +138,14 @@ class PostmortemAttachmentViewModel @Inject constructor(
         val status = downloadManager.getCurrentStatusOfRequest(postmortemAttachmentInfo.id)
         return if (status != null) {
             AttachmentDownloadStatus(
-                downloadPercent = status.downloadPercent,
+                amountDownloaded = status.downloadPercent,
                 status = status.status
             )
         } else {
             // With no tracked request, the status comes from whether the file already exists
             // locally, with progress reset to 0.
             AttachmentDownloadStatus(
-                downloadPercent = 0,
+                amountDownloaded = 0,
                 status = postmortemAttachmentInfo.exist(attachmentHelper)
             )
         }
@@ -153,7 +153,7 @@ class PostmortemAttachmentViewModel @Inject constructor(
 
     // region Downloading
     private fun listenForDownload() {
-        downloadManager.allTaskStatus
+        downloadManager.getAllTaskStatus()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe({
@@ -232,7 +232,7 @@ class PostmortemAttachmentViewModel @Inject constructor(
         val attachment = map?.get(requestId)
         if (map != null && attachment != null) {
             map[requestId] = attachment.copy(
-                downloadStatus = AttachmentDownloadStatus(
+                attachmentDownloadStatus = AttachmentDownloadStatus(
                     amountDownloaded, status
                 )
             )

@@ -71,8 +71,8 @@ class PostmortemDetailInfoFragment : BaseFragment(R.layout.fragment_postmortem_d
 
     override fun setUpUi(savedInstanceState: Bundle?) {
         adapter = PostmortemDetailInfoAdapter(
-            onResponderClicked = viewModel::onResponderClicked,
-            onServiceClickListener = viewModel::onServiceClicked,
+            onUserClicked = viewModel::onResponderClicked,
+            onServiceClicked = viewModel::onServiceClicked,
         )
         with(binding) {
             recyclerView.apply {
@@ -105,8 +105,8 @@ class PostmortemDetailInfoFragment : BaseFragment(R.layout.fragment_postmortem_d
                     is PostmortemDetailInfoViewModel.Command.NavigateToProfile -> {
                         // The tag carries the user id, so each profile gets its own screen tag.
                         pushFragment(
-                            screen = ProfileFragment.newInstance(command.basicProfile),
-                            screenTag = "user_${command.basicProfile.userId}"
+                            fragment = ProfileFragment.newInstance(command.basicProfile),
+                            tag = "user_${command.basicProfile.userId}"
                         )
                     }
 
@@ -114,10 +114,10 @@ class PostmortemDetailInfoFragment : BaseFragment(R.layout.fragment_postmortem_d
                         // The tag carries the service id, so each service detail gets its own
                         // screen tag.
                         pushFragment(
-                            screen = ServiceDetailFragment.newInstance(
+                            fragment = ServiceDetailFragment.newInstance(
                                 ServiceDetailFragment.ServiceIdentifier(command.serviceId)
                             ),
-                            screenTag = "service_detail_${command.serviceId}"
+                            tag = "service_detail_${command.serviceId}"
                         )
                     }
 

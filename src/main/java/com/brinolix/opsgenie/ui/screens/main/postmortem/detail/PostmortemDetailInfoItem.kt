@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.postmortem.detail
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.brinolix.opsgenie.domain.model.Priority
@@ -214,7 +215,7 @@ sealed class PostmortemDetailInfoItem : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<PostmortemPriority> {
             override fun createFromParcel(src: Parcel) =
-                PostmortemPriority(Priority.CREATOR.createFromParcel(src))
+                PostmortemPriority(parcelableCreator<Priority>().createFromParcel(src))
 
             override fun newArray(size: Int) = arrayOfNulls<PostmortemPriority>(size)
         }

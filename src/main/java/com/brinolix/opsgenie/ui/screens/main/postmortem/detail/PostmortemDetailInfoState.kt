@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.postmortem.detail
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class PostmortemDetailInfoState(
                 override fun createFromParcel(parcel: Parcel): PostmortemDetailInfoState {
                     return PostmortemDetailInfoState(
                         requestInProgress = parcel.readInt() != 0,
-                        postmortem = if (parcel.readInt() != 0) PostmortemInfo.CREATOR.createFromParcel(
+                        postmortem = if (parcel.readInt() != 0) parcelableCreator<PostmortemInfo>().createFromParcel(
                             parcel
                         ) else null
                     )

@@ -27,13 +27,13 @@ fun PostmortemInfo.infoUiItems(
         add(PostmortemDetailInfoItem.PostmortemOwner(id = owner.id, name = owner.name))
         add(
             PostmortemDetailInfoItem.Incident(
-                name = resourceProvider.getString(R.string.incident_label,
+                title = resourceProvider.getString(R.string.incident_label,
                     rootIncident.tinyId, rootIncident.message)
             )
         )
 
         // severity
-        add(PostmortemDetailInfoItem.SectionHeader(name = resourceProvider.getString(R.string.priority)))
+        add(PostmortemDetailInfoItem.SectionHeader(sectionName = resourceProvider.getString(R.string.priority)))
         // A missing severity is shown as P3.
         add(PostmortemDetailInfoItem.PostmortemPriority(priority = severity ?: Priority.P3))
 
@@ -42,12 +42,12 @@ fun PostmortemInfo.infoUiItems(
         if (affectedServices.isEmpty()) {
             add(
                 PostmortemDetailInfoItem.EmptyState(
-                    name = resourceProvider.getString(R.string.noImpactedServices)
+                    title = resourceProvider.getString(R.string.noImpactedServices)
                 )
             )
         } else {
             affectedServices.forEach {
-                add(PostmortemDetailInfoItem.AffectedService(id = it.id, name = it.name))
+                add(PostmortemDetailInfoItem.AffectedService(serviceId = it.id, serviceName = it.name))
             }
         }
 
@@ -60,15 +60,15 @@ fun PostmortemInfo.infoUiItems(
         if (iccSessions.isEmpty()) {
             add(
                 PostmortemDetailInfoItem.EmptyState(
-                    name = resourceProvider.getString(R.string.noIccSessions)
+                    title = resourceProvider.getString(R.string.noIccSessions)
                 )
             )
         } else {
             iccSessions.forEach {
                 add(
                     PostmortemDetailInfoItem.CommandCenter(
-                        id = it.id, name = it.roomName,
-                        joinInfoText = "(${it.sessionTime.getFormattedDateTime(timezoneId)})"
+                        id = it.id, roomName = it.roomName,
+                        sessionTime = "(${it.sessionTime.getFormattedDateTime(timezoneId)})"
                     )
                 )
             }
@@ -85,7 +85,7 @@ fun PostmortemInfo.infoUiItems(
         val incidentDurationTime = getDateInMilliSeconds(resolveTime) - getDateInMilliSeconds(startTime)
         add(
             PostmortemDetailInfoItem.Timings(
-                name = incidentDurationTime.getPostmortemDateTimings(resourceProvider)
+                time = getPostmortemDateTimings(incidentDurationTime, resourceProvider)
             )
         )
 
@@ -99,7 +99,7 @@ fun PostmortemInfo.infoUiItems(
         val timeToRespond = getDateInMilliSeconds(respondTime) - getDateInMilliSeconds(startTime)
         add(
             PostmortemDetailInfoItem.Timings(
-                name = timeToRespond.getPostmortemDateTimings(resourceProvider)
+                time = getPostmortemDateTimings(timeToRespond, resourceProvider)
             )
         )
 
@@ -111,7 +111,7 @@ fun PostmortemInfo.infoUiItems(
         )
         add(
             PostmortemDetailInfoItem.Timings(
-                name = startTime.getFormattedDateTime(timezoneId)
+                time = startTime.getFormattedDateTime(timezoneId)
             )
         )
         add(
@@ -121,7 +121,7 @@ fun PostmortemInfo.infoUiItems(
         )
         add(
             PostmortemDetailInfoItem.Timings(
-                name = resolveTime.getFormattedDateTime(timezoneId)
+                time = resolveTime.getFormattedDateTime(timezoneId)
             )
         )
 
@@ -132,7 +132,7 @@ fun PostmortemInfo.infoUiItems(
         if (responderTeams.isEmpty() && responders.isEmpty()) {
             add(
                 PostmortemDetailInfoItem.EmptyState(
-                    name = resourceProvider.getString(R.string.noResponders)
+                    title = resourceProvider.getString(R.string.noResponders)
                 )
             )
         } else {

@@ -38,14 +38,14 @@ class PostmortemDetailInfoViewModel @Inject constructor(
                 .doOnSubscribe {
                     // Loading is set on subscribe and cleared in both the success and error
                     // branches, so the flag never stays on after the call ends.
-                    setState { copy(isLoading = true) }
+                    setState { copy(requestInProgress = true) }
                 }
                 .safeSubscribe(
                     onSuccess = {
-                        setState { copy(isLoading = false, postmortemInfo = it) }
+                        setState { copy(requestInProgress = false, postmortem = it) }
                     },
                     onError = {
-                        setState { copy(isLoading = false) }
+                        setState { copy(requestInProgress = false) }
                         geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                         if (it.isForbiddenException()) {
                             // Only a forbidden error closes the screen; any other failure shows

@@ -94,11 +94,11 @@ class PostmortemSummaryFragment : BaseFragment(R.layout.fragment_postmortem_summ
                 is PostmortemSummaryViewModel.Command.NavigateToProfile -> {
                     // The back-stack tag includes the user id, so each profile gets its own entry.
                     pushFragment(
-                        this, ProfileFragment.newInstance(command.basicProfile), "user_${command.basicProfile.userId}"
+                        ProfileFragment.newInstance(command.basicProfile), "user_${command.basicProfile.userId}"
                     )
                 }
                 PostmortemSummaryViewModel.Command.NavigateToBack -> {
-                    popFragment(this)
+                    popFragment()
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemPostmortemSummaryStatusBinding
 import com.brinolix.opsgenie.ui.screens.main.postmortem.util.getPostmortemStatusAppearance
 
-private class PostmortemSummaryStatusViewHolder(
+internal class PostmortemSummaryStatusViewHolder(
     private val binding: ItemPostmortemSummaryStatusBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

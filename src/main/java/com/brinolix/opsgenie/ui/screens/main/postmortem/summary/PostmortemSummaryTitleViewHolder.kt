@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.base.util.extentions.inflater
 import com.brinolix.opsgenie.databinding.ItemPostmortemSummaryTitleBinding
 
-private class PostmortemSummaryTitleViewHolder(
+internal class PostmortemSummaryTitleViewHolder(
     private val binding: ItemPostmortemSummaryTitleBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -69,15 +69,15 @@ class PostmortemSummaryViewModel @Inject constructor(
             )
         }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState { copy(requestInProgress = true) } }
             .safeSubscribe(
                 onSuccess = {
-                    setState { copy(isLoading = false, data = it) }
+                    setState { copy(requestInProgress = false, postmortemSummaryData = it) }
                     childCommandPublishSubject.onNext(PostmortemViewModel.ChildCommand.UpdateTitle(it.tinyId))
                 },
                 onError = {
-                    setState { copy(isLoading = false) }
-                    geniebar.show(message = GeniebarMessage.Error(text = it.safeLocalizedMessage))
+                    setState { copy(requestInProgress = false) }
+                    geniebar.show(message = GeniebarMessage.Error(it.safeLocalizedMessage))
                     if (it.isForbiddenException()) {
                         // A forbidden error also closes the screen after the error message. Other
                         // errors keep the user here with loading cleared.

@@ -186,7 +186,7 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
                     ).toInt()
                     if (activeLoadedLocation < desiredLocation) {
                         binding.recyclerView.smoothScrollBy(0, desiredLocation - activeLoadedLocation)
-                    }
+                    } else Unit
                 }
                 PostmortemTimelineViewModel.Command.NavigateToBack -> {
                     popFragment()
@@ -199,7 +199,7 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
         // Adding a fixed tag gives the filter dialog a stable name in the fragment manager.
         showDialogFragmentSafely("timeline_filter_options") {
             SelectTimelineFilterOptionsFragment.newInstance(currentOptions).apply {
-                setCallback { newOptions ->
+                callback = { newOptions ->
                     viewModel.onFilterOptionsChanged(newOptions)
                 }
             }
@@ -221,7 +221,7 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
                     return viewModel.areTimelineEntriesLoading()
                 }
                 override fun areAllItemsLoaded(): Boolean {
-                    return viewModel.isOldestTimelineEntryLoaded()
+                    return viewModel.isOldestTimelineEntryLoaded
                 }
                 override fun loadMore() {
                     viewModel.onReachedToBottomOfList()
@@ -246,9 +246,9 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
 
     private fun setupAdapter() {
         adapter = TimelineAdapter(
-            onAlertClick = ::launchAlertDetailPage,
-            onUserClick = ::launchUserProfilePage,
-            onServiceClick = ::launchServiceDetailPage,
+            onAlertTinyIdClicked = ::launchAlertDetailPage,
+            onUserClicked = ::launchUserProfilePage,
+            onServiceClicked = ::launchServiceDetailPage,
         )
         stickyHeaderDecoration = StickyHeaderDecoration(adapter)
     }

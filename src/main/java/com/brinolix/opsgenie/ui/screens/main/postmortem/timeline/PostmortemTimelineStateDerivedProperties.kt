@@ -8,6 +8,6 @@ import com.brinolix.opsgenie.ui.common.adapter.getTimelineListItems
  */
 fun PostmortemTimelineState.toPostmortemListItem(): List<TimelineListItem>? {
     val timelineEntries = this.timelineEntries ?: return null
-    val timelineListItems = timelineEntries.getTimelineListItems() ?: return null
+    val timelineListItems = getTimelineListItems(timelineEntries)
     return timelineListItems
 }

@@ -240,43 +240,43 @@ class PostmortemTimelineViewModel @Inject constructor(
                 val paginationEntryTime: Long? = curTimelineEntries.firstOrNull()?.eventTime?.time
                 GetIncidentTimelineEntriesInteractor.Params(
                     incidentId = incidentId,
-                    includeHiddenEntries = filterOptions.showHiddenEntries,
+                    showHiddenEntries = filterOptions.showHiddenEntries,
                     groups = filterOptions.groups,
                     pagination = GetIncidentTimelineEntriesInteractor.IncidentTimelinePagination(
                         limit = PAGINATION_LIMIT,
                         entryTime = paginationEntryTime,
-                        filterOperator = IncidentTimelineFilterOperator.GreaterThan,
+                        operator = IncidentTimelineFilterOperator.GreaterThan,
                     ),
                     sortOrder = if (paginationEntryTime != null) IncidentTimelineSortOrder.Asc else IncidentTimelineSortOrder.Desc,
-                    postmortemTimelineId = postmortemTimelineId.id
+                    domainIdentifier = postmortemTimelineId.id
                 )
             }
             is GetTimelineEntriesType.GetOldEntries -> {
                 GetIncidentTimelineEntriesInteractor.Params(
                     incidentId = incidentId,
-                    includeHiddenEntries = filterOptions.showHiddenEntries,
+                    showHiddenEntries = filterOptions.showHiddenEntries,
                     groups = filterOptions.groups,
                     pagination = GetIncidentTimelineEntriesInteractor.IncidentTimelinePagination(
                         limit = PAGINATION_LIMIT,
                         entryTime = curTimelineEntries.lastOrNull()?.eventTime?.time,
-                        filterOperator = IncidentTimelineFilterOperator.LessThan,
+                        operator = IncidentTimelineFilterOperator.LessThan,
                     ),
                     sortOrder = IncidentTimelineSortOrder.Desc,
-                    postmortemTimelineId = postmortemTimelineId.id
+                    domainIdentifier = postmortemTimelineId.id
                 )
             }
             is GetTimelineEntriesType.GetEntriesForNewFilterOptions -> {
                 GetIncidentTimelineEntriesInteractor.Params(
                     incidentId = incidentId,
-                    includeHiddenEntries = getTimelineEntriesType.newFilterOptions.showHiddenEntries,
+                    showHiddenEntries = getTimelineEntriesType.newFilterOptions.showHiddenEntries,
                     groups = getTimelineEntriesType.newFilterOptions.groups,
                     pagination = GetIncidentTimelineEntriesInteractor.IncidentTimelinePagination(
                         limit = PAGINATION_LIMIT,
                         entryTime = null,
-                        filterOperator = IncidentTimelineFilterOperator.Equal,
+                        operator = IncidentTimelineFilterOperator.Equal,
                     ),
                     sortOrder = IncidentTimelineSortOrder.Desc,
-                    postmortemTimelineId = postmortemTimelineId.id
+                    domainIdentifier = postmortemTimelineId.id
                 )
             }
         }

@@ -166,7 +166,7 @@ class ServiceDetailViewModel @Inject constructor(
             }) {
                 isSubscribed = !subscribe
                 isSubscriptionLoading = false
-                getGeniebar().show(GeniebarMessage.Error(it.localizedMessage))
+                geniebar.show(GeniebarMessage.Error(it.localizedMessage))
                 loadItems()
             }
         observable.onClearDispose()
@@ -178,7 +178,7 @@ class ServiceDetailViewModel @Inject constructor(
      * It is called when user sends an update.
      */
     fun onStatusUpdateSent(alertId: String) {
-        getGeniebar().show(GeniebarMessage.Success("Successfully sent an update."))
+        geniebar.show(GeniebarMessage.Success("Successfully sent an update."))
         getEventUpdates(alertId, true)
     }
 
@@ -337,7 +337,7 @@ class ServiceDetailViewModel @Inject constructor(
                     if (fromStatusUpdateAdded) {
                         _command.value = Command.UpdateRefreshState(false)
                     }
-                    getGeniebar().show(GeniebarMessage.Error(it.localizedMessage))
+                    geniebar.show(GeniebarMessage.Error(it.localizedMessage))
                 }
         ).onClearDispose()
     }

@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.create.selectapiintegration
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import com.brinolix.opsgenie.domain.model.ApiIntegration
 import com.brinolix.opsgenie.ui.common.widget.OGListAdapter
@@ -18,4 +19,10 @@ class SelectApiIntegrationAdapter(
     override fun onBindViewHolder(holder: SelectApiIntegrationViewHolder, position: Int) {
         holder.bind(getItem(position))
     }
+}
+
+private object DiffCallback : DiffUtil.ItemCallback<ApiIntegration>() {
+    override fun areItemsTheSame(oldItem: ApiIntegration, newItem: ApiIntegration): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ApiIntegration, newItem: ApiIntegration): Boolean = oldItem == newItem
 }

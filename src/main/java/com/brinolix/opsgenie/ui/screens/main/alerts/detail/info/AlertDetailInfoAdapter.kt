@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.detail.info
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.domain.model.Attachment
@@ -101,4 +102,10 @@ class AlertDetailInfoAdapter(
         private const val VIEW_TYPE_INFO_DECRYPTED = 7
     }
     //endregion
+}
+
+private object DiffCallback : DiffUtil.ItemCallback<AlertDetailInfoItem>() {
+    override fun areItemsTheSame(oldItem: AlertDetailInfoItem, newItem: AlertDetailInfoItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: AlertDetailInfoItem, newItem: AlertDetailInfoItem): Boolean = oldItem == newItem
 }

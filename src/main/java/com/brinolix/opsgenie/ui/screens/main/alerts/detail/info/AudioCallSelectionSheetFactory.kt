@@ -14,14 +14,14 @@ internal class AudioCallSelectionSheetFactory(
     // is the name, else the formatted number, else "-".
     val showCallActions = audioCallList.map { audioCall ->
       SingleSelectionItem(
-        label = audioCall.name ?: audioCall.formattedCallNumber ?: "-",
-        optionPayload = audioCall
+        title = audioCall.name ?: audioCall.formattedCallNumber ?: "-",
+        data = audioCall
       )
     }
 
     return SingleSelectionBottomSheetDialogFragment.newInstance<ConferenceCallSetup>(
       items = showCallActions,
-      onSelected = AudioCallSelectedHandler(fragment = fragment)
+      callback = AudioCallSelectedHandler(fragment = fragment)
     )
   }
 }

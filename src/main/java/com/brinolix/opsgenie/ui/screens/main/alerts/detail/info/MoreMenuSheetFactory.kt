@@ -16,7 +16,7 @@ internal class MoreMenuSheetFactory(
   override operator fun invoke(): SingleSelectionBottomSheetDialogFragment<AlertDetailInfoMoreMenuAction> {
     return SingleSelectionBottomSheetDialogFragment.newInstance(
       items = actions.map { SingleSelectionItem(it.title, it) },
-      onSelected = MoreMenuActionSelectedHandler(
+      callback = MoreMenuActionSelectedHandler(
         fragment = fragment,
         onActionSelected = onActionSelected
       )

@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.detail.logs
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import com.brinolix.opsgenie.ui.common.widget.OGEndlessListAdapter
@@ -19,4 +20,10 @@ class AlertDetailLogsAdapter : OGEndlessListAdapter<AlertLogItem, AlertDetailLog
     override fun getViewType(item: AlertLogItem): Int {
         return 0
     }
+}
+
+private object DiffCallback : DiffUtil.ItemCallback<AlertLogItem>() {
+    override fun areItemsTheSame(oldItem: AlertLogItem, newItem: AlertLogItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: AlertLogItem, newItem: AlertLogItem): Boolean = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.detail.notes
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -57,4 +58,10 @@ class AlertDetailNotesAdapter(
         private const val VIEW_TYPE_DECRYPTED = 2
         private const val VIEW_TYPE_ERROR = 3
     }
+}
+
+private object DiffCallback : DiffUtil.ItemCallback<AlertDetailNoteItem>() {
+    override fun areItemsTheSame(oldItem: AlertDetailNoteItem, newItem: AlertDetailNoteItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: AlertDetailNoteItem, newItem: AlertDetailNoteItem): Boolean = oldItem == newItem
 }

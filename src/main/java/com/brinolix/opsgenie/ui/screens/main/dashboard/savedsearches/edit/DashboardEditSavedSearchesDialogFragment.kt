@@ -60,10 +60,10 @@ class DashboardEditSavedSearchesDialogFragment :
 
     init {
         stateGenieFragmentRender(
-            state = { viewModel.state() },
-            render = { binding }
+            flowProvider = { viewModel.state() },
+            viewBindingProvider = { binding }
         ) {
-            view { toolbar }.setup { toolbarView ->
+            view { toolbar }.setup { val toolbarView = this
                 toolbarView.setTitle(
                     when (savedSearchType) {
                         SavedSearchType.Alert -> "Edit alert searches"
@@ -80,14 +80,14 @@ class DashboardEditSavedSearchesDialogFragment :
                 }
                 // findItem may return null, and in that case the enabled flag is simply not
                 // applied.
-                listenTo(toolbarView) { isEditButtonEnabled }.update { editButtonEnabled ->
+                toolbarView.listenTo { isEditButtonEnabled }.update { editButtonEnabled ->
                     menu.findItem(R.id.action_save)?.isEnabled = editButtonEnabled
                 }
                 toolbarView.setIcon(R.drawable.ic_close, R.attr.colorToolbarIcon)
                 toolbarView.setNavigationOnClickListener { dismiss() }
             }
 
-            view { recyclerView }.setup { recyclerViewView ->
+            view { recyclerView }.setup { val recyclerViewView = this; val adapter = this@DashboardEditSavedSearchesDialogFragment.adapter
                 recyclerViewView.layoutManager = LinearLayoutManager(recyclerViewView.context)
                 val viewToolbarLine = binding.viewToolbarLine
                 // The toolbar divider line follows the list's scroll position.
@@ -116,35 +116,35 @@ class DashboardEditSavedSearchesDialogFragment :
                 // the adapter starts through onStartDrag.
                 adapterItemTouchHelper = ItemTouchHelper(callback)
                 adapterItemTouchHelper.attachToRecyclerView(recyclerViewView)
-                listenTo(recyclerViewView) { listItems() }.update { adapter.submitList(it) }
+                recyclerViewView.listenTo { listItems() }.update { adapter.submitList(it) }
             }
 
-            view { swipeRefresh }.setup { refresh ->
+            view { swipeRefresh }.setup { val refresh = this
                 refresh.setOnRefreshListener { viewModel.onRefresh() }
                 // The spinner shows at once, before the first state arrives. After that,
                 // isSwipeRefreshProgressVisible drives it.
                 refresh.isRefreshing = true
-                listenTo(refresh) { isSwipeRefreshProgressVisible }.update {
+                refresh.listenTo { isSwipeRefreshProgressVisible }.update {
                     updateRefresh(it)
                 }
-                listenTo(refresh) { isSwipeRefreshEnabled }.update {
+                refresh.listenTo { isSwipeRefreshEnabled }.update {
                     isEnabled = it
                 }
             }
 
-            listenTo(this) { isUserInteractionEnabled }.update {
+            listenTo { isUserInteractionEnabled }.update {
                 // The blocking overlay is visible exactly when user interaction is disabled.
                 binding.viewDisableUserInteraction.isVisible = !it
             }
         }
 
         stateGenieEvents(
-            event = { viewModel.singleTimeEvents() }
+            eventFlowFactory = { viewModel.singleTimeEvents() }
         ) {
             // Every event type must be handled here, because the when is consumed by exhaustive.
             when (it) {
                 is OnSavedSearchesEdited -> {
-                    val result = DashboardEditSavedSearchesResult(savedSearchType = it.savedSearchType)
+                    val result = DashboardEditSavedSearchesResult(editedSavedSearchType = it.savedSearchType)
                     // With no "RIZALT_REQUEST_KEY" argument, the default request key for this
                     // class with an empty suffix is used. The listener has to register under the
                     // same key.
@@ -177,23 +177,23 @@ class DashboardEditSavedSearchesDialogFragment :
 
     override fun setUpUi(savedInstanceState: Bundle?) {
         adapter = DashboardEditSavedSearchesAdapter(
-            onDragStarted = object : OnStartDragListener {
+            onStartDragListener = object : OnStartDragListener {
                 override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
                     // adapterItemTouchHelper is only assigned in the recyclerView setup. A drag
                     // can therefore start only after the helper is attached there.
                     adapterItemTouchHelper.startDrag(viewHolder)
                 }
             },
-            onAddSavedSearch = { savedSearchId ->
+            onAddSavedSearchClicked = { savedSearchId ->
                 viewModel.onAddSavedSearchClicked(savedSearchId)
             },
-            onRemoveSavedSearch = { savedSearchId ->
+            onRemoveSavedSearchClicked = { savedSearchId ->
                 viewModel.onRemoveSavedSearchClicked(savedSearchId)
             },
-            onSavedSearchItemsSwapped = { fromPosition, toPosition ->
+            onItemSwapped = { fromPosition, toPosition ->
                 viewModel.onDashboardSavedSearchItemsSwapped(
-                    fromPosition = fromPosition,
-                    toPosition = toPosition
+                    oldPosition = fromPosition,
+                    newPosition = toPosition
                 )
             }
         )
@@ -204,7 +204,7 @@ class DashboardEditSavedSearchesDialogFragment :
         // The same screen name and data map go to both the error logger and user tracking.
         val data = mapOf("savedSearchType" to savedSearchType.value)
         errorEventLogger.recordScreen(screenName = screenType.screenName, data = data)
-        atlassianUserTracking.userScreenTracker(screenName = screenType.screenName).log(data)
+        atlassianUserTracking.userScreenTracker(screen = screenType.screenName).log(data)
     }
 
     companion object {

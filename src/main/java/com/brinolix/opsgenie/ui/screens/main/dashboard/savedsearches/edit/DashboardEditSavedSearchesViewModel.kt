@@ -147,18 +147,18 @@ class DashboardEditSavedSearchesViewModel @Inject constructor(
                     // Refreshing is shown as soon as the save is subscribed and cleared on both
                     // success and error.
                     setState {
-                        copy(isRefreshing = true)
+                        copy(ongoingRequest = true)
                     }
                 }
                 .safeSubscribe(
-                    onComplete = {
+                    onSuccess = {
                         initialDashboardSavedSearches = newOrderedList
-                        setState { copy(isRefreshing = false) }
+                        setState { copy(ongoingRequest = false) }
                         updateCanEditSavedSearchesInfo()
                         sendSavedSearchesUpdatedEvent(state.dashboardSavedSearches.size)
                         publish(DashboardEditSavedSearchesEvent.OnSavedSearchesEdited(savedSearchType))
                     }, onError = {
-                        setState { copy(isRefreshing = false) }
+                        setState { copy(ongoingRequest = false) }
                         geniebar.show(GeniebarMessage.Error(it.localizedMessage))
                     }
                 )
@@ -182,15 +182,15 @@ class DashboardEditSavedSearchesViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 setState {
-                    copy(isRefreshing = true)
+                    copy(ongoingRequest = true)
                 }
             }
-            .safeSubscribe(onNext = { savedSearchResponse ->
+            .safeSubscribe(onSuccess = { savedSearchResponse ->
                 initialDashboardSavedSearches = savedSearchResponse.dashboardSavedSearches
                 setState {
                     copy(
-                        isRefreshing = false,
-                        isLoaded = true,
+                        ongoingRequest = false,
+                        initialDataLoaded = true,
                         pinnedSavedSearch = savedSearchResponse.pinnedSavedSearch,
                         dashboardSavedSearches = savedSearchResponse.dashboardSavedSearches,
                         otherSavedSearches = savedSearchResponse.otherSavedSearches
@@ -198,7 +198,7 @@ class DashboardEditSavedSearchesViewModel @Inject constructor(
                 }
                 updateCanEditSavedSearchesInfo()
             }, onError = {
-                setState { copy(isRefreshing = false) }
+                setState { copy(ongoingRequest = false) }
                 geniebar.show(GeniebarMessage.Error(it.localizedMessage))
             })
     }
@@ -213,7 +213,7 @@ class DashboardEditSavedSearchesViewModel @Inject constructor(
             // Only ids are compared, in order, so both moving an item and changing position enable
             // saving. Swapping items back to where they started disables saving again.
             val canEditSavedSearches = currentDashboardSavedSearchIds != initialDashboardSavedSearchIds
-            setState { copy(canEditSavedSearches = canEditSavedSearches) }
+            setState { copy(canUpdateSavedSearches = canEditSavedSearches) }
         }
     }
 
@@ -221,16 +221,15 @@ class DashboardEditSavedSearchesViewModel @Inject constructor(
         countOfSavedSearches: Int
     ) {
         opsgenieUserTracker.track(
-            parameters = mapOf(
+            attributes = mapOf(
                 "savedSearchType" to savedSearchType.value,
                 "countOfSavedSearches" to countOfSavedSearches
             )
         ) {
             at { AnalyticScreenType.EditSavedSearches }
                 .did {
-                    forAction(
-                        actionType = AnalyticActionType.Update,
-                        subjectType = AnalyticSubjectType.SavedSearches
+                    AnalyticActionType.Update.a(
+                        AnalyticSubjectType.SavedSearches
                     )
                 }
         }

@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.domain.model.SavedSearch
 /**
  * Private, so only this file can use it. pinnedSavedSearch is null when no search is pinned.
  */
-private data class SavedSearchResponse(
+internal data class SavedSearchResponse(
     val pinnedSavedSearch: SavedSearch?,
     val dashboardSavedSearches: List<SavedSearch>,
     val otherSavedSearches: List<SavedSearch>

@@ -277,7 +277,7 @@ class IncidentDetailTimelineFragment : BaseViewPagerFragment(R.layout.fragment_i
                     // 32px, so with scrollY 0 the list moves 32px; at 32px or more nothing moves.
                     if (scrollY < indicationScroll) {
                         binding.recyclerView.smoothScrollBy(0, indicationScroll - scrollY)
-                    }
+                    } else Unit
                 }
                 is Command.ShowActionsOfTimelineEntry -> {
                     showActionsOfTimelineEntry(customEntryActions = command.actions, command.onActionSelected)

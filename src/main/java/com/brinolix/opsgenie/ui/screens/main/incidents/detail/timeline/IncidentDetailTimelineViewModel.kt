@@ -63,8 +63,9 @@ class IncidentDetailTimelineViewModel @Inject constructor(
     private var isFirstLoadRequested = false
     private var timeOfLastShortNewEntriesPage = 0L
 
-    var isOldestTimelineEntryLoaded = false
-        private set
+    private var oldestTimelineEntryLoaded = false
+
+    fun isOldestTimelineEntryLoaded(): Boolean = oldestTimelineEntryLoaded
 
     private val _timelineItems = MutableLiveData<Result<List<TimelineListItem>>>()
     val timelineItems: LiveData<Result<List<TimelineListItem>>> = _timelineItems
@@ -109,7 +110,7 @@ class IncidentDetailTimelineViewModel @Inject constructor(
     fun areTimelineEntriesLoading(): Boolean = isLoading
 
     fun onReachedToBottomOfList() {
-        if (!isOldestTimelineEntryLoaded) loadEntries(LoadType.Old)
+        if (!oldestTimelineEntryLoaded) loadEntries(LoadType.Old)
     }
 
     fun onReachedToTopOfList() {
@@ -217,7 +218,7 @@ class IncidentDetailTimelineViewModel @Inject constructor(
                 isLoading = false
                 val page = timeline.entries
                 if (type == LoadType.Old || entryTime == null) {
-                    isOldestTimelineEntryLoaded = page.size < PAGINATION_LIMIT
+                    oldestTimelineEntryLoaded = page.size < PAGINATION_LIMIT
                 }
                 if (type == LoadType.New && (page.size < PAGINATION_LIMIT || entryTime == null)) {
                     timeOfLastShortNewEntriesPage = System.currentTimeMillis()

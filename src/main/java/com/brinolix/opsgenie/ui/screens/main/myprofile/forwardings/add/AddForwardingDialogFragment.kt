@@ -88,10 +88,9 @@ class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_
                     onClick {
                         this@AddForwardingDialogFragment.showDialogFragmentSafely("select_recipient") {
                             SelectRecipientDialogFragment.newInstance(
-                                allowedTypes = listOf(RecipientType.User),
-                                allowMultipleSelection = false,
-                                hasTypeFilteringFeature = false,
-                                preselectedRecipients = listOfNotNull(recipient),
+                                recipientTypes = listOf(RecipientType.User),
+                                isMultipleChoice = false,
+                                selectedRecipients = listOfNotNull(recipient),
                             ).apply {
                                 animate = false
                             }

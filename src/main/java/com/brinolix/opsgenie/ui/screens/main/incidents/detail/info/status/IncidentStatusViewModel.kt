@@ -146,7 +146,7 @@ class IncidentStatusViewModel @Inject constructor(
             .doOnSubscribe {
                 // Setting Loading here makes isLoading() true until the page arrives, so the
                 // scroll callback does not start a second overlapping request.
-                _statusItems.value = Result.loading(isPagination = nextPage != null)
+                _statusItems.value = Result.loading(loadMore = nextPage != null)
             }
             .safeSubscribe(
                 { list ->
@@ -240,7 +240,7 @@ class IncidentStatusViewModel @Inject constructor(
         getUpdates(false)
     }
 
-    override fun getGeniebar(): Geniebar = geniebarProvider.getGeniebar()
+    override val geniebar: Geniebar get() = geniebarProvider.geniebar
 
     sealed class Command {
         data class ShowMoreMenuActions(val actions: List<IncidentStatusMoreMenuAction>, val onActionSelected: (action: IncidentStatusMoreMenuAction) -> Unit) : Command()

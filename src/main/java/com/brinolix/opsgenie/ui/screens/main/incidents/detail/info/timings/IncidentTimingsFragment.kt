@@ -137,12 +137,12 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
         viewModel.command.nonNullObserve(this) { command ->
             when (command) {
                 is IncidentTimingsViewModel.Command.ShowDayAndTimeSelectionDialog -> {
-                    (context ?: return@nonNullObserve).showSelectDateAndTimeDialog(
+                    showSelectDateAndTimeDialog(context ?: return@nonNullObserve,
                         initialDate = command.initialDate,
                         title = command.title,
                         minDate = command.minDate,
                         maxDate = command.maxDate,
-                        onDateSelected = { date ->
+                        callback = { date ->
                             viewModel.onDateSelected(
                                 date = date,
                                 type = command.type

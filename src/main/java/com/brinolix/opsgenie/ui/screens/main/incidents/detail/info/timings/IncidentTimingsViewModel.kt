@@ -153,7 +153,7 @@ class IncidentTimingsViewModel @Inject constructor(
         // error, so the row never stays busy after the request ends.
         interactor.doOnSubscribe { changeUpdateState(type, isUpdating = true) }
                 .safeSubscribe(
-                        onComplete = {
+                        onSuccess = {
                             anyTimingUpdated = true
                             changeUpdateState(type, isUpdating = false)
                             updateRelatedDateInIncident(type, date)
@@ -171,19 +171,19 @@ class IncidentTimingsViewModel @Inject constructor(
         // shown as "-".
         _state.updateWith {
             copy(
-                    createdAt = updatedIncident.createdAt ?: "-",
-                    updatedAt = updatedIncident.updatedAtFormatted ?: "-",
-                    impactStartedAt = if (updatedIncident.impactStartDate != 0L) {
+                    formattedCreatedAtDate = updatedIncident.createdAt ?: "-",
+                    formattedUpdatedAtDate = updatedIncident.updatedAtFormatted ?: "-",
+                    formattedImpactStartedAtDate = if (updatedIncident.impactStartDate != 0L) {
                         updatedIncident.impactStartDateFormatted
                     } else {
                         null
                     },
-                    impactEndedAt = if (updatedIncident.impactEndDate != 0L) {
+                    formattedImpactEndedAtDate = if (updatedIncident.impactEndDate != 0L) {
                         updatedIncident.impactEndDateFormatted
                     } else {
                         null
                     },
-                    impactDetectedAt = if (updatedIncident.impactDetectDate != 0L) {
+                    formattedImpactDetectedAtDate = if (updatedIncident.impactDetectDate != 0L) {
                         updatedIncident.impactDetectDateFormatted
                     } else {
                         null
@@ -197,13 +197,13 @@ class IncidentTimingsViewModel @Inject constructor(
     ) {
         when (type) {
             ImpactDateType.Start -> {
-                _state.updateWith { copy(isStartDateUpdating = isUpdating) }
+                _state.updateWith { copy(isFormattedImpactStartedAtUpdating = isUpdating) }
             }
             ImpactDateType.End -> {
-                _state.updateWith { copy(isEndDateUpdating = isUpdating) }
+                _state.updateWith { copy(isFormattedImpactEndedAtUpdating = isUpdating) }
             }
             ImpactDateType.Detect -> {
-                _state.updateWith { copy(isDetectDateUpdating = isUpdating) }
+                _state.updateWith { copy(isFormattedImpactDetectedAtUpdating = isUpdating) }
             }
         }.exhaustive
     }
@@ -249,17 +249,17 @@ class IncidentTimingsViewModel @Inject constructor(
         when (type) {
             ImpactDateType.Start -> {
                 _state.updateWith {
-                    copy(impactStartedAt = date.formatWithLocaleTimezone(DATE_FORMAT))
+                    copy(formattedImpactStartedAtDate = date.formatWithLocaleTimezone(DATE_FORMAT))
                 }
             }
             ImpactDateType.End -> {
                 _state.updateWith {
-                    copy(impactEndedAt = date.formatWithLocaleTimezone(DATE_FORMAT))
+                    copy(formattedImpactEndedAtDate = date.formatWithLocaleTimezone(DATE_FORMAT))
                 }
             }
             ImpactDateType.Detect -> {
                 _state.updateWith {
-                    copy(impactDetectedAt = date.formatWithLocaleTimezone(DATE_FORMAT))
+                    copy(formattedImpactDetectedAtDate = date.formatWithLocaleTimezone(DATE_FORMAT))
                 }
             }
         }.exhaustive

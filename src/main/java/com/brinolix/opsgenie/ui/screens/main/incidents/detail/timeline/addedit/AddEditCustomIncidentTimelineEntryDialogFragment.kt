@@ -66,7 +66,7 @@ class AddEditCustomIncidentTimelineEntryDialogFragment :
         // These blocks are only registered here; viewModel and binding are read later through the
         // lambdas, not at construction.
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
-            view(DialogFragmentAddEditCustomIncidentTimelineEntryBinding::root).setup {
+            view { root }.setup {
                 onClick { hideKeyboard() }
             }
             view(DialogFragmentAddEditCustomIncidentTimelineEntryBinding::toolbar).setup {
@@ -123,10 +123,10 @@ class AddEditCustomIncidentTimelineEntryDialogFragment :
         }
 
         stateGenieEvents({ viewModel.singleTimeEvents() }) {
-            when (this) {
+            when (it) {
                 is AddEditCustomIncidentTimelineEntryEvent.ReturnNewTimelineEntry -> {
                     // With no callback set, the entry is dropped, but the dialog still dismisses.
-                    callback?.invoke(isEdit, entry)
+                    callback?.invoke(it.isEdit, it.entry)
                     dismiss()
                 }
             }.exhaustive
@@ -136,7 +136,7 @@ class AddEditCustomIncidentTimelineEntryDialogFragment :
     private fun showDatePickerDialog(selectedDate: Date?) {
         // Nothing is shown once the fragment is detached and context is null; a null date opens
         // the picker at the current time.
-        context?.showSelectDateAndTimeDialog(
+        showSelectDateAndTimeDialog(context ?: return,
             selectedDate ?: Date(),
             "Entry date"
         ) {

@@ -44,7 +44,7 @@ class AddEditCustomIncidentTimelineEntryViewModel @Inject constructor(
         UpdateIncidentTimelineEntryInteractor.Params(
           incidentId = incidentId,
           entryId = entryId!!,
-          message = state.entryMessage,
+          description = state.entryMessage,
           date = state.entryDate
         )
       )
@@ -52,7 +52,7 @@ class AddEditCustomIncidentTimelineEntryViewModel @Inject constructor(
       addIncidentTimelineEntryInteractor.execute(
         AddIncidentTimelineEntryInteractor.Params(
           incidentId = incidentId,
-          msg = state.entryMessage,
+          description = state.entryMessage,
           date = state.entryDate
         )
       )
@@ -61,15 +61,15 @@ class AddEditCustomIncidentTimelineEntryViewModel @Inject constructor(
     // Held in compositeDisposable so the request is tied to this view model's lifetime.
     compositeDisposable += single
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnSubscribe { setState { copy(isSaving = true) } }
+      .doOnSubscribe { setState { copy(ongoingRequest = true) } }
       .safeSubscribe({
         // isSaving is reset on success and on error alike, so the saving flag never stays set
         // after the request ends.
-        setState { copy(isSaving = false) }
+        setState { copy(ongoingRequest = false) }
         // isEdit comes from the state captured at click time, not from any later state.
         publish(AddEditCustomIncidentTimelineEntryEvent.ReturnNewTimelineEntry(state.isEdit, it))
       }, {
-        setState { copy(isSaving = false) }
+        setState { copy(ongoingRequest = false) }
         geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
       })
   }

@@ -136,7 +136,7 @@ class IncidentEditResponseRolesOfResponderFragment :
             // Swipe to Refresh
             view({ swipeRefresh }).setup {
                 setOnRefreshListener { viewModel.onRefresh() }
-                listenTo({ isSwipeRefreshEnabled })
+                listenTo({ isSwipeRefreshEnabled() })
                     .update { isEnabled ->
                         this.isEnabled = isEnabled
                     }

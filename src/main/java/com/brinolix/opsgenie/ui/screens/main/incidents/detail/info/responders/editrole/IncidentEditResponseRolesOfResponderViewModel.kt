@@ -48,12 +48,12 @@ class IncidentEditResponseRolesOfResponderViewModel @Inject constructor(
     private fun getRoles() {
         compositeDisposable += getIncidentResponseRolesInteractor.execute(None)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isRolesLoading = true) } }
+            .doOnSubscribe { setState { copy(getRolesRequestIsOngoing = true) } }
             .safeSubscribe(
-                onSuccess = { roles -> setState { copy(allResponseRoles = roles, isRolesLoading = false) } },
+                onSuccess = { roles -> setState { copy(allResponseRoles = roles, getRolesRequestIsOngoing = false) } },
                 onError = { error ->
                     geniebar.show(GeniebarMessage.Error(error.getSafeLocalizedMessage()))
-                    setState { copy(isRolesLoading = false) }
+                    setState { copy(getRolesRequestIsOngoing = false) }
                 }
             )
     }
@@ -73,7 +73,7 @@ class IncidentEditResponseRolesOfResponderViewModel @Inject constructor(
             // [a, b] and hasChanges stays false.
             copy(
                 idsOfNewRolesOfResponder = updatedRoles,
-                hasChanges = initialRoles != updatedRoles.toSet()
+                hasRolesOfResponderChanged = initialRoles != updatedRoles.toSet()
             )
         }
     }
@@ -122,9 +122,9 @@ class IncidentEditResponseRolesOfResponderViewModel @Inject constructor(
                 AddIncidentResponseRoleToResponderInteractor.Params(
                     incidentId = incidentId,
                     responseRoleId = roleId,
-                    responderId = this.responder.responderId!!
+                    userId = this.responder.responderId!!
                 )
-            ).toSingle { Triple(roleId, true, null) }
+            ).toSingle { Triple<String, Boolean, Throwable?>(roleId, true, null) }
                 .onErrorReturn { Triple(roleId, false, it) }
         }
         // A failed remove means the responder still holds the role, so its result carries true.
@@ -133,9 +133,9 @@ class IncidentEditResponseRolesOfResponderViewModel @Inject constructor(
                 RemoveIncidentResponseRoleFromResponderInteractor.Params(
                     incidentId = incidentId,
                     responseRoleId = roleId,
-                    responderId = this.responder.responderId!!
+                    userId = this.responder.responderId!!
                 )
-            ).toSingle { Triple(roleId, false, null) }
+            ).toSingle { Triple<String, Boolean, Throwable?>(roleId, false, null) }
                 .onErrorReturn { Triple(roleId, true, it) }
                 .subscribeOn(Schedulers.newThread())
         }

@@ -68,10 +68,10 @@ class IncidentStatusEditTitleDescriptionViewModel @Inject constructor(
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isUpdating = true) } }
+            .doOnSubscribe { setState { copy(ongoingRequest = true) } }
             .safeSubscribe(
                 { response: IncidentStatusEditEntryResponse ->
-                    setState { copy(isUpdating = false) }
+                    setState { copy(ongoingRequest = false) }
 
                     // Fall back to the current entry values when the response omits them
                     val newEntryTitle = response.message ?: entry.message
@@ -90,7 +90,7 @@ class IncidentStatusEditTitleDescriptionViewModel @Inject constructor(
             ) {
                 // Clears isUpdating on failure too, so the update can be tried again after the
                 // error is shown.
-                setState { copy(isUpdating = false) }
+                setState { copy(ongoingRequest = false) }
                 geniebar.show(
                     GeniebarMessage.Error(
                         it.safeLocalizedMessage

@@ -30,7 +30,6 @@ class IncidentStatusRelatedServicesFragment :
         // Each detail screen gets a tag built from the id, for example "service_detail_42".
         adapter = IncidentStatusRelatedServicesAdapter { serviceId ->
             pushFragment(
-                this,
                 ServiceDetailFragment.newInstance(
                     ServiceDetailFragment.ServiceIdentifier(serviceId)
                 ),
@@ -60,7 +59,7 @@ class IncidentStatusRelatedServicesFragment :
         // With nothing to show, the screen closes itself. The return keeps submitList from running
         // afterwards.
         if (services.isEmpty()) {
-            popFragment(this)
+            popFragment()
             return
         }
 
@@ -68,7 +67,7 @@ class IncidentStatusRelatedServicesFragment :
             IncidentStatusRelatedServiceItem(
                 serviceId = it.id,
                 serviceName = it.name,
-                teamName = it.owner
+                teamName = it.teamName.orEmpty()
             )
         }
 

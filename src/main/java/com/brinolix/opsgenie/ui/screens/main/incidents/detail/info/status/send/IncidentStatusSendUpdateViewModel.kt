@@ -35,14 +35,14 @@ class IncidentStatusSendUpdateViewModel @Inject constructor(
      * The input fields and the editable fields start from the same entry values. Only message,
      * description and the toggle change afterwards.
      */
-    override fun getInitialState(): IncidentStatusSendUpdateState = IncidentStatusSendUpdateState(
+    override val initialState: IncidentStatusSendUpdateState = IncidentStatusSendUpdateState(
         message = entry?.message.orEmpty(),
-        inputMessage = entry?.message.orEmpty(),
+        initialMessage = entry?.message.orEmpty(),
         description = entry?.description.orEmpty(),
-        inputDescription = entry?.description.orEmpty(),
+        initialDescription = entry?.description.orEmpty(),
         isEditMode = entry != null,
         isSendingUpdate = false,
-        statusPageServiceNames = listOfServiceNames,
+        services = listOfServiceNames,
         sendNotificationToStakeholders = true
     )
 
@@ -100,7 +100,7 @@ class IncidentStatusSendUpdateViewModel @Inject constructor(
                     incidentId = incidentId,
                     message = state.message,
                     description = state.description,
-                    notifyStakeholders = state.sendNotificationToStakeholders
+                    notificationsEnabled = state.sendNotificationToStakeholders
                 )
             )
         }
@@ -120,7 +120,7 @@ class IncidentStatusSendUpdateViewModel @Inject constructor(
                 },
                 onError = {
                     setState { copy(isSendingUpdate = false) }
-                    geniebar.show(GeniebarMessage.Error(title = it.localizedMessage))
+                    geniebar.show(GeniebarMessage.Error(message = it.localizedMessage))
                 }
             )
         )
