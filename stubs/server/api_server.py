@@ -5,20 +5,24 @@ Serves the paths of the Retrofit interfaces in data/remote/api (mobileApiV2/...,
 the push status callback) with the JSON shapes the app's entity classes and adapters read.
 State lives in memory, seeded from seed.json next to this file; every list is read from that state
 and every action changes it. Sign-in checks the seeded credentials and answers with this server's
-own address as the customer base URL, so every later call comes back here.
+own address as the customer base URL, so every later call comes back here. It also serves the
+identity stand-in of identity.py (Atlassian account sign-in), directly and as an HTTPS proxy.
 
-Usage: python3 stubs/server/api_server.py [--port N]   (binds 127.0.0.1 only; prints "LISTENING <port>")
+Usage: python3 stubs/server/api_server.py [--port N] [--tls-dir DIR]   (binds 127.0.0.1 only; prints "LISTENING <port>")
 Python 3 standard library only.
 """
-import argparse, base64, calendar, json, os, re, secrets, sys, threading, time
+import argparse, base64, calendar, json, os, re, secrets, ssl, sys, tempfile, threading, time
 from datetime import datetime, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, unquote, urlsplit
+
+import identity  # the sign-in service's stand-in (identity.py next to this file)
 
 COOKIE = "OPSGENIE_SSO_COOKIE"
 LOCK = threading.RLock()
 S = {}          # state, loaded from seed.json
 PORT = [0]
+TLS = [None]    # server TLS context of the HTTPS proxy mode (identity.tls_context)
 HOUR, DAY = 3600_000, 86400_000
 
 
@@ -143,6 +147,7 @@ def load(path):
     with open(path) as f:
         seed = json.load(f)
     seed.pop("_note", None)
+    identity.load(seed.pop("identity"))
     t0 = now()
     for a in seed["alerts"]:
         a["createdAt"] = ts(a["createdAt"], t0)
@@ -1715,7 +1720,7 @@ def check_login(username, password, is_token, customer_name):
         raise Err(400, "Invalid username or password")
     if not u or not password:
         raise Err(400, "Invalid username or password")
-    ok = S["loginTokens"].get(password) == u["id"] if is_token else secrets.compare_digest(password, u["password"])
+    ok = S["loginTokens"].get(password) == u["id"] if is_token else secrets.compare_digest(password, u.get("password") or "")
     if not ok:
         raise Err(400, "Invalid username or password")
     return u
@@ -1729,11 +1734,12 @@ def h_realm(r):
 
 def h_auth_type(r):
     *cust, name = [unquote(x) for x in r.g]
-    if not find_user(name):
+    u = find_user(name)
+    if not u:
         raise Err(400, "No user found with the e-mail address %s" % name)
     if cust and cust[0].lower() != S["customer"]["name"].lower():
         raise Err(400, "No account found for %s in %s" % (name, cust[0]))
-    return {"oAuthEnabled": False, "isCustomerNameNeeded": False, "type": "password", "url": None}
+    return {"oAuthEnabled": u.get("oAuthEnabled", False), "isCustomerNameNeeded": False, "type": u.get("authType", "password"), "url": None}
 
 
 def h_sign_in(r):
@@ -1754,16 +1760,27 @@ def h_code(r):
     if not c or c["exp"] < now():
         raise Err(400, "Invalid or expired authentication code")
     u = user(c["userId"])
-    login_token = next((t for t, uid in S["loginTokens"].items() if uid == u["id"]), None) or secrets.token_hex(20)
-    S["loginTokens"][login_token] = u["id"]
+    token = login_token(u)
     session = secrets.token_hex(20)
     S["sessions"][session] = u["id"]
     r.set_cookie = "%s=%s; Max-Age=%d; Path=/; HttpOnly" % (COOKIE, session, 30 * 86400)
-    return token_with_customer(u, login_token)
+    return token_with_customer(u, token)
+
+
+def login_token(u):
+    tok = next((t for t, uid in S["loginTokens"].items() if uid == u["id"]), None) or secrets.token_hex(20)
+    S["loginTokens"][tok] = u["id"]
+    return tok
 
 
 def h_id_token(r):
-    return {"success": False, "token": None, "error": "Atlassian account sign-in is not offered by this server; use e-mail and password."}
+    """An id token of the identity stand-in, for the user linked to its account, becomes a login token."""
+    a = identity.account_of(r.j.get("idToken"), "JWT")
+    u = a and next((u for u in S["users"] if u["atlassianAccountId"] == a["accountId"]), None)
+    cust = r.j.get("customerName")
+    if not u or r.g[0].lower() not in (u["username"].lower(), a["email"].lower()) or (cust and cust.lower() != S["customer"]["name"].lower()):
+        return {"success": False, "token": None, "error": "The Atlassian account is not linked to a user of this customer, or its token is invalid."}
+    return {"success": True, "token": login_token(u), "error": None}
 
 
 def h_me(r):
@@ -1897,9 +1914,10 @@ ROUTES = [
     ("GET", M + "jira/issues/search", h_jira_search), ("POST", M + "jira/issues/batch-get", h_jira_batch),
     ("POST", "/push-callback/([^/]+)", h_push_status), ("GET", "/push-callback/([^/]+)", h_push_status_get),
     ("GET", "/files/([a-z-]+)/(.+)", h_file),
-]
+] + identity.ROUTES
 ROUTES = [(m, re.compile(p + "$"), f) for m, p, f in ROUTES]
-PUBLIC = {h_realm, h_auth_type, h_sign_in, h_code, h_id_token, h_me, h_logout, h_push_status, h_push_status_get, h_file, h_decrypt}
+PUBLIC = {h_realm, h_auth_type, h_sign_in, h_code, h_id_token, h_me, h_logout, h_push_status, h_push_status_get, h_file, h_decrypt,
+          *(f for _, _, f in identity.ROUTES)}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -1928,6 +1946,10 @@ class Handler(BaseHTTPRequestHandler):
                 k, _, v = part.strip().partition("=")
                 if k == COOKIE and v in S["sessions"]:
                     r.session, r.user = v, user(S["sessions"][v])
+        # customers with Atlassian sign-in (oAuthEnabled) send the identity stand-in's access token instead
+        a = not r.user and identity.account_of((self.headers.get("Authorization") or "").replace("Bearer ", ""), "at+jwt")
+        if a:
+            r.user = next((u for u in S["users"] if u["atlassianAccountId"] == a["accountId"]), None)
         try:
             with LOCK:
                 for m, pat, fn in ROUTES:
@@ -1943,10 +1965,14 @@ class Handler(BaseHTTPRequestHandler):
             status, body, ct, extra = 200, out, None, {}
         except Err as e:
             status, body, ct, extra = e.status, e.message, None, {}
+        except identity.OAuthError as e:
+            status, body, ct, extra = e.status, e.body, None, {}
         except (KeyError, ValueError, TypeError) as e:
             status, body, ct, extra = 400, "Bad request: %s" % e, None, {}
         except Exception as e:  # a stand-in bug: report it instead of dropping the connection
             status, body, ct, extra = 500, "Stand-in error: %r" % e, None, {}
+        if getattr(r, "redirect", None):
+            status, extra = 302, {"Location": r.redirect}
         if isinstance(body, Raw):
             ct, extra = body.ctype, ({"Content-Disposition": "attachment; filename=" + body.name} if body.name else {})
             body = body.data
@@ -1966,17 +1992,33 @@ class Handler(BaseHTTPRequestHandler):
 
     do_GET = do_POST = do_PUT = do_DELETE = do_PATCH = handle_any
 
+    def do_CONNECT(self):
+        """HTTPS proxy mode: a tunnel to one of the identity hosts ends here, in TLS, and is served like the rest."""
+        if not TLS[0] or self.path.rsplit(":", 1)[0] not in identity.I["hosts"]:
+            self.send_error(403, "Not served by the stand-in: " + self.path)
+            return
+        self.send_response(200, "Connection established")
+        self.end_headers()
+        self.close_connection = True
+        try:
+            Handler(TLS[0].wrap_socket(self.connection, server_side=True), self.client_address, self.server)
+        except (ssl.SSLError, OSError) as e:
+            self.log_message("tunnel to %s closed: %r", self.path, e)
+
 
 def main():
     ap = argparse.ArgumentParser(description=__doc__.splitlines()[0])
     ap.add_argument("--port", type=int, default=0)
     ap.add_argument("--seed", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
+    ap.add_argument("--tls-dir", default=os.path.join(tempfile.gettempdir(), "opsgenie-identity-standin"),
+                    help="where the HTTPS proxy mode keeps its certificate and the JVM trust store standin-trust.p12")
     a = ap.parse_args()
     ThreadingHTTPServer.request_queue_size = 64
     srv = ThreadingHTTPServer(("127.0.0.1", a.port), Handler)
     srv.daemon_threads = True
     PORT[0] = srv.server_address[1]
     load(a.seed)
+    TLS[0] = identity.tls_context(a.tls_dir)
     print("LISTENING %d" % PORT[0], flush=True)
     try:
         srv.serve_forever()

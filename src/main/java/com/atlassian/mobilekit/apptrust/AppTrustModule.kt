@@ -35,7 +35,7 @@ class AppTrustModule(
         // request.
         val singleResult =
             RxJavaInterop.toV1Single(
-                rxSingle(component.getDispatcherProvider().io) {
+                rxSingle(component.getDispatcherProvider().IO) {
                     getAppTrustToken(environment, oauthClientId)
                 }
             )

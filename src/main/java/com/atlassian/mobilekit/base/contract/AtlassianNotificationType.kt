@@ -7,5 +7,5 @@ interface AtlassianNotificationType {
     /**
      * The string that tells types apart.
      */
-    fun getTypeId(): String
+    val typeId: String
 }

@@ -21,7 +21,7 @@ class DevicePolicyReporter(
      * TaskHandler.
      */
     private val handler: TaskHandler = TaskHandler(
-        dispatcherProvider.io,
+        dispatcherProvider.IO,
         DEFAULT_DELAY,
         tag = TAG
     )

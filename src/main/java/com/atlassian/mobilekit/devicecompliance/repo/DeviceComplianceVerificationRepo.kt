@@ -134,7 +134,7 @@ internal open class DeviceComplianceVerificationRepo(
             if (reEvaluate) {
                 val response = data.atlassianPolicyResponse
                 if (response != null) {
-                    CoroutineScope(dispatcherProvider.io).launch { evaluate(data.request, response) }
+                    CoroutineScope(dispatcherProvider.IO).launch { evaluate(data.request, response) }
                 } else {
                     fetchAndVerify(data.request)
                 }
@@ -142,7 +142,7 @@ internal open class DeviceComplianceVerificationRepo(
         }
     }
 
-    private fun fetchAndVerify(request: DeviceComplianceVerificationRequest) = CoroutineScope(dispatcherProvider.io).launch {
+    private fun fetchAndVerify(request: DeviceComplianceVerificationRequest) = CoroutineScope(dispatcherProvider.IO).launch {
         val accountData = request.complianceAccountData
         val result = devicePolicyCoreModuleApi.fetchPolicy(
             accountData.authHeaders,
@@ -168,7 +168,7 @@ internal open class DeviceComplianceVerificationRepo(
      */
     private suspend fun evaluate(request: DeviceComplianceVerificationRequest, response: AtlassianPolicyResponse) {
         val streamId = request.requestId
-        withContext(dispatcherProvider.main) {
+        withContext(dispatcherProvider.Main) {
             loginEvalTrigger.triggerEvalFor(response, streamId)
         }
         val allEventIds = EventId.values().toList()

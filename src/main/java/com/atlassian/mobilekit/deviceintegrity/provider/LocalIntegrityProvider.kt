@@ -24,7 +24,7 @@ internal class LocalIntegrityProvider(
     private val analytics: DeviceIntegrityAnalytics,
     dispatcherProvider: DispatcherProvider
 ) {
-    private val ioDispatcher = dispatcherProvider.io
+    private val ioDispatcher = dispatcherProvider.IO
 
     /**
      * Does nothing while MAM is off. A null useCaseContext sends the operational variants of the

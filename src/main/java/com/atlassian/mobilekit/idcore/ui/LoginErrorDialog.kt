@@ -53,14 +53,14 @@ fun LoginErrorDialog(
             Text(
                 text = title,
                 color = AtlasTheme.colors.navigation.container.textHeader,
-                fontSize = AtlasTheme.dimens.akSectionHeader_XS,
+                fontSize = AtlasTheme.dimens.akSectionHeader,
             )
         },
         text = {
             Text(
                 text = message,
                 color = AtlasTheme.colors.navigation.container.textSubtitle,
-                fontSize = AtlasTheme.dimens.akBody_XS,
+                fontSize = AtlasTheme.dimens.akBody,
             )
         }
     )

@@ -217,7 +217,7 @@ interface AuthApi {
      * @param localAccountId the local id of the account that the configuration will be retrieved for
      * @return Single<AuthDomainConfig> to get result
      */
-    fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig>
+    fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig?>
 
     /**
      * Validates an e-mail address against another one.
@@ -236,7 +236,7 @@ interface AuthApi {
      * hold a null account, so callers must check both. Being a suspend function, it can only be
      * called from a coroutine or another suspend function.
      */
-    suspend fun createAuthAccount(accessToken: String, idToken: String?, refreshToken: String, environment: AuthEnvironment): Result<AuthAccount>
+    suspend fun createAuthAccount(accessToken: String, idToken: String, refreshToken: String, environment: AuthEnvironment): Result<AuthAccount>
 
     /**
      * Process the site is ready link from a deep link

@@ -50,7 +50,7 @@ interface AuthInternalApi {
      * Annotated so Java callers must handle MalformedURLException from building the domain config.
      */
     @Throws(MalformedURLException::class)
-    fun getAuthDomainConfigForAccount(account: AuthAccount): AuthDomainConfig
+    fun getAuthDomainConfigForAccount(account: AuthAccount): AuthDomainConfig?
     fun refreshProfileForLoggedInAccount(accountId: String): Single<AuthAccount>
     fun refreshSitesForLoggedInAccount(accountId: String): Single<AuthAccount>
     fun refreshSitesAndProfileForLoggedInAccount(accountId: String): Single<AuthAccount>

@@ -17,7 +17,7 @@ interface CreateAccountContext {
     suspend fun getProfileAndRemoteId(
         environment: AuthEnvironment,
         tokens: AuthTokenOAuth
-    ): Pair<AuthAccountProfile?, String>
+    ): Pair<AuthAccountProfile, String>
 
     suspend fun getFreshTokens(environment: AuthEnvironment, tokens: AuthTokenOAuth): AuthTokenOAuth
 
@@ -30,7 +30,7 @@ interface CreateAccountContext {
         environment: AuthEnvironment,
         remoteId: String,
         tokens: AuthTokenOAuth,
-        profile: AuthAccountProfile?,
+        profile: AuthAccountProfile,
         products: List<AuthProductV2>,
     ): AuthAccount
 }

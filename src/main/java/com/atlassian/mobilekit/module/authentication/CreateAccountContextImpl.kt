@@ -203,7 +203,7 @@ internal class CreateAccountContextImpl(
         environment: AuthEnvironment,
         remoteId: String,
         tokens: AuthTokenOAuth,
-        profile: AuthAccountProfile?,
+        profile: AuthAccountProfile,
         products: List<AuthProductV2>
     ): AuthAccount {
         return withTracing("updateOrCreateAccount", analytics) { span ->

@@ -105,7 +105,7 @@ private val DefaultDelay: (Int) -> Duration = { retry ->
  * Only a TokenError can count as wrong credentials; any other throwable, including one wrapping a
  * TokenError, yields false.
  */
-private fun Throwable.isWrongCredentialsError(): Boolean {
+fun Throwable.isWrongCredentialsError(): Boolean {
     if (this is TokenError) {
         return errorType == TokenError.Type.WRONG_CREDENTIALS
     }

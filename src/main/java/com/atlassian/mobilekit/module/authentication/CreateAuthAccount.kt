@@ -41,10 +41,10 @@ public suspend fun createAuthAccount(
             try {
                 updateOrCreateAccount(
                     environment = environment,
-                    cloudId = cloudId,
+                    remoteId = cloudId,
                     tokens = freshTokens,
                     profile = profile,
-                    availableSites = availableSites,
+                    products = availableSites,
                 )
             } catch (exists: CreateAccountError.AccountAlreadyExists) {
                 // An existing account is traced as a success, yet it is still rethrown, so the

@@ -25,7 +25,7 @@ internal class DevicePolicyAccountDataProvider(
             // once below instead of being dropped.
             if (AuthAccountType.OAUTH == value.accountType) {
                 // The set merges org IDs that repeat across workspaces.
-                val allKnownOrgIds = value.allWorkspaces.map { it.orgId }.toSet()
+                val allKnownOrgIds = value.allWorkspaces.map { it.orgId.value }.toSet()
                 devicePolicyAccountsData.add(
                     AccountData(
                         remoteId = value.remoteId!!,

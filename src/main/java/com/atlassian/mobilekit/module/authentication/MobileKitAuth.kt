@@ -578,7 +578,7 @@ class MobileKitAuth constructor(private val context: Context,
         }
     }
 
-    override fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig> {
+    override fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig?> {
         // Looked up eagerly at call time, blocking. Only the domain config lookup is deferred
         // until subscription.
         val authAccount = getAuthAccount(localAccountId)
@@ -727,7 +727,7 @@ class MobileKitAuth constructor(private val context: Context,
      */
     override suspend fun createAuthAccount(
         accessToken: String,
-        idToken: String?,
+        idToken: String,
         refreshToken: String,
         environment: AuthEnvironment
     ): Result<AuthAccount> {

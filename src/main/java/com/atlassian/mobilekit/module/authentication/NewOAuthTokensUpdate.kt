@@ -1,6 +1,7 @@
 package com.atlassian.mobilekit.module.authentication
 
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthToken
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenOAuth
 
 internal class NewOAuthTokensUpdate(
@@ -14,7 +15,7 @@ internal class NewOAuthTokensUpdate(
      * resulting token.
      */
     suspend fun update(): AuthToken = authInternal.updateTokensForSignedInAccount(
-        accountId,
+        LocalAccountId(accountId),
         authToken,
         newToken
     )

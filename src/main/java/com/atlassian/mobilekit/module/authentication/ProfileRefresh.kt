@@ -15,7 +15,7 @@ internal class ProfileRefresh(private val authInternal: AuthInternal, private va
         return if (isStoreUpdated) {
             // Re-read from the store so the emitted account includes the new profile.
             val updatedAccount = authInternal.store.state.accountsMap()[accountId]
-            Single.just(updatedAccount)
+            Single.just<AuthAccount>(updatedAccount)
                 .subscribeOn(authInternal.io)
         } else {
             Single.error<AuthAccount>(RuntimeException("Unable to update account with new profile"))

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * Lets a span travel in a coroutine context. Every Span member simply delegates to the wrapped
  * span.
  */
-private class SpanElement private constructor(val span: Span) :
+internal class SpanElement internal constructor(val span: Span) :
   Span, CoroutineContext.Element {
   companion object : CoroutineContext.Key<SpanElement> {
     /**

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement
 /**
  * Instances of this class track information about some executed operation, and report these observations.
  */
-private class SpanImpl private constructor(
+internal class SpanImpl internal constructor(
   override val id: String,
   private val tracker: AuthAnalytics?,
   override val operationName: String,
@@ -153,7 +153,7 @@ private class SpanImpl private constructor(
 
         // Only dependency failures add the dependency name.
         when (val errCategory = status.errorCategory) {
-          is ErrorCategory.Dependency -> put(DEPENDENCY, errCategory.dependency)
+          is ErrorCategory.Dependency -> put(DEPENDENCY, errCategory.dependency.name)
           else -> {
             // Nothing
           }

@@ -1,9 +1,9 @@
 package com.atlassian.mobilekit.atlaskit.compose.theme
 
-import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsBackgroundAccentColorTokensDark
-import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsBackgroundColorTokensDark
-import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsBlanketColorTokensDark
-import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsBorderColorTokensDark
+import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.getAdsBackgroundAccentColorTokensDark
+import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.getAdsBackgroundColorTokensDark
+import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.getAdsBlanketColorTokensDark
+import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.getAdsBorderColorTokensDark
 import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsChartColorTokensDark
 import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsIconColorTokensDark
 import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsLinkColorTokensDark
@@ -17,14 +17,14 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.dark.AdsTextColorTo
  * would compile and show light colors in dark mode.
  */
 val AdsColorTokensDark = AdsColorTokens(
-    background = AdsBackgroundColorTokensDark,
-    backgroundAccent = AdsBackgroundAccentColorTokensDark,
-    border = AdsBorderColorTokensDark,
+    background = getAdsBackgroundColorTokensDark(),
+    backgroundAccent = getAdsBackgroundAccentColorTokensDark(),
+    border = getAdsBorderColorTokensDark(),
     chart = AdsChartColorTokensDark,
     icon = AdsIconColorTokensDark,
     link = AdsLinkColorTokensDark,
     skeleton = AdsSkeletonColorTokensDark,
     text = AdsTextColorTokensDark,
     surface = AdsSurfaceColorTokensDark,
-    blanket = AdsBlanketColorTokensDark,
+    blanket = getAdsBlanketColorTokensDark(),
 )

@@ -88,7 +88,7 @@ internal class AuthSiteSwitcherAdapter(
          * A row is checked only when both the account and one of its site cloud IDs match; the
          * same site under another account stays unchecked.
          */
-        val isSiteSelected = site.any { siteData.accountLocalId == selectAccId && it.cloudId == this.selectedSiteCloudId }
+        val isSiteSelected = site.any { siteData.accountLocalId == selectAccId && it.cloudId.value == this.selectedSiteCloudId }
         /**
          * INVISIBLE keeps the icon's space, so unchecked rows keep the same layout.
          */
@@ -150,7 +150,7 @@ internal class AuthSiteSwitcherAdapter(
         // Selection state is stored before the refresh so every bound row recomputes its check
         // mark, and the callback runs after the refresh.
         this.selectAccId = selectedSite.accountLocalId
-        this.selectedSiteCloudId = selectedSite.authSite.first().cloudId
+        this.selectedSiteCloudId = selectedSite.authSite.first().cloudId.value
         this.notifyDataSetChanged()
         onSiteSelected(selectedSite)
     }

@@ -28,10 +28,10 @@ class DynamicConfig @Inject constructor(
         // Fetched on every call, so each result reflects whatever the client returns at that
         // moment.
         val dynamicConfigResult = experimentsClient.getDynamicConfig(DYNAMIC_CONFIG_KEY, true)
-        val defaultTimeouts = getTimeouts(dynamicConfigResult)
+        val defaultTimeouts = dynamicConfigResult.timeouts
         // Null when the config has no overrides for this environment.
-        val environmentOverridesTimeouts = getEnvironmentOverrides(dynamicConfigResult, environment)?.let {
-            getTimeouts(it)
+        val environmentOverridesTimeouts = dynamicConfigResult.getEnvironmentOverrides(environment)?.let {
+            it.timeouts
         }
         return com.atlassian.mobilekit.module.authentication.config.Timeouts(
             defaultTimeouts,
@@ -42,9 +42,9 @@ class DynamicConfig @Inject constructor(
 
     fun getLogging(environment: AuthEnvironment): Logging {
         val dynamicConfigResult = experimentsClient.getDynamicConfig(DYNAMIC_CONFIG_KEY, true)
-        val defaultLogging = getLogging(dynamicConfigResult)
-        val environmentOverridesLogging = getEnvironmentOverrides(dynamicConfigResult, environment)?.let {
-            getLogging(it)
+        val defaultLogging = dynamicConfigResult.logging
+        val environmentOverridesLogging = dynamicConfigResult.getEnvironmentOverrides(environment)?.let {
+            it.logging
         }
         return Logging(
             defaultLogging,
@@ -55,11 +55,11 @@ class DynamicConfig @Inject constructor(
     fun getTrackRestApiCalls(environment: AuthEnvironment): Boolean {
         val dynamicConfigResult = experimentsClient.getDynamicConfig(DYNAMIC_CONFIG_KEY, true)
         // Defaults to false when the config has no value.
-        val defaultTrackRestApiCalls = getTrackRestApiCalls(dynamicConfigResult, false)
-        val environmentOverridesTrackRestApiCalls = getEnvironmentOverrides(dynamicConfigResult, environment)?.let {
+        val defaultTrackRestApiCalls = dynamicConfigResult.getTrackRestApiCalls(false)
+        val environmentOverridesTrackRestApiCalls = dynamicConfigResult.getEnvironmentOverrides(environment)?.let {
             // The default is passed as the fallback, so an override block without this value still
             // yields the default.
-            getTrackRestApiCalls(it, defaultTrackRestApiCalls)
+            it.getTrackRestApiCalls(defaultTrackRestApiCalls)
         }
         // An override, when present, wins over the default.
         return environmentOverridesTrackRestApiCalls ?: defaultTrackRestApiCalls
@@ -67,7 +67,7 @@ class DynamicConfig @Inject constructor(
 
     fun getSessionTimeoutConfig(): SessionTimeoutConfig {
         val dynamicConfigResult = experimentsClient.getDynamicConfig(DYNAMIC_CONFIG_KEY, true)
-        val sessionTimeout = getSessionTimeout(dynamicConfigResult)
+        val sessionTimeout = dynamicConfigResult.sessionTimeout
         return SessionTimeoutConfig(sessionTimeout)
     }
 
@@ -95,7 +95,7 @@ private fun DynamicConfigResult.getTagWhitelist() =
  * just the bad entry.
  */
 private fun DynamicConfigResult.getIntervals() = try {
-    getArray("intervals", emptyArray<String>())?.map { toInterval(it.toString()) } ?: emptyList()
+    getArray("intervals", emptyArray<String>())?.map { it.toString().toInterval() } ?: emptyList()
 } catch (e: Throwable) {
     emptyList<Interval>()
 }

@@ -16,13 +16,13 @@ class OAuthLoginContractImpl @Inject constructor(
     override fun createIntent(context: Context, input: Input): Intent {
         // This runs before the intent is built, so the account for this id is restored if it is
         // not available.
-        authInternalProvider.get().restoreAccountIfNotAvailable(input.localAccountId)
+        authInternalProvider.get().restoreAccountIfNotAvailable(input.localAccountId.value)
         return OAuthLoginView.newIntent(
             context = context,
             env = input.environment,
-            authAccountKey = input.localAccountId,
-            displayDeletedAccountText = false,
-            openIdOptionalParams = OpenIdOptionalParams(loginHint = input.email)
+            localId = input.localAccountId.value,
+            signupEnabled = false,
+            optParams = OpenIdOptionalParams(loginHint = input.email)
         )
     }
 

@@ -22,7 +22,7 @@ class CreateSiteExperiment @Inject constructor(private val experimentsClient: Ex
 
     companion object {
         val experimentKey = ExperimentKey(
-            name = "mobilekit_auth_should_use_bxp_signup_android",
+            identifier = "mobilekit_auth_should_use_bxp_signup_android",
             description = "Indicates whether bxp signup server should be used for create site flow"
         )
     }

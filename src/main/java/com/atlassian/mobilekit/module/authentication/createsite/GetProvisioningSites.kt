@@ -6,5 +6,5 @@ interface GetProvisioningSites {
     /**
      * The result is nullable, so callers must handle null separately from an empty list.
      */
-    suspend operator fun invoke(id: LocalAccountId): List<SitePendingCreation>?
+    suspend operator fun invoke(id: LocalAccountId): List<SitePendingCreation>
 }

@@ -157,7 +157,7 @@ internal fun DevSettingsContent(
                 expanded = sections.value.contains("device"),
                 onExpandCollapse = { sections.value = sections.value.expandCollapseSection("device") },
                 content = {
-                    Device(state.data)
+                    Device(state.devData)
                 },
             )
 
@@ -166,7 +166,7 @@ internal fun DevSettingsContent(
                 expanded = sections.value.contains("account"),
                 onExpandCollapse = { sections.value = sections.value.expandCollapseSection("account") },
                 content = {
-                    Account(state.data?.accounts.orEmpty())
+                    Account(state.devData?.accounts.orEmpty())
                 },
             )
 
@@ -175,7 +175,7 @@ internal fun DevSettingsContent(
                 expanded = sections.value.contains("user_context"),
                 onExpandCollapse = { sections.value = sections.value.expandCollapseSection("user_context") },
                 content = {
-                    UserContext(state.context)
+                    UserContext(state.currentUserContext)
                 },
             )
             plugins.forEach { item: DevSetting ->
@@ -184,7 +184,7 @@ internal fun DevSettingsContent(
                     expanded = sections.value.contains(item.id),
                     onExpandCollapse = { sections.value = sections.value.expandCollapseSection(item.id) },
                     content = {
-                        item.Content()
+                        item()
                     },
                 )
             }
@@ -340,9 +340,9 @@ internal fun Account(accounts: List<AuthAccount>) {
             },
             leadingContent = {
                 AsyncImage(
-                    model = account.userProfile?.pictureUrl,
+                    url = account.userProfile?.pictureUrl,
                     contentDescription = stringResource(R.string.auth_profile_icon),
-                    size = 32.dp,
+                    imageSize = 32.dp,
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
                         .semantics(mergeDescendants = false) { },
@@ -500,18 +500,18 @@ internal fun dummyState(): DevSettingsState {
             accounts = listOf<AuthAccount>(
                 AuthAccount(
                     localId = "localAccountId",
-                    authAccountType = AuthAccountType.AA,
+                    accountType = AuthAccountType.AA,
                     remoteId = "remoteId",
                     authSignInState = AuthSignInState.SIGNED_IN,
                     authSiteState = AuthSiteState.AVAILABLE,
-                    authAccountTypeData = emptyMap(),
-                    preference = emptyList(),
+                    tokens = emptyMap(),
+                    products = emptyList(),
                     userProfile = AuthAccountProfile(
                         name = "userName",
                         email = "dev.user@mail.example",
                         pictureUrl = "pictureUrl",
                     ),
-                    context = null,
+                    authError = null,
                     authEnvironment = AuthEnvironment.PROD,
                 ),
             ),

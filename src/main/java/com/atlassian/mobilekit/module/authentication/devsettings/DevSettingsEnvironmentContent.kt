@@ -13,7 +13,7 @@ private class DevSettingsEnvironmentContent(
         // setEnvironment is passed on as selectEnvironment.
         Environment(
             rememberEnvironmentSelection = state.rememberEnvironmentSelection,
-            setEnvironment = state.environmentSelection,
+            environmentSelection = state.environmentSelection,
             setEnvironment = setEnvironment,
             updateStickyEnvironmentSelectionPreference = setStickyEnvironmentPreference
         )

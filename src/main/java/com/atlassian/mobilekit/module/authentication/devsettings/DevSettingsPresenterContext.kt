@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.module.user.UserContextProvider
  */
 interface DevSettingsPresenterContext {
     val authConfig: AuthConfig
-    val userContextProvider: UserContextProvider
+    val userContextProvider: UserContextProvider?
     val stickyAuthEnvironment: StickyAuthEnvironment
     val getDevData: GetDevData
 }

@@ -12,7 +12,7 @@ internal object AuthDaggerWrapper {
     @Volatile
     private var componentInstance: LibAuthDiComponent? = null
 
-    @CheckResult
+    @get:CheckResult
     val instance: LibAuthDiComponent?
         get() = componentInstance
 

@@ -866,15 +866,15 @@ public final class DaggerLibAuthDiComponent {
      */
     private Map<Class<?>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(9)
-          .put(SignUpViewModel.class, signUpViewModelProvider)
-          .put(ProcessVerifyEmailViewModel.class, processVerifyEmailViewModelProvider)
-          .put(ProcessInviteViewModel.class, processInviteViewModelProvider)
-          .put(DeleteAccountViewModel.class, deleteAccountViewModelProvider)
-          .put(LoginViewModel.class, loginViewModelProvider)
-          .put(ProcessPasswordResetViewModel.class, processPasswordResetViewModelProvider)
-          .put(JoinableSitesViewModel.class, joinableSitesViewModelProvider)
-          .put(OAuthLoginViewModel.class, oAuthLoginViewModelProvider)
-          .put(SiteSwitcherComponentViewModel.class, siteSwitcherComponentViewModelProvider).build();
+          .put(SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider)
+          .put(ProcessVerifyEmailViewModel.class, (javax.inject.Provider) processVerifyEmailViewModelProvider)
+          .put(ProcessInviteViewModel.class, (javax.inject.Provider) processInviteViewModelProvider)
+          .put(DeleteAccountViewModel.class, (javax.inject.Provider) deleteAccountViewModelProvider)
+          .put(LoginViewModel.class, (javax.inject.Provider) loginViewModelProvider)
+          .put(ProcessPasswordResetViewModel.class, (javax.inject.Provider) processPasswordResetViewModelProvider)
+          .put(JoinableSitesViewModel.class, (javax.inject.Provider) joinableSitesViewModelProvider)
+          .put(OAuthLoginViewModel.class, (javax.inject.Provider) oAuthLoginViewModelProvider)
+          .put(SiteSwitcherComponentViewModel.class, (javax.inject.Provider) siteSwitcherComponentViewModelProvider).build();
     }
 
     /**
@@ -1328,7 +1328,7 @@ public final class DaggerLibAuthDiComponent {
       // is reused by the Bxp signup API factory further down. Capacity 3 matches the three
       // entries.
       Provider consentHubFactoryProvider = provideConsentHubServiceApiFactoryProvider = SingleCheck.provider(ConsentModule_ProvideConsentHubServiceApiFactoryFactory.create(consentModule,
-          consentHubServiceApiFactoryProvider = ConsentHubServiceApiFactory_Factory.create(mapOfAuthEnvironmentAndProviderOfRetrofitProvider = MapProviderFactory.builder(3)
+          consentHubServiceApiFactoryProvider = ConsentHubServiceApiFactory_Factory.create(mapOfAuthEnvironmentAndProviderOfRetrofitProvider = MapProviderFactory.<AuthEnvironment, Retrofit>builder(3)
           .put(AuthEnvironment.PROD, provideProdRetrofitProvider)
           .put(AuthEnvironment.DEV, provideDevRetrofitProvider)
           .put(AuthEnvironment.STG, provideStgRetrofitProvider).build())));
@@ -1347,7 +1347,7 @@ public final class DaggerLibAuthDiComponent {
       // through these exact keys. The "ccp" key maps to the Bxp implementation. MapFactory
       // resolves every entry's provider each time the map itself is fetched, so each get builds
       // both data sources.
-      MapFactory provisioningStatusDataSourceMapFactory = (MapFactory) (mapOfStringAndProvisioningStatusDataSourceProvider = MapFactory.builder(2)
+      MapFactory provisioningStatusDataSourceMapFactory = (MapFactory) (mapOfStringAndProvisioningStatusDataSourceProvider = MapFactory.<String, ProvisioningStatusDataSource>builder(2)
           .put("cofs", provideCofsProvisioningStatusDataSourceProvider)
           .put("ccp", provideBxpProvisioningStatusDataSourceProvider).build());
       provideProvisioningSiteStatusImplProvider = CreateSiteModule_ProvideProvisioningSiteStatusImplFactory.create(createSiteModule,
@@ -1391,7 +1391,7 @@ public final class DaggerLibAuthDiComponent {
       // map and not the other leaves that flavour with a status source but no parser, or the
       // reverse. Put order does not affect lookup.
       CreateSiteModule_ProvideParseProvisioningResponseImplFactory parseProvisioningResponseFactory = (CreateSiteModule_ProvideParseProvisioningResponseImplFactory) (provideParseProvisioningResponseImplProvider = CreateSiteModule_ProvideParseProvisioningResponseImplFactory.create(createSiteModule,
-          parseProvisioningResponseImplProvider = ParseProvisioningResponseImpl_Factory.create(mapOfStringAndParseProvisioningResponseProvider = MapFactory.builder(2)
+          parseProvisioningResponseImplProvider = ParseProvisioningResponseImpl_Factory.create(mapOfStringAndParseProvisioningResponseProvider = MapFactory.<String, ParseProvisioningResponse>builder(2)
           .put("ccp", provideParseProvisioningResponseCcpImplProvider)
           .put("cofs", provideParseProvisioningResponseCofsImplProvider).build())));
       provisionSiteBxpImplProvider = ProvisionSiteBxpImpl_Factory.create(provideAuthConfigProvider,

@@ -69,7 +69,7 @@ class TokenError @JvmOverloads constructor(
         requireNotNull(ParcelCompat.readSerializable(source, Type::class.java.classLoader, Type::class.java)) {
             "errorType null from parcel"
         },
-        SafelyParcelledThrowable.readSafeThrowable(source),
+        with(SafelyParcelledThrowable) { source.readSafeThrowable() },
         source.readString(),
         source.readValue(Int::class.java.classLoader) as? Int,
         requireNotNull(
@@ -93,7 +93,7 @@ class TokenError @JvmOverloads constructor(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
             writeSerializable(errorType)
-            SafelyParcelledThrowable.writeSafeThrowable(this, error)
+            with(SafelyParcelledThrowable) { writeSafeThrowable(error) }
             writeString(html)
             // writeValue keeps a null errorCode distinct from 0; it is read back with a safe Int
             // cast.

@@ -12,8 +12,8 @@ import com.atlassian.mobilekit.module.authentication.ErrorCategory
 @Suppress("DEPRECATION")
 class ValidationError(
     val errorType: Type,
-    error: Throwable?,
-    private val nullableHtml: String?,
+    error: Throwable? = null,
+    private val nullableHtml: String? = null,
     val errorCode: Int? = null,
     val traceIds: TraceIds = when (error) {
         is HttpError -> TraceIds(error.response())
@@ -51,7 +51,7 @@ class ValidationError(
     // mirrored in the other, or later fields decode from the wrong bytes.
     private constructor(parcel: Parcel) : this(
         requireNotNull(parcel.readSerializable() as Type?),
-        SafelyParcelledThrowable.readSafeThrowable(parcel),
+        with(SafelyParcelledThrowable) { parcel.readSafeThrowable() },
         parcel.readString() ?: "",
         if (parcel.readByte() == 1.toByte()) parcel.readInt() else null,
         requireNotNull(parcel.readSerializable() as? TraceIds),
@@ -61,7 +61,7 @@ class ValidationError(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeSerializable(errorType)
         // Writes cause, which holds the error passed to RuntimeException.
-        SafelyParcelledThrowable.writeSafeThrowable(dest, cause)
+        with(SafelyParcelledThrowable) { dest.writeSafeThrowable(cause) }
         dest.writeString(html)
         // Parcel has no nullable int, so a presence byte comes first. The int follows only when
         // the byte is 1, which is the only case where the reader consumes it.

@@ -19,7 +19,7 @@ class AuthEUSStepUpImpl
         ): Boolean =
             eusConfig.eusModuleApi?.launchStepUpIfRequired(
                 localAccountId,
-                workspace.registeredWorkspaceAri ?: workspace.unregisteredWorkspaceAri,
+                workspace.registeredWorkspaceAri?.ari ?: workspace.unregisteredWorkspaceAri.ari,
             ) ?: false
 
         // Read on each access, so it picks up an API set after construction.

@@ -247,7 +247,7 @@ public class AuthAnalytics(
     }
 
     /** Returns a new [AuthAnalytics] with [newAttributes] merged into the stored attributes. */
-    public fun addingAttributes(newAttributes: Map<String, Any>): AuthAnalytics {
+    public fun addingAttributes(newAttributes: Map<String, Any?>): AuthAnalytics {
         // The receiver is left unchanged. Only the returned instance carries the merged
         // attributes.
         val mergedAttributes = mergeAttributes(newAttributes)
@@ -262,9 +262,9 @@ public class AuthAnalytics(
     }
 
     /** Track an anonymous platform event. */
-    public fun trackPlatformEvent(authEvent: AuthEvent, attributes: Map<String, Any?>? = emptyMap()) {
+    public fun trackPlatformEvent(event: AuthEvent, attributes: Map<String, Any?>? = emptyMap()) {
         // Platform events differ from plain events only by the product tag added here.
-        trackAnonymousEvent(authEvent, attributes, tags = listOf(ANALYTICS_PRODUCT_TAG))
+        trackAnonymousEvent(event, attributes, tags = listOf(ANALYTICS_PRODUCT_TAG))
     }
 
     /**
@@ -310,16 +310,16 @@ public class AuthAnalytics(
 
     /** Method to track a platform event for a user. */
     public fun trackPlatformEvent(
-        authEvent: AuthEvent,
-        atlassianAccountId: AtlassianAccountId,
-        dataUsePolicyIdentifier: DataUsePolicyIdentifier,
-        attributes: Map<String, Any?>? = emptyMap()
+        event: AuthEvent,
+        accountId: AtlassianAccountId,
+        dataUsePolicy: DataUsePolicyIdentifier,
+        parameters: Map<String, Any?>? = emptyMap()
     ) {
         trackUserEvent(
-            authEvent,
-            atlassianAccountId,
-            dataUsePolicyIdentifier,
-            attributes,
+            event,
+            accountId,
+            dataUsePolicy,
+            parameters,
             tags = listOf(ANALYTICS_PRODUCT_TAG)
         )
     }
@@ -469,6 +469,7 @@ public class AuthAnalytics(
         taskId: GASAuthEvents.AuthTaskId,
         errorMessage: String? = null,
         throwable: Throwable? = null,
+        attributes: Map<String, Any> = emptyMap(),
     ) {
         // The last ValidationError that traverse() yields from the throwable's chain is preferred
         // over the throwable itself. When the chain holds none, the throwable is used as is, and a
@@ -515,6 +516,7 @@ public class AuthAnalytics(
                 }
                 ?: TraceIds.NoTraceIds,
             cause = throwable,
+            extras = attributes,
         )
     }
 

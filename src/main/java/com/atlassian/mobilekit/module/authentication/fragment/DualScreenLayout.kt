@@ -97,8 +97,8 @@ internal class DualScreenLayout @JvmOverloads constructor(
      * Children added without params fill the layout with Full alignment.
      */
     override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams = LayoutParams(
-        LayoutParams.MATCH_PARENT,
-        LayoutParams.MATCH_PARENT
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT
     )
 
     /**
@@ -107,8 +107,8 @@ internal class DualScreenLayout @JvmOverloads constructor(
      */
     override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams {
         return (p as? LayoutParams) ?: LayoutParams(
-            p?.width ?: LayoutParams.MATCH_PARENT,
-            p?.height ?: LayoutParams.MATCH_PARENT
+            p?.width ?: ViewGroup.LayoutParams.MATCH_PARENT,
+            p?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
         )
     }
 
@@ -132,7 +132,7 @@ internal class DualScreenLayout @JvmOverloads constructor(
         }
 
         // Only the first bounding rect counts; an empty list also means single screen.
-        val hingeRect = windowManager?.boundingRects?.firstOrNull()
+        val hingeRect = windowManager?.getBoundingRects()?.firstOrNull()
 
         return if (hingeRect == null) {
             SingleScreen(singleScreenLayout)
@@ -351,7 +351,7 @@ internal class DualScreenLayout @JvmOverloads constructor(
         if (config.layoutRes != -1) {
             addView(
                 LayoutInflater.from(context).inflate(config.layoutRes, this, false),
-                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, LayoutParams.Alignment.Full)
+                LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.Alignment.Full)
             )
         }
     }
@@ -365,14 +365,14 @@ internal class DualScreenLayout @JvmOverloads constructor(
         if (config.startLayoutRes != -1) {
             addView(
                 inflater.inflate(config.startLayoutRes, this, false),
-                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, LayoutParams.Alignment.Start)
+                LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.Alignment.Start)
             )
         }
 
         if (config.endLayoutRes != -1) {
             addView(
                 inflater.inflate(config.endLayoutRes, this, false),
-                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, LayoutParams.Alignment.End)
+                LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.Alignment.End)
             )
         }
     }

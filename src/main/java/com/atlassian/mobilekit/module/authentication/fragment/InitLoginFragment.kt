@@ -175,7 +175,7 @@ class InitLoginFragment : Fragment() {
             }
         }
 
-        authMethodBottomSheetState.visible = true
+        authMethodBottomSheetState.isVisible = true
         authMethodBottomSheetState.isSignUp = isSignUp
         authMethodBottomSheetState.authMethods = methods
     }
@@ -407,7 +407,7 @@ class InitLoginFragment : Fragment() {
     private fun setupContactText() {
         contactTv!!.setupHelpText(
             helpConfig = authConfig.helpConfig,
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             authAnalytics = authAnalytics,
         )
     }
@@ -421,7 +421,7 @@ class InitLoginFragment : Fragment() {
                         onDismissRequest = { devSettingsState = devSettingsState.copy(isVisible = false) },
                     ) {
                         DevSettings(
-                            seletedEnv = devSettingsState.environment,
+                            currentEnvironment = devSettingsState.environment,
                             onEnvironmentSelected = { getParent()?.onEnvOptionSelected(it) },
                             presenter = DevSettingsPresenter(requireContext()),
                         )

@@ -21,7 +21,7 @@ class LoginWaitingFragment : Fragment() {
         const val TAG = "LoginWaitingFragment"
 
         @JvmStatic
-        fun getNewInstance(): LoginWaitingFragment {
+        val newInstance: LoginWaitingFragment get() {
             return LoginWaitingFragment()
         }
     }

@@ -78,6 +78,6 @@ internal class DefaultHelpCallToAction @JvmOverloads constructor(
         val loginAttemptsKey = Key("auth_login_attempts", Int::class)
 
         @VisibleForTesting
-        val firstLoginTryKey = Key("auth_first_login_try", Long::class)
+        val firstLoginTryKey = Key<Long?>("auth_first_login_try", Long::class)
     }
 }

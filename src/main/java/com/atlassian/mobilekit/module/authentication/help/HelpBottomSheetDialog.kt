@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.help
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -89,7 +90,7 @@ class HelpBottomSheetDialog : BottomSheetDialogFragment() {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE)
             setOnClickListener {
                 // The position is the zero-based index of the item in the configured list.
-                authAnalytics.trackPlatformEvent(GASAuthEvents.LoginHelpItemClicked, mapOf("position" to index))
+                authAnalytics.trackPlatformEvent(GASAuthEvents.loginHelpItemClicked, mapOf("position" to index))
                 item.helpLauncher.launch(context)
             }
             setPadding(padding, paddingVertical, padding, paddingVertical)
@@ -126,3 +127,9 @@ class HelpBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 }
+
+/**
+ * Density of the system display, so it can run before the fragment has a context.
+ */
+private fun dpToPx(dp: Int): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()

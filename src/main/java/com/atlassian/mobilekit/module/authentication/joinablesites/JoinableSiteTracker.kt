@@ -19,7 +19,7 @@ import rx.Scheduler
  */
 interface JoinableSiteTracker {
 
-    val joinableSiteCompletedNotifier: Completable
+    fun getJoinableSiteCompletedNotifier(): Completable
 
     /**
      * Retrieves the joining status of the site being joined.

@@ -190,7 +190,7 @@ class JoinableSiteTrackerImpl @Inject constructor(
         account: AuthAccount,
         domain: DomainEntry,
         productIds: MutableList<String>
-    ): Single<MutableList<AuthProductV2>?> {
+    ): Single<List<AuthProductV2>?> {
         return authInternal.getFreshTokenIfRequiredForStoredAccount(account.localId)
             .flatMap { token ->
                 loginUseCase
@@ -199,7 +199,7 @@ class JoinableSiteTrackerImpl @Inject constructor(
             }
     }
 
-    private fun Single<MutableList<AuthProductV2>?>.mapToSiteJoiningStatus(
+    private fun Single<List<AuthProductV2>?>.mapToSiteJoiningStatus(
         site: AuthWorkspace
     ): Single<SiteJoiningStatus> {
         return this.map {
@@ -329,7 +329,7 @@ class JoinableSiteTrackerImpl @Inject constructor(
     private fun Single<SiteJoiningStatus>.mapFinalMaxRetriesExceededOrUnknownErrorToStatus(
         account: AuthAccount,
         site: AuthWorkspace
-    ) = onErrorResumeNext<SiteJoiningStatus> { throwable ->
+    ) = onErrorResumeNext { throwable ->
         val status = if (throwable is MaxRetriesExceededException) {
             Sawyer.safe.d(TAG, "Site[${site.workspaceDisplayName}] status retries exhausted")
             SiteJoiningStatus.TrackingError(

@@ -66,7 +66,7 @@ internal class LocalAuthModule(
 
     override fun authenticate(launcher: Launcher, requestCode: Int, promptInfo: LocalAuthPromptInfo, transparentMode: Boolean): Boolean {
         val isAvailable = isAvailable()
-        val attributes = mutableMapOf<String, Any?>()
+        val attributes = mutableMapOf<String, Any>()
         attributes["isTransparent"] = transparentMode
         attributes["isAvailable"] = isAvailable
         // This is tracked on every call, including calls that end up not launching anything.
@@ -86,7 +86,7 @@ internal class LocalAuthModule(
 
     override fun authenticateAndLockDown(promptInfo: LocalAuthPromptInfo): Boolean {
         val isAvailable = isAvailable()
-        val attributes = mutableMapOf<String, Any?>()
+        val attributes = mutableMapOf<String, Any>()
         attributes["isAvailable"] = isAvailable
         analytics.trackEvent(GASLocalAuthEvent.authenticateLockDownApiCalled, attributes)
 

@@ -29,6 +29,6 @@ public final class OAuthActivity_MembersInjector implements MembersInjector<OAut
      * not compile.
      */
     public static void injectInject$auth_android_release(OAuthActivity oAuthActivity, Provider<OAuthViewModel> provider) {
-        oAuthActivity.inject$auth_android_release(provider);
+        oAuthActivity.inject$app_prodRelease(provider);
     }
 }

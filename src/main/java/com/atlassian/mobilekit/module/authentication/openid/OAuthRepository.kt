@@ -186,7 +186,7 @@ open class OAuthRepository
             // lambda does not run, no token request is made.
             update(requestId) {
                 it.copy(
-                    tokensRequested = true,
+                    fetchTokensStarted = true,
                 ).also { requestData -> finalData = requestData }
             }
             finalData?.let { requestData ->
@@ -285,7 +285,7 @@ open class OAuthRepository
                             timeouts.eventualConsistencyRefreshDelay,
                         ) { error -> isInactiveUserError(error) }
                 getTokens.subscribe({
-                    updateTokensState(requestId, it)
+                    updateTokensState(requestId, it!!)
                 }, { error ->
                     Sawyer.unsafe.e(TAG, error, "Error retrieving oauth tokens")
                     updateToError(requestId, error as TokenError)

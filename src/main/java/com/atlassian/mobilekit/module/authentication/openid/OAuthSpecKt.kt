@@ -59,7 +59,7 @@ fun Uri.Builder.appendQueryParameterForBaseUri(
 ): Uri.Builder {
     val displayValue = if (hasBaseUri) {
         LoginDisplay(
-            customFlow = DISPLAY_CONTINUE,
+            display = DISPLAY_CONTINUE,
             productHint = productHint,
             displayName = null,
             verificationStrategy = verificationStrategy
@@ -75,7 +75,7 @@ fun Uri.Builder.appendQueryParameterForBaseUri(
             }
 
         LoginDisplay(
-            customFlow = customFlowType,
+            display = customFlowType,
             productHint = productHint,
             displayName = displayName,
             verificationStrategy = verificationStrategy

@@ -77,7 +77,7 @@ internal open class OAuthViewModel @Inject constructor(
                         ErrorCategory.Contract(Dependency.invalidConfiguration)
                     )
                     Sawyer.safe.wtf(TAG, IllegalStateException("Domain information not found"), "Domain information not found")
-                    OAuthErrorOccurred(TokenError(UNKNOWN_ERROR, null, null, category = ErrorCategory.Internal))
+                    OAuthErrorOccurred(TokenError(UNKNOWN_ERROR, null, null, errorCategory = ErrorCategory.Internal))
                 }
             }
 
@@ -91,7 +91,7 @@ internal open class OAuthViewModel @Inject constructor(
                 trackErrorEvent(data.error)
                 // An error flag without an error object still yields an internal UNKNOWN_ERROR, so
                 // callers always receive a TokenError.
-                OAuthErrorOccurred(data.error ?: TokenError(UNKNOWN_ERROR, null, null, category = ErrorCategory.Internal))
+                OAuthErrorOccurred(data.error ?: TokenError(UNKNOWN_ERROR, null, null, errorCategory = ErrorCategory.Internal))
             }
 
             (!data.code.isNullOrEmpty() && !data.fetchTokensStarted) -> {
@@ -117,7 +117,7 @@ internal open class OAuthViewModel @Inject constructor(
         val analyticsForToken = AuthTokenOAuthExtensions(authAnalytics) {
                 // email_verified is added only when verification status can be read, so the map
                 // may be empty.
-                isEmailVerified(idTokenData).getOrNull()?.let { isVerified ->
+                idTokenData.isEmailVerified().getOrNull()?.let { isVerified ->
                     mapOf("email_verified" to isVerified)
                 }
             }.orEmpty()
@@ -142,7 +142,7 @@ internal open class OAuthViewModel @Inject constructor(
 
     open fun unexpectedCallback(dataUri: Uri) {
         forRequest { requestId ->
-            val unexpectedMsg = logQueryParams(dataUri, allowedQueryParams).let { "Unexpected callback url $it" }
+            val unexpectedMsg = dataUri.logQueryParams(allowedQueryParams).let { "Unexpected callback url $it" }
             authAnalytics.trackEvent(GASAuthEvents.oauthSetup, mapOf("error_str" to unexpectedMsg))
             repo.updateToError(
                 requestId,
@@ -175,11 +175,11 @@ internal open class OAuthViewModel @Inject constructor(
     open fun noBrowserFound() {
         forRequest { requestId ->
             val tokenErrorType =
-                if (mdmInfo.workProfileOwnerInfo != null) TokenError.Type.NO_BROWSER_FOUND_WORK_PROFILE
+                if (mdmInfo.getWorkProfileOwnerInfo() != null) TokenError.Type.NO_BROWSER_FOUND_WORK_PROFILE
                 else TokenError.Type.NO_BROWSER_FOUND_PERSONAL_PROFILE
             authAnalytics.trackEvent(
                 GASAuthEvents.oauthNoBrowserFound,
-                TOKEN_EVENT_PROPERTIES_OAUTH + mdmInfo.profileProperties
+                TOKEN_EVENT_PROPERTIES_OAUTH + mdmInfo.getProfileProperties()
             )
             repo.updateToError(
                 requestId,
@@ -187,7 +187,7 @@ internal open class OAuthViewModel @Inject constructor(
                     tokenErrorType,
                     null,
                     "no browser found",
-                    category = ErrorCategory.Dependency(Dependency.system)
+                    errorCategory = ErrorCategory.Dependency(Dependency.system)
                 )
             )
         }
@@ -202,7 +202,7 @@ internal open class OAuthViewModel @Inject constructor(
                     TokenError.Type.UNSUPPORTED_BROWSER,
                     null,
                     "unsupported browser",
-                    category = ErrorCategory.Dependency(Dependency.system)
+                    errorCategory = ErrorCategory.Dependency(Dependency.system)
                 )
             )
         }
@@ -212,7 +212,7 @@ internal open class OAuthViewModel @Inject constructor(
         forRequest {
             authAnalytics.trackPlatformEvent(
                 GASAuthEvents.oauthBrowserLaunched,
-                TOKEN_EVENT_PROPERTIES_OAUTH + ("packageName" to packageName) + mdmInfo.profileProperties
+                TOKEN_EVENT_PROPERTIES_OAUTH + ("packageName" to packageName) + mdmInfo.getProfileProperties()
             )
         }
     }
@@ -313,7 +313,7 @@ internal open class OAuthViewModel @Inject constructor(
         env: AuthEnvironment
     ): OAuthStep {
         // This is computed on every call, even when the branch taken does not use it.
-        val accountId = AuthTokenOAuthExtensions(authAnalytics) { getAccountId(idTokenData).getOrNull() }
+        val accountId = AuthTokenOAuthExtensions(authAnalytics) { idTokenData.getAccountId().getOrNull() }
         // Completion under MAM needs compliance SUCCESS and an app trust status of COMPLETE or
         // NOT_REQUIRED. Any other combination is routed below.
         return if (complianceStatus == ComplianceVerificationStatus.SUCCESS &&
@@ -474,8 +474,8 @@ internal open class OAuthViewModel @Inject constructor(
 
     private fun getAtlassianAccountId(idTokenData: AuthTokenOAuth): AtlassianAccountId? =
         AuthTokenOAuthExtensions(authAnalytics) {
-            val email = getIdTokenEmail(idTokenData).getOrNull()
-            val accountId = getAccountId(idTokenData).getOrNull()
+            val email = idTokenData.getIdTokenEmail().getOrNull()
+            val accountId = idTokenData.getAccountId().getOrNull()
             if (email != null && accountId != null) AtlassianAccountId(accountId, email) else null
         }
 }

@@ -36,7 +36,7 @@ interface LoginUseCase {
         useCaseContext: UseCaseContext,
     ): DeleteAccountAPIResult
 
-    fun reportDeleteAccountError(validationError: ValidationError?, useCaseContext: UseCaseContext)
+    fun reportDeleteAccountError(validationError: ValidationError, useCaseContext: UseCaseContext)
 
     /**
      * The token is passed separately from any AuthToken; this call takes no AuthToken.

@@ -121,8 +121,7 @@ open class LoginUseCaseImpl(
                 }
                 .onErrorResumeNext {
                     Observable.error<List<AuthProductV2>>(
-                        it.toValidationErrorWithAnalyticsTracking(
-                            Dependency.accessibleProductsRest,
+                        toValidationErrorWithAnalyticsTracking(it, Dependency.accessibleProductsRest,
                             eventPropertiesForAnalytics(authToken),
                             useCaseContext
                         )
@@ -328,7 +327,7 @@ open class LoginUseCaseImpl(
         locale: String,
         useCaseContext: UseCaseContext
     ): DeleteAccountAPIResult {
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.IO) {
             try {
                 val response = restClient.canCloseAccount(baseUrl, accountId, authToken, locale)
                 when {
@@ -348,8 +347,7 @@ open class LoginUseCaseImpl(
             } catch (e: Exception) {
                 // Delete-account errors are tracked without token properties, because null is
                 // passed here.
-                val error = e.toValidationErrorWithAnalyticsTracking(
-                    Dependency.canCloseRest,
+                val error = toValidationErrorWithAnalyticsTracking(e, Dependency.canCloseRest,
                     null,
                     useCaseContext
                 )
@@ -370,7 +368,7 @@ open class LoginUseCaseImpl(
         authToken: AuthToken,
         useCaseContext: UseCaseContext
     ): DeleteAccountAPIResult {
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.IO) {
             try {
                 val response = restClient.performDeleteAccount(baseUrl, accountId, authToken)
                 if (response.isSuccessful) {
@@ -405,8 +403,7 @@ open class LoginUseCaseImpl(
                     }
                 }
             } catch (e: Exception) {
-                val error = e.toValidationErrorWithAnalyticsTracking(
-                    Dependency.deleteAccountRest,
+                val error = toValidationErrorWithAnalyticsTracking(e, Dependency.deleteAccountRest,
                     null,
                     useCaseContext
                 )
@@ -947,12 +944,11 @@ open class LoginUseCaseImpl(
      */
     private fun <T> mapToValidationError(
         dependency: Dependency,
-        properties: Map<String, Any?>? = null,
+        properties: Map<String, Any>? = null,
         useCaseContext: UseCaseContext = defaultContext
     ): Func1<Throwable, Observable<out T>> = Func1 { e ->
         Observable.error<T>(
-            e.toValidationErrorWithAnalyticsTracking(
-                dependency,
+            toValidationErrorWithAnalyticsTracking(e, dependency,
                 properties,
                 useCaseContext = useCaseContext
             )
@@ -965,19 +961,17 @@ open class LoginUseCaseImpl(
      */
     private fun <T> mapToSingleValidationError(
         dependency: Dependency,
-        properties: Map<String, Any?>? = null,
+        properties: Map<String, Any>? = null,
         useCaseContext: UseCaseContext = defaultContext
     ): Func1<Throwable, Single<out T>> = Func1 { e ->
         Single.error<T>(
             if (e is JoinSiteException) {
-                e.throwable.toValidationErrorWithAnalyticsTracking(
-                    dependency,
+                toValidationErrorWithAnalyticsTracking(e.throwable, dependency,
                     properties,
                     useCaseContext = useCaseContext
                 )
             } else {
-                e.toValidationErrorWithAnalyticsTracking(
-                    dependency,
+                toValidationErrorWithAnalyticsTracking(e, dependency,
                     properties,
                     useCaseContext = useCaseContext
                 )

@@ -203,7 +203,7 @@ class OAuthUseCase @Inject constructor(
         clientAssertionType: String? = null,
         clientAssertion: String? = null
     ): Single<AuthTokenOAuth> {
-        val eventProperties = mutableMapOf<String, Any?>().apply {
+        val eventProperties = mutableMapOf<String, Any>().apply {
             putAll(TOKEN_EVENT_PROPERTIES_OAUTH)
             // The flag is added only when an assertion is supplied, so plain refreshes keep the
             // base OAuth properties alone.
@@ -258,7 +258,7 @@ class OAuthUseCase @Inject constructor(
 
     private fun <T> mapToTokenError(
         dependency: Dependency,
-        properties: Map<String, Any?>? = TOKEN_EVENT_PROPERTIES_OAUTH,
+        properties: Map<String, Any>? = TOKEN_EVENT_PROPERTIES_OAUTH,
         tokenUseCaseContext: TokenUseCaseContext
     ): Func1<Throwable, Single<out T>> = Func1 {
         // Every failure, including the errors thrown inside the map step, ends up here and is

@@ -13,6 +13,7 @@ import com.atlassian.mobilekit.module.authentication.error.ValidationError.Type.
 import com.atlassian.mobilekit.module.authentication.error.ValidationError.Type.WRONG_CREDENTIALS
 import com.atlassian.mobilekit.module.authentication.error.ValidationError.Type.XSRF_TOKEN_GENERATION_FAILURE
 import com.atlassian.mobilekit.module.authentication.error.toAttributes
+import com.atlassian.mobilekit.module.authentication.event.AuthActionSubjectId
 import com.atlassian.mobilekit.module.authentication.event.AuthAnalytics
 import com.atlassian.mobilekit.module.authentication.event.GASAuthEvents
 import com.atlassian.mobilekit.module.authentication.event.ioError
@@ -184,7 +185,7 @@ open class SignUpUseCaseImpl @Inject constructor(
         }
     }
 
-    private fun Response<*>.toError(dependency: Dependency): ValidationError = toValidationError(this, dependency)
+    private fun Response<*>.toError(dependency: Dependency): ValidationError = toValidationError(dependency)
 
     override fun trackEvent(
         error: ValidationError,
@@ -195,7 +196,7 @@ open class SignUpUseCaseImpl @Inject constructor(
         val traceIds = error.traceIds.toAttributes()
         // Insertion order matters: caller properties can replace trace-id keys, and error_code and
         // API replace either.
-        val eventProps = mutableMapOf<String, Any>().apply {
+        val eventProps = mutableMapOf<String, Any?>().apply {
             putAll(traceIds)
             properties?.let { putAll(properties) }
             if (error.errorCode != null) {
@@ -209,10 +210,10 @@ open class SignUpUseCaseImpl @Inject constructor(
             event = GASAuthEvents.getErrorEvent(
                 screen = useCaseContext.authScreen,
                 actionSubjectId = getActionSubjectId(error),
-                isNotGlobal = useCaseContext != defaultContext,
+                isDisplayedToUser = useCaseContext != defaultContext,
                 actionSubject = getActionSubject(dependency)
             ),
-            eventProps = eventProps
+            attributes = eventProps
         )
     }
 
@@ -220,7 +221,7 @@ open class SignUpUseCaseImpl @Inject constructor(
      * Types not listed here, including TOO_MANY_REQUESTS and XSRF_TOKEN_GENERATION_FAILURE, are
      * reported as unknown.
      */
-    private fun getActionSubjectId(error: ValidationError): String {
+    private fun getActionSubjectId(error: ValidationError): AuthActionSubjectId {
         return when (error.errorType) {
             NO_CONNECTIVITY -> noConnectivity
             TIMEOUT -> timeout

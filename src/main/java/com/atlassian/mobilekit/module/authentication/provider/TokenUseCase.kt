@@ -45,31 +45,31 @@ abstract class TokenUseCase(
         val error = when {
             e is TokenError -> e
             e is UnknownHostException && !networkManager.isNetworkAvailable() -> TokenError(
-                type = TokenError.Type.NO_CONNECTIVITY,
-                message = "no connectivity[$dependency]",
-                cause = e,
-                category = ErrorCategory.Dependency(Dependency.network)
+                errorType = TokenError.Type.NO_CONNECTIVITY,
+                html = "no connectivity[$dependency]",
+                error = e,
+                errorCategory = ErrorCategory.Dependency(Dependency.network)
             )
             e is SocketTimeoutException -> {
                 analyticsProperties.putAll(AuthBaseRestClient.getNetworkRestrictionsDetails(networkManager.getNetworkRestrictions()))
                 TokenError(
-                    type = TokenError.Type.TIMEOUT,
-                    message = "request timeout[$dependency]",
-                    cause = e,
-                    category = ErrorCategory.Dependency(Dependency.network)
+                    errorType = TokenError.Type.TIMEOUT,
+                    html = "request timeout[$dependency]",
+                    error = e,
+                    errorCategory = ErrorCategory.Dependency(Dependency.network)
                 )
             }
             e is IOException -> TokenError(
-                type = TokenError.Type.IO_ERROR,
-                message = "io exception[$dependency]",
-                cause = e,
-                category = ErrorCategory.Dependency(Dependency.network)
+                errorType = TokenError.Type.IO_ERROR,
+                html = "io exception[$dependency]",
+                error = e,
+                errorCategory = ErrorCategory.Dependency(Dependency.network)
             )
             else -> TokenError(
-                type = TokenError.Type.UNKNOWN_ERROR,
-                message = "unknown error from retrofit",
-                cause = e,
-                category = ErrorCategory.Dependency(Dependency.network)
+                errorType = TokenError.Type.UNKNOWN_ERROR,
+                html = "unknown error from retrofit",
+                error = e,
+                errorCategory = ErrorCategory.Dependency(Dependency.network)
             )
         }
 
@@ -92,42 +92,42 @@ abstract class TokenUseCase(
         val code = this.code()
         return when {
             code == 401 || code == 403 -> TokenError(
-                type = TokenError.Type.WRONG_CREDENTIALS,
-                message = "Invalid token provided[$dependency]",
-                cause = HttpError(this),
-                statusCode = code,
-                category = ErrorCategory.Contract(dependency)
+                errorType = TokenError.Type.WRONG_CREDENTIALS,
+                html = "Invalid token provided[$dependency]",
+                error = HttpError(this),
+                errorCode = code,
+                errorCategory = ErrorCategory.Contract(dependency)
             )
             code == 400 -> TokenError(
-                type = TokenError.Type.BAD_REQUEST,
-                message = "Invalid request formed[$dependency]",
-                cause = HttpError(this),
-                statusCode = code,
-                category = ErrorCategory.Contract(dependency)
+                errorType = TokenError.Type.BAD_REQUEST,
+                html = "Invalid request formed[$dependency]",
+                error = HttpError(this),
+                errorCode = code,
+                errorCategory = ErrorCategory.Contract(dependency)
             )
             // Server failures count against the dependency, not the request contract.
             code >= 500 -> TokenError(
-                type = TokenError.Type.IO_ERROR,
-                message = "Server error[$dependency]",
-                cause = HttpError(this),
-                statusCode = code,
-                category = ErrorCategory.Dependency(dependency)
+                errorType = TokenError.Type.IO_ERROR,
+                html = "Server error[$dependency]",
+                error = HttpError(this),
+                errorCode = code,
+                errorCategory = ErrorCategory.Dependency(dependency)
             )
             else -> {
                 defaultError?.let {
                     TokenError(
-                        type = it,
-                        message = this.message(),
-                        cause = HttpError(this),
-                        statusCode = code,
-                        category = ErrorCategory.Internal
+                        errorType = it,
+                        html = this.message(),
+                        error = HttpError(this),
+                        errorCode = code,
+                        errorCategory = ErrorCategory.Internal
                     )
                 } ?: TokenError(
-                    type = TokenError.Type.UNKNOWN_ERROR,
-                    message = "Unknown error[$dependency]",
-                    cause = HttpError(this),
-                    statusCode = code,
-                    category = ErrorCategory.Internal
+                    errorType = TokenError.Type.UNKNOWN_ERROR,
+                    html = "Unknown error[$dependency]",
+                    error = HttpError(this),
+                    errorCode = code,
+                    errorCategory = ErrorCategory.Internal
                 )
             }
         }

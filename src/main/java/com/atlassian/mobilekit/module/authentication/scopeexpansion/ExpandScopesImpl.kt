@@ -19,6 +19,7 @@ import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenModuleApi
 import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenOAuth
 import com.atlassian.mobilekit.module.authentication.tokens.UpdateTokensForSignedInAccount
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthToken
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -28,7 +29,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
-internal class ExpandScopesImpl @AssistedInject constructor(
+class ExpandScopesImpl @AssistedInject constructor(
     private val appTrustModuleApi: AppTrustModuleApi,
     private val authConfig: AuthConfig,
     private val authTokenModule: AuthTokenModuleApi,
@@ -75,7 +76,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
                 taskId = AuthTaskId.EXPAND_SCOPE,
                 errorMessage = errorMessage,
                 errorCategory = ErrorCategory.Contract(Dependency.invalidConfiguration),
-                scope = failureAttributes(accountId),
+                extras = failureAttributes(accountId),
             )
             // The failure is reported to analytics before throwing, and invoke then counts it as
             // an expansion failure.
@@ -91,7 +92,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
             val appTrustTokenResult = withAppTrustRetry {
                 appTrustModuleApi.getAppTrustToken(
                     environment = getAppTrustEnvironment(environment),
-                    packageName = domainConfig.oauthClientId,
+                    oauthClientId = domainConfig.oauthClientId,
                 )
             }
         ) {
@@ -101,13 +102,14 @@ internal class ExpandScopesImpl @AssistedInject constructor(
                 analytics.taskFail(
                     taskId = AuthTaskId.EXPAND_SCOPE,
                     errorCategory = ErrorCategory.Dependency(Dependency.appTrust),
-                    scope = failureAttributes(accountId),
+                    extras = failureAttributes(accountId),
                     cause = appTrustTokenResult.cause,
                 )
 
                 throw TokenError(
-                    type = convertAppTrustErrorTypeToTokenError(appTrustTokenResult.cause),
-                    cause = appTrustTokenResult.cause,
+                    errorType = convertAppTrustErrorTypeToTokenError(appTrustTokenResult.cause),
+                    error = appTrustTokenResult.cause,
+                    html = null,
                     errorCategory = ErrorCategory.Dependency(Dependency.appTrust),
                 )
             }
@@ -124,7 +126,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
                 authTokenModule.getTokenWithExpandedScopes(
                     environment = environment,
                     refreshToken = refreshToken,
-                    appTrustToken = appTrustToken,
+                    clientAssertion = appTrustToken,
                     scopes = authConfig.oauthScopes.joinToString(" "),
                 )
             }
@@ -142,10 +144,10 @@ internal class ExpandScopesImpl @AssistedInject constructor(
                         taskId = AuthTaskId.EXPAND_SCOPE,
                         errorMessage = throwable.html ?: throwable.cause?.message,
                         errorCategory = throwable.errorCategory,
-                        errorCode = throwable.errorCode,
-                        traceId = throwable.tokenTraceIds,
+                        statusCode = throwable.errorCode,
+                        traceIds = throwable.tokenTraceIds,
                         cause = throwable.cause,
-                        scope = failureAttributes(accountId) +
+                        extras = failureAttributes(accountId) +
                             mapOf(
                                 "scope" to authConfig.oauthScopes,
                                 "appTrustTokenJti" to getJti(appTrustToken),
@@ -160,7 +162,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
                     analytics.taskFail(
                         taskId = AuthTaskId.EXPAND_SCOPE,
                         errorCategory = ErrorCategory.Internal,
-                        scope = failureAttributes(accountId),
+                        extras = failureAttributes(accountId),
                         cause = throwable,
                     )
                     throw throwable
@@ -174,7 +176,7 @@ internal class ExpandScopesImpl @AssistedInject constructor(
         expandedTokens: AuthTokenOAuth,
     ): AuthToken =
         runCatching {
-            updateTokensForSignedInAccount(accountId, currentTokens, expandedTokens)
+            updateTokensForSignedInAccount(LocalAccountId(accountId), currentTokens, expandedTokens)
         }.onFailure {
             // Unlike the other failure paths, this one sends no previousFailureCount.
             analytics.taskFail(

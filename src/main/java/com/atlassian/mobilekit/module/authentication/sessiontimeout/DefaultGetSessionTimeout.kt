@@ -19,7 +19,7 @@ constructor(
         return runCatching {
             getSessionTimeoutThrowing(account)
         }.onFailure {
-            logError(authAnalytics, LOG_TAG, it)
+            authAnalytics.logError(LOG_TAG, it)
         }.getOrNull()
     }
 

@@ -13,7 +13,7 @@ constructor(
     override operator fun invoke(): List<Interval> =
         runCatching {
             // An empty or failing config falls back to the defaults, so this never returns empty.
-            dynamicConfig.sessionTimeoutConfig.intervals.takeUnless(List<Interval>::isEmpty)
+            dynamicConfig.getSessionTimeoutConfig().intervals.takeUnless(List<Interval>::isEmpty)
         }.getOrNull() ?: DEFAULT_INTERVALS
 
     companion object {

@@ -7,12 +7,12 @@ import com.atlassian.mobilekit.module.datakit.Key
  * The account id in the key keeps each account's alarm in its own entry.
  */
 internal fun newSessionTimeoutAlarmKey(accountId: RemoteAccountId): Key<SessionTimeoutAlarm> {
-    return Key("new-session-timeout-alarm#${accountId.id}", SessionTimeoutAlarm::class.java)
+    return Key("new-session-timeout-alarm#${accountId.value}", SessionTimeoutAlarm::class.java)
 }
 
 /**
  * The different prefix keeps this entry apart from the alarm entry of the same account.
  */
 internal fun lastShownIntervalKey(accountId: RemoteAccountId): Key<Interval> {
-    return Key("last-shown-interval#${accountId.id}", Interval::class.java)
+    return Key("last-shown-interval#${accountId.value}", Interval::class.java)
 }

@@ -178,7 +178,7 @@ class SessionTimeoutAnalytics @Inject constructor(
         authAnalytics.taskFail(
             taskId = event.AuthTaskId(),
             throwable = error,
-            extras = event.toTrackingAttributes()
+            attributes = event.toTrackingAttributes()
         )
         authAnalytics.logError(LogTag.SCHEDULE_SESSION_TIMEOUT_NOTIFICATION, error)
     }

@@ -20,6 +20,6 @@ class SessionTimeoutFeature @Inject constructor(
 
     companion object {
         val MOBILE_SESSION_TIMEOUT =
-            ExperimentKey(key = "mobilekit_auth_android_session_timeout", name = "Mobile session timeout")
+            ExperimentKey(identifier = "mobilekit_auth_android_session_timeout", description = "Mobile session timeout")
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 
 import com.atlassian.mobilekit.module.authentication.eus.AuthEUSStepUpApi
-import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
+import com.atlassian.mobilekit.module.authentication.redux.model.CloudId
 import com.atlassian.mobilekit.module.authentication.redux.model.toLocalAccountIdOrThrow
 import com.atlassian.mobilekit.module.eus.StepUpStatus
 
@@ -23,8 +23,8 @@ class EUSSiteSelectionDecorator @Inject constructor(
 
     @Composable
     override fun invoke(
-        localAccountId: LocalAccountId,
-        selectedSite: String,
+        localAccountId: String,
+        selectedSite: CloudId,
         model: SiteSwitcherModel,
     ): SiteSwitcherModel {
         // Plain remember, so this is lost on activity recreation, while the pending state and last
@@ -55,7 +55,7 @@ class EUSSiteSelectionDecorator @Inject constructor(
                 submittedEvent?.stepUpRequired ?: false
             } ?: model.state.selectionEvent?.let { current ->
                 authEUSStepUpApi.launchStepUpIfRequired(
-                    current.selection.authSiteSelection.selectedAccountId.toLocalAccountIdOrThrow(),
+                    current.selection.authSiteSelection.selectedAccountId.toLocalAccountIdOrThrow().value,
                     current.selection.authSiteSelection.workspaces.first(),
                 )
             } ?: false

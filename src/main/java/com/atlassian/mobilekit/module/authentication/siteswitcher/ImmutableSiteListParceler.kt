@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.parcelize.Parceler
 
-private object ImmutableSiteListParceler : Parceler<ImmutableList<Site>> {
+internal object ImmutableSiteListParceler : Parceler<ImmutableList<Site>> {
     override fun create(parcel: Parcel): ImmutableList<Site> {
         val list = mutableListOf<Site>()
         // The count written by write() comes first, so reads must follow the same order.

@@ -12,5 +12,5 @@ public fun interface OnSiteSelectedDecorator {
         localAccountId: String,
         siteId: CloudId,
         siteSwitcherModel: SiteSwitcherModel
-    ): SiteSwitcherModel?
+    ): SiteSwitcherModel
 }

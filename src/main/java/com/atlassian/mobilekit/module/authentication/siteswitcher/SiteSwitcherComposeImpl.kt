@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.siteswitcher
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -132,10 +133,10 @@ class SiteSwitcherComposeImpl : DialogFragment(), SiteSwitcher {
 
                 val siteSwitcherPresenter = siteSwitcherComponentViewModel.siteSwitcherPresenter
                 SiteSwitcherDialog(
-                    localAccountId = localAccountId,
+                    localAccountId = LocalAccountId(localAccountId),
                     selectedSiteId = siteId,
                     onSiteSelected = remember(selectedSite) { { site -> selectedSite.value = site } },
-                    onAddSiteSelected = ::onAddAccountSelected,
+                    onAddAccountSelected = ::onAddAccountSelected,
                     onDismiss = ::onDismiss,
                     presenter = siteSwitcherPresenter,
                     analytics = analytics

@@ -74,15 +74,15 @@ class SubscribeToSitesImpl @Inject constructor(
         return filteredAccounts.map { (cloudId, account) ->
             val nameAndAvatar = namesAndAvatarsByCloudId.getValue(cloudId)
             Site(
-                id = cloudId,
+                siteId = cloudId,
                 localAccountId = account.localId,
                 label = nameAndAvatar.run {
                     workspaceDisplayName ?: displayName
                 },
                 email = if (hasMultipleAccounts) account.userProfile?.email else null,
                 imageUrl = nameAndAvatar.imageUrl,
-                accountPictureUrl = if (hasMultipleAccounts) account.userProfile?.pictureUrl else null,
-                notificationCount = badgeCounts[LocalAccountId(account.localId)]
+                profileImageUrl = if (hasMultipleAccounts) account.userProfile?.pictureUrl else null,
+                badge = badgeCounts[LocalAccountId(account.localId)]
                     ?.get(cloudId)
                     ?.takeIf { it > 0 },
             )

@@ -156,7 +156,7 @@ internal class SiteTrackerImpl(
         // The order matters. Each status is stored and published before InProgress and NoInternet
         // become retriable errors, so subscribers see every poll result. A null authToken throws
         // here, before the Single exists, so it is never mapped to a status.
-        return signUpUseCase.getSiteStatus(pendingSitePair.first.authToken!!, site.progressUri)
+        return signUpUseCase.getSiteStatus(pendingSitePair.first.authToken!!, site.progressUri!!)
             .mapToSiteCreationStatus(account, site)
             .mapErrorToStatus(account, site)
             .updateStatusInStoreBeforeEmitting(account, site)
@@ -402,7 +402,7 @@ internal class SiteTrackerImpl(
                 }
             }
             AuthSite(
-                site.url, site.cloudId, site.iconUrl, site.siteName, site.status, site.progressUri,
+                site.url, site.cloudId, site.iconUrl, site.siteName, site.status!!, site.progressUri,
                 notificationId
             )
         }.onErrorReturn {
@@ -413,7 +413,7 @@ internal class SiteTrackerImpl(
                 "Could not update site local notification id to [$notificationId]"
             )
             AuthSite(
-                site.url, site.cloudId, site.iconUrl, site.siteName, site.status, site.progressUri,
+                site.url, site.cloudId, site.iconUrl, site.siteName, site.status!!, site.progressUri,
                 notificationId
             )
         }

@@ -6,8 +6,8 @@ package com.atlassian.mobilekit.module.authentication.tokens
 data class AuthDevTokenDomainConfig(
     override val oauthClientId: String
 ) : AuthTokenDomainConfig(
-    authHost = AtlassianConfig.DEV.idHost,
-    authUrl = AtlassianConfig.DEV.signupSuffix,
+    idHost = AtlassianConfig.DEV.idHost,
+    signupSuffix = AtlassianConfig.DEV.signupSuffix,
     oauthHost = AtlassianConfig.DEV.oauthHost,
     oauthAudience = AtlassianConfig.DEV.oauthAudience,
     loginWithMicrosoftSuffix = AtlassianConfig.DEV.loginWithMicrosoftSuffix,

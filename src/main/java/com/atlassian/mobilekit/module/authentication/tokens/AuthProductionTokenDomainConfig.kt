@@ -7,8 +7,8 @@ package com.atlassian.mobilekit.module.authentication.tokens
 data class AuthProductionTokenDomainConfig(
     override val oauthClientId: String,
 ) : AuthTokenDomainConfig(
-    authHost = AtlassianConfig.PROD.idHost,
-    authUrl = AtlassianConfig.PROD.signupSuffix,
+    idHost = AtlassianConfig.PROD.idHost,
+    signupSuffix = AtlassianConfig.PROD.signupSuffix,
     oauthHost = AtlassianConfig.PROD.oauthHost,
     oauthAudience = AtlassianConfig.PROD.oauthAudience,
     loginWithMicrosoftSuffix = AtlassianConfig.PROD.loginWithMicrosoftSuffix,

@@ -7,8 +7,8 @@ package com.atlassian.mobilekit.module.authentication.tokens
 data class AuthStagingTokenDomainConfig(
     override val oauthClientId: String
 ) : AuthTokenDomainConfig(
-    authHost = AtlassianConfig.STG.idHost,
-    authUrl = AtlassianConfig.STG.signupSuffix,
+    idHost = AtlassianConfig.STG.idHost,
+    signupSuffix = AtlassianConfig.STG.signupSuffix,
     oauthHost = AtlassianConfig.STG.oauthHost,
     oauthAudience = AtlassianConfig.STG.oauthAudience,
     loginWithMicrosoftSuffix = AtlassianConfig.STG.loginWithMicrosoftSuffix,

@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.module.authentication.tokens
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 import com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId
+import com.atlassian.mobilekit.module.core.analytics.model.EmptyDataUsePolicyIdentifier
 
 /**
  * Sends events to the tracker. Calls without an account id go out anonymously; calls with one are
@@ -63,11 +64,11 @@ open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
      * override on the same key. For example, {"error_code" to 401} gives {auth_type=1,
      * error_code=401}. Null or empty input leaves only auth_type.
      */
-    private fun mergeAttributes(newAttributes: Map<String, Any?>?): MutableMap<String, Any?> {
+    private fun mergeAttributes(newAttributes: Map<String, Any?>?): MutableMap<String, Any> {
         val attributes =
-            mutableMapOf<String, Any?>().apply { putAll(TOKEN_EVENT_PROPERTIES_OAUTH) }
+            mutableMapOf<String, Any>().apply { putAll(TOKEN_EVENT_PROPERTIES_OAUTH) }
         if (!newAttributes.isNullOrEmpty()) {
-            attributes.putAll(newAttributes)
+            newAttributes.forEach { (key, value) -> if (value != null) attributes[key] = value }
         }
         return attributes
     }
@@ -85,8 +86,7 @@ open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
         when (authTokenEvent.eventType) {
             // Screen events carry only attributes: no action, subject, subject id or tags.
             AuthTokenEventType.SCREEN -> {
-                screenTracking.setAttributes(attributes)
-                    .log()
+                screenTracking.log(attributes)
             }
             AuthTokenEventType.UI -> {
                 screenTracking.ui()
@@ -124,11 +124,11 @@ open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
         val attributes = mergeAttributes(newAttributes)
         // The account is added to the tracker on every call before the user screen tracker is
         // built.
-        val userScreenTracking = tracker.addUser(atlassianAccountId).userScreenTracker(authTokenEvent.screen.screenName)
+        val userScreenTracking = tracker.addUser(atlassianAccountId, EmptyDataUsePolicyIdentifier).userScreenTracker(authTokenEvent.screen.screenName)
 
         when (authTokenEvent.eventType) {
             AuthTokenEventType.SCREEN -> {
-                userScreenTracking.setAttributes(attributes).log()
+                userScreenTracking.log(attributes)
             }
             AuthTokenEventType.UI -> {
                 userScreenTracking.ui()

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.idcore.coroutines.rx1.await
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import com.atlassian.mobilekit.module.authentication.appTrustEnvironment
+import com.atlassian.mobilekit.module.authentication.getAppTrustEnvironment
 import com.atlassian.mobilekit.module.authentication.convertAppTrustErrorTypeToTokenError
 import com.atlassian.mobilekit.module.authentication.event.AuthAnalytics
 import com.atlassian.mobilekit.module.authentication.event.GASAuthEvents
@@ -222,7 +222,7 @@ public class AuthTokenModule @Inject constructor(
         authEnvironment: AuthEnvironment,
         oauthToken: AuthTokenOAuth,
         reason: String,
-    ): Single<Void> {
+    ): Single<Void?> {
         // This check comes before the revoke event is tracked, so oauthRevokeTokensApiCalled is
         // only recorded for tokens that carry a refresh token.
         if (oauthToken.refreshToken == null) {
@@ -275,9 +275,9 @@ public class AuthTokenModule @Inject constructor(
 
     override suspend fun getTokenWithExpandedScopes(
         environment: AuthEnvironment,
-        refreshToken: String?,
-        clientAssertion: String?,
-        scopes: String?,
+        refreshToken: String,
+        clientAssertion: String,
+        scopes: String,
     ): AuthTokenOAuth {
         // Unlike the Rx methods, this suspend function throws directly when the environment has no
         // config.
@@ -298,7 +298,7 @@ public class AuthTokenModule @Inject constructor(
     // region    App Trust
 
     private fun performAppTrustValidation(
-        refreshToken: String?,
+        refreshToken: String,
         domainConfig: AuthTokenDomainConfig,
         authEnvironment: AuthEnvironment,
         callerName: String,
@@ -306,7 +306,7 @@ public class AuthTokenModule @Inject constructor(
         // The token refresh runs only after App Trust returns Success. Its value becomes the
         // client assertion sent with the refresh request.
         return appTrustModuleApi.getAppTrustTokenRx(
-            authEnvironment.appTrustEnvironment,
+            getAppTrustEnvironment(authEnvironment),
             domainConfig.oauthClientId,
         )
             .flatMap { appTrustResult ->

@@ -147,7 +147,7 @@ public interface AuthTokenModuleApi {
      * @param againstEmail the email to be used for checking.
      * @param ignoreCase whether to ignore case differences when comparing the two emails.
      */
-    public fun validate(emailAddress: String, againstEmail: String, ignoreCase: Boolean = true): Boolean
+    public fun validate(emailAddress: String, againstEmail: String?, ignoreCase: Boolean = true): Boolean
 
     /**
      * Fetches a token with the existing scopes plus the given [scopes], using the provided refresh token and client

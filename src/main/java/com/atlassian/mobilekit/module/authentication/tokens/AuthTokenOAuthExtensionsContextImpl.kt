@@ -10,7 +10,7 @@ internal class AuthTokenOAuthExtensionsContextImpl(
     override fun logError(throwable: Throwable, message: String, attributes: Map<String, String>) {
         // Analytics gets a fixed tag and the attributes but not message. message and attributes go
         // only to the Sawyer log.
-        logError(tracker, "AuthTokenOAuth", throwable, attributes)
+        tracker.logError("AuthTokenOAuth", throwable, attributes)
         Sawyer.unsafe.wtf("AuthTokenOAuth", throwable, "$message $attributes")
     }
 }

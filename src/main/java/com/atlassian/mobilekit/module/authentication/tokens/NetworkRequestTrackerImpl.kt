@@ -21,7 +21,7 @@ class NetworkRequestTrackerImpl @Inject constructor(
             actionSubjectId = RequestPath(path),
             eventType = GASAuthEvents.AuthEventType.OPERATIONAL
         )
-        tracker.trackPlatformEvent(event, attrs = attrs)
+        tracker.trackPlatformEvent(event, attributes = attrs)
     }
     /**
      * Builds the same event as trackRequestCompleted except for the FAILED action, and forwards
@@ -35,6 +35,6 @@ class NetworkRequestTrackerImpl @Inject constructor(
             actionSubjectId = RequestPath(path),
             eventType = GASAuthEvents.AuthEventType.OPERATIONAL
         )
-        tracker.trackPlatformEvent(event, attrs = attrs)
+        tracker.trackPlatformEvent(event, attributes = attrs)
     }
 }

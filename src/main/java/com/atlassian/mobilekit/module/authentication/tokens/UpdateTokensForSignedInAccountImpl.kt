@@ -30,7 +30,7 @@ public class UpdateTokensForSignedInAccountImpl @Inject internal constructor(
     ): AuthToken = withContext(SchedulerCoroutineDispatcher(singleThreadedStoreUpdateScheduler)) {
         val state = store.state
         // Throws IllegalArgumentException when the account is not in the current state.
-        val account = requireNotNull(state.accountsMap()[accountId]) {
+        val account = requireNotNull(state.accountsMap()[accountId.value]) {
             "Could not find account (localId: $accountId) for token update"
         }
         val updatedTokens = getUpdatedTokensMap(existingTokens, newTokens)
@@ -71,7 +71,7 @@ public class UpdateTokensForSignedInAccountImpl @Inject internal constructor(
     private fun updateTokensInStorage(accountId: LocalAccountId, updatedTokens: Map<String, String>) {
         // A false return is treated as failure: it is logged, then thrown so the caller sees the
         // update was not saved.
-        if (!storage.updateAccountTokens(accountId, updatedTokens, AuthAccountType.OAUTH)) {
+        if (!storage.updateAccountTokens(accountId.value, updatedTokens, AuthAccountType.OAUTH)) {
             Sawyer.safe.e(TAG, "Failed to update tokens in storage.")
             throw RuntimeException("Unable to update storage account with new tokens")
         } else {
@@ -80,7 +80,7 @@ public class UpdateTokensForSignedInAccountImpl @Inject internal constructor(
     }
 
     private fun updateTokensInStore(accountId: LocalAccountId, updatedTokens: Map<String, String>) {
-        store.dispatch(AccountAction.UpdateAccountTokens(accountId, updatedTokens, AuthAccountType.OAUTH))
+        store.dispatch(AccountAction.UpdateAccountTokens(accountId.value, updatedTokens, AuthAccountType.OAUTH))
     }
 
     private companion object {

@@ -14,6 +14,11 @@ inline fun <reified R> Result<R>.catchNotCancelled(handle: (Throwable) -> R): R 
         }
     } ?: getOrNull() ?: throw IllegalArgumentException("non null result expected")
 
+/** [throwIfCancelled] with the result passed as the first argument. */
+@JvmName("throwResultIfCancelled")
+inline fun <T> throwIfCancelled(result: Result<T>, onCancelled: () -> Unit = {}): Result<T> =
+    result.throwIfCancelled(onCancelled)
+
 inline fun <T> Result<T>.throwIfCancelled(onCancelled: () -> Unit = {}): Result<T> =
     when (val cause = exceptionOrNull()) {
         is CancellationException -> {

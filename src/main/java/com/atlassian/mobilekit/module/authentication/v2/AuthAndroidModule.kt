@@ -200,7 +200,7 @@ public open class AuthAndroidModule {
         // The store is handed an initializer block instead of a ready state, so the persisted
         // state is loaded inside that block on the IO dispatcher rather than while the graph is
         // being built.
-        return Store(coroutineScope) {
+        return coroutineScope.Store {
             // Reading the persisted state touches storage, so keep it off the caller's thread
             withContext(Dispatchers.IO) {
                 // This must run before retrieve(), so the initial state is read from an

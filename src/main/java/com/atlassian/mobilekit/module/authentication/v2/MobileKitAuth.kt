@@ -370,7 +370,7 @@ class MobileKitAuth @Inject constructor(
         }
     }
 
-    override fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig> {
+    override fun getDomainConfigForAccount(localAccountId: String): Single<AuthDomainConfig?> {
         // The account is looked up eagerly when this method is called. The domain config itself is
         // computed only on subscription.
         return when (val account = getAuthAccount(localAccountId)) {
@@ -430,7 +430,7 @@ class MobileKitAuth @Inject constructor(
 
     override suspend fun createAuthAccount(
         accessToken: String,
-        idToken: String?,
+        idToken: String,
         refreshToken: String,
         environment: AuthEnvironment,
     ): Result<AuthAccount> {

@@ -31,7 +31,7 @@ abstract class AbsSignUpView : AbsAuthView() {
                 accountLocalId = accountLocalId,
                 authAccountProfile = profile,
                 domain = selectedDomain,
-                proceedToSiteSelection = true
+                canCreateNewSite = true
             ),
             joinableSitesStartCode
         )

@@ -215,7 +215,7 @@ class CreateSiteView : AbsAuthView(), CreateSiteParentView {
 
     private fun showSiteNameValidationError(siteNameValidationError: SiteNameValidationError) {
         findCreateSiteFragment()?.showSiteNameValidationError(
-            validationError = getString(siteNameValidationError.errorContent),
+            siteNameValidationError = getString(siteNameValidationError.errorContent),
         )
     }
 
@@ -258,7 +258,7 @@ class CreateSiteView : AbsAuthView(), CreateSiteParentView {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,
-                SiteCreationProgressFragment.newInstance,
+                SiteCreationProgressFragment.getNewInstance(),
                 "SiteCreationProgressFragment",
             )
             .commitNowAllowingStateLoss()

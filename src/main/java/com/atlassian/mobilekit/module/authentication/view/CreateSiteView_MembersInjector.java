@@ -30,6 +30,6 @@ public final class CreateSiteView_MembersInjector implements MembersInjector<Cre
 
   public static void injectInject$auth_android_release(
       CreateSiteView instance, Provider<CreateSiteViewModel> createSiteViewModelProvider) {
-    instance.inject$auth_android_release(createSiteViewModelProvider);
+    instance.inject$app_prodRelease(createSiteViewModelProvider);
   }
 }

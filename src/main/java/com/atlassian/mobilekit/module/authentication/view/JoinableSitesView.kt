@@ -231,6 +231,7 @@ class JoinableSitesView : AbsAuthView(), JoinableSiteParentView, UserConsentFrag
                     catchupResult.authenticationHeaders
                 )
             }
+            else -> {}
         }
     }
 

@@ -69,7 +69,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
     internal var requestId: String? = null
 
     @Inject
-    fun inject(factory: ViewModelProviderFactory) {
+    open fun inject(factory: ViewModelProviderFactory) {
         // The provider is scoped to this activity, so the same LoginViewModel survives
         // configuration changes.
         viewModel = ViewModelProvider(this, factory).get(LoginViewModel::class)
@@ -120,7 +120,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
         viewModel.getFlowData(
             requestId = requestId!!,
             signInConfig = getSignInConfig(),
-            oAuthLoginData = OAuthLoginData(oauthFlowType = oauthFlowType)
+            oauthLoginData = OAuthLoginData(oauthFlowType = oauthFlowType)
         ).observe(this, ::processChange)
     }
 
@@ -206,6 +206,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
                     status.status,
                     status.environment
                 )
+                else -> {}
             }
         }
     }
@@ -219,7 +220,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
         // second copy. The forced dialog is shown only when the fragment is newly added.
         if (getInitialFragmentIfPresent() == null) {
             val initLoginFragment = InitLoginFragment.newInstance(
-                isSurfaceDuo = isSurfaceDuo(),
+                isDualScreen = isSurfaceDuo(),
                 authAppearance = getSignInConfig().authAppearance ?: AuthAppearance(),
                 signupEnabledCurrentStatus = signupEnabledCurrentStatus
             )
@@ -242,7 +243,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
     ) {
         (initLoginFragment ?: getInitialFragmentIfPresent())?.run {
             if (isInAtlassianNetwork) {
-                setDevIconVisibility(isVisible = true)
+                setDevIconVisibility(isEnvOptionsVisible = true)
             }
         }
     }
@@ -258,7 +259,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
         remote.startOAuth(
             launcher = Launcher.from(this),
             authEnvironment = oauthLoginData.env!!,
-            requestIdentifier = OAUTH_LOGIN_REQUEST_ID,
+            requestCode = OAUTH_LOGIN_REQUEST_ID,
             oauthFlowType = oauthLoginData.oauthFlowType,
             baseUri = oauthLoginData.baseUri,
             optionalParams = oauthLoginData.optParams
@@ -274,7 +275,7 @@ open class LoginView : AbsAuthView(), InitLoginFragment.InitLoginFragmentParent 
         startActivityForResult(
             SignUpView.createNewIntent(
                 context = this,
-                accountLocalId = requestId!!,
+                localAccountId = requestId!!,
                 domain = selectedDomain,
                 accountType = AuthAccountType.OAUTH,
                 authToken = authToken,

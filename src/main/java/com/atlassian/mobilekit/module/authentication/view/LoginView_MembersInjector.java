@@ -73,7 +73,7 @@ public final class LoginView_MembersInjector implements MembersInjector<LoginVie
    */
   public static void injectSetProductLogo$auth_android_release(
       LoginView instance, int productLogo) {
-    instance.setProductLogo$auth_android_release(productLogo);
+    instance.setProductLogo$app_prodRelease(productLogo);
   }
 
   public static void injectInject(LoginView instance, ViewModelProviderFactory factory) {

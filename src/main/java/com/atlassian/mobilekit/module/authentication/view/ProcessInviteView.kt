@@ -128,7 +128,7 @@ class ProcessInviteView : AbsAuthView() {
                     Launcher.from(this),
                     nextStep.environment,
                     OAUTH_INVITE_REQUEST_ID,
-                    invitationUri = nextStep.invitationUri
+                    baseUri = nextStep.invitationUri
                 )
                 // Records the launch in the view model. The ProcessInviteOAuthStarted step that
                 // can follow is ignored below.

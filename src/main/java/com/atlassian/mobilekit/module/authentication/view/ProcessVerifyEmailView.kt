@@ -163,7 +163,7 @@ class ProcessVerifyEmailView : SignUpView() {
         finish()
     }
 
-    override fun getStartSiteCreationStartCode() = START_SITE_CREATION_REQUEST_CODE
+    override val startSiteCreationStartCode get() = START_SITE_CREATION_REQUEST_CODE
 
-    override fun getJoinableSitesStartCode() = JOINABLE_SITES_REQUEST_CODE
+    override val joinableSitesStartCode get() = JOINABLE_SITES_REQUEST_CODE
 }

@@ -275,6 +275,7 @@ open class SignUpView :
                         signUpStep.status.accountRemoteId
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -284,8 +285,8 @@ open class SignUpView :
         authEnvironment: AuthEnvironment
     ) {
         authTokenModuleApi.startSignup(
-            from = Launcher.from(this@SignUpView),
-            clientEnv = authEnvironment,
+            launcher = Launcher.from(this@SignUpView),
+            authEnvironment = authEnvironment,
             requestCode = OAUTH_SIGNUP_REQUEST_ID
         )
         viewModel.signUpStarted()

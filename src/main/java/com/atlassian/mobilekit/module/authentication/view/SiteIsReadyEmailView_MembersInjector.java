@@ -34,6 +34,6 @@ public final class SiteIsReadyEmailView_MembersInjector
   public static void injectInject$auth_android_release(
       SiteIsReadyEmailView instance,
       Provider<SiteIsReadyEmailViewModel> createSiteViewModelProvider) {
-    instance.inject$auth_android_release(createSiteViewModelProvider);
+    instance.inject$app_prodRelease(createSiteViewModelProvider);
   }
 }

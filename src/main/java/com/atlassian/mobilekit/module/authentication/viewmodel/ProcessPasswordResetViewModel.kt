@@ -34,10 +34,10 @@ public class ProcessPasswordResetViewModel @Inject internal constructor(
         val config = AuthSignInConfig.Builder(true).build()
         return getFlowData(
             AuthFlowRequest(
-                actionId = requestId,
+                requestId = requestId,
                 signInConfig = config,
                 oauthLoginData = OAuthLoginData(),
-                requestId = requestUrl
+                passwordResetUrl = requestUrl
             )
         )
     }

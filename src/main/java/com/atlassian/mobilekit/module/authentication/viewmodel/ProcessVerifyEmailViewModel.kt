@@ -68,11 +68,11 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
     internal fun getFlowData(localAccountId: String, verifyEmailUrl: String): LiveData<SignUpStep> {
         return getFlowData(
             SignUpFlowRequest(
-                actionId = localAccountId,
+                requestId = localAccountId,
                 accountType = AuthAccountType.OAUTH,
                 authToken = null,
-                verifyExistingAccount = false,
-                requestId = verifyEmailUrl
+                fromLogin = false,
+                verifyEmailUrl = verifyEmailUrl
             )
         )
     }

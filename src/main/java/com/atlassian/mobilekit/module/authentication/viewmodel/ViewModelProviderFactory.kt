@@ -10,7 +10,7 @@ class ViewModelProviderFactory
     private val providers: Map<Class<out Any>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Lookup uses the exact requested class; a subclass or an unbound type throws
         // IllegalArgumentException.
         val viewModel = providers[modelClass]?.get()

@@ -32,6 +32,6 @@ public final class ManageBrowserSessionActivity_MembersInjector implements Membe
 
   public static void injectInject$auth_android_release(ManageBrowserSessionActivity instance,
       Provider<ManageBrowserSessionViewModel> viewModelProvider) {
-    instance.inject$auth_android_release(viewModelProvider);
+    instance.inject$app_prodRelease(viewModelProvider);
   }
 }

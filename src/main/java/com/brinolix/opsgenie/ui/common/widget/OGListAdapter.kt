@@ -12,7 +12,7 @@ abstract class OGListAdapter<T, VH: RecyclerView.ViewHolder>(
      * Submits a copy, so later edits to the caller's list cannot reach the differ and a changed
      * list submitted again is still diffed.
      */
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         super.submitList(list?.let { ArrayList(it) })
     }
 }

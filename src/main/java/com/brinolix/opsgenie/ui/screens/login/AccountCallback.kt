@@ -4,7 +4,7 @@ import com.brinolix.opsgenie.base.internal.account.Account
 
 internal class AccountCallback(
     private val viewModel: LoginViewModel,
-    private val token: String,
+    private val token: String?,
     private val atlassianLocalAuthId: String?,
     private val state: LoginState
 ) : (Account) -> Unit {

@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.ui.screens.login
 
 internal class LoginErrorCallback(
     private val viewModel: LoginViewModel,
-    private val token: String,
+    private val token: String?,
     private val atlassianLocalAuthId: String?,
     private val state: LoginState
 ) : (Throwable) -> Unit {

@@ -24,7 +24,6 @@ import com.brinolix.opsgenie.base.internal.ui.viewmodel.Initializer
 import com.brinolix.opsgenie.base.util.extentions.exhaustive
 import com.brinolix.opsgenie.base.util.extentions.safeLocalizedMessage
 import com.brinolix.opsgenie.di.viewmodel.SavedStateViewModelAssistedFactory
-import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.GetAuthenticationTypeInteractor
 import com.brinolix.opsgenie.domain.interactor.login.GetProviderTokenForAtlassianOAuthInteractor
 import com.brinolix.opsgenie.domain.interactor.login.GetRealmInfoInteractor
@@ -56,15 +55,15 @@ import java.util.UUID
 class LoginViewModel @AssistedInject constructor(
     initialState: LoginState,
     private val loginExtras: LoginActivity.LoginExtras,
-    private val loginInteractor: LoginInteractor,
-    private val errorEventLogger: ErrorEventLogger,
+    internal val loginInteractor: LoginInteractor,
+    internal val errorEventLogger: ErrorEventLogger,
     @Assisted private val savedState: SavedStateHandle,
     private val authApi: AuthApi,
     private val appLockProvider: AppLockProvider,
     private val authenticationDelegate: AuthenticationDelegate,
     private val opsgenieDevicePolicyManager: OpsgenieDevicePolicyManager,
     internal val anonymousLoginAnalyticTracker: AnonymousLoginAnalyticTracker,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val getRealmInfoInteractor: GetRealmInfoInteractor,
     private val getUserInformationInteractor: GetUserInformationInteractor,
     private val getAuthenticationTypeInteractor: GetAuthenticationTypeInteractor,
@@ -646,44 +645,7 @@ class LoginViewModel @AssistedInject constructor(
     internal fun login(
         ssoToken: String? = null,
         atlassianLocalAuthId: String?
-    ) = withState { state ->
-        setState {
-            copy(
-                loginStatus = LoadableStatus.LOADING
-            )
-        }
-        publish(LoginEvent.HideKeyboard)
-
-        val disposable = loginInteractor.execute(
-            if (ssoToken == null && state.password.isEmpty() && atlassianLocalAuthId != null) LoginInteractor.Params.WithLocalAccountId(
-                email = state.email,
-                realm = state.realmHeader,
-                region = state.region,
-                customerName = state.customerName.takeIf { it.isNotEmpty() },
-                localAccountId = atlassianLocalAuthId
-            ) else LoginInteractor.Params.WithPasswordOrToken(
-                email = state.email,
-                password = ssoToken ?: state.password,
-                useToken = ssoToken != null,
-                customerName = state.customerName.takeIf { it.isNotEmpty() },
-                realm = state.realmHeader,
-                region = state.region,
-                actionSource = ActionSource.APPLICATION,
-                localAccountId = atlassianLocalAuthId
-            )
-        )
-            .observeOn(AndroidSchedulers.mainThread())
-            .safeSubscribe(
-                { userAccount ->
-                    getUserInformation(userAccount)
-                },
-                {
-                    handleFailure(it)
-                }
-            )
-
-        compositeDisposable += disposable
-    }
+    ) = withState(LoginViewModelLogin(ssoToken, atlassianLocalAuthId, this))
 
     internal fun getUserInformation(account: Account) {
         val disposable = getUserInformationInteractor.execute(

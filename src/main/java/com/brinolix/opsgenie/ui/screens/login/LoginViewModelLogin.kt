@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Login action: picks a credential from the current state, builds the request params and starts
  * the login. It returns nothing; state changes come from the handlers.
  */
-private class LoginViewModelLogin(
+internal class LoginViewModelLogin(
     private val token: String?,
     private val atlassianLocalAuthId: String?,
     private val viewModel: LoginViewModel
@@ -30,19 +30,19 @@ private class LoginViewModelLogin(
         val params: LoginInteractor.Params = when {
             password != null -> LoginInteractor.Params.WithPasswordOrToken(
                 email = currentState.email,
-                passwordOrToken = password,
-                isToken = token != null,
+                password = password,
+                useToken = token != null,
                 customerName = customerName,
-                realmHeader = currentState.realmHeader,
+                realm = currentState.realmHeader,
                 region = currentState.region,
                 actionSource = ActionSource.APPLICATION,
-                atlassianLocalAuthId = atlassianLocalAuthId
+                localAccountId = atlassianLocalAuthId
             )
 
             // Reached only when there is no token and no non-empty password.
             atlassianLocalAuthId != null -> LoginInteractor.Params.WithLocalAccountId(
                 email = currentState.email,
-                realmHeader = currentState.realmHeader,
+                realm = currentState.realmHeader,
                 region = currentState.region,
                 customerName = customerName,
                 localAccountId = atlassianLocalAuthId
@@ -52,7 +52,7 @@ private class LoginViewModelLogin(
             else -> {
                 viewModel.errorEventLogger.logError(
                     "All of password, token, and localAuthId are either empty or null!",
-                    attributes = mapOf(
+                    extras = mapOf(
                         "authType" to (currentState.authType?.value ?: ""),
                         "region" to (if (currentState.region is Region.Sandbox) "Sandbox" else currentState.region.name)
                     )
@@ -71,10 +71,10 @@ private class LoginViewModelLogin(
         // means the success and failure handlers run on the main thread.
         viewModel.compositeDisposable += viewModel.loginInteractor.execute(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(LoginStartHandler(viewModel))
+            .doOnSubscribe(LoginStartedCallback(viewModel, viewModel::publish))
             .safeSubscribe(
-                success = LoginSuccessHandler(viewModel, token, atlassianLocalAuthId, currentState),
-                error = LoginFailureHandler(viewModel, token, atlassianLocalAuthId, currentState),
+                onSuccess = AccountCallback(viewModel, token, atlassianLocalAuthId, currentState),
+                onError = LoginErrorCallback(viewModel, token, atlassianLocalAuthId, currentState),
             )
     }
 }

@@ -28,10 +28,10 @@ public class MainViewModel_LifecycleAdapter implements GeneratedAdapter {
                 // With a logger present, approveCall decides whether the method runs, letting it
                 // skip a repeated call.
                 if (!hasLogger || logger.approveCall("onResumeActivity", 1)) {
-                    this.mReceiver.onResumeActivity();
+                    this.mReceiver.onResume(owner);
                 }
             } else if (event == Lifecycle.Event.ON_STOP && (!hasLogger || logger.approveCall("onStopActivity", 1))) {
-                this.mReceiver.onStopActivity();
+                this.mReceiver.onStop(owner);
             }
         }
 

@@ -59,7 +59,7 @@ class AuthConfig(
      */
     var oauthScopes = oauthScopes + mandatoryScopes
 
-    internal fun getExternalDomains(): List<DomainEntry> {
+    internal val externalDomains: List<DomainEntry> get() {
         return domains.filter { it.external }
     }
 

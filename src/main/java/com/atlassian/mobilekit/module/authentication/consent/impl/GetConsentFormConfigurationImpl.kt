@@ -106,7 +106,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
         }.getOrThrow()
             .mapCatching {
                 GetConsentFormConfiguration.Result.Success(
-                    com.atlassian.mobilekit.module.authentication.consent.ConsentConfiguration()
+                    it.ConsentConfiguration()
                 )
             }.recoverCatching {
                 failParsing(it, response)
@@ -145,7 +145,7 @@ class GetConsentFormConfigurationImpl @Inject constructor(
     }
 
     private suspend fun getFreshTokenIfRequired(userId: String) =
-        authInternalApi.getFreshTokenIfRequiredForStoredAccount(userId, fn = "GetConsentImpl")
+        authInternalApi.getFreshTokenIfRequiredForStoredAccount(userId, callerName = "GetConsentImpl")
             .await()
 
     private fun GetConsentFormConfigResult.ConsentConfiguration(): ConsentConfiguration =

@@ -49,7 +49,7 @@ internal fun ValidationError(response: Response<*>, dependency: Dependency): Val
  * This overload keeps the same code mapping as the Retrofit one, for raw OkHttp responses.
  */
 internal fun ValidationError(response: okhttp3.Response, dependency: Dependency): ValidationError {
-    val error = when (response.code()) {
+    val error = when (response.code) {
         HttpURLConnection.HTTP_UNAUTHORIZED,
         HttpURLConnection.HTTP_FORBIDDEN -> Pair(
             ValidationError.Type.WRONG_CREDENTIALS,
@@ -69,10 +69,15 @@ internal fun ValidationError(response: okhttp3.Response, dependency: Dependency)
         errorType = error.first,
         error = null,
         nullableHtml = null,
-        errorCode = response.code(),
+        errorCode = response.code,
         traceIds = TraceIds(response)
     )
 }
+
+// The context form below with the network manager passed first, as its callers in createsite do.
+@JvmName("validationErrorWithNetworkManager")
+internal fun ValidationError(networkManager: NetworkManager, error: Throwable, dependency: Dependency?): ValidationError =
+    with(networkManager) { ValidationError(error, dependency) }
 
 // Maps a thrown error to a ValidationError; the network state tells missing connectivity apart from other host errors.
 context(NetworkManager)

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.createsite.CreateSiteExperiment
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisionSite
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningConsent
@@ -19,8 +20,8 @@ class DefaultProvisionSite @Inject constructor(
 ) : ProvisionSite {
     override suspend operator fun invoke(
         siteName: String,
-        consent: ProvisioningConsent,
-        localAccountId: String,
+        consent: ProvisioningConsent?,
+        localAccountId: LocalAccountId,
         authEnvironment: AuthEnvironment
     ): SitePendingCreation {
         // The flag is read on every call, so a configuration change applies to the next

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.createsite.GetProvisioningSites
 import com.atlassian.mobilekit.module.authentication.createsite.SitePendingCreation
 import javax.inject.Inject
@@ -14,6 +15,6 @@ class GetProvisioningSitesImpl @Inject constructor(
     /**
      * The id is passed to the repository unchanged; no filtering or ordering happens here.
      */
-    override suspend operator fun invoke(id: String): List<SitePendingCreation> =
+    override suspend operator fun invoke(id: LocalAccountId): List<SitePendingCreation> =
         repository.getProvisioningSitesForAccount(id)
 }

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.createsite.IsSitePendingCreate
 import javax.inject.Inject
 
@@ -13,6 +14,6 @@ class IsSitePendingCreateImpl @Inject constructor(
     /**
      * True when the repository has any site in provisioning for this account.
      */
-    override suspend operator fun invoke(localAccountId: String): Boolean =
+    override suspend operator fun invoke(localAccountId: LocalAccountId): Boolean =
         repository.accountHasProvisioningSite(localAccountId)
 }

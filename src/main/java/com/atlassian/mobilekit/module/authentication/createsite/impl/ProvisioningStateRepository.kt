@@ -62,7 +62,7 @@ class ProvisioningStateRepository @Inject constructor(
             migrateLegacySites()
 
             // Identifiers whose entry cannot be read as a SitePendingCreation are skipped.
-            secureStore.keyIdentifiers.asSequence().mapNotNull {
+            secureStore.getKeyIdentifiers().asSequence().mapNotNull {
                 @Suppress("BlockingMethodInNonBlockingContext")
                 secureStore.get(Key(it, SitePendingCreation::class))
             }.filter { it.localAccountId == id }.toList()
@@ -86,12 +86,12 @@ class ProvisioningStateRepository @Inject constructor(
         return withContext(ioDispatcher) {
             migrateLegacySites()
 
-            secureStore.keyIdentifiers.asSequence().mapNotNull {
+            secureStore.getKeyIdentifiers().asSequence().mapNotNull {
                 @Suppress("BlockingMethodInNonBlockingContext")
                 secureStore.get(Key(it, SitePendingCreation::class))
             }
                 .filter { it.localAccountId == accountId }
-                .any { !it.status.isCompleted() }
+                .any { !it.status.isCompleted }
         }
     }
 
@@ -104,7 +104,7 @@ class ProvisioningStateRepository @Inject constructor(
     suspend fun migrateLegacySites() {
         // Search legacy accounts for sites in pending creation which are missing from the
         // dedicated store.
-        val migratedSiteKeys = secureStore.keyIdentifiers
+        val migratedSiteKeys = secureStore.getKeyIdentifiers()
 
         // One pending workspace without a progress URI throws here, before any site is saved, so
         // every read that migrates fails too.
@@ -121,7 +121,7 @@ class ProvisioningStateRepository @Inject constructor(
             .map { (accountId, workspace) ->
                 SitePendingCreation(
                     localAccountId = accountId,
-                    displayName = workspace.displayName,
+                    siteName = workspace.displayName,
                     provisioningId = ProvisioningId.COFSProvisioningId(workspace.cloudId),
                     status = workspace.status!!.toProvisioningStatus(),
                     statusUrl = workspace.progressUri
@@ -140,17 +140,17 @@ class ProvisioningStateRepository @Inject constructor(
     @Deprecated("This should be removed when the legacy implementation is removed")
     private suspend fun removeLegacySite(sitePendingCreation: SitePendingCreation) {
         val account =
-            authInternal.getAccount(sitePendingCreation.localAccountId) ?: throw IllegalArgumentException(
+            authInternal.getAccount(sitePendingCreation.localAccountId.value) ?: throw IllegalArgumentException(
                 "Account not found for local account id: ${sitePendingCreation.localAccountId}"
             )
 
         // The account may exist without the workspace; then there is nothing to remove.
-        val legacyWorkspace = account.allWorkspaces.find { it.cloudId == sitePendingCreation.provisioningId.value }
+        val legacyWorkspace = account.allWorkspaces.find { it.cloudId.value == sitePendingCreation.provisioningId.value }
             ?: return
 
         val success = @Suppress("BlockingMethodInNonBlockingContext")
         withContext(ioDispatcher) {
-            authInternal.removeSite(sitePendingCreation.localAccountId, legacyWorkspace).await()
+            authInternal.removeSite(sitePendingCreation.localAccountId.value, legacyWorkspace).await()
         }
 
         // A false result throws, which leaves the store entry in place for the caller.

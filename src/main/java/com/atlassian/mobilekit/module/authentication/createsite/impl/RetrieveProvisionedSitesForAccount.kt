@@ -5,5 +5,5 @@ package com.atlassian.mobilekit.module.authentication.createsite.impl
  */
 interface RetrieveProvisionedSitesForAccount {
 
-    suspend fun invoke(id: String)
+    suspend operator fun invoke(id: String)
 }

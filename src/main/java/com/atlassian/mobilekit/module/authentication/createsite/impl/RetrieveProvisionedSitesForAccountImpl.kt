@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi
 import com.atlassian.mobilekit.module.authentication.Dependency
 import com.atlassian.mobilekit.module.authentication.ErrorCategory
@@ -65,7 +66,7 @@ class RetrieveProvisionedSitesForAccountImpl @Inject constructor(
         // A cancellation is reported as an abort; any other failure is wrapped as a dataKit error,
         // reported as a task failure, then rethrown.
         return runCatching {
-            getProvisioningSites(accountId)
+            getProvisioningSites(LocalAccountId(accountId))
         }
             .throwIfCancelled { authAnalytics.taskAbort(AuthTaskId.REFRESH_SITES) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.dataKit) }

@@ -7,6 +7,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningId
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningStatus
 import com.atlassian.mobilekit.module.authentication.createsite.UpdateProvisioningSiteStatus
+import com.atlassian.mobilekit.module.authentication.createsite.UpdateProvisioningSiteStatus.Result
 import com.atlassian.mobilekit.module.authentication.createsite.isCompleted
 import com.atlassian.mobilekit.module.authentication.event.AuthAnalytics
 import com.atlassian.mobilekit.module.authentication.event.GASAuthEvents

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi
 import com.atlassian.mobilekit.module.authentication.Dependency
 import com.atlassian.mobilekit.module.authentication.ErrorCategory
@@ -40,7 +41,7 @@ class WatchSiteProvisioningImpl @Inject constructor(
         var site = getSite(id)
         val localId = site.localAccountId
 
-        val account = authInternal.getAccount(localId)
+        val account = authInternal.getAccount(localId.value)
         // A missing account falls back to the PROD timeouts rather than failing.
         val authEnv = account?.authEnvironment ?: AuthEnvironment.PROD
 
@@ -59,7 +60,7 @@ class WatchSiteProvisioningImpl @Inject constructor(
                     TRACK_SITE_PROVISIONING_STATUS,
                     mapOf("duration" to elapsedSince(start).inWholeMilliseconds)
                 )
-                addProvisionedSitesToAccount(site.localAccountId)
+                addProvisionedSitesToAccount(site.localAccountId.value)
                 return site
             }
             // The timeout is checked only at the top of each pass, so the total wait can exceed it
@@ -89,7 +90,7 @@ class WatchSiteProvisioningImpl @Inject constructor(
             ?: couldNotFindSite(id)
     }
 
-    private suspend fun updateSite(localAccountId: String) {
+    private suspend fun updateSite(localAccountId: LocalAccountId) {
         runCatching { updateProvisioningSitesForAccount(localAccountId) }
             .throwIfCancelled { authAnalytics.taskAbort(TRACK_SITE_PROVISIONING_STATUS) }
             .recoverCatching { throw ValidationError(networkManager, it, Dependency.siteCreationProgressRest) }

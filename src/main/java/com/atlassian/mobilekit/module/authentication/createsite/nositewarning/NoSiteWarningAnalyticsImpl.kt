@@ -34,7 +34,7 @@ class NoSiteWarningAnalyticsImpl @Inject constructor(
      * Nothing is tracked when no failed attempt has been recorded.
      */
     override fun successfullyLoggedIn(remoteId: String) {
-        val allAccounts = failedLoginAttemptStore.allAccounts
+        val allAccounts = failedLoginAttemptStore.getAllAccounts()
         if (allAccounts.contains(remoteId)) { // user logged in with the same account used before
             // Removed, so this event is sent at most once for each recorded failure.
             failedLoginAttemptStore.removeAccount(remoteId)

@@ -13,7 +13,7 @@ class NoSiteWarningExperiment @Inject constructor(private val experimentsClient:
     /**
      * Reads the "enabled" value of the experiment, passing false as the fallback.
      */
-    fun getShouldShowWarning(): Boolean {
+    val shouldShowWarning: Boolean get() {
         return experimentsClient.getExperiment(createSiteWarningFlag).getBoolean("enabled", false)
     }
 
@@ -22,7 +22,7 @@ class NoSiteWarningExperiment @Inject constructor(private val experimentsClient:
          * The key selects the experiment; changing it reads a different experiment.
          */
         val createSiteWarningFlag = ExperimentKey(
-            key = "mobilekit_auth_no_sites_warning",
+            identifier = "mobilekit_auth_no_sites_warning",
             description = "Shows a warning screen before create sites when logging in with an account with no sites"
         )
     }

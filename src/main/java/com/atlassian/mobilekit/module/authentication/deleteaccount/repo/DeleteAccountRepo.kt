@@ -87,7 +87,7 @@ class DeleteAccountRepo @Inject constructor(
         update(requestId) {
             it.copy(
                 status = START_WARNING_INTERSTITIAL_FLOW,
-                warningInterstitialShown = true
+                addWarningInterstitialToBackStack = true
             )
         }
     }
@@ -277,7 +277,7 @@ class DeleteAccountRepo @Inject constructor(
                 updateAsync(requestId) {
                     it.copy(
                         status = START_WARNING_INTERSTITIAL_FLOW,
-                        warningInterstitialShown = false,
+                        addWarningInterstitialToBackStack = false,
                         accountProfile = accountProfile,
                         siteNames = siteNames
                     )

@@ -209,7 +209,7 @@ class DeleteAccountActivity : AbsVMAuthActivity(),
     }
 
     private fun launchWarningInterstitial(addToBackStack: Boolean,
-        accountProfile: AuthAccountProfile?, siteNames: List<String>) {
+        accountProfile: AuthAccountProfile?, siteNames: List<String>?) {
         val fragment = DeleteAccountWarningInterstitialFragment.start(accountProfile, siteNames)
         // On the back stack, back returns to the previous screen; without it the interstitial
         // simply replaces it.

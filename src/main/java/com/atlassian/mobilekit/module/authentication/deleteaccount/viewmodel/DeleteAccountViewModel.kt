@@ -55,7 +55,7 @@ internal open class DeleteAccountViewModel @Inject constructor(
                 DeleteAccountStatus.START_WARNING_INTERSTITIAL_FLOW -> {
                     authAnalytics.trackPlatformEvent(GASAuthEvents.deleteAccountConfirmationScreen)
                     StartWarningInterstitialFlow(
-                        addWarningInterstitialToBackStack = addWarningInterstitialToBackStack,
+                        addToBackStack = addWarningInterstitialToBackStack,
                         accountProfile = accountProfile,
                         siteNames = siteNames
                     )

@@ -54,7 +54,7 @@ class AppLockProvider(
         }
         // After CHECK_DELAY (300 ms) on the io dispatcher, shouldLocalAuthNow is evaluated again,
         // so a flag cleared meanwhile prevents the prompt.
-        CoroutineScope(dispatcherProvider.io).launch {
+        CoroutineScope(dispatcherProvider.IO).launch {
             delay(CHECK_DELAY)
             startLocalAuthIfRequired()
         }
@@ -89,7 +89,7 @@ class AppLockProvider(
 
     internal fun isLocalAuthInProgress(): Boolean {
         // No value yet (null) counts as not in progress.
-        return localAuthApi.inProgressStatus.value ?: false
+        return localAuthApi.getInProgressStatus().value ?: false
     }
 
     private fun isLocalAuthRequired(): Boolean {
@@ -108,9 +108,9 @@ class AppLockProvider(
     private fun setupObserver() {
         // observeForever must be called on the main thread. The observer is never removed, not
         // even by stopMonitor.
-        CoroutineScope(dispatcherProvider.main).launch {
+        CoroutineScope(dispatcherProvider.Main).launch {
             try {
-                localAuthApi.inProgressStatus
+                localAuthApi.getInProgressStatus()
                     .observeForever(wasInBackgroundResetter)
             } catch (e: Throwable) {
                 Sawyer.safe.wtf(
@@ -126,7 +126,7 @@ class AppLockProvider(
         localAuthApi: LocalAuthModuleApi,
         inForegroundSince: Long
     ) {
-        CoroutineScope(dispatcherProvider.io).launch {
+        CoroutineScope(dispatcherProvider.IO).launch {
             localAuthApi.restartTimeout(inForegroundSince)
         }
     }

@@ -17,7 +17,7 @@ class LocalAuthAppEntryGate constructor(
     private val appEntry: LocalAuthExtAppEntry,
     private val appLockProvider: AppLockProvider,
     private val dispatcherProvider: DispatcherProvider = DispatcherProvider(),
-    private val checkLocalAuthDispatcher: CoroutineContext = dispatcherProvider.main
+    private val checkLocalAuthDispatcher: CoroutineContext = dispatcherProvider.Main
 ) {
 
     // Add a small delay before the next monitor.
@@ -45,7 +45,7 @@ class LocalAuthAppEntryGate constructor(
             CoroutineScope(checkLocalAuthDispatcher).launch {
                 var needsLocalAuth = false
 
-                withContext(dispatcherProvider.io) {
+                withContext(dispatcherProvider.IO) {
                     // The policy check runs off the main thread, and withContext suspends until it
                     // returns, so the branch below always sees the final value.
                     needsLocalAuth = appLockProvider.shouldLocalAuthNow()
@@ -109,7 +109,7 @@ class LocalAuthAppEntryGate constructor(
      */
     private fun restartMonitoring() {
         // The scope is tied to no lifecycle, so two quick calls schedule two startMonitor calls.
-        CoroutineScope(dispatcherProvider.main).launch {
+        CoroutineScope(dispatcherProvider.Main).launch {
             delay(restartDelay)
             appLockProvider.startMonitor()
         }

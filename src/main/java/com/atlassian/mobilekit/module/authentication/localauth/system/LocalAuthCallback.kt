@@ -91,7 +91,7 @@ class LocalAuthCallback(
     }
 
     private fun sendLocalAuthFailedEvent(errorCode: Int, errorInfo: CharSequence) {
-        val props = mapOf<String, Any?>(
+        val props = mapOf<String, Any>(
             "error_code" to errorCode,
         ) + ("error_str" to errorInfo)
 

@@ -53,7 +53,7 @@ class LocalAuthMessenger(
     private val coroutineScope = object : CoroutineScope {
         // Resolved on access, since the dispatcher provider is injected after construction
         override val coroutineContext: CoroutineContext
-            get() = coroutineDispatcherProvider.io + job
+            get() = coroutineDispatcherProvider.IO + job
     }
 
     /**
@@ -106,7 +106,7 @@ class LocalAuthMessenger(
     }
 
     internal fun startConsume() {
-        coroutineScope.launch(coroutineDispatcherProvider.io) {
+        coroutineScope.launch(coroutineDispatcherProvider.IO) {
             consumeResults()
         }
     }

@@ -58,7 +58,7 @@ class LocalAuthViewModel @Inject constructor(
         )
         // Set before observing. Only localAuthExited clears it; a success, failure or cancel step
         // does not.
-        currentStatus.inProgress = true
+        currentStatus.setInProgress(true)
         // The mapping runs for each emitted status, so analytics fire once per emission, including
         // repeats.
         return repo.getRequestData(localAuthRequest).map {
@@ -123,7 +123,7 @@ class LocalAuthViewModel @Inject constructor(
 
     internal fun localAuthExited() {
         // Cleared even when no request was made.
-        currentStatus.inProgress = false
+        currentStatus.setInProgress(false)
         requestId?.let {
             repo.localAuthExited(it)
         }

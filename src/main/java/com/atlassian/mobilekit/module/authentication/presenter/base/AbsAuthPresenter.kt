@@ -250,7 +250,7 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(
     }
 
     internal fun getAidAndEmail(token: String): Pair<String, String>? {
-        val parsedToken: AaToken? = TokenParser(token).parse(AaToken::class.java)
+        val parsedToken: AaToken? = TokenParser<AaToken>(token).parse(AaToken::class.java)
         // Returns null when the token does not parse or lacks either the aid or the email.
         return if (parsedToken != null) {
             val aid = parsedToken.aId

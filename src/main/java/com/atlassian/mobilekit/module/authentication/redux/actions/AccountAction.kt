@@ -26,7 +26,7 @@ sealed interface AccountAction {
      */
     data class UpdateAccount(
         val localAccountId: String,
-        val updatedTokens: Map<String, String?>,
+        val updatedTokens: Map<String, String>,
         val accountType: AuthAccountType,
         val accountProfile: AuthAccountProfile,
         val updatedProduct: List<AuthProductV2>
@@ -64,7 +64,7 @@ sealed interface AccountAction {
      */
     data class UpdateAccountTokens(
         val localAccountId: String,
-        val updatedTokens: Map<String, String?>,
+        val updatedTokens: Map<String, String>,
         val accountType: AuthAccountType,
     )  : AccountAction
 
@@ -99,7 +99,7 @@ sealed interface AccountAction {
     data class UpdateAccountToSignedInAndDeleteDuplicateAccounts(
         val localAccountId: String,
         val remoteId: String,
-        val tokens: Map<String, String?>,
+        val tokens: Map<String, String>,
         val productList: List<AuthProductV2>,
         val userProfile: AuthAccountProfile,
         val duplicateAccountLocalIds: List<String>,
@@ -115,7 +115,7 @@ sealed interface AccountAction {
         val localId: String,
         val remoteId: String,
         val environment: AuthEnvironment,
-        val tokens: Map<String, String?>,
+        val tokens: Map<String, String>,
         val accountType: AuthAccountType,
         val profile: AuthAccountProfile,
         val products: List<AuthProductV2>
@@ -124,7 +124,7 @@ sealed interface AccountAction {
     data class UpdateAccountToSignedIn(
         val localAccountId: String,
         val remoteId: String,
-        val tokens: Map<String, String?>,
+        val tokens: Map<String, String>,
         val productList: List<AuthProductV2>,
         val userProfile: AuthAccountProfile,
         val authAccountType: AuthAccountType,
@@ -137,7 +137,7 @@ sealed interface AccountAction {
     data class UpdateAccountToPartial(
         val localAccountId: String,
         val remoteId: String,
-        val tokens: Map<String, String?>,
+        val tokens: Map<String, String>,
         val userProfile: AuthAccountProfile,
         val authAccountType: AuthAccountType,
         val authEnvironment: AuthEnvironment

@@ -83,7 +83,7 @@ open class AuthAccount {
             // instead of a crash.
             val raw = getJWT(it)
             try {
-                TokenParser(raw).parse(Jwt::class.java)?.issuedAt
+                TokenParser<Jwt>(raw).parse(Jwt::class.java)?.issuedAt
             } catch (e: Exception) {
                 null
             }
@@ -94,7 +94,7 @@ open class AuthAccount {
         get() = authToken?.let {
             val raw = getJWT(it)
             try {
-                TokenParser(raw).parse(Jwt::class.java)?.expDate
+                TokenParser<Jwt>(raw).parse(Jwt::class.java)?.expDate
             } catch (e: Exception) {
                 null
             }
@@ -317,7 +317,7 @@ open class AuthAccount {
             return try {
                 // Scopes are space-separated; blank pieces are dropped, so "a  b" gives [a, b]. A
                 // missing scope claim leaves the list empty.
-                TokenParser(raw).parse(OAuthAccessJwt::class.java)!!.scope?.split(" ")?.filter { !it.isBlank() }
+                TokenParser<OAuthAccessJwt>(raw).parse(OAuthAccessJwt::class.java)!!.scope?.split(" ")?.filter { !it.isBlank() }
                         ?.forEach { scopes.add(it) }
                 scopes
             } catch (e: Exception) {

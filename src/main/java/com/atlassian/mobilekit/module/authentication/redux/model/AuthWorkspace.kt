@@ -84,7 +84,7 @@ data class AuthWorkspace(
      *
      * @return a stylized display name
      */
-    fun getDisplayName(): String =
+    val displayName: String get() =
         workspaceDisplayName.takeIf { !it.isNullOrEmpty() }
             ?: Uri.parse(workspaceUrl).authority!!.split(".").first().let {
                 it.substring(0, 1).uppercase(Locale.getDefault()) + it.substring(1)

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.redux.reducers
 
+import com.atlassian.mobilekit.module.authentication.redux.model.CloudId
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.redux.actions.AccountAction
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
@@ -201,7 +202,7 @@ internal class AccountReducer : Reducer<Map<String, AuthAccount>, AccountAction>
         state: Map<String, AuthAccount>,
         localAccountId: String,
         updatedTokens: Map<String, String>,
-        accountType: AuthAccountType?
+        accountType: AuthAccountType
     ): Map<String, AuthAccount> {
         if (state.containsKey(localAccountId).not()) {
             Sawyer.safe.e(TAG, "updateAccountTokens: accountId does not exist.")
@@ -539,7 +540,7 @@ internal class AccountReducer : Reducer<Map<String, AuthAccount>, AccountAction>
         for (productId in productIds) {
             var productFound = AuthProductV2(ProductId(productId), "", emptyList())
 
-            val productToRemove = newAccountProductList.find { it.productId == productId }
+            val productToRemove = newAccountProductList.find { it.productId.value == productId }
             if (productToRemove != null) {
                 productFound = productToRemove
                 newAccountProductList.remove(productToRemove)
@@ -626,14 +627,14 @@ internal class AccountReducer : Reducer<Map<String, AuthAccount>, AccountAction>
         localAccountId: String,
         workspace: AuthWorkspace,
         status: AuthWorkspace.SiteStatus
-    ) = mutateSite(state, localAccountId, workspace.cloudId) { it.copy(siteStatus = status) }
+    ) = mutateSite(state, localAccountId, workspace.cloudId) { it.copy(status = status) }
 
     private fun updateSiteLocalNotificationId(
         state: Map<String, AuthAccount>,
         localAccountId: String,
         workspace: AuthWorkspace,
         notificationId: Int
-    ) = mutateSite(state, localAccountId, workspace.cloudId) { it.copy(localNotificationId = notificationId) }
+    ) = mutateSite(state, localAccountId, workspace.cloudId) { it.copy(notificationId = notificationId) }
 
     /**
      * Shared by updateSiteStatus and updateSiteLocalNotificationId. The account must exist and
@@ -642,7 +643,7 @@ internal class AccountReducer : Reducer<Map<String, AuthAccount>, AccountAction>
     private fun mutateSite(
         state: Map<String, AuthAccount>,
         localAccountId: String,
-        cloudId: String,
+        cloudId: CloudId,
         mutator: (AuthWorkspace) -> AuthWorkspace
     ): Map<String, AuthAccount> {
         if (state.containsKey(localAccountId).not()) {

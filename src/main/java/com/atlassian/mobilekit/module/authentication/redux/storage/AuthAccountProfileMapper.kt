@@ -87,8 +87,7 @@ class AuthAccountProfileMapper(
                 pictureUrl = pictureUrl,
                 accountStatus = accountStatus,
                 accountType = accountType,
-                timezoneInfo = timezoneInfo,
-                isInternalUserAccount = isInternalUser
+                timezoneInfo = timezoneInfo
             )
         }
     }

@@ -75,7 +75,7 @@ class AuthDataStore @Inject constructor(
         // We will enable the FileStore instead of SecureStore if shouldUseFileStoreWithSuffix is true or
         // shouldUseFileStore is true or InstantApp
         val shouldOnlyFileStoreBeUsed = shouldUseFileStoreWithSuffix ||
-            authInternalSettings.shouldUseFileStore() || authInternalSettings.isInstantApp()
+            authInternalSettings.shouldUseFileStore() || authInternalSettings.isInstantApp
         // fileStore is always created, even when a secure store is chosen. The old secure store
         // wraps it, and migrateDataToSecureStore reads from it.
         fileStore = createFileStore(shouldUseFileStoreWithSuffix)
@@ -99,7 +99,7 @@ class AuthDataStore @Inject constructor(
             dataStore = createDataStoreWithMigrationToJetpack(shouldOnlyFileStoreBeUsed, context, analyticsProvider)
         } else {
             dataStore = createDataStoreNoMigration(
-                shouldUseFileStoreWithSuffix || authInternalSettings.isInstantApp(),
+                shouldUseFileStoreWithSuffix || authInternalSettings.isInstantApp,
                 context,
                 analyticsProvider
             )
@@ -153,7 +153,7 @@ class AuthDataStore @Inject constructor(
                             // happens only when state was read, and that state goes into a fresh
                             // suffixed FileStore. Otherwise the old file store, which holds keys,
                             // becomes dataStore as it is.
-                            if (oldDataStore is SecureStore || oldDataStore.keyIdentifiers.isEmpty()) {
+                            if (oldDataStore is SecureStore || oldDataStore.getKeyIdentifiers().isEmpty()) {
                                 oldStoreAuthState?.let {
                                     authInternalSettings.setUseFileStoreWithSuffix(true)
                                     switchToFileStore(it)
@@ -166,7 +166,7 @@ class AuthDataStore @Inject constructor(
                             }
                         }
                         authAnalytics.trackEvent(
-                            GASAuthEvents.DataKitMigratedToJetpack,
+                            GASAuthEvents.dataKitMigratedToJetpack,
                             mapOf(MIGRATION_SUCCESS_ANALYTICS_ATTRIBUTE to allMigrationSuccess.toString())
                         )
                         // This is the same value reported as migrationSuccess above.
@@ -216,7 +216,7 @@ class AuthDataStore @Inject constructor(
         } catch (e: CipherStreamUnsupportedException) {
             // First track the Cipher issue
             authAnalytics.trackEvent(
-                GASAuthEvents.DataKitDisableCipherStreams
+                GASAuthEvents.dataKitDisableCipherStreams
             )
             // Unsupported cipher streams skip the retry and switch straight to the file store.
             handleSecureStoreCipherIssue(getEmptyState(), e)
@@ -242,7 +242,7 @@ class AuthDataStore @Inject constructor(
         authState?.let {
             save(it)
         }
-        authAnalytics.trackEvent(GASAuthEvents.DataKitMigrateToSecureStore)
+        authAnalytics.trackEvent(GASAuthEvents.dataKitMigrateToSecureStore)
     }
 
     /**
@@ -257,7 +257,7 @@ class AuthDataStore @Inject constructor(
             // The flag makes later instances open the suffixed FileStore directly.
             authInternalSettings.setUseFileStoreWithSuffix(true)
             // Tracking permanent switch to fileStore
-            authAnalytics.trackEvent(GASAuthEvents.DataKitFallBackToFileStore)
+            authAnalytics.trackEvent(GASAuthEvents.dataKitFallBackToFileStore)
         }
     }
 
@@ -296,7 +296,7 @@ class AuthDataStore @Inject constructor(
         switchToFileStore(authState)
         authInternalSettings.setUseFileStoreWithSuffix(true)
         // Tracking permanent switch to fileStore
-        authAnalytics.trackEvent(GASAuthEvents.DataKitFallBackToFileStore)
+        authAnalytics.trackEvent(GASAuthEvents.dataKitFallBackToFileStore)
     }
 
     /**
@@ -308,10 +308,10 @@ class AuthDataStore @Inject constructor(
         analyticsContextProvider: AnalyticsContextProvider?
     ): SecureStore {
         return SecureStore(
-            store = fileStore,
+            ioEngine = fileStore,
             context = context,
-            mapper = authJsonMapper,
-            analyticsContextProvider = analyticsContextProvider,
+            toFromTypedMapper = authJsonMapper,
+            contextTracking = analyticsContextProvider,
         )
     }
 
@@ -343,11 +343,11 @@ class AuthDataStore @Inject constructor(
             // Forcing the FileStore to not share the same AuthStateStore as SecureStore if the
             // suffix is enabled - "_forced_file_store"
             context = applicationContext,
-            storeName = if (enableCustomSuffix) NAME + SUFFIX_FORCED_FILE_STORE else NAME,
+            name = if (enableCustomSuffix) NAME + SUFFIX_FORCED_FILE_STORE else NAME,
             namespace = NAMESPACE,
-            memoryCacheType = MemoryCacheType.None,
-            diskCacheType = DiskCacheType.Persistent(Storage.INTERNAL),
-            mapper = compositeMapper
+            memory = MemoryCacheType.None,
+            disk = DiskCacheType.Persistent(Storage.INTERNAL),
+            toFromTypedMapper = compositeMapper
         )
     }
 

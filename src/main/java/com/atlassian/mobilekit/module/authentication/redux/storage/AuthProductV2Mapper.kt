@@ -41,7 +41,7 @@ internal object AuthProductV2Mapper : JsonDeserializer<AuthProductV2>,
         context: JsonSerializationContext
     ): JsonElement {
         return if (src == null) JsonNull.INSTANCE else JsonObject().also { obj ->
-            obj.addProperty(AuthProductV2::productId.name, src.productId.id)
+            obj.addProperty(AuthProductV2::productId.name, src.productId.value)
             obj.addProperty(AuthProductV2::productDisplayName.name, src.productDisplayName)
             // Workspaces are handed to the context so they go through the same Gson configuration.
             obj.add(AuthProductV2::workspaces.name, context.serialize(src.workspaces))

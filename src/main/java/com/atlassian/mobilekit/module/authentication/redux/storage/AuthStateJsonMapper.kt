@@ -65,7 +65,7 @@ class AuthStateJsonMapper(authAnalytics: AuthAnalytics) : ToFromTypedMapper {
      * Layout is one version byte followed by the JSON as UTF-8, which fromBytes reads back in the
      * same order.
      */
-    override fun <T : Any> toBytes(data: T, type: Class<T>): ByteArray {
+    override fun <T> toBytes(data: T, type: Class<T>): ByteArray {
         return ByteArrayOutputStream().use { os ->
             os.write(version)
             val json = gson.toJson(data)
@@ -74,7 +74,7 @@ class AuthStateJsonMapper(authAnalytics: AuthAnalytics) : ToFromTypedMapper {
         }
     }
 
-    override fun <T : Any> fromBytes(bytes: ByteArray, type: Class<T>): T {
+    override fun <T> fromBytes(bytes: ByteArray, type: Class<T>): T {
         return ByteArrayInputStream(bytes).use { data ->
             val inputStreamReader = InputStreamReader(data, Charsets.UTF_8)
             // The reader consumes the first character as the version, so Gson starts at the JSON.

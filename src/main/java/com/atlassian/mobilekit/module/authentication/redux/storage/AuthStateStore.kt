@@ -93,7 +93,7 @@ class AuthStateStore @Inject constructor(
                 when {
                     // A partial account never replaces a complete one with the same remoteId; the
                     // store is left untouched.
-                    saveAccount.isAccountPartial() && !savedAccount.isAccountPartial() -> {
+                    saveAccount.isAccountPartial && !savedAccount.isAccountPartial -> {
 
                         Sawyer.safe.wtf(
                             TAG,
@@ -104,7 +104,7 @@ class AuthStateStore @Inject constructor(
                     }
                     // An existing complete account is still replaced; only the duplicate is
                     // reported.
-                    !savedAccount.isAccountPartial() -> {
+                    !savedAccount.isAccountPartial -> {
                         Sawyer.safe.wtf(
                             TAG,
                             IllegalStateException("store has duplicate complete account"),
@@ -372,7 +372,7 @@ class AuthStateStore @Inject constructor(
         // unknown product id gets a new product with an empty second field and this workspace
         // only.
         productIds.forEach { pId ->
-            val existingProduct = newOrUpdatedProductList.find { it.productId == pId }
+            val existingProduct = newOrUpdatedProductList.find { it.productId.value == pId }
 
             val productWorkspace = workspace.copy(productId = ProductId(pId))
             val updatedProduct = existingProduct?.let { product ->
@@ -563,7 +563,7 @@ class AuthStateStore @Inject constructor(
         var isAccountEnvUpdatedForAAstate = false
         accountsToBeUpdated.values.forEach { savedAccount: AuthAccount ->
 
-            if (savedAccount.isAccountPartial() &&
+            if (savedAccount.isAccountPartial &&
                 savedAccount.isAccountTokenOlderThanDays(ALLOWED_PARTIAL_ACCOUNT_AGE_IN_DAYS)
             ) {
                 partialAccountDueForRemoval.add(savedAccount)

@@ -33,12 +33,12 @@ internal object AuthWorkspaceMapper : JsonDeserializer<AuthWorkspace?>, JsonSeri
     override fun serialize(src: AuthWorkspace?, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement {
         if (src == null) return JsonNull.INSTANCE
         val obj = JsonObject()
-        obj.addProperty("orgId", src.orgId)
-        obj.addProperty("productId", src.productId)
-        obj.addProperty("cloudId", src.cloudId)
+        obj.addProperty("orgId", src.orgId.value)
+        obj.addProperty("productId", src.productId.value)
+        obj.addProperty("cloudId", src.cloudId.value)
         obj.addProperty("cloudUrl", src.cloudUrl)
-        obj.addProperty("unregisteredWorkspaceAri", src.unregisteredWorkspaceAri)
-        obj.addProperty("registeredWorkspaceAri", src.registeredWorkspaceAri ?: null)
+        obj.addProperty("unregisteredWorkspaceAri", src.unregisteredWorkspaceAri.ari)
+        obj.addProperty("registeredWorkspaceAri", src.registeredWorkspaceAri?.ari)
         obj.addProperty("workspaceUrl", src.workspaceUrl)
         // Goes through the context so the collection uses whatever adapters the calling Gson has
         // registered.

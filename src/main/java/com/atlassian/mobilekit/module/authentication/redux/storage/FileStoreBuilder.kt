@@ -2,7 +2,6 @@ package com.atlassian.mobilekit.module.authentication.redux.storage
 
 import android.content.Context
 import com.atlassian.mobilekit.module.datakit.FileStore
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -19,7 +18,7 @@ internal open class FileStoreBuilder(
      * internal storage.
      */
     internal fun build(withSuffix: Boolean): FileStore {
-        return DatakitFileStoreConfig.FileStore(
+        return com.atlassian.mobilekit.module.datakit.filestore.FileStore(
             this.appCtx,
             if (withSuffix) "auth_state_forced_file_store" else "auth_state",
             "com.atlassian.mobilekit.module.authentication",

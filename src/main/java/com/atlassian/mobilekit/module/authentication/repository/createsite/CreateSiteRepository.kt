@@ -91,7 +91,7 @@ open class CreateSiteRepository @Inject constructor(
     }
 
     override fun entryExists(request: CreateSiteRequest) {
-        with(request.requestId) {
+        with(request.requestId) { with(it) {
             // Returning here keeps a second job from starting while one is already running. Every
             // job this class starts, Rx or coroutine, is stored in subscription, and that field is
             // set back to null only by resetSubscription.
@@ -107,18 +107,18 @@ open class CreateSiteRepository @Inject constructor(
                     // completion needs no further action.
                     val nonError = status.isSuccess
                     if (!nonError) {
-                        update(request.requestId, UpdateEntryExists(request, this))
+                        update(request.requestId, EntryExistsUpdate(request, this@CreateSiteRepository, this))
                     }
                 }
                 is ShowLoadingConsent -> loadConsentAndConfiguration(request)
                 else -> {}
             }
-        }
+        }}
     }
 
     fun loadConsentAndConfiguration(request: CreateSiteRequest) {
         val job = externalScope.launch {
-            loadConsentAndConfigurationJob(request, this@CreateSiteRepository)
+            runLoadConsentAndConfiguration(request)
         }
         // The coroutine job is wrapped as an Rx Subscription, so resetSubscription can cancel
         // coroutine jobs and Rx calls the same way.
@@ -136,13 +136,11 @@ open class CreateSiteRepository @Inject constructor(
                 // newEntrySavedPending runs on the main dispatcher. trackSiteCreation launches on
                 // main dispatcher by itself, so it is called outside this block.
                 withContext(mainDispatcher) {
-                    newEntrySavedPending(request, siteBeingCreated)
+                    updateSiteNameAfterSave(request, siteBeingCreated)
                 }
                 trackSiteCreation(request.requestId, siteBeingCreated)
             }
-            with(request.requestId) {
-                newEntrySavedWith(request)
-            }
+            with(request.requestId, LoadConsentOnShowingStatus(this@CreateSiteRepository, request))
         }
     }
 
@@ -301,7 +299,7 @@ open class CreateSiteRepository @Inject constructor(
         resetSubscription()
 
         val job = externalScope.launch(mainDispatcher) {
-            createSiteJob(requestId, this@with, siteName)
+            runSiteCreation(requestId, this@with, siteName)
         }
         subscription = Subscriptions.create { job.cancel() }
     }}
@@ -421,8 +419,7 @@ open class CreateSiteRepository @Inject constructor(
             null,
             null,
             errorCategory = ErrorCategory.Dependency(
-                Dependency.siteCreationProgressRest,
-                null
+                Dependency.siteCreationProgressRest
             )
         )
         handleError(
@@ -465,7 +462,7 @@ open class CreateSiteRepository @Inject constructor(
     }
 
     private fun updateStatus(requestId: String, status: CreateSiteFlowStatus) {
-        update(requestId, UpdateStatus(status))
+        update(requestId, StatusUpdate(status))
     }
 
     fun onSiteNameAvailable(requestId: String, siteName: String) {
@@ -518,11 +515,11 @@ open class CreateSiteRepository @Inject constructor(
             productName = productName,
             provisioningDomain = request.selectedDomain.provisioningDomain,
             softwareName = authConfig.provisioningSoftwareName,
-            shouldDisplayConsentForm = createSiteConfiguration.requireConsent &&
+            showEula = createSiteConfiguration.requireConsent &&
                 consentConfiguration != null,
-            shouldDisplayMarketingConsent = createSiteConfiguration.requireConsent &&
+            localeRequiresMarketingCommunicationOptIn = createSiteConfiguration.requireConsent &&
                 consentConfiguration?.localeRequiresMarketingCommunicationOptIn == true,
-            marketingConsentChecked =
+            usersChoiceOnMarketingCommunicationOptIn =
             consentConfiguration?.usersChoiceOnMarketingCommunicationOptIn == true,
             showWarning = request.showWarning
         )
@@ -533,7 +530,7 @@ open class CreateSiteRepository @Inject constructor(
             GASAuthEvents.createSiteMarketingConsentToggled,
             mapOf(ATTR_IS_CHECKED to checked)
         )
-        update(requestId, UpdateMarketingConsent(checked))
+        update(requestId, MarketingConsentUpdate(checked))
     }
 
     fun onMarketingConsentViewed(checked: Boolean) {
@@ -571,7 +568,7 @@ open class CreateSiteRepository @Inject constructor(
         // Any failure to look up the account is logged and gives null, so the site-created
         // analytics call is skipped.
         return runCatching {
-            authInternal.getAccount(localAccountId)?.remoteId
+            authInternal.getAccount(localAccountId.value)?.remoteId
         }.onFailure {
             Sawyer.safe.wtf(TAG, null, "Could not find account for local ID: $localAccountId")
         }.getOrNull()

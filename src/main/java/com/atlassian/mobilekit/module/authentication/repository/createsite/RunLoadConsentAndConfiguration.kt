@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CreateSiteRepository.runLoadConsentAndConfiguration(request: CreateSiteRequest) {
     runCatching {
         val consentFormConfiguration = getConsentFormConfiguration(
-            LocalAccountId(request.requestId),
+            request.requestId,
             request.selectedDomain.authEnvironment,
         ).let { result ->
             when (result){

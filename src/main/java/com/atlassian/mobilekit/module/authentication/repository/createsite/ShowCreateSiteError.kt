@@ -44,7 +44,7 @@ data class ShowCreateSiteError(
                 createSiteErrorType = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    enumValueOf(parcel.readString()!!)
+                    enumValueOf<CreateSiteErrorType>(parcel.readString()!!)
                 },
                 retryStatus = parcel.readParcelable(ShowCreateSiteError::class.java.classLoader)
             )

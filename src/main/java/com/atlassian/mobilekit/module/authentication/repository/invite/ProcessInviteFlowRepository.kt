@@ -137,7 +137,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
     open fun onOAuthInviteFailed(requestId: String) {
         authAnalytics.taskFail(
             GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW,
-            reasonCode = InvitationProcessFailedReason.REASON_INVITE_OAUTH_FAILED.toString(),
+            errorMessage = InvitationProcessFailedReason.REASON_INVITE_OAUTH_FAILED.toString(),
             errorCategory = ErrorCategory.Dependency(Dependency.oAuthFlow),
         )
         invitationFailed(requestId, InvitationProcessFailedReason.REASON_INVITE_OAUTH_FAILED)
@@ -207,7 +207,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         authAnalytics.trackEvent(GASAuthEvents.processInviteInvalidInvitation)
                         authAnalytics.taskFail(
                             GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW,
-                            reasonCode = ValidationError.Type.INVALID_INVITATION.toString(),
+                            errorMessage = ValidationError.Type.INVALID_INVITATION.toString(),
                             errorCategory = ErrorCategory.Contract(Dependency.invalidUrl),
                         )
                         showError(
@@ -226,7 +226,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         authAnalytics.trackEvent(GASAuthEvents.processInviteUnexpectedHostError)
                         authAnalytics.taskFail(
                             GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW,
-                            reasonCode = ValidationError.Type.INVALID_INVITATION.toString(),
+                            errorMessage = ValidationError.Type.INVALID_INVITATION.toString(),
                             errorCategory = ErrorCategory.Contract(Dependency.invalidUrl)
                         )
                         showError(
@@ -245,7 +245,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         authAnalytics.trackEvent(GASAuthEvents.processInviteExpiredInvitation)
                         authAnalytics.taskFail(
                             GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW,
-                            reasonCode = ValidationError.Type.INVITATION_EXPIRED.toString(),
+                            errorMessage = ValidationError.Type.INVITATION_EXPIRED.toString(),
                             errorCategory = ErrorCategory.Contract(Dependency.expiredUrl),
                         )
                         showError(
@@ -262,7 +262,7 @@ open class ProcessInviteFlowRepository @Inject constructor(
                         authAnalytics.trackPlatformEvent(GASAuthEvents.processInvitationEmailMismatch)
                         authAnalytics.taskFail(
                             GASAuthEvents.AuthTaskId.INVITE_RECEIVED_FLOW,
-                            reasonCode = ValidationError.Type.INVITE_EMAIL_MISMATCH.toString(),
+                            errorMessage = ValidationError.Type.INVITE_EMAIL_MISMATCH.toString(),
                             errorCategory = ErrorCategory.Contract(Dependency.invalidUrl),
                         )
                         showError(
@@ -440,8 +440,8 @@ open class ProcessInviteFlowRepository @Inject constructor(
                     authAnalytics.trackEvent(GASAuthEvents.processSignupSuccessful)
                     authAnalytics.trackEvent(
                         GASAuthEvents.getProcessInviteCompleteEventForAccountId(requestId),
-                        accountId = AtlassianAccountId(
-                            remoteId = sitesAndProfileResponse.remoteId,
+                        atlassianAccountId = AtlassianAccountId(
+                            identifier = sitesAndProfileResponse.remoteId,
                             email = sitesAndProfileResponse.profile.email
                         ),
                         currentWorkspace = CurrentWorkspace.from(sitesAndProfileResponse.products)

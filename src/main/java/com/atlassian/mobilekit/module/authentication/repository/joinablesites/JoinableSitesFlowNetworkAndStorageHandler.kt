@@ -77,7 +77,7 @@ open class JoinableSitesFlowNetworkAndStorageHandler @Inject constructor(
                 loginUseCase.joinSite(
                     selectedDomain.apiPrivateHostname,
                     token,
-                    workspace.cloudId,
+                    workspace.cloudId.value,
                     computationScheduler,
                     UseCaseContext(GASAuthEvents.AuthScreen.MOBILE_JOIN_SITE_PROGRESS_SCREEN)
                 ).andThen(Single.just(token))

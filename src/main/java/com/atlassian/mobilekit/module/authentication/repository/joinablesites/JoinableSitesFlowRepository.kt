@@ -186,7 +186,7 @@ class JoinableSitesFlowRepository @Inject constructor(
         {
           authAnalytics.taskFail(
             GASAuthEvents.AuthTaskId.JOINABLE_SITES_FLOW,
-            errorCategory = ValidationError(
+            throwable = ValidationError(
               ValidationError.Type.UNKNOWN_ERROR,
               it,
               null,
@@ -263,9 +263,12 @@ class JoinableSitesFlowRepository @Inject constructor(
       orgId = OrgId(""),
       productId = authConfig.productIds.first(),
       cloudId = CloudId(siteSelected.cloudID),
-      siteReadyUrl = siteReadyUrl,
-      siteDisplayName = siteSelected.siteName,
-      avatarUrl = siteSelected.avatarUrl,
+      cloudUrl = null,
+      registeredWorkspaceAri = null,
+      workspaceUrl = siteReadyUrl,
+      workspacePermissionIds = emptyList(),
+      workspaceDisplayName = siteSelected.siteName,
+      workspaceAvatarUrl = siteSelected.avatarUrl,
       status = AuthWorkspace.SiteStatus.JOINING_SITE,
     )
     // The selected site is persisted to the partial account before any join call, so
@@ -352,7 +355,7 @@ class JoinableSitesFlowRepository @Inject constructor(
       update(requestId) {
         it.copy(
           status = CompleteFlow(
-            requestId = requestId,
+            accountLocalId = requestId,
             joinableSitesList = it.joinableSitesList,
             joinableSitesErrorType = joinableSitesErrorType,
             resultCode = resultCode,
@@ -488,7 +491,7 @@ class JoinableSitesFlowRepository @Inject constructor(
           val remoteId = authInternal.getAccount(requestId)?.remoteId
           // Compliance verification is shown only when MAM is enabled and the account has a remote
           // id; the token's headers are passed to it. Otherwise the join is complete at once.
-          if (devicePolicyApi.isMAMEnabled() && remoteId != null) {
+          if (devicePolicyApi.isMAMEnabled && remoteId != null) {
             updateJoinSiteToShowVerifyCompliance(requestId, remoteId, authToken)
           } else {
             authAnalytics.trackEvent(GASAuthEvents.joinableSitesComplete)
@@ -503,6 +506,7 @@ class JoinableSitesFlowRepository @Inject constructor(
         is SiteJoiningStatus.SiteJoiningError -> {
           handleSiteJoiningError(requestId, workspace, it)
         }
+        else -> {}
       }
     }, {
       // A failing tracking stream, like TrackingError and SiteJoiningError, removes the joining
@@ -610,7 +614,7 @@ class JoinableSitesFlowRepository @Inject constructor(
     val validationError = (error as? ValidationError)
     authAnalytics.taskFail(
       GASAuthEvents.AuthTaskId.JOINABLE_SITES_FLOW,
-      errorCategory = validationError ?: ValidationError(ValidationError.Type.UNKNOWN_ERROR, error, null, errorCategory = ErrorCategory.Internal),
+      throwable = validationError ?: ValidationError(ValidationError.Type.UNKNOWN_ERROR, error, null, errorCategory = ErrorCategory.Internal),
     )
     showError(
       requestId,
@@ -663,10 +667,10 @@ class JoinableSitesFlowRepository @Inject constructor(
     updateAsync(requestId) {
       it.copy(
         status = CompleteFlow(
-          requestId = requestId,
+          accountLocalId = requestId,
           joinableSitesList = it.joinableSitesList,
           resultCode = 5004,
-          firstTime = true,
+          success = true,
         ),
       )
     }

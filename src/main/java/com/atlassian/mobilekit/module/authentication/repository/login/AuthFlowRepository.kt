@@ -78,7 +78,7 @@ open class AuthFlowRepository @Inject constructor(
     val signInConfig = request.signInConfig
     val signUpEnabled = signInConfig.isSignupEnabled
     return AuthFlowData(request, Initial(
-      signUpEnabledStatusMessage = signInConfig.isSignupEnabled,
+      signUpCurrentStatus = signInConfig.isSignupEnabled,
       forceDialogMessage = signInConfig.forcedDialogMessage), signUpEnabled,
     )
   }
@@ -166,7 +166,7 @@ open class AuthFlowRepository @Inject constructor(
   fun envOptionSelected(requestId: String, authEnv: AuthEnvironment) {
     // Storing the environment in stickyAuthEnvironment also feeds the observer started in
     // newEntrySaved, which can apply the same value a second time.
-    stickyAuthEnvironment.authEnvironment = authEnv
+    stickyAuthEnvironment.setAuthEnvironment(authEnv)
     updateAuthEnvironment(requestId, authEnv)
   }
 
@@ -296,9 +296,9 @@ open class AuthFlowRepository @Inject constructor(
         stateData.copy(
           authToken = authToken,
           status = StartSignUp(
-            selectedDomainEnvironment = selectedDomain,
+            selectedDomain = selectedDomain,
             authToken = authToken,
-            isInvitationLink = true,
+            fromLogin = true,
           ),
         )
       }
@@ -309,7 +309,7 @@ open class AuthFlowRepository @Inject constructor(
   fun oauthFailed(requestId: String) {
     authAnalytics.taskFail(AuthTaskId.LOGIN_FLOW,
       errorMessage = OAUTH_LOGIN_FAILED,
-      throwable = ErrorCategory.Dependency(Dependency.oAuthFlow))
+      errorCategory = ErrorCategory.Dependency(Dependency.oAuthFlow))
     reInit(requestId)
   }
 
@@ -372,7 +372,7 @@ open class AuthFlowRepository @Inject constructor(
   private fun oAuthSocialOptions(requestOAuthOptions: List<OAuthSocialOption>): List<OAuthSocialOption> {
     var socialOptions = requestOAuthOptions
     if (socialOptions.isEmpty()) {
-      socialOptions = if (socialOptionsFeatureFlag.isEnabled) {
+      socialOptions = if (socialOptionsFeatureFlag.isEnabled()) {
         OAuthSocialOption.values().toList()
       } else {
         emptyList()
@@ -392,7 +392,7 @@ open class AuthFlowRepository @Inject constructor(
       val error = ValidationError(errorType,
         null,
         "Could not validate Auth Token",
-        failedData = ErrorCategory.Contract(Dependency.invalidToken))
+        errorCategory = ErrorCategory.Contract(Dependency.invalidToken))
       authAnalytics.taskFail(AuthTaskId.TOKEN_FLOW, ValidationError.Type.INVALID_OAUTH_TOKENS.toString(), error)
       showError(requestId, error)
     } else {
@@ -501,9 +501,9 @@ open class AuthFlowRepository @Inject constructor(
   ) {
     updateStatus(accountLocalId, FlowCompleted(-1, accountLocalId, accountRemoteId))
     authAnalytics.trackEvent(GASAuthEvents.loginSuccess)
-    noSiteWarningAnalytics.successfullyLoggedIn(atlassianAccountId = accountRemoteId)
+    noSiteWarningAnalytics.successfullyLoggedIn(remoteId = accountRemoteId)
     authAnalytics.trackEvent(GASAuthEvents.getLoginCompleteEventForAccountId(accountLocalId),
-      AtlassianAccountId(accountRemoteId, userEmail),
+      AtlassianAccountId(accountRemoteId, userEmail ?: ""),
       CurrentWorkspace.from(products))
   }
 

@@ -238,7 +238,7 @@ class ProcessPasswordResetFlowRepository @Inject constructor(
         update(requestId) { data ->
             data.copy(
                 request = data.request.copy(
-                    oauthLoginData = data.request.oauthLoginData.copy(authEnvironment = domain.authEnvironment)
+                    oauthLoginData = data.request.oauthLoginData.copy(env = domain.authEnvironment)
                 ),
                 status = StartPasswordResetHandlingWithOAuth,
                 authEnvironment = domain.authEnvironment

@@ -241,7 +241,7 @@ open class SignUpFlowRepository @Inject constructor(
     protected fun startJoinableSites(requestId: String) = with(requestId) { data ->
         val partialAccountId = data.partialAccountId ?: requestId
         val status = StartJoinableSites(
-            localAccountId = partialAccountId,
+            accountLocalId = partialAccountId,
             profile = data.sitesAndProfileResponse!!.profile,
             selectedDomain = data.request.domain!!
         )
@@ -271,8 +271,8 @@ open class SignUpFlowRepository @Inject constructor(
             val shouldShowWarning = showWarning && noSiteWarningExperiment.shouldShowWarning
             it.copy(
                 status = StartSiteCreation(
-                    localAccountId = localAccountId,
-                    warningStage = shouldShowWarning,
+                    accountLocalId = localAccountId,
+                    showWarning = shouldShowWarning,
                     selectedDomain = it.request.domain!!
                 ),
                 joinableSites = joinableSites

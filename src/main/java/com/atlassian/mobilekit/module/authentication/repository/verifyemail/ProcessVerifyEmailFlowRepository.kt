@@ -159,7 +159,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
         authAnalytics.taskFail(
             taskId = AuthTaskId.VERIFY_EMAIL_FLOW,
             errorMessage = TerminateReason.TERMINATE_REASON_VERIFY_EMAIL_OAUTH_FAILED.toString(),
-            throwable = errorCategory
+            errorCategory = errorCategory
         )
         // The task failure is recorded before the flow is completed as failed.
         signupFailed(requestId, REASON_VERIFY_EMAIL_OAUTH_FAILED)
@@ -176,7 +176,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
     override fun signupCanceledPostPartialAccountCreation(requestId: String) = signupCancelled(requestId)
 
     override fun signupFailedWithAccountExists(localId: String, account: AuthAccount) {
-        val authError = AuthError(err = AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).apply {
+        val authError = AuthError(type = AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS).apply {
             metaData = account
         }
 
@@ -203,7 +203,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
 
         // A failure to save the error is swallowed here; the flow always completes with 1003.
         kotlin.runCatching {
-            failLoginForAccount(requestId, AuthError(err = AuthErrorType.ERR_VERIFY_EMAIL_PROCESS_FAILED))
+            failLoginForAccount(requestId, AuthError(type = AuthErrorType.ERR_VERIFY_EMAIL_PROCESS_FAILED))
         }
         updateStatus(requestId, SignUpFlowCompleted(1003, requestId, null))
     }
@@ -214,7 +214,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
         // A cancel whose error was saved completes with 0; if saving threw, it completes with
         // 1003.
         val finalErrorState = kotlin.runCatching {
-            failLoginForAccount(requestId, AuthError(err = AuthErrorType.ERR_VERIFY_EMAIL_PROCESS_CANCELED))
+            failLoginForAccount(requestId, AuthError(type = AuthErrorType.ERR_VERIFY_EMAIL_PROCESS_CANCELED))
         }.fold(
             onSuccess = { 0 },
             onFailure = { 1003 }
@@ -276,7 +276,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
                     val validationError = ValidationError(
                         errorType = ValidationError.Type.VERIFY_EMAIL_MISMATCH,
                         errorCategory = ErrorCategory.Contract(Dependency.invalidUrl),
-                        enforcedAccount = error.enforceLoginAccount
+                        nullableHtml = error.enforceLoginAccount
                     )
                     authAnalytics.taskFail(AuthTaskId.VERIFY_EMAIL_FLOW, throwable = validationError)
                     showError(requestId, validationError, "Verify email mismatch")
@@ -321,6 +321,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
                 when (accountMatch) {
                     is MatchedAccount.Partial -> authAnalytics.trackEvent(GASAuthEvents.processVerifyEmailPartialAccountExists)
                     is MatchedAccount.Complete -> foundExistingAccountWhileLoadingSitesAndProfileForNewAccount(accountMatch)
+                    else -> {}
                 }
             }
             .subscribeOn(ioScheduler)
@@ -406,7 +407,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
         }
     }
 
-    private fun setSelectedEnvDomain(requestId: String, domain: DomainEntry) = update(requestId) { it.copy(request = it.request.copy(selectedEnvDomain = domain)) }
+    private fun setSelectedEnvDomain(requestId: String, domain: DomainEntry) = update(requestId) { it.copy(request = it.request.copy(domain = domain)) }
 
     private fun refreshPartialAccountSitesAndStopSiteCreationTrackingIfRequired(originalPartialAccount: AuthAccount): Single<AuthAccount> {
         // Only refreshes the sites of the account by its local id.
@@ -441,7 +442,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
         // sites runs in a coroutine on the main dispatcher.
         externalScope.launch(mainDispatcher) {
             val isPendingCreate = isSitePendingCreate(LocalAccountId(account.localId))
-            if (isPendingCreate) startSiteCreation(requestId, fromLogin = false) else startJoinableSites(requestId)
+            if (isPendingCreate) startSiteCreation(requestId, userInitiated = false) else startJoinableSites(requestId)
         }
     }
 
@@ -455,13 +456,13 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
         val environment = account.authEnvironment
         val authToken = account.authToken
         // Throws NullPointerException if the partial account has no environment or token.
-        completeAccountCreation(requestId, environment!!, authToken!!, sitesAndProfile, manuallyLaunched = false)
+        completeAccountCreation(requestId, environment!!, authToken!!, sitesAndProfile, fromLogin = false)
     }
 
     /**
      * Throws NullPointerException if the account has no user profile or remote id.
      */
-    private fun AuthAccount.getSitesAndProfileResponseFromAccount() = SitesAndProfileResponse(products = products, profile = userProfile!!, remoteAccountId = remoteId!!)
+    private fun AuthAccount.getSitesAndProfileResponseFromAccount() = SitesAndProfileResponse(products = products, profile = userProfile!!, remoteId = remoteId!!)
 
     private fun updateAnalytics(eventProperties: Map<String, Any>) {
         // authAnalytics is replaced rather than mutated, so the attributes are added to every
@@ -472,7 +473,7 @@ open class ProcessVerifyEmailFlowRepository @Inject constructor(
     private fun showError(requestId: String, error: Throwable, message: String) {
         // Every error shown by this flow retries by validating the url again. Its ack status makes
         // onErrorAcknowledged end the flow through signupFailed.
-        showError(requestId, error, message, ackStatus = VerifyEmailErrorAckStatus, retryStatus = ValidateVerifyEmail)
+        showError(requestId, error, message, errorAckStatus = VerifyEmailErrorAckStatus, retryStatus = ValidateVerifyEmail)
     }
 
     private fun failLoginForAccount(localId: String, error: AuthError) {

@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.ui.SessionTi
 /**
  * Shows the session timeout dialog for a session timeout or session expired notification bundle.
  */
-object HandleSessionTimeoutContract : ActivityResultContract<Bundle, SessionTimeoutNotificationHandler.Output>() {
+internal object HandleSessionTimeoutContract : ActivityResultContract<Bundle, SessionTimeoutNotificationHandler.Output>() {
     /**
      * Throws IllegalArgumentException when notify_action is missing or is not one of the two
      * notification actions.
@@ -47,7 +47,7 @@ object HandleSessionTimeoutContract : ActivityResultContract<Bundle, SessionTime
     override fun parseResult(resultCode: Int, intent: Intent?): SessionTimeoutNotificationHandler.Output {
         val accountAddedResult = intent?.let { it.getCreatedAccountId() }
         return if (accountAddedResult != null) {
-            SessionTimeoutNotificationHandler.Output.AccountAdded(accountAddedResult, null)
+            SessionTimeoutNotificationHandler.Output.AccountAdded(accountAddedResult)
         } else {
             SessionTimeoutNotificationHandler.Output.Completed
         }

@@ -50,7 +50,7 @@ class SessionTimeoutReceiver(private val inject: (Context, SessionTimeoutReceive
 
         // When the feature is off, the method returns before canceling anything, so existing
         // notifications stay visible.
-        val isSessionTimeoutFeatureEnabled = feature.isEnabled()
+        val isSessionTimeoutFeatureEnabled = feature.isEnabled
         Sawyer.safe.recordBreadcrumb(
             "Session timeout alarm received",
             mapOf("isSessionTimeoutEnabled" to isSessionTimeoutFeatureEnabled.toString())
@@ -101,12 +101,12 @@ class SessionTimeoutReceiver(private val inject: (Context, SessionTimeoutReceive
         // valid interval extras or it throws.
         when (intent.getStringExtra(EXTRA_CANCEL_ACTION)) {
             ACTION_NOTIFY_SESSION_EXPIRED -> {
-                com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId()
+                intent.AtlassianAccountId()
                     .also(analytics::trackSessionExpiredNotificationDismissed)
             }
 
             ACTION_NOTIFY_SESSION_TIMEOUT -> {
-                com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId()
+                intent.AtlassianAccountId()
                     .also { analytics.trackSessionTimeoutNotificationDismissed(it, intent.interval) }
             }
 
@@ -119,14 +119,14 @@ class SessionTimeoutReceiver(private val inject: (Context, SessionTimeoutReceive
         // Reading email already required non-null extras, so this check does not fail after that
         // line.
         val extras = requireNotNull(intent.extras)
-        showSessionExpiredNotification.invoke(accountId, email, extras)
+        showSessionExpiredNotification.invoke(accountId.value, email, extras)
     }
 
     private fun showSessionTimeoutNotification(intent: Intent, accountId: RemoteAccountId) {
         val interval = intent.interval
         val email = intent.email
         val extras = requireNotNull(intent.extras)
-        showSessionTimeoutNotification.invoke(accountId, interval, email, extras)
+        showSessionTimeoutNotification.invoke(accountId.value, interval, email, extras)
     }
 
     private fun cancelNotifications(forAccount: RemoteAccountId) {

@@ -7,5 +7,5 @@ import com.atlassian.mobilekit.module.authentication.redux.model.RemoteAccountId
  * A fun interface, so a lambda can be supplied as the implementation.
  */
 fun interface ShowSessionExpiredNotification {
-    operator fun invoke(accountId: RemoteAccountId, email: String, extras: Bundle)
+    operator fun invoke(accountId: String, email: String, extras: Bundle)
 }

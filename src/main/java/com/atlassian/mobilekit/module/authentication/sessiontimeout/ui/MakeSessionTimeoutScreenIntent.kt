@@ -8,5 +8,5 @@ import com.atlassian.mobilekit.module.authentication.sessiontimeout.Interval
  * Creates the [Intent] that opens the session timeout screen of an account.
  */
 fun interface MakeSessionTimeoutScreenIntent {
-    operator fun invoke(account: AuthAccount, interval: Interval): Intent
+    operator fun invoke(account: AuthAccount, interval: Interval?): Intent
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class MakeSessionTimeoutScreenIntentImpl @Inject constructor(
     val context: Context,
 ) : MakeSessionTimeoutScreenIntent {
-    override fun invoke(account: AuthAccount, interval: Interval) =
+    override fun invoke(account: AuthAccount, interval: Interval?) =
         Intent(context, SessionTimeoutActivity::class.java).apply {
             // NEW_TASK lets a non-Activity context start the screen; CLEAR_TOP clears activities
             // above an existing instance instead of stacking another.

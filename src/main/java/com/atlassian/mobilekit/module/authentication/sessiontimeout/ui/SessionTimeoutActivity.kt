@@ -57,7 +57,7 @@ class SessionTimeoutActivity : AppCompatActivity() {
                         loginContract = loginContract,
                         presenter = presenter,
                         onResult = { onResult(it?.value) },
-                        stateFlow = state.asStateFlow()
+                        notificationContentFlow = state.asStateFlow()
                     )
                 }
             }

@@ -62,11 +62,11 @@ public fun SessionTimeoutPresenter(
                     interval = resolvedContent.interval,
                     email = resolvedContent.email,
                     environment = resolvedContent.environment,
-                    isTimeoutToast = resolvedContent.type == Type.SESSION_TIMEOUT,
+                    shouldShowUi = resolvedContent.type == Type.SESSION_TIMEOUT,
                     createdAccountId = createdAccountId,
                     shouldDismiss = shouldDismiss,
                 ),
-            handleCompletion = { completionData ->
+            setNotificationResult = { completionData ->
                 when (completionData) {
                     is NotificationResult.Completed -> {
                         // localId and remoteId are handled separately; either may be missing.
@@ -94,7 +94,7 @@ public fun SessionTimeoutPresenter(
                     }
                 }
             },
-            handleDismiss = {
+            cancelNotification = {
                 coroutineScope.launch {
                     // Without an interval the account is not marked as notified and no dismissal
                     // is logged, yet the next account is still checked.
@@ -105,7 +105,7 @@ public fun SessionTimeoutPresenter(
                     shouldDismiss = !showSessionTimeoutScreenForNextAccount()
                 }
             },
-            handleLogin = {
+            onLoginButtonClicked = {
                 coroutineScope.launch {
                     trackLoginButtonClicked(resolvedContent)
                 }
@@ -127,7 +127,7 @@ private fun trackSessionTimeoutAlertViewed(
             if (notificationContent.fromSystemUI && notificationContent.type == Type.SESSION_EXPIRED) {
                 analytics.trackSessionTimeoutAlarmViewed(
                     atlassianAccountId = AtlassianAccountId(
-                        cloudId = notificationContent.accountId,
+                        identifier = notificationContent.accountId.value,
                         email = notificationContent.email,
                     ),
                     interval = interval,
@@ -143,7 +143,7 @@ private fun trackDismissed(
 ) {
     analytics.trackTimeoutAlarmDismissed(
         atlassianAccountId = AtlassianAccountId(
-            cloudId = notificationContent.accountId,
+            identifier = notificationContent.accountId.value,
             email = notificationContent.email,
         ),
         interval = notificationContent.interval,
@@ -155,7 +155,7 @@ private fun trackNotificationClicked(
     notificationContent: NotificationContent,
 ) {
     val atlaccountId = AtlassianAccountId(
-        cloudId = notificationContent.accountId,
+        identifier = notificationContent.accountId.value,
         email = notificationContent.email,
     )
     when (notificationContent.type) {
@@ -179,7 +179,7 @@ private fun trackLoginButtonClicked(
 ) {
     analytics.trackLoginButtonClicked(
         atlassianAccountId = AtlassianAccountId(
-            cloudId = notificationContent.accountId,
+            identifier = notificationContent.accountId.value,
             email = notificationContent.email,
         ),
         interval = notificationContent.interval,

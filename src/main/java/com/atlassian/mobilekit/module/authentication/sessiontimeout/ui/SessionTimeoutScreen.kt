@@ -41,7 +41,7 @@ fun SessionTimeoutScreen(
     loginContract: OAuthLoginContract,
     presenter: SessionTimeoutPresenter,
     onResult: (LocalAccountId?) -> Unit,
-    notificationContentFlow: StateFlow<NotificationContent?>
+    notificationContentFlow: StateFlow<NotificationContent>
 ) {
     // Collecting as state makes every new notification content recompose the screen with a fresh
     // model.
@@ -182,8 +182,7 @@ private fun Interval.asStringResource() = pluralStringResource(
 private fun SessionTimeoutModel.toLoginInput() = OAuthLoginContract.Input(
     LocalAccountId(),
     state.environment,
-    state.email,
-    null
+    state.email
 )
 
 private fun handleLoginResult(

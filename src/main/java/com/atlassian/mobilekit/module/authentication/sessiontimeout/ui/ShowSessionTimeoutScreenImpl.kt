@@ -16,11 +16,11 @@ class ShowSessionTimeoutScreenImpl @Inject constructor(
 ) : ShowSessionTimeoutScreen {
 
     @SuppressLint("ImproperActivityTracking")
-    override suspend fun invoke(account: AuthAccount, interval: Interval) {
+    override suspend fun invoke(account: AuthAccount, interval: Interval?) {
         val activity = activityTrackerApi.getForegroundActivityAfterIdle() ?: return
         // Tracking starts before the launch, so a lifecycle check running meanwhile already sees
         // the screen as displayed and does not open a second one.
-        activityTrackerApi.startTracking(activity = SessionTimeoutActivity::class.java)
+        activityTrackerApi.startTracking(clazz = SessionTimeoutActivity::class.java)
         // startActivity runs on the main dispatcher whatever context the caller is suspended in.
         withContext(mainDispatcher) {
             activity.startActivity(makeSessionTimeoutScreenIntent(account, interval))

@@ -22,7 +22,7 @@ import javax.inject.Singleton
 @Component(modules = [LibAuthTokenModule::class])
 interface LibAuthTokenDiComponent {
 
-    fun getAuthTokenModuleApi(): AuthTokenModuleApi
+    val authTokenModuleApi: AuthTokenModuleApi
 
     /**
      * Each argument is bound as an instance, so the module needs no provider for these types.

@@ -19,6 +19,7 @@ interface MediaUploader {
      * creation. Unlike UploaderListener, it has no default bodies and receives finished files
      * paired with their collections.
      */
+    @JvmSuppressWildcards
     interface InternalListener {
         /**
          * Called when the uploads in this MediaUploader instance has been reset.

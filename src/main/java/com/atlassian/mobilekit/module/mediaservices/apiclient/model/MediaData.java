@@ -8,8 +8,18 @@ import java.io.Serializable;
 public abstract class MediaData implements Serializable {
 
     public enum Type {
-        FILE,
-        UNKNOWN
+        FILE("file"),
+        UNKNOWN("unknown");
+
+        private final String typeString;
+
+        Type(String typeString) {
+            this.typeString = typeString;
+        }
+
+        public String getTypeString() {
+            return typeString;
+        }
     }
 
     private final Type type;

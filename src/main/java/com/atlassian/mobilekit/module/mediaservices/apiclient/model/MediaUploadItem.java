@@ -10,6 +10,8 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.util.MediaTempItem
 import com.atlassian.mobilekit.module.mediaservices.common.model.MimeType;
 import com.atlassian.mobilekit.module.mediaservices.common.util.UUIDUtils;
 import com.atlassian.mobilekit.module.mediaservices.common.util.UriUtils;
+import com.atlassian.mobilekit.module.mediaservices.picker.ContentUriExaminerKt;
+import com.atlassian.mobilekit.module.mediaservices.picker.ExamineResult;
 import com.atlassian.mobilekit.module.mediaservices.util.DimensionExtractor;
 import com.google.gson.reflect.TypeToken;
 
@@ -77,11 +79,11 @@ public class MediaUploadItem extends MediaData implements Serializable, Comparab
     }
 
     public MediaUploadItem(final Context context, final Uri uri) {
-        this(FileUriExaminer.examine(context, uri));
+        this(uri, ContentUriExaminerKt.examine(context, uri));
     }
 
-    private MediaUploadItem(final FileUriExaminerResult fileUriExaminerResult) {
-        this(fileUriExaminerResult.getUri(), fileUriExaminerResult.getName(), fileUriExaminerResult.getSize(), fileUriExaminerResult.getMimeType());
+    private MediaUploadItem(final Uri uri, final ExamineResult examineResult) {
+        this(uri, examineResult.getName(), examineResult.getSize(), examineResult.getMimeType());
     }
 
     public List<Chunk> getChunks() {

@@ -9,6 +9,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaCollect
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaData;
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaFile;
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaItem;
+import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaItemConfiguration;
 import com.atlassian.mobilekit.module.mediaservices.common.R;
 import com.atlassian.mobilekit.module.mediaservices.common.model.MimeType;
 
@@ -54,6 +55,17 @@ public class MediaItemUtils {
         return compareOrder(o1.first.getOrder(), o2.first.getOrder());
       }
     });
+  }
+
+  /**
+   * Keeps the order of the configurations; their occurrence keys are not carried over.
+   */
+  public static List<Pair<MediaItem, MediaCollection>> getPairsFromMediaItemConfigurations(List<MediaItemConfiguration> mediaItemConfigurations) {
+    List<Pair<MediaItem, MediaCollection>> pairs = new ArrayList<>(mediaItemConfigurations.size());
+    for (MediaItemConfiguration configuration : mediaItemConfigurations) {
+      pairs.add(new Pair<>(configuration.getMediaItem(), configuration.getMediaCollection()));
+    }
+    return pairs;
   }
 
   @NonNull

@@ -396,7 +396,7 @@ public class MediaItemCardController {
             attributes.put("message", error.getMessage());
             // Log.getStackTraceString returns an empty string when the error has no cause.
             attributes.put("cause", Log.getStackTraceString(error.getCause()));
-            mediaServicesConfiguration.getAtlassianUserTracking()
+            mediaServicesConfiguration.getAtlassianAnonymousTracking()
                     .screenTracker("mediaCard")
                     .operational()
                     .action("loadFailed", "mediaFile")

@@ -126,6 +126,8 @@ public abstract class MediaCardLegacy extends CardView implements MediaCardRende
 
     protected abstract void setMediaItemType(MediaData.Type type);
 
+    protected abstract void setViewModel(MediaCardViewModel viewModel);
+
     /**
      * The order matters. onPreInit runs before attrs are read, onInit sees maxCardWidth already
      * taken from attrs, and onPostInit runs only after the layout is inflated and the listeners

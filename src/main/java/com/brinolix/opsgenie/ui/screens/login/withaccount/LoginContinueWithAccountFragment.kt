@@ -35,7 +35,7 @@ class LoginContinueWithAccountFragment :
                 binding.textViewCustomer.setText(customerName)
             }
             listenTo { authTypeStatus }.update { state ->
-                binding.buttonNextLogin.setButtonState(
+                binding.buttonNextLogin.buttonState = (
                     when (state) {
                         LoadableStatus.LOADING -> AtlassianButton.ButtonState.PROGRESS
                         // A failed lookup returns the button to NORMAL, just like success, so the

@@ -45,7 +45,7 @@ class LoginContinueWithProviderFragment :
                 }
             listenTo { loginStatus }
                 .update {
-                    binding.buttonNextLogin.setButtonState(
+                    binding.buttonNextLogin.buttonState = (
                         when (it) {
                             LoadableStatus.LOADING -> AtlassianButton.ButtonState.PROGRESS
                             // Success and failure both return the button to normal, so it can be

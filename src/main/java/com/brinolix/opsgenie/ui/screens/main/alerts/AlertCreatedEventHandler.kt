@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.event.AlertCreatedEvent
 /**
  * Forwards alert created events to the view model
  */
-class AlertCreatedEventHandler(private val viewModel: AlertsViewModel) {
+internal class AlertCreatedEventHandler(private val viewModel: AlertsViewModel) {
 
     suspend fun onEvent(event: Any?) {
         // Only AlertCreatedEvent is forwarded; other events and null are ignored.

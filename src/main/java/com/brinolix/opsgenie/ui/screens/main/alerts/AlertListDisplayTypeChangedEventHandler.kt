@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.event.AlertListDisplayTypeChangedEvent
 /**
  * Forwards alert list display type changes to the view model
  */
-class AlertListDisplayTypeChangedEventHandler(private val viewModel: AlertsViewModel) {
+internal class AlertListDisplayTypeChangedEventHandler(private val viewModel: AlertsViewModel) {
 
     suspend fun onEvent(event: Any?) {
         // Events of any other type, and null, fall through the when and are ignored.

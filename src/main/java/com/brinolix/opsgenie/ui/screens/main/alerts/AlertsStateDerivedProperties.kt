@@ -12,9 +12,9 @@ fun AlertsState.getMenuItemsVisibility(hasRightToCreateAlert: Boolean): AlertsMe
     // selection.
     val multiSelectMode = multiSelectOptions != null
     return AlertsMenuItemsVisibility(
-            search = !multiSelectMode,
-            dataSelection = !multiSelectMode && hasRightToCreateAlert,
-            multiSelect = multiSelectMode
+            isMoreVisible = !multiSelectMode,
+            isCreateVisible = !multiSelectMode && hasRightToCreateAlert,
+            isCancelVisible = multiSelectMode
     )
 }
 

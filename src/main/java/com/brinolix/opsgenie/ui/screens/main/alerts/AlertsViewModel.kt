@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe
  * for. The tab list, the current tab and the multi-select state live in AlertsState. The lists,
  * the paging flags and the LiveData live in this class's own maps.
  */
-class AlertsViewModel @AssistedInject constructor(
+internal class AlertsViewModel @AssistedInject constructor(
 	initialState: AlertsState,
 	private val localUserProvider: LocalUserProvider,
 	private val userRightManager: UserRightManager,
@@ -348,13 +348,13 @@ class AlertsViewModel @AssistedInject constructor(
 			savedState[AlertsFragment.EXTRA_INITIAL_FILTER_TYPE] = value
 		}
 
-	private var savedSearch: SavedSearch?
+	internal var savedSearch: SavedSearch?
 		get() = savedState[AlertsFragment.EXTRA_INITIAL_SAVED_SEARCH]
 		/**
 		 * Stored in SavedStateHandle, so initTabs can restore the saved search tab after the
 		 * process is recreated.
 		 */
-		private set(value) {
+		set(value) {
 			savedState[AlertsFragment.EXTRA_INITIAL_SAVED_SEARCH] = value
 		}
 
@@ -426,7 +426,7 @@ class AlertsViewModel @AssistedInject constructor(
 		}
 	}
 
-	private fun addNewAlertsToTab(type: AlertTabType, newAlerts: List<Alert>) {
+	internal fun addNewAlertsToTab(type: AlertTabType, newAlerts: List<Alert>) {
 		val alerts = listMap[type].orEmpty().toMutableList()
 		val liveData = liveDataMap[type]
 		// Unlike update and remove, this also works on an empty list, but still needs a tab that
@@ -535,7 +535,7 @@ class AlertsViewModel @AssistedInject constructor(
 			)
 	}
 
-	private fun confirmAllAction(type: CheckAllActionType) {
+	internal fun confirmAllAction(type: CheckAllActionType) {
 		compositeDisposable += confirmAllActionForAlertInteractor.execute(ConfirmAllActionForAlertInteractor.Params(type))
 			.observeOn(AndroidSchedulers.mainThread())
 			.safeSubscribe(

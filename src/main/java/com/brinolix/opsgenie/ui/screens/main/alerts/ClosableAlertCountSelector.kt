@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.main.alerts
 object ClosableAlertCountSelector : (AlertsState) -> Int {
     override fun invoke(state: AlertsState): Int {
         // The result drives both the close button label and its visibility.
-        return getNumberOfClosableAlerts(state.multiSelectOptions)
+        return state.multiSelectOptions.numberOfClosableAlerts
     }
 
 }

@@ -23,7 +23,7 @@ private class MoreMenuActionHandler(
                 if (viewModel.listMap[currentTab]?.isNotEmpty() == true) {
                     viewModel.activateMultiSelectFor(currentTab)
                     viewModel.reloadTab(currentTab)
-                }
+                } else Unit
             }
             AlertListAction.AckAllAlertAction -> {
                 viewModel.checkAllAction(CheckAllActionType.AckAll)

@@ -19,7 +19,7 @@ class MultiSelectAckButtonBinder(
         }
         // Label carries the count, e.g. 3 ackable alerts gives "Ack (3)"; at zero the button is
         // GONE.
-        context.run { button.listenTo { getNumberOfAckableAlerts(multiSelectOptions) } }.update {
+        context.run { button.listenTo { multiSelectOptions.numberOfAckableAlerts } }.update {
             text = "Ack (${it})"
             visibility = if (it > 0) View.VISIBLE else View.GONE
         }

@@ -14,20 +14,20 @@ internal class OnSavedSearchSelected(
         val firstTab = state.activeTabs.getOrNull(0)
         if (firstTab is AlertTabType.AlertSavedSearchTab && firstTab.savedSearch == savedSearch) {
             viewModel.setState(
-                SavedSearchAlreadySelected(
+                SavedSearchSelectedReducer(
                     savedSearch
                 )
             )
         } else {
-            viewModel.setSavedSearch(savedSearch)
+            viewModel.savedSearch = savedSearch
             // Drop cached data of any other saved search tab
-            viewModel.listMap.entries.removeAll(SavedSearchListMapFilter(savedSearch))
+            viewModel.listMap.entries.removeAll(SavedSearchEntryMatcher(savedSearch))
             viewModel.liveDataMap.entries.removeAll(SavedSearchLiveDataFilter(savedSearch))
             viewModel.allItemsLoadedMap.entries.removeAll(SavedSearchAllItemsLoadedFilter(savedSearch))
             val savedSearchTab = AlertTabType.AlertSavedSearchTab(savedSearch)
             // The saved search tab always goes at index 0, ahead of the default tabs, which is
             // where the check above looks.
-            val tabs = AlertsViewModel.defaultTabs.toMutableList().apply {
+            val tabs = AlertsViewModel.getDefaultTabs().toMutableList().apply {
                 add(0, savedSearchTab)
             }
             viewModel.setState(

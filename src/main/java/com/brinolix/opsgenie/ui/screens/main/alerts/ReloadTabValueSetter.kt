@@ -9,6 +9,6 @@ internal class ReloadTabValueSetter(
 ) : (List<AlertListItem>?) -> Unit {
     override fun invoke(list: List<AlertListItem>?) {
         // A null list is still posted as success, not as an error.
-        viewModel.getMutableLiveDataForType(type).value = Result.success(list)
+        viewModel.getMutableLiveDataForType(type).value = Result.success(list.orEmpty())
     }
 }

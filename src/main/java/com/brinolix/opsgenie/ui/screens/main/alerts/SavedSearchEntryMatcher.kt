@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.main.alerts
 import com.brinolix.opsgenie.domain.model.Alert
 import com.brinolix.opsgenie.domain.model.SavedSearch
 
-private class SavedSearchEntryMatcher(private val savedSearch: SavedSearch) :
+internal class SavedSearchEntryMatcher(private val savedSearch: SavedSearch) :
     (Map.Entry<AlertTabType, List<Alert>>) -> Boolean {
 
     // Matches saved search tabs whose saved search differs from the given one

@@ -9,7 +9,7 @@ internal class SavedSearchTabStateUpdate(
      */
     override fun invoke(currentState: AlertsState): AlertsState {
         return currentState.copy(
-            selectedTab = savedSearchTab,
+            currentTab = savedSearchTab,
             activeTabs = tabs
         )
     }

@@ -5,7 +5,7 @@ import com.brinolix.opsgenie.event.SeeAllAlertsOptionChangedEvent
 /**
  * Forwards see-all-alerts option changes to the view model
  */
-class SeeAllAlertsOptionChangedEventHandler(private val viewModel: AlertsViewModel) {
+internal class SeeAllAlertsOptionChangedEventHandler(private val viewModel: AlertsViewModel) {
 
     suspend fun onEvent(event: Any?) {
         // Accepts any event; anything other than SeeAllAlertsOptionChangedEvent, including null,

@@ -3,7 +3,7 @@ package com.brinolix.opsgenie.ui.screens.main.alerts
 object UnackableAlertCountSelector : (AlertsState) -> Int {
     override fun invoke(state: AlertsState): Int {
         // The result drives both the unack button label and its visibility.
-        return getNumberOfUnackableAlerts(state.multiSelectOptions)
+        return state.multiSelectOptions.numberOfUnackableAlerts
     }
 
 }

@@ -73,7 +73,7 @@ class ViewPagerSetup(
             adapter = alertsFragment.alertsPagerAdapter
         }
         // A null position falls back to the first tab; the move is animated.
-        context.run { viewPager.listenTo { getPositionOfCurrentTab() } }.update { position ->
+        context.run { viewPager.listenTo { positionOfCurrentTab } }.update { position ->
             setCurrentItem(position ?: 0, true)
         }
     }

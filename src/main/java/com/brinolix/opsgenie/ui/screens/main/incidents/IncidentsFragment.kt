@@ -154,7 +154,7 @@ class IncidentsFragment : BaseFragment(R.layout.fragment_incidents), SideMenuFra
             // Showing the dialog again replaces the listener for the same key, and the listener is
             // removed when this fragment's lifecycle is destroyed.
             childFragmentManager.setFragmentResultListener(
-                getRequestKeyNameFor(clazz, ""),
+                clazz.getRequestKeyNameFor(""),
                 this
             ) { _, args ->
                 // Result key is "<dialog class>_<result class>_RESULT_KEY"
@@ -306,7 +306,7 @@ class IncidentsFragment : BaseFragment(R.layout.fragment_incidents), SideMenuFra
                         // The click handler is set again on each emission, so it always opens the
                         // current support URL.
                         binding.bannerMigration.setClickableTextOnClick {
-                            requireContext().launchUrl(bannerType.supportURL)
+                            launchUrl(requireContext(), bannerType.supportURL)
                         }
                     }
                     BannerType.NoBanner -> {

@@ -91,7 +91,7 @@ class SelectIncidentTemplateDialogFragment : BaseBottomSheetDialogFragment(),
         // Posted under the key the incidents screen listens on, read back with the same
         // "<dialog class>_<result class>_RESULT_KEY".
         setFragmentResult(
-            getRequestKeyNameFor(SelectIncidentTemplateDialogFragment::class, ""),
+            SelectIncidentTemplateDialogFragment::class.getRequestKeyNameFor(""),
             Bundle().apply {
                 putParcelable("${SelectIncidentTemplateDialogFragment::class.simpleName}_${SelectIncidentTemplateResult::class.simpleName}_RESULT_KEY", result)
             }

@@ -106,7 +106,7 @@ class PostmortemFragment : BaseFragment(R.layout.fragment_postmortem), ToolbarCo
 
         // The spinner is visible only while a request is in progress and is hidden otherwise.
         withState(viewModel.state) {
-            observeWithNonNullGeneric(select { requestInProgress }) { requestInProgress ->
+            select { it.requestInProgress }.observeWithNonNullGeneric { requestInProgress ->
                 if (requestInProgress) {
                     binding.swipeRefresh.updateRefresh(true)
                     binding.swipeRefresh.isVisible = true

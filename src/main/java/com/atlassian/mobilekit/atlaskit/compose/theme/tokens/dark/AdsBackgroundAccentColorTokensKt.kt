@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsBackgroundAccent
  * steps: 400, 300, 200, 800, 900, 1000, 900, 800, 700, 1000, 900, 800. A new hue should follow the
  * same pattern.
  */
-val AdsBackgroundAccentColorTokensDark: AdsBackgroundAccentColorTokens = AdsBackgroundAccentColorTokens(
+private val AdsBackgroundAccentColorTokensDark: AdsBackgroundAccentColorTokens = AdsBackgroundAccentColorTokens(
     AdsColorPalette.blue400,
     AdsColorPalette.blue300,
     AdsColorPalette.blue200,

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsBackgroundColorT
  * AdsBackgroundColorTokens constructor. The three literals are ARGB white with rising alpha: 0x29,
  * 0x3D and 0x52 are about 16%, 24% and 32% opacity.
  */
-val AdsBackgroundColorTokensDark: AdsBackgroundColorTokens = AdsBackgroundColorTokens(
+private val AdsBackgroundColorTokensDark: AdsBackgroundColorTokens = AdsBackgroundColorTokens(
     AdsColorPalette.blue400,
     AdsColorPalette.blue300,
     AdsColorPalette.blue200,

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.atlaskit.compose.theme.tokens.AdsBorderColorToken
  * such as darkNeutral600 and blue400 fill separate parameters, so removing a duplicate would shift
  * every later value.
  */
-val AdsBorderColorTokensDark: AdsBorderColorTokens = AdsBorderColorTokens(
+private val AdsBorderColorTokensDark: AdsBorderColorTokens = AdsBorderColorTokens(
     AdsColorPalette.darkNeutral300A,
     AdsColorPalette.blue500,
     AdsColorPalette.darkNeutral600,

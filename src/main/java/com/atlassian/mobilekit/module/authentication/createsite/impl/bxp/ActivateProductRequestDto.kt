@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Body for activateProduct; only platform may be null.
  */
 @Serializable
-internal data class ActivateProductRequestDto(
+data class ActivateProductRequestDto(
     val platform: String?,
     val email: String,
     val displayName: String,

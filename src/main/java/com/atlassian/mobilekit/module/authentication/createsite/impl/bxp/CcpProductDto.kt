@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One entry of ccpProducts; key and edition are both required.
  */
 @Serializable
-internal data class CcpProductDto(
+data class CcpProductDto(
     val productKey: String,
     val edition: String,
 )

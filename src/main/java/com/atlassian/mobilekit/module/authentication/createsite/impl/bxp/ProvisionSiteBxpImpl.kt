@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.createsite.impl.bxp
 
+import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi
 import com.atlassian.mobilekit.module.authentication.Dependency
 import com.atlassian.mobilekit.module.authentication.ErrorCategory
@@ -57,7 +58,7 @@ class ProvisionSiteBxpImpl @Inject constructor(
     override suspend operator fun invoke(
         siteName: String,
         consent: ProvisioningConsent?,
-        localAccountId: String,
+        localAccountId: LocalAccountId,
         authEnvironment: AuthEnvironment,
     ): SitePendingCreation {
         // The task starts before any validation, so every failure path below must report taskFail
@@ -67,13 +68,13 @@ class ProvisionSiteBxpImpl @Inject constructor(
         // A null consent fails the task as a consentHub contract error, after the failure is
         // recorded.
         val consent = consent.requireNotNull()
-        val authToken = getFreshTokenIfRequired(localAccountId)
-        val userProfile = getProfile(localAccountId)
+        val authToken = getFreshTokenIfRequired(localAccountId.value)
+        val userProfile = getProfile(localAccountId.value)
         val platform = createSiteExperiment.configuration.platform
         val activateProductRequestDto = ActivateProductRequestDto(
             platform = platform,
             email = userProfile.email,
-            fullName = userProfile.getNormalizedName(),
+            displayName = userProfile.getNormalizedName(),
             siteName = siteName,
             ccpProducts = authConfig.getCcPProductIds().map { CcpProductDto(it.value, "free") },
             consent = ActivateProductConsentDto(
@@ -120,7 +121,7 @@ class ProvisionSiteBxpImpl @Inject constructor(
      * being returned.
      */
     private suspend fun saveSitePendingCreation(
-        localAccountId: String,
+        localAccountId: LocalAccountId,
         provisioningId: ProvisioningId,
         statusUrl: String,
         siteName: String,
@@ -130,7 +131,6 @@ class ProvisionSiteBxpImpl @Inject constructor(
         provisioningId = provisioningId,
         status = ProvisioningStatus.Creating,
         statusUrl = statusUrl,
-        productKey = null,
     )
         .also { repository.save(it) }
 

@@ -60,7 +60,7 @@ public class ProvisionSiteCofsImpl @Inject constructor(
 
     override suspend operator fun invoke(
         siteName: String,
-        consent: ProvisioningConsent,
+        consent: ProvisioningConsent?,
         localAccountId: LocalAccountId,
         authEnvironment: AuthEnvironment,
     ): SitePendingCreation = withContext(ioDispatcher) {
@@ -82,7 +82,7 @@ public class ProvisionSiteCofsImpl @Inject constructor(
 
     private suspend fun getFreshToken(localAccountId: LocalAccountId): AuthToken = runCatching {
         authInternal
-            .getFreshTokenIfRequiredForStoredAccount(localAccountId)
+            .getFreshTokenIfRequiredForStoredAccount(localAccountId.value)
             .await()
     }.throwIfCancelled {
         // Cancellation is rethrown as is and recorded as an abort. Any other refresh error is
@@ -102,7 +102,7 @@ public class ProvisionSiteCofsImpl @Inject constructor(
     }.getOrThrow()
 
     private fun buildProfile(localAccountId: LocalAccountId, siteName: String): SiteUserProfile {
-        val account = authInternal.getAccount(localAccountId)
+        val account = authInternal.getAccount(localAccountId.value)
         val userProfile = account?.userProfile
         val name = userProfile?.name
         // The description names the first missing link in the account, then profile, then name
@@ -236,7 +236,6 @@ public class ProvisionSiteCofsImpl @Inject constructor(
         provisioningId = ProvisioningId.COFSProvisioningId(CloudId(creationResponse.cloudId)),
         status = ProvisioningStatus.Creating,
         creationResponse.progressUri.withTrailingSlash(),
-        null,
     )
 
     @Suppress("TooGenericExceptionCaught")

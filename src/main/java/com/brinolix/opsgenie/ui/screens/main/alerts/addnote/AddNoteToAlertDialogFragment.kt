@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import com.brinolix.opsgenie.R
+import com.brinolix.opsgenie.base.external.logging.error.ErrorEventLogger
+import com.brinolix.opsgenie.base.external.logging.tracking.model.AnalyticScreenType
 import com.brinolix.opsgenie.base.internal.ui.fragment.BaseDialogFragment
 import com.brinolix.opsgenie.base.util.KeyboardUtil
 import com.brinolix.opsgenie.base.util.binding.FragmentViewBindingDelegate
@@ -50,6 +52,9 @@ class AddNoteToAlertDialogFragment :
     }
 
     var callback: ((String) -> Unit)? = null
+
+    @Inject
+    lateinit var errorEventLogger: ErrorEventLogger
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -144,6 +149,13 @@ class AddNoteToAlertDialogFragment :
     override fun onDestroy() {
         keyboardHeightProvider.close()
         super.onDestroy()
+    }
+
+    override fun logScreen() {
+        errorEventLogger.recordScreen(
+            AnalyticScreenType.AddNote.screenName,
+            mapOf("alertIds" to alertIds.joinToString { it.id })
+        )
     }
 
     override fun setUpUi(savedInstanceState: Bundle?) {

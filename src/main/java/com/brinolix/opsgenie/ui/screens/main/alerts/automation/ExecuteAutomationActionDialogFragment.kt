@@ -263,9 +263,9 @@ class ExecuteAutomationActionDialogFragment : BaseDialogFragment(R.layout.dialog
                                     parameter.values.firstOrNull()?.let { binding.input.append(it) }
                                     binding.input.addWatcher {
                                         onTextChanged { text, _, _, _ ->
-                                            parameter.values.clear()
+                                            (parameter.values as MutableList<String>).clear()
                                             if (text.trim().isNotEmpty()) {
-                                                parameter.values.add(text)
+                                                (parameter.values as MutableList<String>).add(text)
                                             }
                                             viewModel.onParameterChanged()
                                         }
@@ -303,8 +303,8 @@ class ExecuteAutomationActionDialogFragment : BaseDialogFragment(R.layout.dialog
                                                 waitForPositiveButton = true
                                             ) { _, index, text ->
                                                 if (selectedValue != index) {
-                                                    parameter.values.clear()
-                                                    parameter.values.add(text.toString())
+                                                    (parameter.values as MutableList<String>).clear()
+                                                    (parameter.values as MutableList<String>).add(text.toString())
                                                     binding.option.setText(text)
                                                     viewModel.onParameterChanged()
                                                 }
@@ -340,9 +340,9 @@ class ExecuteAutomationActionDialogFragment : BaseDialogFragment(R.layout.dialog
                                                     // The listener fires only on a real state change, so
                                                     // a value is added only when its box goes from
                                                     // unchecked to checked.
-                                                    parameter.values.add(validValue)
+                                                    (parameter.values as MutableList<String>).add(validValue)
                                                 } else {
-                                                    parameter.values.remove(validValue)
+                                                    (parameter.values as MutableList<String>).remove(validValue)
                                                 }
                                                 viewModel.onParameterChanged()
                                             }

@@ -31,7 +31,7 @@ class ExecuteAutomationActionViewModel @Inject constructor(
         private val executeAutomationActionInteractor: ExecuteAutomationActionInteractor,
         @DialogFragmentGeniebar private val geniebarProvider: GeniebarProvider
 ) : StateGenieViewModel<ExecuteAutomationActionState, ExecuteAutomationActionEvent>(
-        initialState = ExecuteAutomationActionState(isInProgress = false, hasAllRequiredFields = false)
+        initialState = ExecuteAutomationActionState(ongoingRequest = false, areAllRequiredParametersFilled = false)
 ), GeniebarProvider by geniebarProvider, Initializer {
 
     private val _parameters = MutableLiveData<List<AutomationActionListItem>>()
@@ -46,7 +46,7 @@ class ExecuteAutomationActionViewModel @Inject constructor(
         // their provision or display type matched no branch.
         setState {
             copy(
-                    hasAllRequiredFields = automationAction.parameters.orEmpty().none { it.required && it.values.isEmpty() }
+                    areAllRequiredParametersFilled = automationAction.parameters.orEmpty().none { it.required && it.values.isEmpty() }
             )
         }
     }
@@ -108,18 +108,18 @@ class ExecuteAutomationActionViewModel @Inject constructor(
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
-                            setState { copy(isInProgress = true) }
+                            setState { copy(ongoingRequest = true) }
                         }
                         .subscribe(
                                 {
                                     // isInProgress is cleared on both success and error, so a
                                     // failed run can be retried.
-                                    setState { copy(isInProgress = false) }
+                                    setState { copy(ongoingRequest = false) }
                                     publish(ExecuteAutomationActionEvent.ExecuteAutomationActionCompleted)
 
                                 },
                                 {
-                                    setState { copy(isInProgress = false) }
+                                    setState { copy(ongoingRequest = false) }
                                     // Errors stay on screen; no completion event is published.
                                     geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                                 }

@@ -20,6 +20,7 @@ import com.brinolix.opsgenie.ui.screens.main.alerts.AlertTabType
 import com.brinolix.opsgenie.util.extentions.filterNotNullValues
 import com.squareup.anvil.annotations.ContributesBinding
 
+import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -287,7 +288,7 @@ class DefaultAlertsAnalyticTracker @Inject constructor(
                 "priority" to alerts.map { it.priority },
                 "seen" to alerts.map { it.isSeen },
                 "bulkCount" to alerts.size
-            )
+            ) as Map<String, Serializable>
         )
     }
 

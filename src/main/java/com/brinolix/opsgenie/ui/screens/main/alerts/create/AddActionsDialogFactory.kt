@@ -14,6 +14,6 @@ internal class AddActionsDialogFactory(
             "Add Action(s)",
             "Type actions here. Use commas in between for multiple actions",
             ArrayList(state.actions)
-        ).apply { setCallback(AddActionsCallback(activity)) }
+        ).apply { callback = AddActionsCallback(this@AddActionsDialogFactory.activity) }
     }
 }

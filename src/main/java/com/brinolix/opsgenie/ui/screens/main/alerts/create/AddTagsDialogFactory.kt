@@ -14,6 +14,6 @@ internal class AddTagsDialogFactory(
             "Add Tag(s)",
             "Type tags here. Use commas in between for multiple tags",
             ArrayList(state.tags)
-        ).apply { setCallback(AddTagsCallback(activity)) }
+        ).apply { callback = AddTagsCallback(this@AddTagsDialogFactory.activity) }
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 class AliasTextWatcher(private val activity: CreateAlertActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // A null Editable becomes an empty string, so alias is never null.
-        activity.viewModel.alias = s?.toString() ?: ""
+        activity.viewModel.setAlias(s?.toString() ?: "")
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -24,6 +24,7 @@ import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.ui.screens.main.alerts.common.AlertsAnalyticTracker
 import com.brinolix.opsgenie.ui.screens.main.alerts.create.extraproperties.ExtraPropertiesDialogFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.create.selectapiintegration.SelectApiIntegrationDialogFragment
+import com.brinolix.opsgenie.ui.screens.main.incidents.create.incidentdefinition.addTagRemovedListener
 import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.selectrecipient.SelectRecipientDialogFragment
 import com.brinolix.opsgenie.util.getRequestKeyNameFor
 import com.brinolix.opsgenie.util.extentions.changeVisibilityOfViewByScroll
@@ -63,12 +64,7 @@ class CreateAlertActivity :
      * factory and inflated the layout.
      */
     init {
-        val owner = this
-
-        stateGenieEvents(
-            owner,
-            eventsProvider = { viewModel.singleTimeEvents() }
-        ) { event ->
+        stateGenieEvents({ viewModel.singleTimeEvents() }) { event ->
             when (event) {
                 is CreateAlertEvent.AlertCreateSuccess -> {
                     // Only a successful create reports RESULT_OK; every other way out leaves the
@@ -78,122 +74,33 @@ class CreateAlertActivity :
                 }
 
                 CreateAlertEvent.HideKeyboard -> {
-                    KeyboardUtil.hideKeyboard(owner)
+                    KeyboardUtil.hideKeyboard(this@CreateAlertActivity)
                 }
             }.exhaustive
         }
 
-        stateGenieActivityRender(
-            owner,
-            stateProvider = { viewModel.state() },
-            bindingProvider = { binding }
-        ) {
-            view(ActivityCreateAlertBinding::priorityValueTextView).setup { textView ->
-                textView.setOnClickListener {
-                    // Priority cannot be picked while responder interpolation is on, nor while
-                    // user interaction is disabled.
-                    if (state.userInteractionEnabled && !state.responderInterpolationEnabled) {
-                        showPriorityDialog()
-                    }
-                }
+        val activity = this
+        stateGenieActivityRender({ viewModel.state() }, { binding }) {
+            view(MessageEditTextGetter).setup(MessageFieldSetup(this, activity))
+            view(AliasEditTextSelector).setup(AliasFieldSetup(this, activity))
+            view(DescriptionEditTextSelector).setup(DescriptionFieldSetup(this, activity))
+            view(EntityEditTextSelector).setup(EntityInputRenderer(this, activity))
+            view(PriorityTextViewSelector).setup(PriorityTextBinder(this, activity))
+            view(ApiIntegrationTextSelector).setup(ApiIntegrationTextBinder(this, activity))
+            view(RespondersInputSelector).setup {
+                addTagRemovedListener(RecipientRemovedHandler(activity))
+                listenTo(RecipientsStateSelector).update(RecipientsUpdater)
             }
-            view(ActivityCreateAlertBinding::priorityLayout).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.responderInterpolationEnabled) {
-                        showPriorityDialog()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::katTextView).setup { textView ->
-                textView.isEnabled =
-                    state.userInteractionEnabled && !state.responderInterpolationEnabled && !state.isKatAddOrEditLoading
-                textView.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.responderInterpolationEnabled && !state.isKatAddOrEditLoading) {
-                        // The same field opens a different picker depending on the integration
-                        // type, and each picker delivers its result through its own listener.
-                        if (state.integration.isApiIntegration) {
-                            showApiIntegrationDialog()
-                        } else {
-                            showResponderSelectDialog()
-                        }
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::titleTextView).setup { titleEditText ->
-                titleEditText.isEnabled =
-                    state.userInteractionEnabled && !state.isTitleOrDescriptionLoading
-                // A null Editable is sent to the view model as an empty title.
-                titleEditText.doAfterTextChanged { text ->
-                    viewModel.onTitleChanged(text?.toString().orEmpty())
-                }
-            }
-            view(ActivityCreateAlertBinding::actionsAddChipView).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.isActionsLoading) {
-                        showAddActionsDialog()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::tagsAddChipView).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.isTagsLoading) {
-                        showAddTagsDialog()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::actionTextView).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.isActionsLoading) {
-                        showAddActionsDialog()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::tagTextView).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.isTagsLoading) {
-                        showAddTagsDialog()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::extratPropertiesTextView).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.isCustomPropertiesLoading) {
-                        showExtrasDialog()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::katTitleTextView)
-                .listenTo { it.integration.titleId }
-                .update { textView, titleId -> textView.setText(titleId) }
-            view(ActivityCreateAlertBinding::titleLayout).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled && !state.isTitleOrDescriptionLoading) {
-                        binding.titleTextView.requestFocus()
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::priorityValueTextView)
-                .listenTo { it.priority.priorityName }
-                .update { textView, priorityName -> textView.text = priorityName }
-            view(ActivityCreateAlertBinding::containerLayout).setup {
-                it.setOnClickListener {
-                    if (state.userInteractionEnabled) {
-                        KeyboardUtil.hideKeyboard(this@CreateAlertActivity)
-                    }
-                }
-            }
-            view(ActivityCreateAlertBinding::tagsLayout).setup {
-                it.setOnClickListener { showAddTagsDialog() }
-            }
-            view(ActivityCreateAlertBinding::actionsLayout).setup {
-                it.setOnClickListener { showAddActionsDialog() }
-            }
-            view(ActivityCreateAlertBinding::customPropertiesLayout).setup {
-                it.setOnClickListener { showExtrasDialog() }
-            }
-            view(ActivityCreateAlertBinding::priorityTitleTextView).setup {
-                it.setOnClickListener { showPriorityDialog() }
-            }
+            view(TagsInputSelector).setup(TagsInputRenderer(this, activity))
+            view(ActionsInputSelector).setup(ActionsInputRenderer(this, activity))
+            view(ExtrasInputSelector).setup(ExtrasTagGroupBinder16(this, activity))
+            view(ActionsContainerSelector).listenTo(CustomActionVisibleSelector).update(VisibilityUpdater)
+            view(AddRespondersButtonGetter).setup(RespondersButtonClickBinder(activity))
+            view(AddTagsButtonGetter).setup(AddTagsButtonClickBinder(activity))
+            view(AddActionsButtonGetter).setup(AddActionsButtonClickBinder(activity))
+            view(AddExtrasButtonGetter).setup(ExtrasButtonClickBinder(activity))
+            view(CreateAlertButtonGetter).setup(CreateAlertButtonRenderer(this, activity))
+            view(UserInteractionDisableViewGetter).listenTo(UserInteractionEnabledGetter).update(ViewVisibilitySetter)
         }
     }
 
@@ -218,15 +125,15 @@ class CreateAlertActivity :
     internal fun showApiIntegrationDialog() {
         viewModel.withState { state ->
             showDialogFragmentSafely("select_api_integration") {
-                buildApiIntegrationDialog(state)
+                ApiIntegrationDialogFactory(state)()
             }
             // The listener is registered after the dialog is requested, with this activity as
             // lifecycle owner; registering again for the same request key replaces the earlier
             // listener instead of adding a second one.
             supportFragmentManager.setFragmentResultListener(
-                getRequestKeyNameFor(SelectApiIntegrationDialogFragment::class, ""),
+                SelectApiIntegrationDialogFragment::class.getRequestKeyNameFor(""),
                 this,
-                apiIntegrationResultListener(SelectApiIntegrationDialogFragment::class, this)
+                ApiIntegrationResultListener(SelectApiIntegrationDialogFragment::class, this)
             )
         }
     }
@@ -234,12 +141,12 @@ class CreateAlertActivity :
     internal fun showResponderSelectDialog() {
         viewModel.withState { state ->
             showDialogFragmentSafely("select_recipient_responder_select") {
-                buildResponderSelectDialog(state)
+                ResponderDialogProvider(state)()
             }
             supportFragmentManager.setFragmentResultListener(
-                getRequestKeyNameFor(SelectRecipientDialogFragment::class, ""),
+                SelectRecipientDialogFragment::class.getRequestKeyNameFor(""),
                 this,
-                responderResultListener(SelectRecipientDialogFragment::class, this)
+                ResponderResultListener(SelectRecipientDialogFragment::class, this)
             )
         }
     }
@@ -247,12 +154,12 @@ class CreateAlertActivity :
     internal fun showExtrasDialog() {
         viewModel.withState { state ->
             showDialogFragmentSafely("ExtraPropertiesDialog") {
-                buildExtrasDialog(state)
+                ExtraPropertiesDialogProvider(state)()
             }
             supportFragmentManager.setFragmentResultListener(
-                getRequestKeyNameFor(ExtraPropertiesDialogFragment::class, ""),
+                ExtraPropertiesDialogFragment::class.getRequestKeyNameFor(""),
                 this,
-                extrasResultListener(ExtraPropertiesDialogFragment::class, this)
+                ExtrasResultListener(ExtraPropertiesDialogFragment::class, this)
             )
         }
     }
@@ -260,7 +167,7 @@ class CreateAlertActivity :
     internal fun showAddTagsDialog() {
         viewModel.withState { state ->
             showDialogFragmentSafely("tags_input_create_alert_add_tags") {
-                buildAddTagsDialog(state, this@CreateAlertActivity)
+                AddTagsDialogFactory(state, this@CreateAlertActivity)()
             }
         }
     }
@@ -268,7 +175,7 @@ class CreateAlertActivity :
     internal fun showAddActionsDialog() {
         viewModel.withState { state ->
             showDialogFragmentSafely("tags_input_create_alert_add_actions") {
-                buildAddActionsDialog(state, this@CreateAlertActivity)
+                AddActionsDialogFactory(state, this@CreateAlertActivity)()
             }
         }
     }
@@ -277,7 +184,7 @@ class CreateAlertActivity :
         viewModel.withState { state ->
             val selectedIndex = Priority.values().indexOf(state.priority)
             MaterialDialog(binding.root.context).showSafely(
-                priorityDialogContent(
+                PriorityDialogSetup(
                     selectedIndex,
                     this@CreateAlertActivity
                 )
@@ -310,13 +217,17 @@ class CreateAlertActivity :
 
                     // The confirm path calls the superclass directly so it does not re-enter this
                     // override and show the dialog again.
-                    positiveButton(text = "Discard") { super.onBackPressed() }
+                    positiveButton(text = "Discard", click = BackPressedDialogCallback(this@CreateAlertActivity))
                     negativeButton(text = "Keep editing")
                 }
             } else {
                 super.onBackPressed()
             }
         }
+    }
+
+    internal fun onBackPressedConfirmed() {
+        super.onBackPressed()
     }
 
     override fun logScreen() {

@@ -76,7 +76,7 @@ abstract class CreateAlertActivityModule {
             userRightManager: UserRightManager
         ): CreateAlertState {
             // All other fields keep their defaults; only the custom action right is set
-            return CreateAlertState(hasCustomActionRight = userRightManager.hasRight(UserRightType.AlertCustomAction))
+            return CreateAlertState(customActionVisible = userRightManager.hasRight(UserRightType.AlertCustomAction))
         }
     }
 }

@@ -5,5 +5,5 @@ internal object CreateAlertButtonEnabledGetter : (CreateAlertState) -> Boolean {
     /**
      * Delegates to getCreateAlertButtonEnabled so the enabling rule stays in one function.
      */
-    override fun invoke(state: CreateAlertState) = getCreateAlertButtonEnabled(state)
+    override fun invoke(state: CreateAlertState) = state.createAlertButtonEnabled
 }

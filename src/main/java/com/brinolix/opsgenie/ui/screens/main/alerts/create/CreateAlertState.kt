@@ -6,6 +6,7 @@ import com.brinolix.opsgenie.domain.model.ApiIntegration
 import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.stategenie.State
+import kotlinx.parcelize.parcelableCreator
 
 data class CreateAlertState(
     val priority: Priority = Priority.P3,
@@ -69,7 +70,7 @@ data class CreateAlertState(
     companion object CREATOR : Parcelable.Creator<CreateAlertState> {
         override fun createFromParcel(parcel: Parcel): CreateAlertState {
             with(parcel) {
-                val priority:Priority = Priority.CREATOR.createFromParcel(this)
+                val priority:Priority = parcelableCreator<Priority>().createFromParcel(this)
                 val message = readString()
                 val description = readString()
                 val alias = readString()
@@ -90,7 +91,7 @@ data class CreateAlertState(
                 val tags = this.createStringArrayList()
                 val recipients = mutableListOf<Recipient>().apply {
                     for(i in 0 until readInt()) {
-                        this.add(Recipient.CREATOR.createFromParcel(this@with))
+                        this.add(parcelableCreator<Recipient>().createFromParcel(this@with))
                     }
                 }
                 // readString returns String?; the cast holds because writeToParcel writes only

@@ -191,7 +191,7 @@ class CreateAlertViewModel @AssistedInject constructor(
     private fun getApiIntegrations() {
         setState {
             copy(
-                isApiIntegrationsLoaded = false
+                apiClickable = false
             )
         }
 
@@ -200,10 +200,10 @@ class CreateAlertViewModel @AssistedInject constructor(
         compositeDisposable += apiIntegrationsInteractor.execute(None)
             .observeOn(AndroidSchedulers.mainThread())
             .safeSubscribe(
-                onNext = { integration: Integration ->
+                onSuccess = { integration: Integration ->
                     integration.apiIntegrations?.let {
                         setState {
-                            copy(apiIntegrations = it, isApiIntegrationsLoaded = true)
+                            copy(apiIntegrationList = it, apiClickable = true)
                         }
                     }
                     integration.defaultApiIntegration?.let {
@@ -220,8 +220,8 @@ class CreateAlertViewModel @AssistedInject constructor(
                         // stale integrations remain selectable, and the error is shown through the
                         // delegated geniebar.
                         copy(
-                            apiIntegrations = listOf(),
-                            isApiIntegrationsLoaded = false
+                            apiIntegrationList = listOf(),
+                            apiClickable = false
                         )
                     }
                     geniebar.show(
@@ -241,7 +241,7 @@ class CreateAlertViewModel @AssistedInject constructor(
             // isCreateFinished is false only while a request is in flight, and both the success
             // and error paths set it back to true.
             setState {
-                copy(isCreateFinished = false)
+                copy(userInteractionEnabled = false)
             }
 
             compositeDisposable += createAlertInteractor.execute(
@@ -260,7 +260,7 @@ class CreateAlertViewModel @AssistedInject constructor(
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(
-                    onNext = { alert ->
+                    onSuccess = { alert ->
                         viewModelScope.launch {
                             // This runs in viewModelScope, so it is cancelled if the view model is
                             // cleared, and the success event below does not wait for it.
@@ -268,7 +268,7 @@ class CreateAlertViewModel @AssistedInject constructor(
                         }
                         publish(CreateAlertEvent.AlertCreateSuccess)
                         setState {
-                            copy(isCreateFinished = true)
+                            copy(userInteractionEnabled = true)
                         }
                         alertsAnalyticTracker.trackAlertCreateSuccess(alert.id)
                     },
@@ -281,7 +281,7 @@ class CreateAlertViewModel @AssistedInject constructor(
                         setState {
                             // Failure also marks creation finished, so the user can retry after
                             // seeing the error.
-                            copy(isCreateFinished = true)
+                            copy(userInteractionEnabled = true)
                         }
                         alertsAnalyticTracker.trackAlertCreateFailure(error)
                     }

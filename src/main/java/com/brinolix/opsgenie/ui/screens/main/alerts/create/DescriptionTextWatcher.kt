@@ -9,7 +9,7 @@ import android.text.TextWatcher
 class DescriptionTextWatcher(private val activity: CreateAlertActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // A null Editable becomes an empty string, so description is never null.
-        activity.viewModel.description = s?.toString() ?: ""
+        activity.viewModel.setDescription(s?.toString() ?: "")
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

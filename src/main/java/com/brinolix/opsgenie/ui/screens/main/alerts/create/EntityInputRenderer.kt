@@ -20,9 +20,9 @@ class EntityInputRenderer(
         view.imeOptions = EditorInfo.IME_ACTION_DONE
         // Raw type sets only the content type flags, leaving other view settings alone; sentence
         // starts are capitalised.
-        view.rawInputType =
+        view.setRawInputType(
             InputType.TYPE_CLASS_TEXT or
-                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         view.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
@@ -39,7 +39,7 @@ class EntityInputRenderer(
                 ) = Unit
                 override fun afterTextChanged(text: Editable?) {
                     // A null Editable is stored as an empty entity.
-                    activity.viewModel.entity = text?.toString().orEmpty()
+                    activity.viewModel.setEntity(text?.toString().orEmpty())
                 }
             },
         )

@@ -27,6 +27,6 @@ internal class MessageFieldSetup(
         }
         // The watcher writes view to view model, while this binding pushes state back into the
         // view.
-        context.run { view.listenTo(MessageSelector) }.update(MessageUpdater)
+        context.run { view.listenTo(MessageGetter) }.update(MessageTextSetter)
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 class MessageTextWatcher(private val activity: CreateAlertActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // A null Editable is stored as an empty string, so message is never null.
-        activity.viewModel.message = s?.toString() ?: ""
+        activity.viewModel.setMessage(s?.toString() ?: "")
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -213,8 +213,8 @@ class AlertDetailFragment :
     override fun logScreen() {
         // Reading alertIdentifier here throws if the fragment was created without arguments.
         errorEventLogger.recordScreen(
-            event = AnalyticScreenType.AlertDetail.screenName,
-            parameters = mapOf(
+            screenName = AnalyticScreenType.AlertDetail.screenName,
+            data = mapOf(
                 "qualifier" to alertIdentifier.qualifier,
                 "type" to alertIdentifier.type.name
             )

@@ -92,11 +92,11 @@ class AlertDetailViewModel @AssistedInject constructor(
         alertDetailDisposable?.safeDispose()
         getAlertDetailInteractor.execute(GetAlertDetailInteractor.Params(alertIdentifier))
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setState { copy(isLoading = true) } }
+            .doOnSubscribe { setState { copy(isRefreshing = true) } }
             .safeSubscribe(
                 onNext = {
                     alertDetailDisposable?.safeDispose()
-                    setState { copy(isLoading = false) }
+                    setState { copy(isRefreshing = false) }
                     loadTabs(alertId = it.alert.id)
                 },
                 onError = {
@@ -159,7 +159,7 @@ class AlertDetailViewModel @AssistedInject constructor(
         // so nothing is recorded or tracked.
         val tab = it.tabs.getOrNull(position) ?: return@withState
         errorEventLogger.recordScreen(AnalyticScreenType.AlertDetailTab.screenName, mapOf("tab" to tab.type.name))
-        setState { copy(selectedTab = tab.type) }
+        setState { copy(lastSelectedTabType = tab.type) }
         
         tabNameToAnalyticScreen(tab.type).let(alertDetailAnalyticTracker::trackAlertDetailScreenViewed)
     }

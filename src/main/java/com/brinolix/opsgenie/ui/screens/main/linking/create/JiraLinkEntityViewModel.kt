@@ -65,7 +65,7 @@ class JiraLinkEntityViewModel @Inject constructor(
                             state.listOfRelationTypes
                         )
                     )
-                }
+                } else Unit
             }
             // Only JSW issues offer a choice of relation type. The other project types have a
             // single fixed type or close the screen.
@@ -211,7 +211,7 @@ class JiraLinkEntityViewModel @Inject constructor(
                 }
             }
             .safeSubscribe(
-                onComplete = {
+                onSuccess = {
                     setState {
                         // Clearing the selected result stops the same link from being submitted
                         // twice. The event below uses the values captured before this reset.

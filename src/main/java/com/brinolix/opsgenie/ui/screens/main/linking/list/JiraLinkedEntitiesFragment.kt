@@ -156,7 +156,7 @@ class JiraLinkedEntitiesFragment : BaseFragment(R.layout.fragment_jira_linked_en
                 is JiraLinkedEntitiesViewModel.Command.NavigateToIssueDetail -> {
                     // With no context, because the fragment is detached, the URL is silently not
                     // opened.
-                    context?.launchUrl(command.url)
+                    context?.let { launchUrl(it, command.url) }
                 }
 
                 is JiraLinkedEntitiesViewModel.Command.ShowActionsOfSelectedLinkedTicket -> {
@@ -165,7 +165,7 @@ class JiraLinkedEntitiesFragment : BaseFragment(R.layout.fragment_jira_linked_en
                 is JiraLinkedEntitiesViewModel.Command.NavigateToTicketDetail -> {
                     // With no context, because the fragment is detached, the URL is silently not
                     // opened.
-                    context?.launchUrl(command.url)
+                    context?.let { launchUrl(it, command.url) }
                 }
                 is JiraLinkedEntitiesViewModel.Command.NavigateToLinking -> {
                     showDialogFragmentSafely("jira_link_entity") {
@@ -207,7 +207,7 @@ class JiraLinkedEntitiesFragment : BaseFragment(R.layout.fragment_jira_linked_en
         }
         showDialogFragmentSafely("single_selection_jira_linked_issue_actions") {
             SingleSelectionBottomSheetDialogFragment.newInstance(items = items) {
-                onActionSelected(it)
+                onActionSelected(it as JiraLinkedEntitiesViewModel.LinkedIssueAction)
             }.apply {
                 // The view model is told on any destruction of the sheet, whether an action was
                 // picked or it was just closed.
@@ -238,7 +238,7 @@ class JiraLinkedEntitiesFragment : BaseFragment(R.layout.fragment_jira_linked_en
         }
         showDialogFragmentSafely("single_selection_jira_linked_ticket_actions") {
             SingleSelectionBottomSheetDialogFragment.newInstance(items = items) {
-                onActionSelected(it)
+                onActionSelected(it as JiraLinkedEntitiesViewModel.LinkedTicketAction)
             }.apply {
                 // The view model is told on any destruction of the sheet, whether an action was
                 // picked or it was just closed.
@@ -262,7 +262,7 @@ class JiraLinkedEntitiesFragment : BaseFragment(R.layout.fragment_jira_linked_en
         }
         showDialogFragmentSafely("single_selection_linking_options") {
             SingleSelectionBottomSheetDialogFragment.newInstance(items = items) {
-                onOptionSelected(it)
+                onOptionSelected(it as JiraLinkedEntitiesViewModel.LinkingOption)
             }
         }
     }

@@ -216,7 +216,7 @@ class JiraLinkedEntitiesViewModel @Inject constructor(
                             _linkedTickets.value = Result.error(errorMessage)
                             geniebar.show(GeniebarMessage.Error(errorMessage))
                         }
-                ).also(::onClearDispose)
+                ).also { it.onClearDispose() }
     }
 
     private fun deleteRelationOfJiraEntity(
@@ -262,7 +262,7 @@ class JiraLinkedEntitiesViewModel @Inject constructor(
                                     val errorMessage = it.getSafeLocalizedMessage()
                                     geniebar.show(GeniebarMessage.Error(errorMessage))
                                 }
-                        ).also(::onClearDispose)
+                        ).also { it.onClearDispose() }
             }
         }
     }

@@ -110,7 +110,7 @@ class PostmortemAttachmentFragment :
     }
 
     private fun observeState() = withState(viewModel.state) {
-        observeWithNonNullGeneric(select { state -> state.loadingAttachmentList }) { isLoading ->
+        select { state -> state.loadingAttachmentList }.observeWithNonNullGeneric { isLoading ->
             if (isLoading) {
                 binding.swipeRefresh.updateRefresh(true)
             } else {
@@ -121,7 +121,7 @@ class PostmortemAttachmentFragment :
             }
         }
 
-        observeWithNullableGeneric(select { state -> state.listItems() }) { listItems ->
+        select { state -> state.listItems() }.observeWithNullableGeneric { listItems ->
             binding.layoutEmptyState.root.isVisible = listItems?.isEmpty() == true
             // The submit is queued on the RecyclerView's message queue, so it runs after this
             // callback returns. A null list leaves the adapter's current items unchanged.

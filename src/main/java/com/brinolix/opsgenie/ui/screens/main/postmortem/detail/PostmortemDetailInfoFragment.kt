@@ -131,11 +131,11 @@ class PostmortemDetailInfoFragment : BaseFragment(R.layout.fragment_postmortem_d
 
     private fun observeState() {
         withState(viewModel.state) {
-            observeWithNonNullGeneric(select { requestInProgress }) { inProgress ->
+            select { it.requestInProgress }.observeWithNonNullGeneric { inProgress ->
                 binding.swipeRefresh.updateRefresh(inProgress)
             }
             // A null postmortem leaves the current list untouched until data arrives.
-            observeWithNullableGeneric(select { postmortem }) { info ->
+            select { it.postmortem }.observeWithNullableGeneric { info ->
                 if (info == null) return@observeWithNullableGeneric
 
                 // Falls back to an empty time zone id when the local user has none

@@ -32,7 +32,7 @@ class PostmortemDetailInfoViewModel @Inject constructor(
     val command: LiveData<Command> = _command
 
     fun loadPostmortemDetail() {
-        onClearDispose(
+        (
             postmortemInfoInteractor.execute(GetPostmortemInfoInteractor.Params(postmortemId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -54,7 +54,7 @@ class PostmortemDetailInfoViewModel @Inject constructor(
                         }
                     }
                 )
-        )
+        ).onClearDispose()
     }
 
     fun onResponderClicked(responderId: String, responderName: String) {

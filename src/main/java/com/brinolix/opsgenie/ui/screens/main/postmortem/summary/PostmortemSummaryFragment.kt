@@ -106,9 +106,9 @@ class PostmortemSummaryFragment : BaseFragment(R.layout.fragment_postmortem_summ
 
     private fun observeState() {
         withState(viewModel.state) {
-            observeWithNonNullGeneric(select { requestInProgress }) { binding.swipeRefresh.updateRefresh(it) }
+            select { it.requestInProgress }.observeWithNonNullGeneric { binding.swipeRefresh.updateRefresh(it) }
 
-            observeWithNullableGeneric(select { postmortemSummaryData }) {
+            select { it.postmortemSummaryData }.observeWithNullableGeneric {
                 // A null summary leaves the list already shown in place instead of clearing it.
                 if (it != null) {
                     adapter.submitList(it.listItems())

@@ -141,10 +141,10 @@ class PostmortemTimelineFragment : BaseFragment(R.layout.fragment_postmortem_tim
 
     private fun observeState() {
         withState(viewModel.state) {
-            observeWithNonNullGeneric(select { loadingState }) { loadingState ->
+            select { it.loadingState }.observeWithNonNullGeneric { loadingState ->
                 binding.swipeRefresh.updateRefresh(loadingState == LoadingState.LoadingNewEntries)
             }
-            observeWithNullableGeneric(select { toPostmortemListItem() }) { items ->
+            select { it.toPostmortemListItem() }.observeWithNullableGeneric { items ->
                 // The empty state is shown only once a list has arrived and it is empty
                 binding.layoutEmptyState.root.isVisible = items?.isEmpty() == true
                 // Cached headers belong to the old list, so they are dropped before the new items

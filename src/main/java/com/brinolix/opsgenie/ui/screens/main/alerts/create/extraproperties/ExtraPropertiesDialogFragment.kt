@@ -104,7 +104,7 @@ class ExtraPropertiesDialogFragment :
                     // newInstance never sets that argument.
                     val resultKey =
                         arguments?.getString("RIZALT_REQUEST_KEY")
-                            ?: getRequestKeyNameFor(ExtraPropertiesDialogFragment::class, "")
+                            ?: ExtraPropertiesDialogFragment::class.getRequestKeyNameFor("")
 
                     // The receiver must read this exact key:
                     // "ExtraPropertiesDialogFragment_ExtraProperties_RESULT_KEY".

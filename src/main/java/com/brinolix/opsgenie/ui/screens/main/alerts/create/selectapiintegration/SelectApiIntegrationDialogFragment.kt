@@ -71,13 +71,13 @@ class SelectApiIntegrationDialogFragment :
 
     init {
         stateGenieFragmentRender(
-            stateFlow = {
+            flowProvider = {
                 viewModel.state()
             },
-            viewBinding = {
+            viewBindingProvider = {
                 binding
             },
-            render = {
+            block = {
                 view { toolbar }.setup {
                     setTitle("")
                     setIcon(R.drawable.ic_close, R.attr.colorToolbarIcon)
@@ -124,7 +124,7 @@ class SelectApiIntegrationDialogFragment :
         // to be assigned first or the lateinit access throws.
         adapter = SelectApiIntegrationAdapter { apiIntegration ->
             val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
-                ?: getRequestKeyNameFor(SelectApiIntegrationDialogFragment::class, "")
+                ?: SelectApiIntegrationDialogFragment::class.getRequestKeyNameFor("")
             setFragmentResult(requestKey, Bundle().apply {
                 // The listener must build this exact key from the two class simple names to read
                 // the chosen integration back.

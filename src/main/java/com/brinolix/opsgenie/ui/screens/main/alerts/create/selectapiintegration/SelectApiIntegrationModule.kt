@@ -26,7 +26,7 @@ abstract class SelectApiIntegrationModule {
         @Provides
         fun provideListOfApiIntegrations(fragment: SelectApiIntegrationDialogFragment): List<ApiIntegration> {
             // The list is read from the hosting dialog fragment when injection runs.
-            return fragment.getListOfApiIntegrations()
+            return fragment.listOfApiIntegrations
         }
 
         /**

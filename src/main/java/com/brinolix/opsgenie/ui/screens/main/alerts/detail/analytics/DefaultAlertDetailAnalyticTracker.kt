@@ -35,7 +35,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.AlertDetail,
             AnalyticAction(
-                action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertDetail
+                analyticActionType = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertDetail
             )
         )
     }
@@ -48,7 +48,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.AlertDetail,
             AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertDetail,
                 error = error.analyticErrorType()
             )
@@ -63,7 +63,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             screen = AnalyticScreenType.AlertDetail,
             AnalyticAction(
-                action = AnalyticActionType.Click, subject = AnalyticSubjectType.Button, subjectId = VIDEO_CALL_BUTTON_ID
+                analyticActionType = AnalyticActionType.Click, subject = AnalyticSubjectType.Button, subjectId = VIDEO_CALL_BUTTON_ID
             )
         )
     }
@@ -74,7 +74,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertAction
+                analyticActionType = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertAction
             ),
             attributes = mapOf(ACTION_NAME_ATTRIBUTE to actionName, ALERT_ID_ATTRIBUTE to alertId)
         )
@@ -89,7 +89,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertAction,
                 error = error.analyticErrorType()
             ),
@@ -100,7 +100,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertNotesViewed() {
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertNotes
+                analyticActionType = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertNotes
             )
         )
     }
@@ -108,7 +108,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertNotesViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertNotes,
                 error = error.analyticErrorType()
             )
@@ -118,7 +118,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertLogsViewed() {
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertLogs
+                analyticActionType = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertLogs
             )
         )
     }
@@ -126,7 +126,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertLogsViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertLogs,
                 error = error.analyticErrorType()
             )
@@ -137,7 +137,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
-                action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertRecipients
+                analyticActionType = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertRecipients
             )
         )
     }
@@ -145,7 +145,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertRecipientsViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertRecipients,
                 error = error.analyticErrorType()
             )
@@ -155,7 +155,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertAttachmentsViewed() {
         opsgenieUserTracker.trackEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertAttachments
+                analyticActionType = AnalyticActionType.Execute, subject = AnalyticSubjectType.AlertAttachments
             )
         )
     }
@@ -163,7 +163,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
     override fun trackAlertAttachmentsViewedFailed(error: Throwable) {
         opsgenieUserTracker.trackOperationalEvent(
             screen = AnalyticScreenType.AlertDetail, action = AnalyticAction(
-                action = AnalyticActionType.Fail,
+                analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.AlertAttachments,
                 error = error.analyticErrorType()
             )
@@ -178,7 +178,7 @@ class DefaultAlertDetailAnalyticTracker @Inject constructor(
         opsgenieUserTracker.trackUiEvent(
             screen = AnalyticScreenType.AlertDetail,
             action = AnalyticAction(
-                action = AnalyticActionType.Click,
+                analyticActionType = AnalyticActionType.Click,
                 subject = AnalyticSubjectType.Button,
                 subjectId = OPEN_JIRA_MOBILE_BUTTON_ID,
             ),

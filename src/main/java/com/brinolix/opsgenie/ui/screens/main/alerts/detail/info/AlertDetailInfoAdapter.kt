@@ -30,12 +30,12 @@ class AlertDetailInfoAdapter(
         VIEW_TYPE_SUMMARY -> AlertDetailSummaryViewHolder.create(
             parent = parent,
             actionSelectedListener = this.actionSelectedListener,
-            onRelatedIncidentClickListener = onRelatedIncidentClickListener
+            relatedIncidentClickListener = onRelatedIncidentClickListener
         )
         VIEW_TYPE_TOKEN -> AlertDetailTokenViewHolder.create(
             parent = parent,
             onAddTagClickListener = onAddTagClickListener,
-            tagRemovedListener = tagRemovedListener
+            onTagRemovedListener = tagRemovedListener
         )
         VIEW_TYPE_ATTACHMENT -> AlertDetailAttachmentViewHolder.create(
             parent = parent,

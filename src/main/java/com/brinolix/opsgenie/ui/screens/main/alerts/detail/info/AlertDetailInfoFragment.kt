@@ -9,7 +9,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.brinolix.opsgenie.R
@@ -88,22 +87,7 @@ class AlertDetailInfoFragment : BaseViewPagerFragment(R.layout.fragment_alert_de
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
             listenTo(AlertDetailInfoFragment3_1).update(AlertDetailInfoFragment3_2(this@AlertDetailInfoFragment))
             view(AlertDetailInfoFragment3_3).setup(AlertDetailInfoFragment3_4(this, this@AlertDetailInfoFragment))
-            view(AlertDetailInfoFragment3_5).setup {
-                layoutManager = LinearLayoutManager(context)
-                itemAnimator = null
-                callback = AlertDetailInfoFragment3_6_1(this@AlertDetailInfoFragment)
-                this@AlertDetailInfoFragment.adapter = AlertDetailInfoAdapter(
-                    AlertDetailInfoFragment3_6_2(viewModel),
-                    AlertDetailInfoFragment3_6_3(this@AlertDetailInfoFragment),
-                    AlertDetailInfoFragment3_6_4(this@AlertDetailInfoFragment),
-                    AlertDetailInfoFragment3_6_5(this@AlertDetailInfoFragment),
-                    AlertDetailInfoFragment3_6_6(this@AlertDetailInfoFragment),
-                    AlertDetailInfoFragment3_6_7(viewModel),
-                    AlertDetailInfoFragment3_6_8(viewModel),
-                    AlertDetailInfoFragment3_6_9(viewModel)
-                )
-                adapter = this@AlertDetailInfoFragment.adapter
-            }
+            view(AlertDetailInfoFragment3_5).setup(AlertDetailInfoListSetup(this@AlertDetailInfoFragment))
             listenTo(AlertDetailInfoFragment3_10).update(AlertDetailInfoFragment3_11(this@AlertDetailInfoFragment))
             view { bannerTransition }.setup(TransitionBannerBinder(this, this@AlertDetailInfoFragment))
         }

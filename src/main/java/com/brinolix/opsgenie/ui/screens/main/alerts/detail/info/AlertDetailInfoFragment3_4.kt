@@ -19,14 +19,14 @@ internal class AlertDetailInfoFragment3_4(
       // Starts in the refreshing state before the first request-ongoing value is applied below.
       isRefreshing = true
       // Pull-to-refresh is disabled while an attachment request is running
-      with(context) { swipeRefresh.listenTo {
+      with(this@AlertDetailInfoFragment3_4.context) { swipeRefresh.listenTo {
         !attachmentState.requestOngoing
       }.update {
         isEnabled = it
       } }
       // The spinner follows isAlertRequestOngoing through updateRefresh, so it tracks the alert
       // request.
-      with(context) { swipeRefresh.listenTo {
+      with(this@AlertDetailInfoFragment3_4.context) { swipeRefresh.listenTo {
         isAlertRequestOngoing
       }.update {
         updateRefresh(it)

@@ -8,6 +8,7 @@ internal class AlertDetailInfoFragment3_6_3(
     when(it) {
       is AlertDetailInfoItem.Info.Decrypted ->
           fragment.viewModel.onShowMoreLessClick(it.title)
+      else -> Unit
     }
   }
 }

@@ -15,28 +15,19 @@ internal class AlertDetailInfoListSetup(
   override operator fun invoke(listView: OGEndlessRecyclerView) {
     listView.apply {
       layoutManager = LinearLayoutManager(context)
-      callback = EndlessScrollCallback(fragment = fragment)
+      callback = AlertDetailInfoFragment3_6_1(fragment)
       itemAnimator = null
-
-
-      // The toolbar line's visibility follows this list's scroll position.
-      changeVisibilityOfViewByScroll(
-        scrollableView = listView,
-        headerView = fragment.binding.viewToolbarLine
-      )
-
-      // The fragment keeps the same adapter instance the list shows, so item updates pushed
-      // through it reach this list.
+      listView.changeVisibilityOfViewByScroll(fragment.binding.viewToolbarLine)
       fragment.adapter =
         AlertDetailInfoAdapter(
-          onOwnerSectionClicked = AdapterActionHandler2(fragment.viewModel),
-          onTeamClicked = AdapterActionHandler3(fragment),
-          onWorkflowSectionClicked = AdapterActionHandler4(fragment),
-          onPriorityClicked = AdapterActionHandler5(fragment),
-          onTagSectionClicked = AdapterActionHandler6(fragment),
-          onTagClicked = AdapterActionHandler7(fragment.viewModel),
-          onLinkClicked = AdapterActionHandler8(fragment.viewModel),
-          onDeleteAttachmentClicked = AdapterActionHandler9(fragment.viewModel)
+          AlertDetailInfoFragment3_6_2(fragment.viewModel),
+          AlertDetailInfoFragment3_6_3(fragment),
+          AlertDetailInfoFragment3_6_4(fragment),
+          AlertDetailInfoFragment3_6_5(fragment),
+          AlertDetailInfoFragment3_6_6(fragment),
+          AlertDetailInfoFragment3_6_7(fragment.viewModel),
+          AlertDetailInfoFragment3_6_8(fragment.viewModel),
+          AlertDetailInfoFragment3_6_9(fragment.viewModel)
         )
       adapter = fragment.adapter
     }

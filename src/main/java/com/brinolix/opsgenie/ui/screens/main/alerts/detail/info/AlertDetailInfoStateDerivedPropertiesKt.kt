@@ -21,20 +21,20 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
         // no alert the list stays empty.
         val infoItemList = mutableListOf<AlertDetailInfoItem>()
         alert?.let { alertData ->
-            val hasConference = videoConference != null || conferenceCallSetupList.isNotNullAndNotEmpty
-            val hasIncidentView = alertUserRights.hasIncidentRight && alertData.relatedIncidentId != null
+            val hasConference = videoConference != null || conferenceCallSetupList.isNotNullAndNotEmpty()
+            val hasIncidentView = alertUserRights.hasIncidentRight && alertData.internalDetails?.incidentId != null
             val summaryInfo = AlertDetailInfoItem.Summary(
-                severity = "ALERT",
+                title = "ALERT",
                 tinyId = alertData.tinyId.orEmpty(),
-                alias = alertData.message.orEmpty(),
-                createdAt = alertData.createdAt.orEmpty(),
+                message = alertData.message.orEmpty(),
+                date = alertData.createdAt.orEmpty(),
                 owner = alertData.owner.orEmpty(),
                 priority = alertData.priority ?: Priority.P3,
                 status = alertData.statusLabel.orEmpty(),
                 count = alertData.count ?: 0,
-                isIncidentBadgeVisible = hasIncidentView,
-                isPriorityBadgeVisible = !isAlertActionOngoing,
-                isVideoBadgeVisible = !hasConference,
+                hasRelatedIncident = hasIncidentView,
+                actionsEnabled = !isAlertActionOngoing,
+                showDivider = !hasConference,
                 actionView = getActionView()
             )
             infoItemList.add(summaryInfo)
@@ -52,7 +52,7 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
                 infoItemList.add(AlertDetailInfoItem.Call("Conference", videoConference, callList.orEmpty()))
             }
             val createdAt = AlertDetailInfoItem.Info.Decrypted(
-                title = "Created at", data = alertData.createdAt.orEmpty(), isCollapseable = false, isExpanded = false
+                title = "Created at", description = alertData.createdAt.orEmpty(), interpretLinks = false, isExpanded = false
             )
             infoItemList.add(createdAt)
 
@@ -60,7 +60,7 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
             if (alertData.snoozed == true && alertData.snoozedUntil != null) {
                 alertData.snoozedUntil?.let { snoozedUntil ->
                     val snoozedUntilInfo = AlertDetailInfoItem.Info.Decrypted(
-                        title = "Snoozed Until", data = snoozedUntil, isCollapseable = false, isExpanded = false
+                        title = "Snoozed Until", description = snoozedUntil, interpretLinks = false, isExpanded = false
                     )
                     infoItemList.add(snoozedUntilInfo)
                 }
@@ -71,8 +71,8 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
             if (tags.isNotEmpty() or alertUserRights.hasAddTagRight) {
                 infoItemList.add(
                     AlertDetailInfoItem.Token.Tag(
-                        tags = tags,
-                        hasAddTagRight =  alertUserRights.hasAddTagRight
+                        items = tags,
+                        isAddTagEnabled =  alertUserRights.hasAddTagRight
                     )
                 )
             }
@@ -87,16 +87,16 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
                     FieldEncryptionStatus.Decrypted ->
                         AlertDetailInfoItem.Info.Decrypted(
                             title = "Description",
-                            data = it,
+                            description = it,
                             isExpanded = "Description" in isExpandedSet,
-                            isCollapseable = true
+                            interpretLinks = true
                         )
                     FieldEncryptionStatus.Error -> AlertDetailInfoItem.Info.Error(title = "Description")
                 }
                 infoItemList.add(info)
             }
             alertData.responders?.takeIfNotEmpty()?.let { infoItemList.add(
-                AlertDetailInfoItem.Token.Responder(tags = it.mapNotNull { it.name })
+                AlertDetailInfoItem.Token.Responder(items = it.mapNotNull { it.name })
             ) }
             alertData.source?.takeIfNotEmpty()?.let {
                 val fieldEncryptionStatus =
@@ -107,9 +107,9 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
                     )
                     FieldEncryptionStatus.Decrypted -> AlertDetailInfoItem.Info.Decrypted(
                         title = "Source",
-                        data = it,
+                        description = it,
                         isExpanded = "Source" in isExpandedSet,
-                        isCollapseable = true
+                        interpretLinks = true
                     )
                     FieldEncryptionStatus.Error -> AlertDetailInfoItem.Info.Error(title = "Source")
                 }
@@ -118,16 +118,16 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
             alertData.integrationName?.takeIfNotEmpty()?.let { infoItemList.add(
                 AlertDetailInfoItem.Info.Decrypted(
                     title = "Integration",
-                    data = it,
+                    description = it,
                     isExpanded = "Integration" in isExpandedSet,
-                    isCollapseable = false
+                    interpretLinks = false
                 )
             ) }
             alertData.entity?.takeIfNotEmpty()?.let { infoItemList.add(
                 AlertDetailInfoItem.Info.Decrypted(
                     title = "Entity",
-                    data = it,
-                    isCollapseable = true,
+                    description = it,
+                    interpretLinks = true,
                     isExpanded = "Entity" in isExpandedSet
                 )
             ) }
@@ -135,9 +135,9 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
                 infoItemList.add(
                     AlertDetailInfoItem.Info.Decrypted(
                         title = "Alias",
-                        data = it,
+                        description = it,
                         isExpanded = "Alias" in isExpandedSet,
-                        isCollapseable = false
+                        interpretLinks = false
                     )
                 )
             }
@@ -160,9 +160,9 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
                 infoItemList.add(
                     AlertDetailInfoItem.Info.Decrypted(
                         title = it.key,
-                        data = it.value,
+                        description = it.value,
                         isExpanded = it.key in isExpandedSet,
-                        isCollapseable = true
+                        interpretLinks = true
                     )
                 )
             }
@@ -171,7 +171,7 @@ val AlertDetailInfoState.infoItems: List<AlertDetailInfoItem>
                 infoItemList.add(
                     AlertDetailInfoItem.Attachment(
                         title = "Attachment ${index + 1}",
-                        data = item.name,
+                        description = item.name,
                         attachment = item
                     )
                 )

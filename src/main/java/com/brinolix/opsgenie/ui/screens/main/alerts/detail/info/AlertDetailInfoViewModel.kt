@@ -27,7 +27,6 @@ import com.brinolix.opsgenie.domain.model.AlertIdentifierType
 import com.brinolix.opsgenie.domain.model.UserRightType
 import com.brinolix.opsgenie.domain.model.VideoConference
 import com.brinolix.opsgenie.event.AlertActionCompletedAtNotificationEvent
-import com.brinolix.opsgenie.event.AlertUpdatedEvent
 import com.brinolix.opsgenie.featureflag.migration.MigrationConfigProvider
 import com.brinolix.opsgenie.featureflag.transition.TransitionConfigProvider
 import com.brinolix.opsgenie.ui.screens.main.alerts.actions.AlertActionsController
@@ -87,11 +86,11 @@ class AlertDetailInfoViewModel @Inject constructor(
         eventBusRegister()
         collectAlertActionsControllerFlows()
         setState {
-            userRights { right -> userRightManager.hasRight(right) }
+            userRights(OnCreateUserRights(this@AlertDetailInfoViewModel))
         }
         setState {
             copy(
-                shouldShowBanner = BannerUtils.shouldShowBanner(
+                showTransitionCTABanner = BannerUtils.shouldShowBanner(
                     localUserProvider,
                     transitionConfigProvider,
                     migrationConfigProvider
@@ -128,7 +127,7 @@ class AlertDetailInfoViewModel @Inject constructor(
                         copy(
                             isAlertRequestOngoing = false,
                             alert = it.alert,
-                            isRetryActive = false,
+                            alertEncryptedFields = it.encryptedFields,
                         )
                     }
 
@@ -137,7 +136,6 @@ class AlertDetailInfoViewModel @Inject constructor(
                         setState {
                             copy(
                                 isAlertRequestOngoing = false,
-                                isRetryActive = false,
                             )
                         }
                         // Both calls read the alert back from state and return early if it is
@@ -165,7 +163,6 @@ class AlertDetailInfoViewModel @Inject constructor(
                     setState {
                         copy(
                             isAlertRequestOngoing = false,
-                            isRetryActive = true,
                         )
                     }
                     geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
@@ -194,19 +191,11 @@ class AlertDetailInfoViewModel @Inject constructor(
             internalDetails.conferenceCallSetupIds?.let { conferenceCallSetupIds ->
                 compositeDisposable += getAllVideoConferenceCallSetupsInteractor.execute(
                     GetAllVideoConferenceCallSetupsInteractor.Params(
-                        teamId = alert.ownerTeamId, callIds = conferenceCallSetupIds
+                        teamId = alert.ownerTeamId, conferenceCallSetupIds = conferenceCallSetupIds
                     )
                 ).safeSubscribe(
-                    onSuccess = { conferenceCallSetups ->
-                        setState { copy(conferenceCallSetups = conferenceCallSetups) }
-                    },
-                    onError = {
-                        setState {
-                            copy(
-                                conferenceCallSetups = emptyList(),
-                            )
-                        }
-                    },
+                    HandleConferenceCallSetupsResponse(this@AlertDetailInfoViewModel),
+                    ShowConferenceCallSetupsError(this@AlertDetailInfoViewModel)
                 )
             }
         }
@@ -217,11 +206,7 @@ class AlertDetailInfoViewModel @Inject constructor(
             AlertDetailInfoEvent.ShowMoreMenuActions(listOf(AlertDetailInfoMoreMenuAction.Share)) {
                 when (it) {
                     AlertDetailInfoMoreMenuAction.Share -> {
-                        withState {
-                            val alert = it.alert ?: return@withState
-                            val alertTaggedUrlFromBaseUrl = alert.taggedUrlFromBaseUrl ?: return@withState
-                            publish(AlertDetailInfoEvent.ShareAlert(alertTaggedUrlFromBaseUrl, alert))
-                        }
+                        withState(OnMoreMenuItemClicked(this))
                     }
                 }
             }
@@ -232,7 +217,7 @@ class AlertDetailInfoViewModel @Inject constructor(
         // A title missing from the map counts as true, so the first click stores false. Example:
         // {} then a click on "Description" gives {"Description": false}, and a second click gives
         // {"Description": true}.
-        setState { copy(showMoreLessStates = showMoreLessStates.toMutableMap().apply { this[itemTitle] = !getOrDefault(itemTitle, true) }) }
+        setState(OnShowMoreLessClick(itemTitle))
     }
 
     fun onAddTagClick() {
@@ -245,7 +230,7 @@ class AlertDetailInfoViewModel @Inject constructor(
             // when a related incident exists.
             if (hasIncidentRight().not()) return@withState
             val alert = it.alert ?: return@withState
-            val relatedIncidentId = alert.relatedIncidentId ?: return@withState
+            val relatedIncidentId = alert.internalDetails?.incidentId ?: return@withState
             publish(AlertDetailInfoEvent.NavigateToIncidentDetail(relatedIncidentId))
         }
     }
@@ -270,26 +255,7 @@ class AlertDetailInfoViewModel @Inject constructor(
     }
 
     fun onActionSelected(action: AlertDetailInfoAction) {
-        withState {
-            val alert = it.alert ?: return@withState
-            when (action) {
-                AlertDetailInfoAction.ReassignAlertOwner -> alertActionsController.takeAlertOwnerShip(alert)
-                AlertDetailInfoAction.Acknowledge -> alertActionsController.acknowledgeAlert(alert)
-                AlertDetailInfoAction.ViewInPowerLook -> {
-                    val webAlertLinkFromBaseUrl = alert.webAlertLinkFromBaseUrl ?: return@withState
-                    publish(AlertDetailInfoEvent.NavigateToBrowser(webAlertLinkFromBaseUrl))
-                }
-                AlertDetailInfoAction.ViewInJiraMobile -> {
-                    // Any exception thrown while opening the Jira mobile view is shown as the
-                    // invalid web link error.
-                    runCatching {
-                        alertActionsController.viewInJiraMobile(alert)
-                    }.onFailure {
-                        geniebar.show(GeniebarMessage.Error(resourceProvider.getString(R.string.invalid_web_alert_link_error)))
-                    }
-                }
-            }
-        }
+        withState(OnActionSelected(action, this))
     }
 
     fun onVideoCallClicked(videoConference: VideoConference) {
@@ -311,7 +277,7 @@ class AlertDetailInfoViewModel @Inject constructor(
                         publish(
                             AlertDetailInfoEvent.ShowConfirmationDialog(
                                 resourceProvider.getString(R.string.leaving_warning_twilio_pip),
-                                onPositiveButtonClicked = {
+                                onConfirm = {
                                     pipManager.finishAnyActivePiPTask()
                                     publish(AlertDetailInfoEvent.NavigateToIccSetup(videoConference = videoConference))
                                 }
@@ -331,27 +297,7 @@ class AlertDetailInfoViewModel @Inject constructor(
                 .doOnSubscribe {
                     setState { copy(attachmentState = attachmentState.copy(requestOngoing = true)) }
                 }
-                .safeSubscribe(
-                    onSuccess = {
-                        setState {
-                            copy(
-                                attachmentState = attachmentState.copy(
-                                    requestOngoing = false,
-                                    allItemsLoaded = it.lastKey == null,
-                                    lastKey = it.lastKey,
-                                )
-                            )
-                        }
-                    },
-                    onError = {
-                        setState {
-                            copy(
-                                attachmentState = attachmentState.copy(requestOngoing = false)
-                            )
-                        }
-                        geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
-                    }
-                )
+                .safeSubscribe(HandleAttachmentsLoaded(this@AlertDetailInfoViewModel), HandleAttachmentsError(this@AlertDetailInfoViewModel))
         }
     }
 
@@ -426,15 +372,15 @@ class AlertDetailInfoViewModel @Inject constructor(
                     // unchanged.
                     setState { copy(isAlertRequestOngoing = false) }
                     alertDetailAnalyticTracker.trackAlertDetailActionFailure(
-                        action = it.action,
+                        alertAction = it.action,
                         alertId = alertId,
                         error = it.error,
                     )
                 }
-                is SelectedAlertsAction.Completed -> {
+                is SelectedAlertsAction.Completed<*> -> {
                     onActionCompleted(it.action, it.updates)
                     alertDetailAnalyticTracker.trackAlertDetailActionSuccess(
-                        action = it.action,
+                        alertAction = it.action,
                         alertId = alertId
                     )
                 }
@@ -473,9 +419,9 @@ class AlertDetailInfoViewModel @Inject constructor(
             it.alert?.tinyId?.let { tinyId ->
                 publish(
                     AlertDetailInfoEvent.NavigateToAlertDetailsInJiraCloud(
-                        tinyId = tinyId,
+                        alertId = tinyId,
                         atlassianCloudName = localUserProvider.get()?.userInformation?.customerInfo?.atlassianCloudName,
-                        jiraAppInstalled = jiraAppInstalled,
+                        isJiraAppAvailable = jiraAppInstalled,
                     )
                 )
             }
@@ -486,15 +432,7 @@ class AlertDetailInfoViewModel @Inject constructor(
     @Suppress("MemberVisibilityCanBePrivate")
     @Subscribe
     fun onAlertActionCompletedAtNotificationEvent(event: AlertActionCompletedAtNotificationEvent) {
-        withState {
-            val eventAlertId = event.alertId
-            // Before the alert has loaded, the constructor alertId is used, so actions taken from
-            // a notification still apply to this screen.
-            val selectedAlertId = it.alert?.id ?: alertId
-            // Events for other alerts are ignored.
-            if (eventAlertId != selectedAlertId) return@withState
-            onActionCompleted(event.action, event.updates)
-        }
+        withState(OnAlertActionCompletedNotification(event, this))
     }
 
     // Shared by the incident navigation and the video conference entry, so both follow the same
@@ -502,18 +440,12 @@ class AlertDetailInfoViewModel @Inject constructor(
     internal fun hasIncidentRight(): Boolean = userRightManager.hasRight(UserRightType.PlanHasIncidentRight)
 
     private fun sendAlertUpdatedBroadcast(action: AlertAvailableActionType) {
-        withState {
-            val alert = it.alert ?: return@withState
-            EventBus.getDefault().post(AlertUpdatedEvent(alert, action))
-        }
+        withState(SendAlertUpdatedBroadcast(action))
     }
 
     // Posts the same event type as updates, with Seen as its action, so listeners can handle both
     // through one path.
     private fun sendAlertSeenBroadcast() {
-        withState {
-            val alert = it.alert ?: return@withState
-            EventBus.getDefault().post(AlertUpdatedEvent(alert, AlertAvailableActionType.Seen))
-        }
+        withState(SendAlertSeenBroadcast)
     }
 }

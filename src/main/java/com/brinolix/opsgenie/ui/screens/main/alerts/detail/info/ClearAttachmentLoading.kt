@@ -5,6 +5,6 @@ internal class ClearAttachmentLoading : Function1<AttachmentState, AttachmentSta
      * Turns off the loading flag while keeping the loaded items and the page key.
      */
     override fun invoke(state: AttachmentState): AttachmentState {
-        return state.copy(isLoading = false)
+        return state.copy(requestOngoing = false)
     }
 }

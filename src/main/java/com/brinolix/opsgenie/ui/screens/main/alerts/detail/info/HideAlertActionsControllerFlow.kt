@@ -6,6 +6,6 @@ internal class HideAlertActionsControllerFlow :
      * Reducer that hides the alert actions controller and leaves every other field as it was.
      */
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
-        return state.copy(showAlertActionsController = false)
+        return state.copy(isAlertActionOngoing = false)
     }
 }

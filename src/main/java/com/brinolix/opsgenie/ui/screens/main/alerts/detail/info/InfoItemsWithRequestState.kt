@@ -6,7 +6,7 @@ internal object InfoItemsWithRequestState : (AlertDetailInfoState) -> Pair<List<
    * Pairs the item list with the attachment request flag so both are read together.
    */
   override operator fun invoke(state: AlertDetailInfoState): Pair<List<AlertDetailInfoItem>, Boolean> {
-    val infoItems = getInfoItems(state = state)
+    val infoItems = state.infoItems
     return infoItems to state.attachmentState.requestOngoing
   }
 }

@@ -4,6 +4,6 @@ internal class LoadAlertDetailAttachment: (AlertDetailInfoState) -> AlertDetailI
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
         // All the work happens in state.attachment, given the shared
         // LoadAlertDetailAttachmentUpdate object.
-        return state.attachment(LoadAlertDetailAttachmentUpdate)
+        return state.attachment(SetAttachmentLoading())
     }
 }

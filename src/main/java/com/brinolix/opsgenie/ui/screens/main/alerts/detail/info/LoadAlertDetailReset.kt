@@ -4,7 +4,7 @@ internal class LoadAlertDetailReset: (AlertDetailInfoState) -> AlertDetailInfoSt
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
         // Clears only the loading flag; the alert and other fields stay as they were.
         return state.copy(
-            isLoading = false
+            isAlertRequestOngoing = false
         )
     }
 }

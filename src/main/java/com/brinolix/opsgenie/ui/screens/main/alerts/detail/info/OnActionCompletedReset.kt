@@ -4,7 +4,7 @@ internal class OnActionCompletedReset: (AlertDetailInfoState) -> AlertDetailInfo
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
         // Clears only isActionRunning; the alert itself is left untouched here.
         return state.copy(
-            isActionRunning = false
+            isAlertActionOngoing = false
         )
     }
 }

@@ -11,10 +11,10 @@ internal class OnCreateUserRights(private val viewModel: AlertDetailInfoViewMode
         // The incident right comes from the view model, not from userRightManager.
         val hasIncidentRight = viewModel.hasIncidentRight()
         return userRights.copy(
-            isTagUpdateable = viewModel.userRightManager.hasRight(UserRightType.AlertEditTags),
-            isIncidentUpdateable = hasIncidentRight,
-            isPriorityUpdateable = viewModel.userRightManager.hasRight(UserRightType.AlertUpdatePriority),
-            isMessageUpdateable = viewModel.userRightManager.hasRight(UserRightType.AlertUpdateMessage)
+            hasAddTagRight = viewModel.userRightManager.hasRight(UserRightType.AlertEditTags),
+            hasIncidentRight = hasIncidentRight,
+            hasAlertUpdatePriorityRight = viewModel.userRightManager.hasRight(UserRightType.AlertUpdatePriority),
+            hasAlertUpdateMessageRight = viewModel.userRightManager.hasRight(UserRightType.AlertUpdateMessage)
         )
     }
 }

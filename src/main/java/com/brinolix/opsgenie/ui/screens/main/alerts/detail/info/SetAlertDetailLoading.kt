@@ -5,6 +5,6 @@ internal class SetAlertDetailLoading : Function1<AlertDetailInfoState, AlertDeta
      * Flags the whole detail as loading. SetAlertDetailResult is what clears it.
      */
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
-        return state.copy(isLoading = true)
+        return state.copy(isAlertRequestOngoing = true)
     }
 }

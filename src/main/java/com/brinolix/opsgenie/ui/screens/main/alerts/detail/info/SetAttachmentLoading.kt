@@ -5,6 +5,6 @@ internal class SetAttachmentLoading : Function1<AttachmentState, AttachmentState
      * Marks only the attachment section as loading. The list and page key are kept.
      */
     override fun invoke(state: AttachmentState): AttachmentState {
-        return state.copy(isLoading = true)
+        return state.copy(requestOngoing = true)
     }
 }

@@ -8,6 +8,6 @@ internal class SetConferenceCallSetups(private val conferenceCallSetups: List<Co
      * Replaces the whole setups list, so nothing from the previous list is kept.
      */
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
-        return state.copy(conferenceCallSetups = conferenceCallSetups)
+        return state.copy(conferenceCallSetupList = conferenceCallSetups)
     }
 }

@@ -6,6 +6,6 @@ internal class ShowAlertActionsControllerFlow :
      * Reducer that shows the alert actions controller and leaves every other field as it was.
      */
     override fun invoke(state: AlertDetailInfoState): AlertDetailInfoState {
-        return state.copy(showAlertActionsController = true)
+        return state.copy(isAlertActionOngoing = true)
     }
 }

@@ -14,7 +14,7 @@ internal class TransitionBannerBinder(
    * binding context.
    */
   override fun invoke(view: TransitionBanner) {
-    view.setClickableTextOnClick(handler = TransitionBannerClickHandler(fragment = fragment))
+    view.setClickableTextOnClick(callback = TransitionBannerClickHandler(fragment = fragment))
 
     with(context) { view.listenTo(ShowTransitionBannerSelector) }
       .update(TransitionBannerVisibilityUpdater)

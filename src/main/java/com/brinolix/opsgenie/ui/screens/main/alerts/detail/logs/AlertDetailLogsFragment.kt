@@ -72,7 +72,7 @@ class AlertDetailLogsFragment : BaseViewPagerFragment(R.layout.fragment_alert_de
                 layoutManager = LinearLayoutManager(context)
                 // Stops the scroll listener from requesting another page while one is loading or
                 // after the last page.
-                setCallback(object : EndlessScrollListener.Callback {
+                callback = (object : EndlessScrollListener.Callback {
 
                     override fun isLoading(): Boolean {
                         return viewModel.areAlertLogsLoading()
@@ -89,7 +89,7 @@ class AlertDetailLogsFragment : BaseViewPagerFragment(R.layout.fragment_alert_de
                 changeVisibilityOfViewByScroll(this@AlertDetailLogsFragment.binding.viewToolbarLine)
                 val logsAdapter = AlertDetailLogsAdapter()
                 adapter = logsAdapter
-                listenTo(this) {
+                listenTo {
                     // Pairs the loading flag with the items so a flag change also refreshes the
                     // adapter; only the list is passed on.
                     isNextPageBeingLoaded to listItems()
@@ -107,7 +107,7 @@ class AlertDetailLogsFragment : BaseViewPagerFragment(R.layout.fragment_alert_de
                 // Shows the spinner before the first state arrives; showRefresh takes over
                 // afterwards.
                 isRefreshing = true
-                listenTo(this) {
+                listenTo {
                     showRefresh
                 }.update {
                     updateRefresh(it)
@@ -119,7 +119,7 @@ class AlertDetailLogsFragment : BaseViewPagerFragment(R.layout.fragment_alert_de
             }.setup {
                 textViewMessage.text = getString(R.string.empty_alert_logs)
                 imageViewIcon.setImageResource(R.drawable.ic_document)
-                listenTo(this) {
+                listenTo {
                     showEmptyState
                 }.update {
                     root.isVisible = it

@@ -51,7 +51,7 @@ class AlertDetailLogsViewModel @Inject constructor(
             .doOnSubscribe {
                 // isLoadingMore is set only when continuing from a non-empty key, so a first load
                 // or refresh never shows it.
-                setState { copy(isRequestOngoing = true, isLoadingMore = !paginationKey.isNullOrEmpty()) }
+                setState { copy(isRequestOngoing = true, isNextPageBeingLoaded = !paginationKey.isNullOrEmpty()) }
             }.let { observable ->
                 compositeDisposable += observable.safeSubscribe(
                     {
@@ -63,7 +63,7 @@ class AlertDetailLogsViewModel @Inject constructor(
                             // A null or empty next key marks the last page.
                             copy(
                                 isRequestOngoing = false,
-                                isLoadingMore = false,
+                                isNextPageBeingLoaded = false,
                                 logs = logs,
                                 paginationLastKey = newPaginationKey,
                                 allLogsLoaded = newPaginationKey.isNullOrEmpty()
@@ -74,7 +74,7 @@ class AlertDetailLogsViewModel @Inject constructor(
                     {
                         // On failure logs and paginationLastKey stay as they were, so the next
                         // load retries the same page.
-                        setState { copy(isRequestOngoing = false, isLoadingMore = false) }
+                        setState { copy(isRequestOngoing = false, isNextPageBeingLoaded = false) }
                         alertDetailAnalyticTracker.trackAlertLogsViewedFailed(it)
                         geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                     }

@@ -74,9 +74,9 @@ class AlertDetailNotesFragment : BaseViewPagerFragment(R.layout.fragment_alert_d
         stateGenieFragmentRender({ viewModel.state() }, { binding }) {
             view { recyclerView }.setup {
                 layoutManager = LinearLayoutManager(context)
-                setCallback(object : EndlessScrollListener.Callback {
-                    override val isLoading: Boolean
-                        get() = viewModel.areAlertNotesLoading()
+                callback = (object : EndlessScrollListener.Callback {
+                    override fun isLoading(): Boolean
+                        = viewModel.areAlertNotesLoading()
                     override fun areAllItemsLoaded(): Boolean = viewModel.allAlertNotesLoaded()
                     override fun loadMore() {
                         // Scrolling passes false, while pull-to-refresh and the first load pass
@@ -84,7 +84,7 @@ class AlertDetailNotesFragment : BaseViewPagerFragment(R.layout.fragment_alert_d
                         viewModel.loadAlertNotes(false)
                     }
                 })
-                changeVisibilityOfViewByScroll(this, binding.viewToolbarLine)
+                changeVisibilityOfViewByScroll(this@AlertDetailNotesFragment.binding.viewToolbarLine)
                 // Inside this block a bare adapter means the RecyclerView's own property, so the
                 // fragment's field is reached with a qualified this.
                 this@AlertDetailNotesFragment.adapter = AlertDetailNotesAdapter {
@@ -93,7 +93,7 @@ class AlertDetailNotesFragment : BaseViewPagerFragment(R.layout.fragment_alert_d
                 adapter = this@AlertDetailNotesFragment.adapter
                 // Both values are observed so a change in isLoadingMore alone also pushes the list
                 // to the adapter, even though only noteItemList is used.
-                listenTo(this) { isLoadingMore to noteItemList }.update { (_, noteItemList) ->
+                listenTo { isLoadingMore to noteItemList }.update { (_, noteItemList) ->
                     this@AlertDetailNotesFragment.adapter.updateList(noteItemList)
                 }
             }
@@ -102,7 +102,7 @@ class AlertDetailNotesFragment : BaseViewPagerFragment(R.layout.fragment_alert_d
                 setOnRefreshListener { viewModel.loadAlertNotes(true) }
                 // Shows the spinner at once, before the first state arrives.
                 isRefreshing = true
-                listenTo(this) { showRefresh }.update { showRefresh ->
+                listenTo { showRefresh }.update { showRefresh ->
                     updateRefresh(showRefresh)
                 }
             }
@@ -110,7 +110,7 @@ class AlertDetailNotesFragment : BaseViewPagerFragment(R.layout.fragment_alert_d
             view { layoutEmptyState }.setup {
                 textViewMessage.text = getString(R.string.alert_logs_empty_state_text)
                 imageViewIcon.setImageResource(R.drawable.ic_document)
-                listenTo(this) { showEmptyState }.update { showEmptyState ->
+                listenTo { showEmptyState }.update { showEmptyState ->
                     root.isVisible = showEmptyState
                 }
             }

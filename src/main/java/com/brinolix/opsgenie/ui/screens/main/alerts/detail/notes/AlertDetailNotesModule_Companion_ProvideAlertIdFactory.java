@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the alert id for the notes screen by passing the fragment to the module's Companion_3.
+ * Supplies the alert id for the notes screen by passing the fragment to the module's Companion.
  */
 public final class AlertDetailNotesModule_Companion_ProvideAlertIdFactory implements Factory<String> {
   private final Provider<AlertDetailNotesFragment> fragmentProvider;
@@ -29,6 +29,6 @@ public final class AlertDetailNotesModule_Companion_ProvideAlertIdFactory implem
   public static String provideAlertId(AlertDetailNotesFragment fragment) {
     // A null id from the module throws NullPointerException here instead of reaching the notes
     // view model.
-    return Preconditions.checkNotNullFromProvides(AlertDetailNotesModule.Companion_3.provideAlertId(fragment));
+    return Preconditions.checkNotNullFromProvides(AlertDetailNotesModule.Companion.provideAlertId(fragment));
   }
 }

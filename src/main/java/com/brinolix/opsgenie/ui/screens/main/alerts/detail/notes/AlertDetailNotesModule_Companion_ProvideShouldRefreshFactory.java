@@ -42,6 +42,6 @@ public final class AlertDetailNotesModule_Companion_ProvideShouldRefreshFactory 
       PublishSubject<AlertDetailTabType> refreshDataPublishSubject) {
     // A null stream from the module throws here rather than giving the view model nothing to
     // subscribe to.
-    return Preconditions.checkNotNullFromProvides(AlertDetailNotesModule.Companion_3.provideShouldRefresh(refreshDataPublishSubject));
+    return Preconditions.checkNotNullFromProvides(AlertDetailNotesModule.Companion.provideShouldRefresh(refreshDataPublishSubject));
   }
 }

@@ -18,21 +18,21 @@ val AlertDetailNotesState.noteItemList: List<AlertDetailNoteItem>
                     FieldEncryptionStatus.Encrypted -> AlertDetailNoteItem.Content.Encrypted(
                         id = note.id,
                         index = index,
-                        createdAt = note.createdAt ?: "",
-                        ownerName = note.ownerName ?: ""
+                        date = note.createdAt ?: "",
+                        owner = note.ownerName ?: ""
                     )
                     FieldEncryptionStatus.Decrypted -> AlertDetailNoteItem.Content.Decrypted(
                         id = note.id,
                         index = index,
-                        createdAt = note.createdAt ?: "",
-                        ownerName = note.ownerName ?: "",
+                        date = note.createdAt ?: "",
+                        owner = note.ownerName ?: "",
                         note = note.note ?: ""
                     )
                     FieldEncryptionStatus.Error -> AlertDetailNoteItem.Content.Error(
                         id = note.id,
                         index = index,
-                        createdAt = note.createdAt ?: "",
-                        ownerName = note.ownerName ?: "",
+                        date = note.createdAt ?: "",
+                        owner = note.ownerName ?: "",
                     )
                 }
                 add(alertDetailNoteItem)

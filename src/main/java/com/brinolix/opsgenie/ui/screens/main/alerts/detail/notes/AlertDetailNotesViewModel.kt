@@ -18,6 +18,7 @@ import com.brinolix.opsgenie.ui.screens.main.alerts.actions.SelectedAlertsAction
 import com.brinolix.opsgenie.ui.screens.main.alerts.actions.SelectedAlertsEvent
 import com.brinolix.opsgenie.ui.screens.main.alerts.common.AlertsAnalyticTracker
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.analytics.AlertDetailAnalyticTracker
+import com.brinolix.opsgenie.util.extentions.filterNotNullValues
 import com.brinolix.opsgenie.util.extentions.safeSubscribe
 import com.brinolix.stategenieviewmodel.StateGenieViewModel
 
@@ -74,17 +75,17 @@ class AlertDetailNotesViewModel @Inject constructor(
         // non-empty key.
         setState {
             copy(
-                isLoadingMore = true,
-                isLoading = !key.isNullOrEmpty(),
+                isRequestOngoing = true,
+                isLoadingMore = !key.isNullOrEmpty(),
             )
         }
         compositeDisposable += getAlertNotesInteractor
             .execute(
                 GetAlertNotesInteractor.Params(
                     alertId = alertId,
-                    key = key,
-                    configs = it.noteDecryptionRequestConfigs,
-                    statuses = it.noteEncryptionStatuses,
+                    lastKey = key,
+                    configs = it.noteDecryptionRequestConfigs.filterNotNullValues(),
+                    encryptionStatusesOfNotes = it.noteEncryptionStatuses,
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,8 +106,8 @@ class AlertDetailNotesViewModel @Inject constructor(
                         // next request.
                         copy(
                             noteList = noteList,
+                            isRequestOngoing = false,
                             isLoadingMore = false,
-                            isLoading = false,
                             noteLastKey = it.lastKey,
                             allItemsLoaded = it.lastKey.isNullOrEmpty(),
                             noteEncryptionStatuses = it.encryptionStatusesOfNotes,
@@ -118,7 +119,7 @@ class AlertDetailNotesViewModel @Inject constructor(
                 {
                     // On failure, allItemsLoaded is set so allAlertNotesLoaded reports true, and
                     // both loading flags are cleared.
-                    setState { copy(isLoadingMore = false, isLoading = false, allItemsLoaded = true) }
+                    setState { copy(isRequestOngoing = false, isLoadingMore = false, allItemsLoaded = true) }
                     this.geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                     alertDetailAnalyticTracker.trackAlertNotesViewedFailed(it)
                 })
@@ -129,7 +130,7 @@ class AlertDetailNotesViewModel @Inject constructor(
     /**
      * Reports isLoadingMore, which is true during any request, refresh or not.
      */
-    fun areAlertNotesLoading() = state().value.isLoadingMore
+    fun areAlertNotesLoading() = state().value.isRequestOngoing
 
     fun addNote() = withState {
         // Until alertObservable has emitted, alert is null and no note is added, but the click is
@@ -143,10 +144,10 @@ class AlertDetailNotesViewModel @Inject constructor(
             .onEach { action ->
                 when (action) {
                     is SelectedAlertsAction.Started -> Unit
-                    is SelectedAlertsAction.Completed -> {
+                    is SelectedAlertsAction.Completed<*> -> {
                         // After a note is added, the list reloads from the first page so the new
                         // note shows.
-                        if (action.action == AlertAvailableActionType.AddNote) loadAlertNotes(isRefresh = true)
+                        if (action.action == AlertAvailableActionType.AddNote) loadAlertNotes(isRefresh = true) else Unit
                     }
                     is SelectedAlertsAction.Failed -> Unit
                     is SelectedAlertsAction.Selected -> Unit
@@ -158,10 +159,10 @@ class AlertDetailNotesViewModel @Inject constructor(
             .onEach { event ->
                 when (event) {
                     is SelectedAlertsEvent.ShowDialog -> {
-                        publish(AlertDetailNotesEvent.ShowDialog(dialog = event.block))
+                        publish(AlertDetailNotesEvent.ShowDialog(showDialog = event.block))
                     }
                     is SelectedAlertsEvent.ShowDialogFragment -> {
-                        publish(AlertDetailNotesEvent.ShowDialogFragment(tag = event.tag, dialog = event.fragment))
+                        publish(AlertDetailNotesEvent.ShowDialogFragment(tag = event.tag, fragment = event.fragment))
                     }
                     is SelectedAlertsEvent.ShowSuccessSnackbarMessage -> {
                         geniebar.show(GeniebarMessage.Success(event.message))
@@ -174,6 +175,6 @@ class AlertDetailNotesViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun getGeniebar(): Geniebar = geniebarProvider.getGeniebar()
+    override val geniebar: Geniebar get() = geniebarProvider.geniebar
 
 }

@@ -140,20 +140,20 @@ class RemoveRespondersOfIncidentDialogFragment : BaseDialogFragment(R.layout.dia
      */
     private fun observeState() {
         withState(viewModel.state) {
-            observeWithNonNullGeneric(select { isRemovingResponders }) {
+            select { it.isRemovingResponders }.observeWithNonNullGeneric {
                 // While removal is in progress this view is shown over the content.
                 binding.viewUserInteraction.isVisible = it
             }
-            observeWithNonNullGeneric(select { isFetchingResponders }) {
+            select { it.isFetchingResponders }.observeWithNonNullGeneric {
                 binding.swipeRefresh.updateRefresh(it)
             }
-            observeWithNonNullGeneric(select { isButtonEnabled }) {
+            select { it.isButtonEnabled }.observeWithNonNullGeneric {
                 binding.buttonRemoveResponders.isEnabled = it
             }
-            observeWithNonNullGeneric(select { isEmptyStateVisible }) {
+            select { it.isEmptyStateVisible }.observeWithNonNullGeneric {
                 binding.layoutEmptyState.root.isVisible = it
             }
-            observeWithNonNullGeneric(select { responderListItems() }) {
+            select { it.responderListItems() }.observeWithNonNullGeneric {
                 adapter.submitList(it)
             }
         }

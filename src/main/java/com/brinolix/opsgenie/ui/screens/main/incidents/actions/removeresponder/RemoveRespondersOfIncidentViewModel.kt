@@ -78,7 +78,7 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
 
     private fun getResponders() {
         // Only users and teams other than the incident's own team can be removed
-        onClearDispose(getRespondersOfIncidentInteractor.execute(GetRespondersOfIncidentInteractor.Params(incident.id))
+        (getRespondersOfIncidentInteractor.execute(GetRespondersOfIncidentInteractor.Params(incident.id))
                 .map { it.filter { responder -> responder.responderId != incident.teamId && responder.type in VALID_RESPONDER_TYPES } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { setState { copy(isFetchingResponders = true) } }
@@ -87,7 +87,7 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
                 }, onError = { throwable ->
                     setState { copy(isFetchingResponders = false) }
                     geniebar.show(GeniebarMessage.Error(throwable.localizedMessage))
-                }))
+                })).onClearDispose()
     }
 
     private fun removeSelectedResponders() {
@@ -99,7 +99,7 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
         val teams = currentState.selectedResponders
                 .filter { it.type == IncidentResponderType.Team }
                 .mapNotNull { it.responderId }
-        onClearDispose(removeRespondersOfIncidentInteractor.execute(RemoveRespondersOfIncidentInteractor.Params(incident.id, users, teams))
+        (removeRespondersOfIncidentInteractor.execute(RemoveRespondersOfIncidentInteractor.Params(incident.id, users, teams))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { setState { copy(isRemovingResponders = true) } }
                 .safeSubscribe(onSuccess = {
@@ -112,7 +112,7 @@ class RemoveRespondersOfIncidentViewModel @Inject constructor(
                 }, onError = { throwable ->
                     setState { copy(isRemovingResponders = false) }
                     geniebar.show(GeniebarMessage.Error(throwable.localizedMessage))
-                }))
+                })).onClearDispose()
     }
 
     sealed class Command {

@@ -120,7 +120,7 @@ class SelectServiceDialogFragment : BaseDialogFragment(R.layout.fragment_select_
             view(FragmentSelectServiceBinding::searchServiceRecyclerView).setup {
                 layoutManager = LinearLayoutManager(context)
                 // Hide the keyboard once the list has been scrolled far enough
-                setOnEnoughScrollForHideKeyboard {
+                onEnoughScrollForHideKeyboard = {
                     KeyboardUtil.hideKeyboard(context, binding.editTextSearch)
                     binding.editTextSearch.clearFocus()
                 }

@@ -36,7 +36,7 @@ class JiraSearchEntityAdapter(
             }
 
             // Reset on every bind instead of once in create, so every row hides the action button.
-            issueView.isActionButtonVisible = false
+            issueView.setActionButtonVisible(false)
             issueView.bind(
                 JiraIssueView.JiraIssueViewData(
                     item.issueKey, item.issueSummary, null,

@@ -81,7 +81,7 @@ class JiraSearchEntityFragment : BaseDialogFragment(R.layout.dialog_fragment_jir
                 setMotionEventSplittingEnabled(false)
                 layoutManager = LinearLayoutManager(context)
 
-                setOnEnoughScrollForHideKeyboard {
+                onEnoughScrollForHideKeyboard = {
                     hideKeyboard()
                 }
 

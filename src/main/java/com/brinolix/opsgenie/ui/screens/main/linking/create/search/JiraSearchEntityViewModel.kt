@@ -100,20 +100,20 @@ class JiraSearchEntityViewModel @Inject constructor(
             .execute(SearchJiraEntitiesInteractor.Params(query, jiraEntityProjectType))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(ongoingRequest = true) }
             }
             .safeSubscribe(
                 onSuccess = { resultList ->
                     val filteredResultList = resultList.filterNot { idsOfLinkedEntitiesForSelectedRelationType.contains(it.id) }
                     setState {
                         copy(
-                            isLoading = false,
+                            ongoingRequest = false,
                             listOfSearchResults = filteredResultList
                         )
                     }
                 },
                 onError = { throwable ->
-                    setState { copy(isLoading = false) }
+                    setState { copy(ongoingRequest = false) }
                     geniebar.show(GeniebarMessage.Error(throwable.localizedMessage))
                 }
             )

@@ -308,7 +308,7 @@ class ViewAttachmentDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
             openInExternalBrowserMenuItem?.setOnMenuItemClickListener {
                 context?.let { ctx ->
                     val url = binding.webView.url ?: return@setOnMenuItemClickListener true
-                    ctx.launchUrlWithoutCustomTabs(url)
+                    launchUrlWithoutCustomTabs(ctx, url)
                 } ?: return@setOnMenuItemClickListener true
 
                 true

@@ -195,7 +195,7 @@ class IncidentRespondersFragment :
 
         val requestClass = SelectRecipientDialogFragment::class
         // The dialog stores its result under "<dialog class>_<result class>_RESULT_KEY"
-        childFragmentManager.setFragmentResultListener(getRequestKeyNameFor(requestClass, ""), this) { _, bundle ->
+        childFragmentManager.setFragmentResultListener(requestClass.getRequestKeyNameFor(""), this) { _, bundle ->
             val result = bundle.getParcelable<SelectRecipientDialogFragmentResult>(
                 "${requestClass.simpleName}_${SelectRecipientDialogFragmentResult::class.simpleName}_RESULT_KEY"
             )

@@ -114,7 +114,7 @@ class IncidentStatusViewModel @Inject constructor(
     }
 
     private fun getEntry() {
-        onClearDispose(getIncidentStatusPageEntryInteractor.execute(GetIncidentStatusPageEntryInteractor.Params(incidentId))
+        (getIncidentStatusPageEntryInteractor.execute(GetIncidentStatusPageEntryInteractor.Params(incidentId))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 _statusItems.value = Result.loading()
@@ -129,7 +129,7 @@ class IncidentStatusViewModel @Inject constructor(
                 {
                     _statusItems.value = Result.error(it.localizedMessage)
                 }
-            ))
+            )).onClearDispose()
     }
 
     private fun getUpdates(isRefresh: Boolean) {
@@ -141,7 +141,7 @@ class IncidentStatusViewModel @Inject constructor(
             updates.lastOrNull()?.id
         }
 
-        onClearDispose(getIncidentStatusPageUpdatesInteractor.execute(GetIncidentStatusPageUpdatesInteractor.Params(incidentId, nextPage, UPDATES_PAGINATION_LIMIT))
+        (getIncidentStatusPageUpdatesInteractor.execute(GetIncidentStatusPageUpdatesInteractor.Params(incidentId, nextPage, UPDATES_PAGINATION_LIMIT))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Setting Loading here makes isLoading() true until the page arrives, so the
@@ -165,7 +165,7 @@ class IncidentStatusViewModel @Inject constructor(
                 { error ->
                     _statusItems.value = Result.error(error.localizedMessage)
                 }
-            ))
+            )).onClearDispose()
     }
 
     private fun loadStatusItems() {

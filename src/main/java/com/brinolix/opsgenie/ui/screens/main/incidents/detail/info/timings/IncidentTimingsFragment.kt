@@ -155,15 +155,15 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
     }
 
     private fun observeState() {
-        withState(this, viewModel.state) {
+        withState(viewModel.state) {
             select {
-                formattedCreatedAtDate
+                it.formattedCreatedAtDate
             }.observeWithNonNullGeneric { formattedDate ->
                 binding.textViewCreatedAt.text = formattedDate
             }
 
             select {
-                formattedUpdatedAtDate
+                it.formattedUpdatedAtDate
             }.observeWithNonNullGeneric { formattedDate ->
                 binding.textViewUpdatedAt.text = formattedDate
             }
@@ -171,7 +171,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
             select {
                 // A null date means the impact time is unset. The row then shows a placeholder at
                 // 0.4 alpha, and a real date restores full opacity.
-                formattedImpactStartedAtDate
+                it.formattedImpactStartedAtDate
             }.observeWithNullableGeneric { formattedDate ->
                 if (formattedDate == null) {
                     binding.textViewImpactStartedAt.text = "Enter date"
@@ -185,7 +185,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
             select {
                 // While a field is saving, its row cannot be tapped again. The arrow is swapped
                 // for a progress bar until the update finishes.
-                isFormattedImpactStartedAtUpdating
+                it.isFormattedImpactStartedAtUpdating
             }.observeWithNonNullGeneric { isUpdating: Boolean ->
                 binding.containerImpactStartedAt.isClickable = !isUpdating
                 binding.progressBarImpactStartedAt.updateVisibility(isUpdating, isUpdating)
@@ -193,7 +193,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
             }
 
             select {
-                formattedImpactEndedAtDate
+                it.formattedImpactEndedAtDate
             }.observeWithNullableGeneric { formattedDate ->
                 if (formattedDate == null) {
                     binding.textViewImpactEndedAt.text = "Enter date"
@@ -205,7 +205,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
             }
 
             select {
-                isFormattedImpactEndedAtUpdating
+                it.isFormattedImpactEndedAtUpdating
             }.observeWithNonNullGeneric { isUpdating: Boolean ->
                 binding.containerImpactEndedAt.isClickable = !isUpdating
                 binding.progressBarImpactEndedAt.updateVisibility(isUpdating, isUpdating)
@@ -213,7 +213,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
             }
 
             select {
-                formattedImpactDetectedAtDate
+                it.formattedImpactDetectedAtDate
             }.observeWithNullableGeneric { formattedDate ->
                 if (formattedDate == null) {
                     binding.textViewImpactDetectedAt.text = "Enter date"
@@ -225,7 +225,7 @@ class IncidentTimingsFragment : BaseFragment(R.layout.fragment_incident_timings)
             }
 
             select {
-                isFormattedImpactDetectedAtUpdating
+                it.isFormattedImpactDetectedAtUpdating
             }.observeWithNonNullGeneric { isUpdating: Boolean ->
                 binding.containerImpactDetectedAt.isClickable = !isUpdating
                 binding.progressBarImpactDetectedAt.updateVisibility(isUpdating, isUpdating)

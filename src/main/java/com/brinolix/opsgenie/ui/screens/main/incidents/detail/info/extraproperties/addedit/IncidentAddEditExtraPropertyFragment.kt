@@ -85,7 +85,7 @@ class IncidentAddEditExtraPropertyFragment : BaseDialogFragment(R.layout.dialog_
             view { editTextValue }.setup { val editText = this
                 editText.doAfterTextChanged { viewModel.onValueChanged(it?.toString().orEmpty()) }
             }
-            view { buttonSave }.setup { val button = this
+            view { buttonAddEditExtraProp }.setup { val button = this
                 button.setOnClickListener { viewModel.onClickAdd() }
             }
         }

@@ -184,16 +184,16 @@ class IncidentStatusSendUpdateFragment : BaseDialogFragment(
         }
     }
 
-    private fun observeState() = withState(this, viewModel.state) {
+    private fun observeState() = withState(viewModel.state) {
         // The watcher in setUpUi reports every edit back to the view model, so state writes go
         // through setTextIfChanged rather than a plain text assignment.
-        observeWithNonNullGeneric(select { message }) { binding.editTextMessage.setTextIfChanged(it) }
-        observeWithNonNullGeneric(select { description }) { binding.editTextDescription.setTextIfChanged(it) }
-        observeWithNonNullGeneric(select { buttonText }) { binding.buttonSendUpdate.text = it }
-        observeWithNonNullGeneric(select { isButtonEnabled() }) { binding.buttonSendUpdate.isEnabled = it }
+        select { it.message }.observeWithNonNullGeneric { binding.editTextMessage.setTextIfChanged(it) }
+        select { it.description }.observeWithNonNullGeneric { binding.editTextDescription.setTextIfChanged(it) }
+        select { it.buttonText }.observeWithNonNullGeneric { binding.buttonSendUpdate.text = it }
+        select { it.isButtonEnabled }.observeWithNonNullGeneric { binding.buttonSendUpdate.isEnabled = it }
         // While an update is being sent, both text fields and the checkbox stay locked so the
         // request's input cannot change.
-        observeWithNonNullGeneric(select { isSendingUpdate }) { isSendingUpdate ->
+        select { it.isSendingUpdate }.observeWithNonNullGeneric { isSendingUpdate ->
             val enableInteractions = !isSendingUpdate
             binding.run {
                 editTextMessage.updateUserInteraction(enableInteractions)
@@ -201,17 +201,17 @@ class IncidentStatusSendUpdateFragment : BaseDialogFragment(
                 checkBoxSendNotificationToStakeholders.isEnabled = enableInteractions
             }
         }
-        observeWithNonNullGeneric(select { isEditMode }) { isEditMode ->
+        select { it.isEditMode }.observeWithNonNullGeneric { isEditMode ->
             binding.stakeholdersContainer.visibility = if (!isEditMode) VISIBLE else GONE
         }
-        observeWithNonNullGeneric(select { sendNotificationToStakeholders }) {
+        select { it.sendNotificationToStakeholders }.observeWithNonNullGeneric {
             binding.checkBoxSendNotificationToStakeholders.setCheckedIfChanged(it)
         }
-        observeWithNonNullGeneric(select { isNotificationHintVisible() }) { isVisible ->
+        select { it.isNotificationHintVisible }.observeWithNonNullGeneric { isVisible ->
             binding.notificationHintContainer.visibility = if (isVisible) VISIBLE else GONE
             binding.viewDividerNotificationHint.visibility = if (isVisible) VISIBLE else GONE
         }
-        observeWithNonNullGeneric(select { notificationHintText }) { binding.textViewNotificationHint.text = it }
+        select { it.notificationHintText }.observeWithNonNullGeneric { binding.textViewNotificationHint.text = it }
     }
 
     override fun onResume() {

@@ -105,7 +105,7 @@ class IncidentStatusSendUpdateViewModel @Inject constructor(
             )
         }
 
-        onClearDispose(observable
+        (observable
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Runs on subscribe, before any response, so the sending flag is set and the
@@ -123,7 +123,7 @@ class IncidentStatusSendUpdateViewModel @Inject constructor(
                     geniebar.show(GeniebarMessage.Error(message = it.localizedMessage))
                 }
             )
-        )
+        ).onClearDispose()
     }
 
     sealed class Command {

@@ -1,0 +1,35 @@
+package com.atlassian.media.response;
+
+import com.atlassian.media.codegen.ClientResponseStatus;
+import com.atlassian.media.codegen.CodegenUtils;
+import com.atlassian.media.codegen.CodegenResponse;
+
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("all")
+public class UpdateChunkResponse implements CodegenResponse {
+
+  private ClientResponseStatus outcome;
+  @Override
+  public ClientResponseStatus getOutcome() {
+    return this.outcome;
+  }
+  @Override
+  public void setOutcome(ClientResponseStatus outcome) {
+    CodegenUtils.requireNonNull(outcome, "'outcome' must not be null!");
+    this.outcome = outcome;
+  }
+
+  private Map<String, List<String>> headers;
+  @Override
+  public Map<String, List<String>> getHeaders() {
+    return this.headers;
+  }
+  @Override
+  public void setHeaders(Map<String, List<String>> headers) {
+    CodegenUtils.requireNonNull(headers, "'headers' must not be null!");
+    this.headers = headers;
+  }
+
+}
