@@ -16,5 +16,6 @@ until grep -q LISTENING "$log"; do sleep 0.1; done
 echo "API stand-in: http://127.0.0.1:$(awk '/LISTENING/ {print $2}' "$log")/ (the sandbox URL to enter at sign-in)"
 mkfifo "$fifo"
 if [ "$input" = - ]; then cat > "$fifo" & else cat "$input" > "$fifo" & fi
+port=$(awk '/LISTENING/ {print $2}' "$log")
 mvn -B -ntp test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.input="$fifo" \
-  -Dhost.out="$PWD/target/screens" "$@"
+  -Dhost.out="$PWD/target/screens" -Dstandin.port="$port" "$@"

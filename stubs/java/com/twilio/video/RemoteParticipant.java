@@ -11,6 +11,7 @@ public class RemoteParticipant implements Participant {
     // Transient: the app's JSON adapter for RemoteParticipant sees only identity and state.
     private transient Listener listener;
     private final transient List<RemoteVideoTrackPublication> remoteVideoTracks = new ArrayList<>();
+    private final transient List<RemoteAudioTrackPublication> remoteAudioTracks = new ArrayList<>();
 
     RemoteParticipant(String identity) {
         this.identity = identity;
@@ -32,6 +33,10 @@ public class RemoteParticipant implements Participant {
 
     public List<RemoteVideoTrackPublication> getRemoteVideoTracks() {
         return new ArrayList<>(remoteVideoTracks);
+    }
+
+    public List<RemoteAudioTrackPublication> getRemoteAudioTracks() {
+        return new ArrayList<>(remoteAudioTracks);
     }
 
     /** Track events of a remote participant. */

@@ -126,6 +126,12 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         return index;
     }
 
+    /** The adapter position of an item of a section. */
+    public int getAdapterPositionForSectionItem(int sectionIndex, int itemIndex) {
+        buildSectionIndex();
+        return sectionStarts[sectionIndex] + (doesSectionHaveHeader(sectionIndex) ? 1 : 0) + itemIndex;
+    }
+
     /** The item index inside its section, or -1 for a header position. */
     public int getPositionOfItemInSection(int sectionIndex, int adapterPosition) {
         int offset = adapterPosition - sectionStarts[sectionIndex];

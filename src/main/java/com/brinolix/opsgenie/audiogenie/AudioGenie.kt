@@ -32,6 +32,7 @@ class AudioGenie(context: Context) {
     private var savedSpeakerphoneOn = false
     private var userSelectedAudioDevice: AudioDevice? = null
     private var availableAudioDevices: Set<AudioDevice> = emptySet()
+    val audioDevices: Set<AudioDevice> get() = availableAudioDevices
 
     var selectedAudioDevice: AudioDevice? = null
         private set

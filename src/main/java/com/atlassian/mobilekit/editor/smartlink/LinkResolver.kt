@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Results always reach onResult on dispatcherProvider.main; only the repository call is moved to
- * dispatcherProvider.io.
+ * Results always reach onResult on dispatcherProvider.Main; only the repository call is moved to
+ * dispatcherProvider.IO.
  */
 class LinkResolver(
     private val coroutineScope: CoroutineScope,

@@ -109,7 +109,7 @@ class ProcessInvitationActivity :
                 Launcher.from(this),
                 environment,
                 OAUTH_INVITE_REQUEST_ID,
-                invitationUri = invitationUri
+                baseUri = invitationUri
         )
     }
 

@@ -85,8 +85,7 @@ class SelectSitesActivity : PresentableActivity<SelectSitesMvpView, SelectSitesP
     private var totalScrollRange: Int = 0
     private var headerExpanded: Boolean = false
 
-    override val mvpView: SelectSitesMvpView
-        get() = this
+    override fun getMvpView(): SelectSitesMvpView = this
 
     override fun createPresenter(savedInstanceState: Bundle?): SelectSitesPresenter = presenterProvider.get()
 
@@ -146,7 +145,7 @@ class SelectSitesActivity : PresentableActivity<SelectSitesMvpView, SelectSitesP
     override fun setAccountData(profile: AuthAccountProfile?) {
         // Expects a non-null profile. A null profile throws NullPointerException.
         emailView.text = profile!!.email
-        supportActionBarTitle = profile.email
+        setSupportActionBarTitle(profile.email)
         userAvatarView.setUserAvatar(profile.pictureUrl)
     }
 

@@ -30,7 +30,7 @@ class SitesAdapter private constructor(
         data = ArrayList()
     )
 
-    interface Listener {
+    fun interface Listener {
         fun onItemClicked(item: SiteListItem)
     }
 

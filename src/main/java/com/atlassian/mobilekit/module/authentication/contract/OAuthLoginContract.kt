@@ -11,11 +11,11 @@ import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 abstract class OAuthLoginContract : ActivityResultContract<OAuthLoginContract.Input, OAuthLoginContract.Output>() {
 
     /**
-     * The constructor is private, so an Input can only be built from inside this class.
+     * The constructor is internal, so an Input can only be built inside this module.
      * createIntent uses its account id and environment for the login screen, and its email as the
      * login hint.
      */
-    data class Input private constructor(
+    data class Input internal constructor(
         val localAccountId: LocalAccountId,
         val environment: AuthEnvironment,
         val email: String

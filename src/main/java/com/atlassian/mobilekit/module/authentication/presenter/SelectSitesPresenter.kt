@@ -236,6 +236,6 @@ class SelectSitesPresenter @Inject constructor(
      */
     fun createSitesList(account: AuthAccount): Map<CloudId, List<AuthWorkspace>> {
         val workspaces = account.products.flatMap { it.workspaces }
-        return workspaces.groupBy { CloudId(it.cloudId) }
+        return workspaces.groupBy { it.cloudId }
     }
 }

@@ -61,7 +61,7 @@ class SiteSwitcherPresenter @AssistedInject constructor(
     }
 
     fun handleSiteSelection(selectedItem: AuthSiteViewModel) {
-        val shouldStartStepUp = authEUSStepUpApi.launchStepUpIfRequired(LocalAccountId(selectedItem.accountLocalId), selectedItem.authSite.first())
+        val shouldStartStepUp = authEUSStepUpApi.launchStepUpIfRequired(selectedItem.accountLocalId, selectedItem.authSite.first())
         if (shouldStartStepUp) {
             // The selection is saved now. Its outcome is reported from startStepUpTracking once
             // step-up finishes.
@@ -209,9 +209,9 @@ class SiteSwitcherPresenter @AssistedInject constructor(
                             },
                             pairs.key.userProfile!!.email,
                             pairs.key.localId,
-                            isDuplicate = false,
+                            showEmail = false,
                             badgeData = 0,
-                            avatarUrl = pairs.key.userProfile!!.pictureUrl,
+                            profilePictureUrl = pairs.key.userProfile!!.pictureUrl,
                         )
                     }
             }.flatMap { authSiteNestedViewModel ->
@@ -221,7 +221,7 @@ class SiteSwitcherPresenter @AssistedInject constructor(
                     // cloudId X signed in through accounts A and B gives two models, both with
                     // isDuplicate true.
                     val hasDuplicateAccounts = accountCount > 1
-                    it.value.copy(isDuplicate = hasDuplicateAccounts)
+                    it.value.copy(showEmail = hasDuplicateAccounts)
                 }
             }.sortList()
     }
@@ -271,7 +271,7 @@ class SiteSwitcherPresenter @AssistedInject constructor(
         userId?.let {
             authAnalytics.trackEvent(
                 authEvent,
-                triggeredBy = AtlassianAccountId(it, email),
+                atlassianAccountId = AtlassianAccountId(it, email ?: ""),
                 currentWorkspace = CurrentWorkspace(workspace), // for GAS
             )
         } ?: authAnalytics.trackEvent(
@@ -319,7 +319,7 @@ class SiteSwitcherPresenter @AssistedInject constructor(
             }
         }
         // Callers only reach this after sortedAuthSiteViewModels is assigned.
-        view.setSiteDisplayData(validAuthSiteViewModels!!)
+        view.setSiteDisplayData(validAuthSiteViewModels!!.toMutableList())
     }
 
     internal fun trackInvalidAccountIdPassed(userId: String?, accountEmail: String) {

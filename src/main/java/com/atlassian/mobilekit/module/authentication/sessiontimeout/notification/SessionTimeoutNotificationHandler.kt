@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.LocalAccountId
 /**
  * Turns a session timeout notification intent into a screen launch or a direct result.
  */
-internal interface SessionTimeoutNotificationHandler {
+interface SessionTimeoutNotificationHandler {
     fun handle(intent: Intent)
 
     /**

@@ -53,7 +53,7 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
      * Field initializers run after super(...), so the configuration passed to the constructor is
      * already set here.
      */
-    private final MediaUploaderEvents mediaUploaderEvents = new MediaUploaderEvents(getMediaServicesConfiguration().getAtlassianUserTracking(), UPLOADER_VERSION);
+    private final MediaUploaderEvents mediaUploaderEvents = new MediaUploaderEvents(getMediaServicesConfiguration().getAtlassianAnonymousTracking(), UPLOADER_VERSION);
     private MediaUploadItemTransformer mediaUploadItemTransformer;
     private UploaderListener uploaderListener;
     private InternalListener internalListener;

@@ -12,6 +12,7 @@ import com.atlassian.mobilekit.module.mediaservices.common.model.MediaServicesEr
 /**
  * Uploads MediaUploadItems and reports their progress to the registered listeners.
  */
+@JvmSuppressWildcards
 interface MediaUploader {
 
     /**

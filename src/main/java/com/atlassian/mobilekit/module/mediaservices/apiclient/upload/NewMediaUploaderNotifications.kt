@@ -38,7 +38,7 @@ internal fun NewMediaUploader.uploadFinished(legacyItem: MediaUploadItem, locato
 }
 
 internal fun NewMediaUploader.uploadFailed(legacyItem: MediaUploadItem, error: MediaServicesError) {
-    // No throwable accompanies the error, so null is passed in its place.
+    // The internal listener always gets a progress, so it gets FAILED; the public one gets null.
     internalListener?.onUploadError(error, MediaUploader.UploaderProgress(MediaStatus.FAILED), legacyItem)
     listener?.onUploadError(this, error, null, legacyItem)
     mediaUploaderEvents.uploadedUnsuccessfully(legacyItem, error)
