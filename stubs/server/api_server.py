@@ -1816,6 +1816,13 @@ def h_push_status_get(r):
     return S["pushStatuses"][r.g[0]]
 
 
+def h_push_device(r):
+    """What a push sender knows of a registered device (see user/addMobileDestination), looked up by its push token."""
+    if r.g[0] not in S["devices"]:
+        raise Err(404, "No device with this push token")
+    return S["devices"][r.g[0]]
+
+
 def h_file(r):
     kind, parts = r.g[0], r.g[1].split("/")
     t = S["tokens"].get(r.p.get("t") or "")
@@ -1912,11 +1919,11 @@ ROUTES = [
     ("GET", M + "entity-relations/relation-types", h_relation_types), ("GET", M + "entity-relations/sources/([^/]+)/relations", h_relations),
     ("POST", M + "entity-relations", h_relation_create), ("DELETE", M + "entity-relations", h_relation_delete),
     ("GET", M + "jira/issues/search", h_jira_search), ("POST", M + "jira/issues/batch-get", h_jira_batch),
-    ("POST", "/push-callback/([^/]+)", h_push_status), ("GET", "/push-callback/([^/]+)", h_push_status_get),
+    ("POST", "/push-callback/([^/]+)", h_push_status), ("GET", "/push-callback/([^/]+)", h_push_status_get), ("GET", "/push-devices/([^/]+)", h_push_device),
     ("GET", "/files/([a-z-]+)/(.+)", h_file),
 ] + identity.ROUTES
 ROUTES = [(m, re.compile(p + "$"), f) for m, p, f in ROUTES]
-PUBLIC = {h_realm, h_auth_type, h_sign_in, h_code, h_id_token, h_me, h_logout, h_push_status, h_push_status_get, h_file, h_decrypt,
+PUBLIC = {h_realm, h_auth_type, h_sign_in, h_code, h_id_token, h_me, h_logout, h_push_status, h_push_status_get, h_push_device, h_file, h_decrypt,
           *(f for _, _, f in identity.ROUTES)}
 
 

@@ -43,8 +43,8 @@ class ClickableMovementMethod : BaseMovementMethod() {
     }
 
     companion object {
-        private val instance by lazy { ClickableMovementMethod() }
+        private val sharedInstance by lazy { ClickableMovementMethod() }
 
-        fun getInstance(): ClickableMovementMethod = instance
+        fun getInstance(): ClickableMovementMethod = sharedInstance
     }
 }

@@ -54,9 +54,9 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final AuthAccountProfile profile = profiles.get(position);
-        holder.view.setUserName(profile.name);
-        holder.view.setUserEmail(profile.email);
-        holder.view.setUserImage(profile.pictureUrl);
+        holder.view.setUserName(profile.getName());
+        holder.view.setUserEmail(profile.getEmail());
+        holder.view.setUserImage(profile.getPictureUrl());
     }
 
     private void  initClickListener(ViewHolder viewHolder){

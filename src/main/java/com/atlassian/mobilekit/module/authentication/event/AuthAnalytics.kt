@@ -13,7 +13,6 @@ import com.atlassian.mobilekit.module.authentication.error.ValidationError
 import com.atlassian.mobilekit.module.authentication.observability.logError
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianContextTracking
-import com.atlassian.mobilekit.module.core.analytics.model.EmptyDataUsePolicyIdentifier
 import com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId
 import com.atlassian.mobilekit.module.core.analytics.model.DataUsePolicyIdentifier
 import com.atlassian.mobilekit.module.datakit.DatakitException
@@ -291,11 +290,6 @@ public class AuthAnalytics(
             attributes,
             tags = emptyList()
         )
-    }
-
-    /** Track an event for a user outside of any workspace, so with no data use policy. */
-    public fun trackEvent(authEvent: AuthEvent, atlassianAccountId: AtlassianAccountId, attributes: Map<String, Any?>? = emptyMap()) {
-        trackUserEvent(authEvent, atlassianAccountId, EmptyDataUsePolicyIdentifier, attributes, tags = emptyList())
     }
 
     /** Method to track a platform event for a user. */

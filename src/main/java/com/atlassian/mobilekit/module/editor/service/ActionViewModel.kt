@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * ViewModel for dealing with subscription to real-time action state updates
  * and communication with BE service for action state changes
  */
-open class ActionViewModel(
+open class ActionViewModel internal constructor(
     application: Application,
     private val actionService: ActionService,
     pubSubClient: PubSubClient? = null,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.atlassian.mobilekit.fabric.common.BaseUrl
 import com.atlassian.mobilekit.fabric.common.CloudConfig
 import com.atlassian.mobilekit.module.actions.service.ActionService
-import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
+import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 import com.atlassian.mobilekit.module.editor.content.ActionState
 import com.atlassian.mobilekit.module.editor.render.GlideImageGetter
 import com.atlassian.mobilekit.module.editor.render.impl.EmojiGetter
@@ -97,10 +97,10 @@ class NativeRendererModule {
     }
 
     @Provides
-    fun provideMediaServicesConfiguration(appContext: Context, userTracking: AtlassianUserTracking): MediaServicesConfiguration {
+    fun provideMediaServicesConfiguration(appContext: Context, anonymousTracking: AtlassianAnonymousTracking): MediaServicesConfiguration {
         return object : MediaServicesConfiguration {
-            override val context: Context = appContext
-            override val atlassianUserTracking: AtlassianUserTracking = userTracking
+            override fun getContext(): Context = appContext
+            override fun getAtlassianAnonymousTracking(): AtlassianAnonymousTracking = anonymousTracking
 
             override fun authRequest(
                 mediaAuthContext: MediaAuthContext,

@@ -2,7 +2,7 @@ package com.brinolix.opsgenie.di.module.authenticated;
 
 import android.content.Context;
 
-import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking;
+import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking;
 import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaServicesConfiguration;
 
 import dagger.internal.Factory;
@@ -19,32 +19,32 @@ public final class NativeRendererModule_ProvideMediaServicesConfigurationFactory
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AtlassianUserTracking> userTrackingProvider;
+  private final Provider<AtlassianAnonymousTracking> anonymousTrackingProvider;
 
   public NativeRendererModule_ProvideMediaServicesConfigurationFactory(NativeRendererModule module,
-      Provider<Context> contextProvider, Provider<AtlassianUserTracking> userTrackingProvider) {
+      Provider<Context> contextProvider, Provider<AtlassianAnonymousTracking> anonymousTrackingProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.userTrackingProvider = userTrackingProvider;
+    this.anonymousTrackingProvider = anonymousTrackingProvider;
   }
 
   @Override
   public MediaServicesConfiguration get() {
     // Context is resolved before user tracking. If either provider throws, the module method is
     // not called.
-    return provideMediaServicesConfiguration(module, contextProvider.get(), userTrackingProvider.get());
+    return provideMediaServicesConfiguration(module, contextProvider.get(), anonymousTrackingProvider.get());
   }
 
   public static NativeRendererModule_ProvideMediaServicesConfigurationFactory create(
       NativeRendererModule module, Provider<Context> contextProvider,
-      Provider<AtlassianUserTracking> userTrackingProvider) {
-    return new NativeRendererModule_ProvideMediaServicesConfigurationFactory(module, contextProvider, userTrackingProvider);
+      Provider<AtlassianAnonymousTracking> anonymousTrackingProvider) {
+    return new NativeRendererModule_ProvideMediaServicesConfigurationFactory(module, contextProvider, anonymousTrackingProvider);
   }
 
   public static MediaServicesConfiguration provideMediaServicesConfiguration(
-      NativeRendererModule instance, Context context, AtlassianUserTracking atlassianUserTracking) {
+      NativeRendererModule instance, Context context, AtlassianAnonymousTracking anonymousTracking) {
     // Throws NullPointerException if the module returns null, so injected configurations are never
     // null.
-    return Preconditions.checkNotNullFromProvides(instance.provideMediaServicesConfiguration(context, atlassianUserTracking));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaServicesConfiguration(context, anonymousTracking));
   }
 }

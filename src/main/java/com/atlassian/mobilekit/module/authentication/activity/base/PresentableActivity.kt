@@ -7,8 +7,8 @@ import com.atlassian.mobilekit.module.authentication.presenter.base.Presenter
 
 abstract class PresentableActivity<V : Presenter.MvpView, T : Presenter<V>> : AppCompatActivity() {
 
-    private var presenterOrNull: T? = null
-    val presenter: T get() = presenterOrNull!!
+    var presenter: T? = null
+        private set
     private var fromConfigChange: Boolean = false
 
     protected fun requirePresenter(): T {
@@ -20,15 +20,15 @@ abstract class PresentableActivity<V : Presenter.MvpView, T : Presenter<V>> : Ap
         super.onCreate(savedInstanceState)
         // Non-null only when the previous instance handed its presenter over through
         // onRetainCustomNonConfigurationInstance.
-        presenterOrNull = lastCustomNonConfigurationInstance as T?
-        fromConfigChange = presenterOrNull != null
+        presenter = lastCustomNonConfigurationInstance as T?
+        fromConfigChange = presenter != null
         if (!fromConfigChange) {
             // The bundle is null on first launch; after process death it holds what the presenter
             // saved in onSaveInstanceState.
-            presenterOrNull = createPresenter(savedInstanceState?.getBundle(KEY_PRESENTER_BUNDLE))
+            presenter = createPresenter(savedInstanceState?.getBundle(KEY_PRESENTER_BUNDLE))
         }
 
-        val presenter = requireNotNull(this.presenterOrNull) { "PresentableActivity::onCreate() presenter cannot be null" }
+        val presenter = requireNotNull(this.presenter) { "PresentableActivity::onCreate() presenter cannot be null" }
 
         // Subclass setup runs before the view is attached, so getMvpView may depend on it.
         onCreated(savedInstanceState)
@@ -71,12 +71,12 @@ abstract class PresentableActivity<V : Presenter.MvpView, T : Presenter<V>> : Ap
         // final destroy ends and drops it.
         if (!isChangingConfigurations) {
             requireNotNull(presenter).onDestroy()
-            presenterOrNull = null
+            presenter = null
         }
     }
 
     @Deprecated("Use a androidx.lifecycle.ViewModel to store non config state.")
-    override fun onRetainCustomNonConfigurationInstance(): Any? = presenterOrNull
+    override fun onRetainCustomNonConfigurationInstance(): Any? = presenter
 
 
     protected fun setSupportActionBarTitle(text: CharSequence?) {

@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
  */
 abstract class AbsViewStateMachineV2<
         StateMachineParamType : AbsViewStateMachineV2.Companion.StateInitParams,
-        StateMachineEventType : AbsViewStateMachineV2.Companion.StateMachineEvent> {
+        in StateMachineEventType : AbsViewStateMachineV2.Companion.StateMachineEvent> {
     companion object {
         const val TAG = "AbsViewStateMachine"
         const val KEY_AUTH_CURRENT_STATE = "KEY_AUTH_CURRENT_STATE"
