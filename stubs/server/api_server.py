@@ -259,7 +259,7 @@ def alert_out(a, u):
     if e:
         o.update(encryptionId=e, **{k: enc(e, a[k]) for k in ("entity", "source", "description")})
         o["details"] = {"encryptedExtraProperties": enc(e, json.dumps(a["details"]))}
-    return o
+    return {k: v for k, v in o.items() if v is not None}  # the app's adapters read a key that is present as a value
 
 
 def note_out(a, n):
@@ -635,10 +635,10 @@ def h_user_information(r):
     u, c = r.user, S["customer"]
     return {"userInfo": user_info(u),
             "customerInfo": {"name": c["name"], "atlassianCloudId": c["cloudId"], "atlassianCloudName": c["cloudName"], "jsmStatus": "jsm-not-present",
-                             "realm": S["realm"], "customerBaseUrl": base(), "activationId": c["id"], "consolidationState": "not_consolidated"},
+                             "realm": S["realm"], "customerBaseUrl": base(), "activationId": c["id"], "consolidationState": c.get("consolidationState", "not_consolidated")},
             "mobileMenuList": [{"id": m, "displayName": m.replace("_", " ").title()} for m in MENU],
             "userRightList": [{"name": x, "granted": can(u, x)} for x in RIGHTS], "planRights": [{"name": x, "granted": True} for x in PLAN],
-            "userMobileUIPreference": ui_pref(u), "mobileMenuFunctionalityList": [{"name": "seeSchedules", "granted": True}], "activeProducts": []}
+            "userMobileUIPreference": ui_pref(u), "mobileMenuFunctionalityList": [{"name": "seeSchedules", "granted": True}], "activeProducts": c.get("activeProducts", [])}
 
 
 def h_update_settings(r):

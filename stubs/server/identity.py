@@ -2,7 +2,7 @@
 
 Served by api_server.py in the same process: the OAuth authorization server of the auth host
 (/authorize, /oauth/token, /oauth/revoke) and the private API of the api-private host (/me,
-/v2/accessible-products), for the one account of seed.json's "identity" section and its sites.
+/v2/accessible-products, /get-mam-policies), for the one account of seed.json's "identity" section and its sites.
 Codes are made by /authorize and checked once at /oauth/token (client, redirect URI, PKCE S256);
 every refresh rotates the refresh token; a revoked grant ends its access, id and refresh tokens.
 Tokens are HS256 JWTs signed with a key made at start. The app's code calls its real hosts over
@@ -168,8 +168,14 @@ def h_products(r):
         for pid in want if any(pid in s["products"] for s in I["sites"])]}}
 
 
+def h_mam_policies(r):
+    """The device policies (MAM) of the account's organisations: none are set."""
+    bearer(r)
+    return {"policies": [], "workspaces": []}
+
+
 ROUTES = [("GET", "/authorize/?", h_authorize), ("POST", "/oauth/token", h_token), ("POST", "/oauth/revoke", h_revoke),
-          ("GET", "/me", h_me), ("POST", "/v2/accessible-products", h_products)]
+          ("GET", "/me", h_me), ("POST", "/v2/accessible-products", h_products), ("POST", "/get-mam-policies", h_mam_policies)]
 
 
 # ---------------------------------------------------------------- HTTPS proxy mode

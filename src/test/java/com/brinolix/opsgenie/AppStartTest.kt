@@ -1,34 +1,41 @@
 package com.brinolix.opsgenie
 
 import android.content.Intent
-import com.brinolix.opsgenie.testing.AppTestRunner
+import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.launch
+import com.brinolix.opsgenie.testing.AppTestKit.shown
+import com.brinolix.opsgenie.testing.AppTestKit.signIn
+import com.brinolix.opsgenie.testing.AppTestKit.startedActivity
 import com.brinolix.opsgenie.ui.screens.login.LoginActivity
+import com.brinolix.opsgenie.ui.screens.main.MainActivity
+import com.brinolix.opsgenie.ui.screens.main.alerts.AlertsFragment
 import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import com.brinolix.opsgenie.testing.AppTestRunner
 
+/** The program starts from its launcher (the Application from the manifest, then SplashActivity). */
 @RunWith(AppTestRunner::class)
 class AppStartTest {
 
     @Test
-    fun startsFromTheLauncherAndOpensTheLoginScreenWhenNoAccountIsStored() {
+    fun opensTheLoginScreenWhenNoAccountIsStored() {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            next = app.nextStartedActivity
-        }
+        assertEquals(LoginActivity::class.java.name, startedActivity().component?.className)
+    }
 
-        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    @Test
+    fun opensTheMainScreenOnTheStartPageForAStoredAccount() = withStandIn { standIn ->
+        signIn(standIn)
+        startedActivity(MainActivity::class.java)
+
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+
+        val main = startedActivity()
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        launch<MainActivity>(main).shown<AlertsFragment>()
     }
 }

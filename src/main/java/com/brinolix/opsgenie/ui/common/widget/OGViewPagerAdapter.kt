@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 class OGViewPagerAdapter(
     fragmentManager: FragmentManager
-) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     val titles: MutableList<String> = mutableListOf()
     val fragments: MutableList<Fragment> = mutableListOf()

@@ -1,0 +1,248 @@
+package com.brinolix.opsgenie.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
+import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.brinolix.opsgenie.testing.AppTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part of the README's start command (scripts/start.sh), not a test: it starts the app from its
+ * launcher under Robolectric, keeps the main looper going, starts the activities the app asks for, and takes
+ * input lines from the file named by -Dhost.input (a FIFO when started by the script):
+ *   tap <view id name | visible text>      longpress <view id name | visible text>
+ *   type <view id name> <text>             back
+ *   push key=value [key=value ...]         (a push message delivered to the app's messaging service)
+ *   wait <milliseconds>                    quit
+ * ("{standin}" in a line is replaced by the API stand-in's address, e.g. `type edit_text_sandbox {standin}`.)
+ * With -Dstandin.port it also plays the browser of the Atlassian-account sign-in against the stand-in (README).
+ * After each step it writes a screenshot of the screen as a PNG into -Dhost.out (default target/screens).
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppHost {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val activities = ArrayList<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+    private val resultTo = HashMap<Activity, Pair<Activity, Int>>()
+    private val standInPort = System.getProperty("standin.port")
+    private val out = File(System.getProperty("host.out", "target/screens")).apply { mkdirs() }
+    private val covered = HashSet<Activity>()
+    private var step = 0
+
+    @Test
+    fun run() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities.add(activity) }
+            override fun onActivityDestroyed(activity: Activity) { activities.remove(activity); covered.remove(activity) }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+        })
+        standInPort?.let { useIdentityStandIn(it) }
+        // Frames wait for the clock (settle moves it on) instead of pushing it on by themselves: otherwise a screen
+        // that redraws on every frame (SplashActivity keeps its splash screen on with a pre-draw listener that always
+        // says no) keeps ShadowLooper.idle() and ActivityController.setup() busy forever.
+        ShadowChoreographer.setPaused(true)
+        launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN))
+        settle()
+        screenshot("start")
+        val input = File(System.getProperty("host.input") ?: return)
+        input.bufferedReader().useLines { lines ->
+            // "{standin}" in a line stands for the API stand-in's address (its port changes from run to run).
+            for (line in lines.map { it.replace("{standin}", "http://127.0.0.1:$standInPort/") }) {
+                val words = line.trim().split(" ", limit = 3)
+                if (words[0].isEmpty() || words[0].startsWith("#")) continue
+                println("> $line")
+                try {
+                    when (words[0]) {
+                        "tap" -> find(words.drop(1).joinToString(" "))?.performClick()
+                        "longpress" -> find(words.drop(1).joinToString(" "))?.let { if (!it.performLongClick()) hold(it) }
+                        "type" -> find(words[1])?.let { v -> all(v).firstOrNull { it is EditText } ?: v as? TextView }
+                            ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
+                        "back" -> top()?.onBackPressedDispatcherOrFinish()
+                        "push" -> push(line.trim().removePrefix("push").trim())
+                        "wait" -> settle(words.getOrElse(1) { "1000" }.toLong())
+                        "quit" -> return
+                        else -> println("unknown command: ${words[0]}")
+                    }
+                } catch (e: Exception) {
+                    println("failed: $e")
+                }
+                settle()
+                screenshot(words[0])
+            }
+        }
+    }
+
+    private fun Activity.onBackPressedDispatcherOrFinish() {
+        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
+    }
+
+    private fun top(): Activity? = activities.lastOrNull { !it.isFinishing }
+
+    /** The sign-in's identity hosts are reached through the stand-in, an HTTPS proxy for them (README). */
+    private fun useIdentityStandIn(port: String) {
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", port)
+        System.setProperty("javax.net.ssl.trustStore", System.getProperty("standin.tls", "/tmp/opsgenie-identity-standin") + "/standin-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser).exported = true
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+    }
+
+    private fun launch(intent: Intent, parent: Pair<Activity, Int>? = null) {
+        val name = intent.component?.className
+        if (name == null || name.startsWith("org.example.browser")) return browse(intent)
+        val running = activities.lastOrNull { it.javaClass.name == name && !it.isFinishing }
+        if (running != null && intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            controllers[running]?.newIntent(intent)
+            return
+        }
+        top()?.takeIf { it !in covered }?.let { cover(it) }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        controllers[controller.get()] = controller
+        parent?.let { resultTo[controller.get()] = it }
+    }
+
+    /**
+     * The activity under a new one is hidden and stopped, as on a device. A window left shown keeps drawing: the
+     * SplashActivity under the login keeps its splash screen on (a pre-draw listener that always says no), so its
+     * window asks for a new traversal on every frame, and the sync barrier of that traversal never leaves the main
+     * looper's queue, holding back every
+     * ordinary (non-async) message of the screens above it.
+     */
+    private fun cover(activity: Activity) {
+        covered.add(activity)
+        activity.window.decorView.visibility = View.INVISIBLE
+        controllers[activity]?.pause()?.stop()
+    }
+
+    private fun uncover(activity: Activity) {
+        covered.remove(activity)
+        controllers[activity]?.restart()?.resume()
+        activity.window.decorView.visibility = View.VISIBLE
+    }
+
+    /** The browser's part: the stand-in's authorize page answers with a redirect back into the app. */
+    private fun browse(intent: Intent) {
+        val uri = intent.data ?: return println("not started (no component): $intent")
+        if (standInPort == null || uri.path?.startsWith("/authorize") != true) return println("browser: $uri")
+        val connection = URL("http://127.0.0.1:$standInPort${uri.encodedPath}?${uri.encodedQuery}")
+            .openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location") ?: return println("browser: no redirect from $uri")
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(location))
+            .setClassName(app, "com.atlassian.mobilekit.module.authentication.openid.OAuthActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+    }
+
+    /** Runs the main looper and background work for a while, starting every activity the app asked for. */
+    private fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            ShadowLooper.idleMainLooper()
+            for (activity in activities.toList()) {
+                val forResult = shadowOf(activity).nextStartedActivityForResult ?: continue
+                launch(forResult.intent, activity to forResult.requestCode)
+            }
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (controllers.keys.none { it.intent === next }) launch(next)
+                ShadowLooper.idleMainLooper()
+            }
+            for (finished in activities.filter { it.isFinishing }) {
+                resultTo.remove(finished)?.let { (parent, code) ->
+                    shadowOf(parent).callOnActivityResult(code, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+                }
+                // Its window goes too, as on a device.
+                if (finished.window.decorView.isAttachedToWindow) finished.windowManager.removeViewImmediate(finished.window.decorView)
+                controllers.remove(finished)?.pause()?.stop()?.destroy()
+                top()?.takeIf { it in covered }?.let { uncover(it) }
+            }
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun find(key: String): View? {
+        val root = top()?.window?.decorView ?: return null
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        if (id != 0) all(root).firstOrNull { it.id == id && it.isShown }?.let { return it }
+        return all(root).firstOrNull { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
+            ?.let { clickableAncestor(it) }
+            ?: all(root).firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
+            ?: null.also { println("no view '$key' on ${top()?.javaClass?.simpleName}") }
+    }
+
+    /** A finger held on the view for 9 s (the app's own long-press detectors, e.g. the login logo's, count 8 s). */
+    private fun hold(view: View) {
+        val down = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        settle(9000)
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun clickableAncestor(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable && !(v is EditText)) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun push(keysAndValues: String) {
+        val data = keysAndValues.split(" ").filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
+        val service = Robolectric.setupService(OGFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("host@push").apply { data.forEach { (k, v) -> addData(k, v) } }.build())
+    }
+
+    private fun screenshot(what: String) {
+        val view = top()?.window?.decorView ?: return
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val file = File(out, "%03d-%s-%s.png".format(++step, what, top()?.javaClass?.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file")
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinolix.opsgenie.ui.screens.login
+
+import android.view.View
+import com.brinolix.opsgenie.R
+import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.ALICE
+import com.brinolix.opsgenie.testing.AppTestKit.ALICE_PASSWORD
+import com.brinolix.opsgenie.testing.AppTestKit.app
+import com.brinolix.opsgenie.testing.AppTestKit.launch
+import com.brinolix.opsgenie.testing.AppTestKit.shown
+import com.brinolix.opsgenie.testing.AppTestKit.startedActivity
+import com.brinolix.opsgenie.testing.AppTestKit.tap
+import com.brinolix.opsgenie.testing.AppTestKit.type
+import com.brinolix.opsgenie.testing.AppTestKit.waitFor
+import com.brinolix.opsgenie.testing.AppTestKit.withText
+import com.brinolix.opsgenie.ui.screens.login.enteremail.LoginEnterEmailFragment
+import com.brinolix.opsgenie.ui.screens.login.enterpassword.LoginEnterPasswordFragment
+import com.brinolix.opsgenie.ui.screens.main.MainActivity
+import com.brinolix.opsgenie.ui.screens.main.alerts.AlertsFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.brinolix.opsgenie.testing.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class LoginScreensTest {
+
+    @Test
+    fun signsInWithEmailSandboxRegionAndPasswordTypedIntoTheScreens() = withStandIn { standIn ->
+        val login = launch<LoginActivity>(LoginActivity.newIntent(app))
+
+        val email = login.shown<LoginEnterEmailFragment>().requireView()
+        tap(email.findViewById<View>(R.id.button_hide_sandbox)) // the sandbox region switch, as the long-press on the logo
+        type(email.findViewById(R.id.edit_text_sandbox), standIn.baseUrl)
+        type(email.findViewById(R.id.edit_text_email), ALICE)
+        val next = email.findViewById<View>(R.id.button_next_login)
+        assertTrue(next.isEnabled)
+        tap(next)
+
+        val password = login.shown<LoginEnterPasswordFragment>().requireView()
+        type(password.findViewById(R.id.edit_text_password), "not-the-password")
+        tap(password.findViewById<View>(R.id.button_next_login))
+        waitFor("the sign-in error") { login.window.decorView.withText("Invalid username or password") }
+
+        type(password.findViewById(R.id.edit_text_password), ALICE_PASSWORD)
+        tap(password.findViewById<View>(R.id.button_next_login))
+        launch<MainActivity>(startedActivity(MainActivity::class.java)).shown<AlertsFragment>()
+    }
+}
