@@ -1,0 +1,168 @@
+package com.brinolix.opsgenie.ui.screens.main.myprofile
+
+import android.app.NotificationManager
+import androidx.lifecycle.ViewModelProvider
+import com.brinolix.opsgenie.domain.model.Recipient
+import com.brinolix.opsgenie.domain.model.TimeRestriction
+import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.SignedInApp
+import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
+import com.brinolix.opsgenie.ui.common.Result
+import com.brinolix.opsgenie.ui.screens.main.myprofile.contactmethods.ContactMethodItem
+import com.brinolix.opsgenie.ui.screens.main.myprofile.contactmethods.ContactMethodsFragment
+import com.brinolix.opsgenie.ui.screens.main.myprofile.contactmethods.ContactMethodsViewModel
+import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.ForwardingType
+import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.ForwardingsFragment
+import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.ForwardingsViewModel
+import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.AddForwardingDialogFragment
+import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.AddForwardingViewModel
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationrules.NotificationRuleItem
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationrules.NotificationRulesFragment
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationrules.NotificationRulesViewModel
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.NotificationSoundsFragment
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.NotificationSoundsViewModel
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.adapter.NotificationSoundItem
+import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursFragment
+import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursItem
+import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursViewModel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.brinolix.opsgenie.testing.AppTestRunner
+import java.util.Date
+
+@RunWith(AppTestRunner::class)
+class MyProfileTest {
+    companion object {
+        private lateinit var standIn: ApiStandIn
+        @BeforeClass @JvmStatic fun start() { standIn = ApiStandIn() }
+        @AfterClass @JvmStatic fun stop() = standIn.close()
+
+        private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+    }
+
+    @Test
+    fun profileHubShowsMeAndOpensMyNotificationSettings() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(MyProfileFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[MyProfileViewModel::class.java]
+        val items = waitFor("the profile items") { vm.items.value?.takeIf { it.isNotEmpty() } }
+
+        val profile = items.filterIsInstance<MyProfileItem.Profile>().single()
+        assertEquals("Alice Archer" to "acme", profile.fullName to profile.company)
+        assertTrue(items.any { it is MyProfileItem.Forwardings } && items.any { it is MyProfileItem.QuietHours })
+        items.filterIsInstance<MyProfileItem.NotificationSettings>().single().onClickContactMethods()
+        waitFor("the contact methods screen") { (app.top() as? ContactMethodsFragment)?.isResumed }
+    }
+
+    @Test
+    fun contactMethodsAreListedAndEnabledOrDisabledOnTheServer() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(ContactMethodsFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ContactMethodsViewModel::class.java]
+        fun switches() = waitFor("the contact methods") {
+            (vm.items.value as? Result.Success)?.data?.filterIsInstance<ContactMethodItem.Switch>()?.takeIf { it.isNotEmpty() && it.none { s -> s.isProgressVisible } }
+        }
+        fun serverEnabled(id: String) = app.probe.get("mobileApiV2/user/listDestinationsAndRules").getJSONArray("destinationGroups").objects()
+            .flatMap { it.getJSONArray("destinations").objects() }.single { it.getString("id") == id }.getBoolean("enabled")
+
+        assertTrue(switches().map { it.id }.containsAll(listOf("cm-alice-email", "cm-alice-sms", "cm-alice-voice")))
+        switches().single { it.id == "cm-alice-voice" }.also { assertTrue(!it.isEnabled) }.onClick()
+        waitFor("voice enabled on the server") { serverEnabled("cm-alice-voice") }
+        assertTrue(switches().single { it.id == "cm-alice-voice" }.isEnabled)
+        switches().single { it.id == "cm-alice-voice" }.onClick()
+        waitFor("voice disabled on the server") { !serverEnabled("cm-alice-voice") }
+    }
+
+    @Test
+    fun notificationRulesAndTheirStepsAreSwitchedOnTheServer() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(NotificationRulesFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[NotificationRulesViewModel::class.java]
+        fun items() = waitFor("the notification rules") {
+            (vm.items.value as? Result.Success)?.data?.takeIf { list -> list.isNotEmpty() && list.none { it is NotificationRuleItem.Preference && it.isProgressVisible } }
+        }
+        fun serverRule(id: String) = app.probe.get("mobileApiV2/user/listDestinationsAndRules").getJSONArray("preferences").objects().single { it.getString("id") == id }
+
+        items().filterIsInstance<NotificationRuleItem.Preference>().single { it.id == "nr-alice-schedule" }.also { assertTrue(!it.isEnabled) }.onClick()
+        waitFor("the schedule rule enabled on the server") { serverRule("nr-alice-schedule").getBoolean("enabled") }
+
+        items().filterIsInstance<NotificationRuleItem.PreferenceRule>().single { it.id == "st-2" }.onClick()
+        waitFor("the SMS step disabled on the server") {
+            !serverRule("nr-alice-new").getJSONArray("rules").objects().single { it.getString("id") == "st-2" }.getBoolean("enabled")
+        }
+    }
+
+    @Test
+    fun notificationSoundsMakeAChannelPerRuleOfThisDeviceAndKeepDevicePreferences() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(NotificationSoundsFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[NotificationSoundsViewModel::class.java]
+
+        // Pull to refresh registers this device again and makes a channel per notification rule of it.
+        vm.onRefresh(isPullToRefresh = true)
+        val system = app.app.getSystemService(NotificationManager::class.java)
+        waitFor("the rule channels of this device") {
+            val groups = system.notificationChannelGroups.associate { it.id to it.name.toString() }
+            system.notificationChannels.mapNotNull { groups[it.group] }.toSet() == setOf("acme - New alert", "acme - Schedule start")
+        }
+        // The screen lists the channels of the groups the system reports (Robolectric reports groups without their
+        // channels, so only the default channel shows here).
+        waitFor("the sounds listed") { vm.state().value.takeIf { !it.ongoingRequest }?.soundItems?.filterIsInstance<NotificationSoundItem.Sound.ChannelSound>()?.isNotEmpty() }
+
+        val vibrate = !vm.devicePreferencesRepository.getDeviceNotificationPreferences().isVibrationEnabled
+        vm.onToggleVibrate(vibrate)
+        assertEquals(vibrate, vm.devicePreferencesRepository.getDeviceNotificationPreferences().isVibrationEnabled)
+    }
+
+    @Test
+    fun forwardingsAreListedAddedAndDeleted() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(ForwardingsFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ForwardingsViewModel::class.java]
+        vm.fetchForwardings(ForwardingType.AddedByOtherUsersToMe)
+        fun list(type: ForwardingType) = waitFor("$type forwardings") { (vm.getForwardingsAsLiveData(type).value as? Result.Success)?.data }
+        assertEquals(listOf("Bob Baker"), list(ForwardingType.AddedByOtherUsersToMe).map { it.fullName })
+
+        AddForwardingDialogFragment.newInstance().show(screen.childFragmentManager, AddForwardingDialogFragment.TAG)
+        val add = app.child<AddForwardingDialogFragment>(screen)
+        val addVm = ViewModelProvider(add, add.viewModelFactory)[AddForwardingViewModel::class.java]
+        addVm.onRecipientsSelected(Recipient("u-bob", "Bob Baker", userName = "bob@acme.test"))
+        addVm.onStartDateSelected(Date(System.currentTimeMillis() + 86_400_000L))
+        addVm.onEndDateSelected(Date(System.currentTimeMillis() + 2 * 86_400_000L))
+        addVm.onClickAddForwarding()
+
+        val added = waitFor("the new forwarding in my list") { list(ForwardingType.AddedByMe).singleOrNull { it.fullName == "Bob Baker" } }
+        val server = app.probe.get("mobileApiV2/user/forwardings/list").getJSONArray("forwardings").objects()
+        assertEquals(listOf(added.id to "bob@acme.test"), server.map { it.getString("id") to it.getString("toUser") })
+
+        vm.onDeletingForwardingConfirmed(ForwardingType.AddedByMe, added.id)
+        waitFor("the forwarding deleted on the server") { app.probe.get("mobileApiV2/user/forwardings/list").getJSONArray("forwardings").length() == 0 }
+    }
+
+    @Test
+    fun quietHoursAreEnabledWithTimeRangesAndDisabled() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(QuietHoursFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[QuietHoursViewModel::class.java]
+        fun items() = waitFor("the quiet hours") { (vm.items.value as? Result.Success)?.data?.takeIf { it.isNotEmpty() } }
+        fun server(): JSONObject = app.probe.get("mobileApiV2/user/quietHoursWithDetails").getJSONObject("quietHours")
+
+        items().filterIsInstance<QuietHoursItem.EnableDisable>().single().also { assertTrue(!it.isEnabled) }.onClick()
+        waitFor("quiet hours enabled on the server") { server().getBoolean("enabled") }
+        // The seeded range is a week-day range (Monday 22:00 to Tuesday 07:00); another one is added.
+        waitFor("the time ranges") { items().filterIsInstance<QuietHoursItem.TimeRange>().size == 1 }
+        vm.onAddEditTimeRangeComplete(TimeRestriction(startDay = 3, startHour = 22, startMinute = 0, endDay = 4, endHour = 7, endMinute = 0))
+        waitFor("two ranges on the server") { server().getJSONArray("timeRestrictions").length() == 2 }
+        assertEquals(3, server().getJSONArray("timeRestrictions").getJSONObject(1).getInt("startDay"))
+
+        waitFor("two ranges shown") { items().filterIsInstance<QuietHoursItem.TimeRange>().size == 2 }
+        items().filterIsInstance<QuietHoursItem.EnableDisable>().single().onClick()
+        waitFor("quiet hours disabled on the server") { !server().getBoolean("enabled") }
+    }
+}
