@@ -24,7 +24,7 @@ own="com.brinolix.opsgenie.base com.atlassian.mobilekit.renderer.nativerenderer 
 have=$(find src/main/java -name R.java | sed 's#^src/main/java/##; s#/R.java$##; s#/#.#g')
 pkgs=$( (cut -d' ' -f1 "$list"; echo "$own" | tr ' ' '\n') | grep . | sort -u | grep -vxF -f <(echo "$have") | tr '\n' ':')
 args=()
-while read -r _ dir; do args+=(-S "$dir"); done < "$list"
+while read -r _ dir; do if [ -n "$dir" ]; then args+=(-S "$dir"); fi; done < "$list"
 rm -rf "$gen.new" && mkdir -p "$gen.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I build/platform.apk -J "$gen.new" --custom-package com.brinolix.opsgenie --extra-packages "${pkgs%:}" -F "$out/resources.ap_.new"

@@ -57,7 +57,10 @@ grep -oE '/[^ ]+\.aar' "$work/aar-files.txt" | sort -u | while read -r aar; do
     if [ -d "$dir/res" ]; then python3 "$root/scripts/prep-aar-res.py" "$dir/res"; fi
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  if [ -d "$dir/res" ]; then echo "$pkg $dir/res" >> "$work/list.txt"; fi
+  # the old support library (com.android.support) repeats androidx core's resources under the same names, which
+  # aapt refuses twice: it gives only its package, and aapt writes that R from androidx's copies
+  case "$aar" in */com/android/support/*) [ -d "$dir/res" ] && echo "$pkg" >> "$work/list.txt" ;;
+    *) if [ -d "$dir/res" ]; then echo "$pkg $dir/res" >> "$work/list.txt"; fi ;; esac
 done
 echo "setup-aars: $(wc -l < "$work/list.txt") AARs with resources"
 

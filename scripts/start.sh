@@ -17,5 +17,6 @@ echo "API stand-in: http://127.0.0.1:$(awk '/LISTENING/ {print $2}' "$log")/ (th
 mkfifo "$fifo"
 if [ "$input" = - ]; then cat > "$fifo" & else cat "$input" > "$fifo" & fi
 port=$(awk '/LISTENING/ {print $2}' "$log")
+rm -f target/screens/*.png  # the screenshots of this run only
 mvn -B -ntp test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.input="$fifo" \
   -Dhost.out="$PWD/target/screens" -Dstandin.port="$port" "$@"

@@ -254,6 +254,8 @@ def alert_out(a, u):
          "responders": [{"id": r["id"], "type": r["type"], "name": name_of(r["type"], r["id"])} for r in a["responders"]],
          "availableActions": sorted(ALERT_ACTIONS[x] for x in acts), "shareUrl": base() + "alert/detail/" + a["id"],
          "encrypted": bool(e)}
+    if a.get("conferenceCallSetupIds"):  # the alert's conference bridges, kept among its internal details
+        o["internalDetails"] = {"og-internal-conferenceCallSetupIds": ",".join(a["conferenceCallSetupIds"])}
     if st == "snoozed":
         o["snoozedUntil"] = fmt(a["snoozedUntil"])
     if e:
@@ -386,7 +388,15 @@ def h_alert_logs(r):
 def h_alert_attachments(r):
     a = alert_of(r.p["alertId"])
     return {"attachments": [{"type": x["type"], "name": x["name"], "insertedAtFormatted": fmt(x["createdAt"]),
-                             "url": file_url("alert", a["id"], x["id"])} for x in a["attachments"]]}
+                             "url": "%s/%s" % (quote(a["id"]), quote(x["id"]))} for x in a["attachments"]]}
+
+
+def h_alert_attachment(r):
+    """The file behind an attachment's url (the app opens <base>mobileApi/alert/attachment/<url>), served as a download."""
+    x = next((x for x in alert_of(r.g[0])["attachments"] if x["id"] == r.g[1]), None)
+    if not x:
+        raise Err(404, "Attachment not found")
+    return Raw(x["content"].encode(), "text/plain", x["name"])
 
 
 def h_alert_recipients(r):
@@ -1739,7 +1749,8 @@ def h_auth_type(r):
         raise Err(400, "No user found with the e-mail address %s" % name)
     if cust and cust[0].lower() != S["customer"]["name"].lower():
         raise Err(400, "No account found for %s in %s" % (name, cust[0]))
-    return {"oAuthEnabled": u.get("oAuthEnabled", False), "isCustomerNameNeeded": False, "type": u.get("authType", "password"), "url": None}
+    return {"oAuthEnabled": u.get("oAuthEnabled", False), "isCustomerNameNeeded": u.get("customerNameNeeded", False) and not cust,
+            "type": u.get("authType", "password"), "url": None}
 
 
 def h_sign_in(r):
@@ -1828,9 +1839,6 @@ def h_file(r):
     t = S["tokens"].get(r.p.get("t") or "")
     if not t or t["kind"] != "file" or t["ref"] != "/".join(parts) or t["exp"] < now():
         raise Err(401, "Link expired")
-    if kind == "alert":
-        x = next(x for x in alert_of(parts[0])["attachments"] if x["id"] == parts[1])
-        return Raw(x["content"].encode(), "text/plain", x["name"])
     p = by_id("postmortems", parts[0], "Postmortem")
     if kind == "postmortem":
         x = next(x for x in p["attachments"] if x["id"] == parts[1])
@@ -1865,7 +1873,7 @@ ROUTES = [
     ("GET", V + "dashboard/index", h_dashboard), ("GET", V + "incidents/incidentCounts", h_incident_counts),
     ("GET", V + "schedule/isUserOnCallWithTime", h_on_call_with_time),
     ("GET", V + "alert/list", h_alert_list), ("GET", V + "alert/search", h_alert_search), ("GET", V + "alert/details", h_alert_detail),
-    ("GET", V + "alert/getAlertAttachments", h_alert_attachments), ("GET", V + "alert/getAlertNotes", h_alert_notes),
+    ("GET", V + "alert/getAlertAttachments", h_alert_attachments), ("GET", "/mobileApi/alert/attachment/([^/]+)/([^/]+)", h_alert_attachment), ("GET", V + "alert/getAlertNotes", h_alert_notes),
     ("GET", V + "alert/getAlertLogs", h_alert_logs), ("GET", V + "alert/recipients", h_alert_recipients),
     ("POST", V + "alert/acknowledge", h_ack), ("POST", V + "alert/unacknowledge", h_unack), ("POST", V + "alert/takeOwnership", h_take_ownership),
     ("POST", V + "alert/assign", h_assign), ("POST", V + "alert/snooze", h_snooze), ("POST", V + "alert/escalateToNext", h_escalate),

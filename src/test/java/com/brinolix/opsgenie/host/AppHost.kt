@@ -2,37 +2,55 @@ package com.brinolix.opsgenie.host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.KeyEvent.KEYCODE_BACK
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
+import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.brinolix.opsgenie.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.Proxy
 import java.net.URL
+import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeUnit.MILLISECONDS
 
 /**
  * The host's part of the README's start command (scripts/start.sh), not a test: it starts the app from its
@@ -44,9 +62,11 @@ import java.util.concurrent.TimeUnit
  *   wait <milliseconds>                    quit
  * ("{standin}" in a line is replaced by the API stand-in's address, e.g. `type edit_text_sandbox {standin}`.)
  * With -Dstandin.port it also plays the browser of the Atlassian-account sign-in against the stand-in (README).
- * After each step it writes a screenshot of the screen as a PNG into -Dhost.out (default target/screens).
+ * After each step it writes a screenshot of the screen as a PNG into -Dhost.out (default target/screens): a phone's
+ * screen, with the top activity's dialogs and pop-ups over it; taps and the back key go to the top one, as on a device.
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone's screen (Robolectric's own is 320x470 dp)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppHost {
@@ -59,6 +79,7 @@ class AppHost {
     private val out = File(System.getProperty("host.out", "target/screens")).apply { mkdirs() }
     private val covered = HashSet<Activity>()
     private var step = 0
+    private var frame: Bitmap? = null
 
     @Test
     fun run() {
@@ -92,7 +113,7 @@ class AppHost {
                         "longpress" -> find(words.drop(1).joinToString(" "))?.let { if (!it.performLongClick()) hold(it) }
                         "type" -> find(words[1])?.let { v -> all(v).firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
-                        "back" -> top()?.onBackPressedDispatcherOrFinish()
+                        "back" -> back()
                         "push" -> push(line.trim().removePrefix("push").trim())
                         "wait" -> settle(words.getOrElse(1) { "1000" }.toLong())
                         "quit" -> return
@@ -104,6 +125,16 @@ class AppHost {
                 settle()
                 screenshot(words[0])
             }
+        }
+    }
+
+    /** The back key goes to the top window that takes keys: a dialog or pop-up first, as on a device. */
+    private fun back() {
+        val window = windows().lastOrNull { it.flags() and FLAG_NOT_FOCUSABLE == 0 }
+        if (window != null && window !== top()?.window?.decorView) {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KEYCODE_BACK))
+        } else {
+            top()?.onBackPressedDispatcherOrFinish()
         }
     }
 
@@ -198,16 +229,20 @@ class AppHost {
             }
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            draw()
         } while (System.currentTimeMillis() < end)
     }
 
     private fun find(key: String): View? {
-        val root = top()?.window?.decorView ?: return null
+        // Touches go to the top window that has the view, but a modal one (a dialog) takes them all, as on a device.
+        val windows = windows().reversed()
+        val modal = windows.indexOfFirst { it.flags() and (FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL) == 0 }
+        val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { all(it) }
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        if (id != 0) all(root).firstOrNull { it.id == id && it.isShown }?.let { return it }
-        return all(root).firstOrNull { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
+        if (id != 0) views.firstOrNull { it.id == id && it.isShown }?.let { return it }
+        return views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
             ?.let { clickableAncestor(it) }
-            ?: all(root).firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
+            ?: views.firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
             ?: null.also { println("no view '$key' on ${top()?.javaClass?.simpleName}") }
     }
 
@@ -230,17 +265,65 @@ class AppHost {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
+    /** Firebase's delivery of a data message (values URL-encoded, README) through its own code to the app's service. */
     private fun push(keysAndValues: String) {
-        val data = keysAndValues.split(" ").filter { "=" in it }.associate { it.substringBefore("=") to it.substringAfter("=") }
-        val service = Robolectric.setupService(OGFirebaseMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage.Builder("host@push").apply { data.forEach { (k, v) -> addData(k, v) } }.build())
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE")
+        for (pair in keysAndValues.split(" ").filter { "=" in it }) {
+            intent.putExtra(pair.substringBefore("="), URLDecoder.decode(pair.substringAfter("="), "UTF-8"))
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val before = notifications.allNotifications.toSet()
+        Robolectric.setupService(OGFirebaseMessagingService::class.java).handleIntent(intent)
+        settle()
+        // The notification shade is not in the screenshots: what the push posted is printed.
+        for (n in notifications.allNotifications - before) if (n.flags and Notification.FLAG_GROUP_SUMMARY == 0) {
+            val text = "${n.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+            println("notification: $text ${n.actions?.map { it.title }.orEmpty()}")
+        }
+    }
+
+    /** The top activity's windows that show, bottom up: its own, then its dialogs and pop-ups (stacked by type, as on a device). */
+    private fun windows(): List<View> {
+        val activity = top() ?: return emptyList()
+        return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+            .filter { it.isShown && (it === activity.window.decorView || owner(it.context) === activity) }
+            .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
+    }
+
+    private fun View.flags() = (layoutParams as WindowManager.LayoutParams).flags
+
+    private tailrec fun owner(context: Context?): Activity? =
+        if (context !is ContextWrapper || context is Activity) context as? Activity else owner(context.baseContext)
+
+    /**
+     * Draws the screen as a device does on every frame: each window where the window manager puts it (by its gravity
+     * and offsets), with the dim a dialog asks for behind it. Robolectric draws no frames and leaves the views' drawing
+     * time at 0, so a view animation would never move on (e.g. the alert list's refresh spinner, scaling away).
+     */
+    private fun draw(): Bitmap? {
+        val screen = top()?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return null
+        val bitmap = frame?.takeIf { it.width == screen.width && it.height == screen.height }
+            ?: Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        val canvas = Canvas(bitmap.apply { eraseColor(Color.BLACK) })
+        for (window in windows()) {
+            val attachInfo = ReflectionHelpers.getField<Any>(window, "mAttachInfo")
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis())
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.flags and FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect()
+            Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
     }
 
     private fun screenshot(what: String) {
-        val view = top()?.window?.decorView ?: return
-        if (view.width == 0 || view.height == 0) return
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
+        // A frame or more for a layout still due (views just added or changed), so the picture shows them.
+        for (i in 1..60) if (windows().any { it.isLayoutRequested }) ShadowLooper.idleMainLooper(16, MILLISECONDS) else break
+        val bitmap = draw() ?: return
         val file = File(out, "%03d-%s-%s.png".format(++step, what, top()?.javaClass?.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")

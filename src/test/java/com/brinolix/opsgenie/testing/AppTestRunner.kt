@@ -48,6 +48,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(
             FirebaseApp.clearInstancesForTest()
             WorkManagerImpl.setDelegate(null)
             WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            // androidx.startup keeps what it initialized in a static: cleared, so each test's start runs the initializers
+            androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         }
     }
 }

@@ -7,16 +7,19 @@ import com.brinolix.opsgenie.testing.AppTestKit.ALICE
 import com.brinolix.opsgenie.testing.AppTestKit.ALICE_PASSWORD
 import com.brinolix.opsgenie.testing.AppTestKit.app
 import com.brinolix.opsgenie.testing.AppTestKit.launch
+import com.brinolix.opsgenie.testing.AppTestKit.seed
 import com.brinolix.opsgenie.testing.AppTestKit.shown
 import com.brinolix.opsgenie.testing.AppTestKit.startedActivity
 import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.AppTestKit.type
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.AppTestKit.withText
+import com.brinolix.opsgenie.ui.screens.login.entercustomer.LoginEnterCustomerFragment
 import com.brinolix.opsgenie.ui.screens.login.enteremail.LoginEnterEmailFragment
 import com.brinolix.opsgenie.ui.screens.login.enterpassword.LoginEnterPasswordFragment
 import com.brinolix.opsgenie.ui.screens.main.MainActivity
 import com.brinolix.opsgenie.ui.screens.main.alerts.AlertsFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,4 +49,26 @@ class LoginScreensTest {
         tap(password.findViewById<View>(R.id.button_next_login))
         launch<MainActivity>(startedActivity(MainActivity::class.java)).shown<AlertsFragment>()
     }
+
+    @Test
+    fun asksForTheCustomerNameWhenTheServerNeedsItAndSignsInToThatCustomer() =
+        withStandIn("--seed", seed { getJSONArray("users").getJSONObject(0).put("customerNameNeeded", true) }) { standIn ->
+            val login = launch<LoginActivity>(LoginActivity.newIntent(app))
+            val email = login.shown<LoginEnterEmailFragment>().requireView()
+            tap(email.findViewById<View>(R.id.button_hide_sandbox))
+            type(email.findViewById(R.id.edit_text_sandbox), standIn.baseUrl)
+            type(email.findViewById(R.id.edit_text_email), ALICE)
+            tap(email.findViewById<View>(R.id.button_next_login))
+
+            val customer = login.shown<LoginEnterCustomerFragment>().requireView()
+            val next = customer.findViewById<View>(R.id.button_next_login)
+            assertFalse(next.isEnabled)
+            type(customer.findViewById(R.id.edit_text_customer), "acme")
+            tap(next)
+
+            val password = login.shown<LoginEnterPasswordFragment>().requireView()
+            type(password.findViewById(R.id.edit_text_password), ALICE_PASSWORD)
+            tap(password.findViewById<View>(R.id.button_next_login))
+            launch<MainActivity>(startedActivity(MainActivity::class.java)).shown<AlertsFragment>()
+        }
 }

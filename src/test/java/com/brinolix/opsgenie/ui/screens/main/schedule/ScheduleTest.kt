@@ -27,6 +27,23 @@ class ScheduleTest {
     }
 
     @Test
+    fun myOnCallScheduleMarksTheDaysOfTheMonthIAmOnCall() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(ScheduleFragment.newInstance())
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[ScheduleViewModel::class.java]
+
+        val state = waitFor("this month's schedule") { vm.state().value.takeIf { it.monthlySchedule.isNotEmpty() && !it.ongoingRequest } }
+
+        val ref = state.referenceDate
+        val timeline = app.probe.get("mobileApiV2/schedule/calculateUserMonthlyScheduleTimeline?month=%02d&year=%d".format(ref.month + 1, ref.year))
+            .getJSONArray("timeline")
+        val onCallDays = (0 until timeline.length()).map { timeline.getJSONObject(it).getInt("dayOfMonth") }.toSet()
+        assertTrue(onCallDays.isNotEmpty())
+        assertEquals(onCallDays, state.eventDates.map { it.day }.toSet())
+        assertEquals("UTC", state.timezone)
+    }
+
+    @Test
     fun addingAnOverrideMakesMeTheOnCallUserOfTheSchedule() {
         val app = SignedInApp(standIn, SignedInApp.BOB, SignedInApp.BOB_PASSWORD)
         val override = app.launch<OverrideActivity>(OverrideActivity.newIntent(app.main))
