@@ -12,7 +12,10 @@ android_resource_apk=$(cd "$out" && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.brinolix.opsgenie
 PROPS
-if [ -f "$out/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$list" -newer "$out/resources.ap_" | head -1)" ]; then
+# skipped when no resource file is newer than the packed table and none was added or deleted since
+files=$(find src/main/res -type f | sort)
+if [ -f "$out/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$list" -newer "$out/resources.ap_" | head -1)" ] \
+   && [ "$files" = "$(cat "$out/res-files.txt" 2>/dev/null)" ]; then
   exit 0
 fi
 # R packages the code reads that have no R.java in the source (those that have one keep it: their ids are fixed)
@@ -30,3 +33,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -I build/platform.apk -J "$gen.new" --custom-package com.brinolix.opsgenie --extra-packages "${pkgs%:}" -F "$out/resources.ap_.new"
 python3 scripts/fix-res-types.py "$out/resources.ap_.new" "$gen.new"  # attr/anim type ids as in the library R.java files
 mv "$out/resources.ap_.new" "$out/resources.ap_" && rm -rf "$gen" && mv "$gen.new" "$gen"
+echo "$files" > "$out/res-files.txt"

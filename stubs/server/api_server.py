@@ -659,7 +659,9 @@ def h_update_settings(r):
 
 def h_accounts(r):
     c = S["customer"]
-    return {"accounts": [{"customerId": c["id"], "customerSid": c["id"], "customerName": c["name"], "customerBaseUrl": base(), "fullName": r.user["fullName"]}]}
+    return {"accounts": [{"customerId": c["id"], "customerSid": c["id"], "customerName": c["name"], "customerBaseUrl": base(), "fullName": r.user["fullName"]}]
+            # the user's accounts of customers that another server holds (seed: otherAccounts, with their base URLs)
+            + [dict(a, customerSid=a["customerId"], fullName=r.user["fullName"]) for a in r.user.get("otherAccounts", [])]}
 
 
 def h_user_info(r):
