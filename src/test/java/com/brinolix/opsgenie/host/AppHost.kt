@@ -306,7 +306,7 @@ class AppHost {
             ?: Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { frame = it }
         val canvas = Canvas(bitmap.apply { eraseColor(Color.BLACK) })
         for (window in windows()) {
-            val attachInfo = ReflectionHelpers.getField<Any>(window, "mAttachInfo")
+            val attachInfo = ReflectionHelpers.getField<Any?>(window, "mAttachInfo") ?: continue // not attached yet
             ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis())
             val params = window.layoutParams as WindowManager.LayoutParams
             if (params.flags and FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
