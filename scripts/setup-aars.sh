@@ -59,8 +59,9 @@ grep -oE '/[^ ]+\.aar' "$work/aar-files.txt" | sort -u | while read -r aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   # the old support library (com.android.support) repeats androidx core's resources under the same names, which
   # aapt refuses twice: it gives only its package, and aapt writes that R from androidx's copies
-  case "$aar" in */com/android/support/*) [ -d "$dir/res" ] && echo "$pkg" >> "$work/list.txt" ;;
-    *) if [ -d "$dir/res" ]; then echo "$pkg $dir/res" >> "$work/list.txt"; fi ;; esac
+  if [ -d "$dir/res" ]; then
+    case "$aar" in */com/android/support/*) echo "$pkg" ;; *) echo "$pkg $dir/res" ;; esac >> "$work/list.txt"
+  fi
 done
 echo "setup-aars: $(wc -l < "$work/list.txt") AARs with resources"
 
