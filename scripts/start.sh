@@ -13,10 +13,10 @@ python3 stubs/server/api_server.py > "$log" &
 server=$!
 trap 'kill $server 2>/dev/null || true; rm -f "$fifo" "$log"' EXIT
 until grep -q LISTENING "$log"; do sleep 0.1; done
-echo "API stand-in: http://127.0.0.1:$(awk '/LISTENING/ {print $2}' "$log")/ (the sandbox URL to enter at sign-in)"
+port=$(awk '/LISTENING/ {print $2}' "$log")
+echo "API stand-in: http://127.0.0.1:$port/ (the sandbox URL to enter at sign-in)"
 mkfifo "$fifo"
 if [ "$input" = - ]; then cat > "$fifo" & else cat "$input" > "$fifo" & fi
-port=$(awk '/LISTENING/ {print $2}' "$log")
 rm -f target/screens/*.png  # the screenshots of this run only
 mvn -B -ntp test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.input="$fifo" \
   -Dhost.out="$PWD/target/screens" -Dstandin.port="$port" "$@"

@@ -94,6 +94,11 @@ def user(uid):
     return next((u for u in S["users"] if u["id"] == uid), None)
 
 
+def linked_user(account):
+    """The user linked to an identity stand-in account (None for none)."""
+    return account and next((u for u in S["users"] if u["atlassianAccountId"] == account["accountId"]), None)
+
+
 def find_user(key):
     k = (key or "").strip().lower()
     return next((u for u in S["users"] if k in (u["id"].lower(), u["username"].lower(), u["fullName"].lower())), None)
@@ -1789,7 +1794,7 @@ def login_token(u):
 def h_id_token(r):
     """An id token of the identity stand-in, for the user linked to its account, becomes a login token."""
     a = identity.account_of(r.j.get("idToken"), "JWT")
-    u = a and next((u for u in S["users"] if u["atlassianAccountId"] == a["accountId"]), None)
+    u = linked_user(a)
     cust = r.j.get("customerName")
     if not u or r.g[0].lower() not in (u["username"].lower(), a["email"].lower()) or (cust and cust.lower() != S["customer"]["name"].lower()):
         return {"success": False, "token": None, "error": "The Atlassian account is not linked to a user of this customer, or its token is invalid."}
@@ -1964,9 +1969,8 @@ class Handler(BaseHTTPRequestHandler):
                 if k == COOKIE and v in S["sessions"]:
                     r.session, r.user = v, user(S["sessions"][v])
         # customers with Atlassian sign-in (oAuthEnabled) send the identity stand-in's access token instead
-        a = not r.user and identity.account_of((self.headers.get("Authorization") or "").replace("Bearer ", ""), "at+jwt")
-        if a:
-            r.user = next((u for u in S["users"] if u["atlassianAccountId"] == a["accountId"]), None)
+        if not r.user:
+            r.user = linked_user(identity.account_of((self.headers.get("Authorization") or "").replace("Bearer ", ""), "at+jwt"))
         try:
             with LOCK:
                 for m, pat, fn in ROUTES:
