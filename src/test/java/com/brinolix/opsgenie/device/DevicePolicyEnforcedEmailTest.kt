@@ -8,7 +8,6 @@ import android.os.Bundle
 import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.base.internal.account.AccountProvider
 import com.brinolix.opsgenie.domain.manager.OpsgenieDevicePolicyManager
-import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.AppTestKit.app
@@ -19,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -51,10 +49,8 @@ class DevicePolicyEnforcedEmailTest {
         enforceEmail(AppTestKit.BOB)
         waitFor("the enforced e-mail") { AppTestKit.fromApp<OpsgenieDevicePolicyManager>().enforcedEmail == AppTestKit.BOB }
 
-        Robolectric.setupService(OGFirebaseMessagingService::class.java).handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply {
-            mapOf("alertId" to "a-1", "message" to "Database CPU above 90%", "reason" to "Create", "_clientData_customerId" to "cust-acme",
-                "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme").forEach { (k, v) -> putExtra(k, v) }
-        })
+        AppTestKit.deliverPush(mapOf("alertId" to "a-1", "message" to "Database CPU above 90%", "reason" to "Create", "_clientData_customerId" to "cust-acme",
+            "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme"))
 
         val shown = waitFor("a notification") { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
         assert(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == app.getString(R.string.enforced_email_notification_title))

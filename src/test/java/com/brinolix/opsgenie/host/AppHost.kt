@@ -21,7 +21,6 @@ import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_BACK
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -35,6 +34,7 @@ import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.brinolix.opsgenie.testing.AppTestKit.all
 import com.brinolix.opsgenie.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -111,7 +111,7 @@ class AppHost {
                     when (words[0]) {
                         "tap" -> find(words.drop(1).joinToString(" "))?.performClick()
                         "longpress" -> find(words.drop(1).joinToString(" "))?.let { if (!it.performLongClick()) hold(it) }
-                        "type" -> find(words[1])?.let { v -> all(v).firstOrNull { it is EditText } ?: v as? TextView }
+                        "type" -> find(words[1])?.let { v -> v.all().firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
                         "back" -> back()
                         "push" -> push(line.trim().removePrefix("push").trim())
@@ -237,7 +237,7 @@ class AppHost {
         // Touches go to the top window that has the view, but a modal one (a dialog) takes them all, as on a device.
         val windows = windows().reversed()
         val modal = windows.indexOfFirst { it.flags() and (FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL) == 0 }
-        val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { all(it) }
+        val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { it.all() }
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) views.firstOrNull { it.id == id && it.isShown }?.let { return it }
         return views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
@@ -261,9 +261,6 @@ class AppHost {
         while (v != null && !v.isClickable && !(v is EditText)) v = v.parent as? View
         return v ?: view
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     /** Firebase's delivery of a data message (values URL-encoded, README) through its own code to the app's service. */
     private fun push(keysAndValues: String) {

@@ -2,11 +2,9 @@ package com.brinolix.opsgenie.notification
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import android.media.AudioManager
 import com.brinolix.opsgenie.OpsGenieApplication
 import com.brinolix.opsgenie.domain.repository.DevicePreferencesRepository
-import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
@@ -19,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -47,7 +44,7 @@ class NotificationActionsTest {
 
     @Test
     fun pressingCloseClosesTheAlertOnTheServer() {
-        deliver(alertPush("a-1"))
+        AppTestKit.deliverPush(alertPush("a-1"))
         press("a-1", "Close")
 
         val probe = StandInProbe(server.baseUrl, AppTestKit.ALICE, AppTestKit.ALICE_PASSWORD)
@@ -56,7 +53,7 @@ class NotificationActionsTest {
 
     @Test
     fun pressingMuteMutesTheUsersNotificationsOnTheServer() {
-        deliver(alertPush("a-1"))
+        AppTestKit.deliverPush(alertPush("a-1"))
         press("a-1", "Mute")
 
         val probe = StandInProbe(server.baseUrl, AppTestKit.ALICE, AppTestKit.ALICE_PASSWORD)
@@ -65,7 +62,7 @@ class NotificationActionsTest {
 
     @Test
     fun dismissingTheReminderDropsTheActionsWaitingForSignIn() {
-        deliver(alertPush("a-2", "u-bob"))
+        AppTestKit.deliverPush(alertPush("a-2", "u-bob"))
         press("a-2", "Mute") // Bob is not signed in on this device: his mute waits
         AppTestKit.launch<MainActivity>(AppTestKit.startedActivity(MainActivity::class.java)) // Alice's main screen looks at the waiting actions
         val reminder = waitFor("the reminder") { notifications.allNotifications.firstOrNull { it.title() == "Actions Awaiting" } }
@@ -74,7 +71,7 @@ class NotificationActionsTest {
         waitFor("the reminder gone") { notifications.allNotifications.none { it.title() == "Actions Awaiting" } }
 
         AppTestKit.signIn(server, AppTestKit.BOB, AppTestKit.BOB_PASSWORD) // Bob signs in; an action of his now runs after anything still waiting
-        deliver(alertPush("a-4", "u-bob"))
+        AppTestKit.deliverPush(alertPush("a-4", "u-bob"))
         press("a-4", "Ack")
         val bob = StandInProbe(server.baseUrl, AppTestKit.BOB, AppTestKit.BOB_PASSWORD)
         waitFor("a-4 acked") { bob.get("mobileApiV2/alert/details?alertId=a-4").getBoolean("acknowledged") }
@@ -84,7 +81,7 @@ class NotificationActionsTest {
     @Test
     fun theVolumeOverrideIsRevertedByTappingItsNoticeOrAfterItsTime() {
         overrideVolume()
-        deliver(alertPush("a-1"))
+        AppTestKit.deliverPush(alertPush("a-1"))
         val notice = waitFor("the volume notice") { volumeNotice() }
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION))
 
@@ -92,7 +89,7 @@ class NotificationActionsTest {
         await("the volume reverted by the tap") { audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION) == 2 && volumeNotice() == null }
 
         // the next override is reverted by SoundLevelResetWorker once its 15 s are up (WorkManager's real clock; its timer runs on the main looper)
-        deliver(alertPush("a-2"))
+        AppTestKit.deliverPush(alertPush("a-2"))
         await("the volume notice") { volumeNotice() }
         await("the volume reverted by the worker", seconds = 25, clockStep = 50) { audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION) == 2 && volumeNotice() == null }
     }
@@ -125,10 +122,6 @@ class NotificationActionsTest {
         "alertId" to alertId, "message" to "Alert $alertId", "reason" to "Create", "sound" to "default",
         "_clientData_customerId" to "cust-acme", "_clientData_customerName" to "acme", "_clientData_userId" to userId, "_clientData_group" to "acme",
     )
-
-    /** Firebase's delivery of a data message to the app's messaging service (the host's part). */
-    private fun deliver(data: Map<String, String>) = Robolectric.setupService(OGFirebaseMessagingService::class.java)
-        .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } })
 
     private fun notificationOf(alertId: String) = waitFor("the notification of $alertId") {
         notifications.allNotifications.firstOrNull { it.extras.getString("alertId") == alertId }

@@ -3,16 +3,16 @@ package com.brinolix.opsgenie.notification
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import com.brinolix.opsgenie.OpsGenieApplication
 import com.brinolix.opsgenie.base.internal.account.Account
 import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.LoginWithPasswordOrTokenInteractor
 import com.brinolix.opsgenie.domain.model.Region
-import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.receiver.AppUpdatedReceiver
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.AppTestRunner
+import com.brinolix.opsgenie.testing.StandInProbe
 import com.brinolix.opsgenie.ui.screens.main.MainActivity
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -51,7 +51,7 @@ class PushJobsTest {
         account = AppUpdatedReceiver().run {
             app.androidInjector().inject(this) // the login interactor from the app's own graph, as this receiver gets it
             loginWithPasswordOrTokenInteractor.execute(LoginWithPasswordOrTokenInteractor.Params(
-                "alice@acme.test", "alice-pass-1", false, null, Region.Sandbox(server.baseUrl), ActionSource.APPLICATION, null, "local"
+                AppTestKit.ALICE, AppTestKit.ALICE_PASSWORD, false, null, Region.Sandbox(server.baseUrl), ActionSource.APPLICATION, null, "local"
             )).blockingGet()
         }
     }
@@ -61,7 +61,7 @@ class PushJobsTest {
 
     @Test
     fun deliveredAlertPushShowsNotificationWithItsActions() {
-        deliver(alertPush)
+        AppTestKit.deliverPush(alertPush)
 
         val shown = waitFor { alertNotification("a-1") }
         assertEquals("New Alert", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -71,13 +71,13 @@ class PushJobsTest {
 
     @Test
     fun pressingAckAcknowledgesTheAlertOnTheServer() {
-        deliver(alertPush)
+        AppTestKit.deliverPush(alertPush)
         val ack = waitFor { alertNotification("a-1") }.actions.first { it.title.toString() == "Ack" }
 
         ack.actionIntent.send()
 
-        val cookie = session()
-        waitFor { JSONObject(http("mobileApiV2/alert/details?alertId=a-1", cookie = cookie).body()).takeIf { it.getBoolean("acknowledged") } }
+        val probe = StandInProbe(server.baseUrl, AppTestKit.ALICE, AppTestKit.ALICE_PASSWORD)
+        waitFor { probe.get("mobileApiV2/alert/details?alertId=a-1").takeIf { it.getBoolean("acknowledged") } }
     }
 
     @Test
@@ -89,10 +89,6 @@ class PushJobsTest {
         val device = waitFor { http("push-devices/$token").takeIf { it.responseCode == 200 }?.let { JSONObject(it.body()) } }
         assertEquals("u-alice", device.getString("userId"))
     }
-
-    /** Firebase's delivery of a data message to the app's messaging service (the host's part). */
-    private fun deliver(data: Map<String, String>) = Robolectric.setupService(OGFirebaseMessagingService::class.java)
-        .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } })
 
     private fun alertNotification(alertId: String): Notification? =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull { it.extras.getString("alertId") == alertId }
@@ -113,17 +109,7 @@ class PushJobsTest {
         throw AssertionError("not reached within $seconds s")
     }
 
-    /** A session of Alice's own on the stand-in, to read its state as a browser would. */
-    private fun session(): String {
-        val code = JSONObject(http("mobileApiV2/auth/v2/signIn", "login=alice%40acme.test&password=alice-pass-1&token=false").body()).getString("code")
-        return http("mobileApiV2/auth/v2/code", "code=$code").getHeaderField("Set-Cookie").substringBefore(";")
-    }
-
-    private fun http(path: String, form: String? = null, cookie: String? = null) =
-        (URL(server.baseUrl + path).openConnection(Proxy.NO_PROXY) as HttpURLConnection).apply {
-            cookie?.let { setRequestProperty("Cookie", it) }
-            form?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-        }
+    private fun http(path: String) = URL(server.baseUrl + path).openConnection(Proxy.NO_PROXY) as HttpURLConnection
 
     private fun HttpURLConnection.body() = inputStream.bufferedReader().use { it.readText() }
 }

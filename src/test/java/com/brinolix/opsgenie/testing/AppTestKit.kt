@@ -23,6 +23,7 @@ import com.brinolix.opsgenie.domain.interactor.login.ActionSource
 import com.brinolix.opsgenie.domain.interactor.login.LoginInteractor
 import com.brinolix.opsgenie.domain.interactor.user.GetUserInformationInteractor
 import com.brinolix.opsgenie.domain.model.Region
+import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.ui.screens.main.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.fail
@@ -90,6 +91,10 @@ object AppTestKit {
         signIn(standIn, email, password)
         return launch(startedActivity(MainActivity::class.java))
     }
+
+    /** Firebase's delivery of a data message to the app's messaging service (the host's part). */
+    fun deliverPush(data: Map<String, String>) = Robolectric.setupService(OGFirebaseMessagingService::class.java)
+        .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } })
 
     /** Waits for the next activity the app starts. */
     fun startedActivity(): Intent = waitFor("an activity to be started") { shadowOf(app).nextStartedActivity }

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.brinolix.opsgenie.R
+import com.brinolix.opsgenie.testing.AppTestKit.ALICE
+import com.brinolix.opsgenie.testing.AppTestKit.ALICE_PASSWORD
+import com.brinolix.opsgenie.testing.AppTestKit.all
+import com.brinolix.opsgenie.testing.AppTestKit.top
+import com.brinolix.opsgenie.testing.AppTestKit.withText
 import com.brinolix.opsgenie.ui.screens.login.LoginActivity
 import com.brinolix.opsgenie.ui.screens.login.LoginStep
 import com.brinolix.opsgenie.ui.screens.login.LoginViewModel
@@ -67,17 +70,14 @@ class SignedInApp(val standIn: ApiStandIn, email: String = ALICE, password: Stri
         return fragment
     }
 
-    fun top(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
+    fun top(): Fragment? = main.top()
 
     inline fun <reified F : Fragment> child(parent: Fragment): F = waitFor("a ${F::class.java.simpleName} in ${parent.javaClass.simpleName}", { parent.childFragmentManager.fragments }) {
         parent.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isAdded }
     }
 
     /** The view showing [text] under [root], once it is laid out. */
-    fun view(root: View, text: String): View {
-        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-        return waitFor("'$text' on screen", { all(root).mapNotNull { (it as? TextView)?.text } }) { all(root).firstOrNull { (it as? TextView)?.text?.toString() == text } }
-    }
+    fun view(root: View, text: String): View = waitFor("'$text' on screen", { root.all().mapNotNull { (it as? TextView)?.text } }) { root.withText(text) }
 
     /** Taps the first clickable view showing [text] in the activity, as a user would. */
     fun tap(activity: Activity, text: String) {
@@ -88,11 +88,6 @@ class SignedInApp(val standIn: ApiStandIn, email: String = ALICE, password: Stri
     }
 
     companion object {
-        const val ALICE = "alice@acme.test"
-        const val ALICE_PASSWORD = "alice-pass-1"
-        const val BOB = "bob@acme.test"
-        const val BOB_PASSWORD = "bob-pass-2"
-
         /** Runs what is due on the main looper, then lets its clock move on a little (debounces, frames). */
         fun idle() {
             ShadowLooper.idleMainLooper()
@@ -112,6 +107,9 @@ class SignedInApp(val standIn: ApiStandIn, email: String = ALICE, password: Stri
         }
     }
 }
+
+fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
+fun JSONArray.strings(): List<String> = (0 until length()).map { getString(it) }
 
 /** A separate session on the API stand-in, to read and set up its state as the server sees it. */
 class StandInProbe(private val baseUrl: String, email: String, password: String) {
@@ -141,7 +139,7 @@ class StandInProbe(private val baseUrl: String, email: String, password: String)
         val token = get("mobileApiV2/incidents/$incidentId/incident-timeline-token").getString("token")
         val filter = JSONObject().put("filters", JSONObject().put("isHidden", JSONObject().put("values", JSONArray(listOf(false, true)))))
         val entries = JSONObject(call("POST", "mobileApiV2/incident-timelines/web/$incidentId/filter", json = filter, token = token)).getJSONArray("timelineEntries")
-        return (0 until entries.length()).map { entries.getJSONObject(it) }
+        return entries.objects()
     }
 
     private fun call(method: String, path: String, form: Map<String, String>? = null, json: JSONObject? = null, session: Boolean = true, token: String? = null): String {

@@ -10,6 +10,7 @@ import com.brinolix.opsgenie.testing.AppTestKit.app
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.AppTestRunner
 import com.brinolix.opsgenie.testing.StandInProbe
+import com.brinolix.opsgenie.testing.objects
 import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -53,8 +54,8 @@ class BackgroundWorkersTest {
 
         waitFor("the sound on the server") {
             val rules = probe.get("mobileApiV2/user/listDestinationsAndRules").getJSONArray("preferences")
-            (0 until rules.length()).map { rules.getJSONObject(it) }.first { it.getString("id") == rule }.getJSONArray("rules")
-                .let { steps -> (0 until steps.length()).map { steps.getJSONObject(it) } }.first { it.getString("id") == step }.getString("mobileSound") == "Chime"
+            rules.objects().first { it.getString("id") == rule }.getJSONArray("rules")
+                .objects().first { it.getString("id") == step }.getString("mobileSound") == "Chime"
         }
     }
 

@@ -1,17 +1,15 @@
 package com.brinolix.opsgenie.notification.receiver
 
 import android.app.NotificationManager
-import android.content.Intent
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.DevEnvironmentSegment
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.ISegment
 import com.atlassian.mobilekit.module.core.analytics.interfaces.UserIdentifier
-import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
+import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.AppTestKit.app
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.AppTestRunner
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,10 +28,8 @@ class NotificationDismissReceiverTest {
             override fun screen(user: UserIdentifier?, name: String?, properties: Map<String, *>) = Unit
             override fun getIdentifiers() = null
         })
-        Robolectric.setupService(OGFirebaseMessagingService::class.java).handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply {
-            mapOf("alertId" to "a-1", "message" to "Database CPU above 90%", "reason" to "Create", "_clientData_customerId" to "cust-acme",
-                "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme").forEach { (k, v) -> putExtra(k, v) }
-        })
+        AppTestKit.deliverPush(mapOf("alertId" to "a-1", "message" to "Database CPU above 90%", "reason" to "Create", "_clientData_customerId" to "cust-acme",
+            "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme"))
         val shown = waitFor("the notification") { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
 
         shown.deleteIntent.send()

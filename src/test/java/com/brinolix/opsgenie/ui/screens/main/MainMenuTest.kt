@@ -95,7 +95,7 @@ class MainMenuTest {
                 val password = waitFor("the password step for beta") {
                     (login.supportFragmentManager.findFragmentById(R.id.container) as? LoginEnterPasswordFragment)?.view
                 }
-                AppTestKit.type(password.findViewById(R.id.edit_text_password), SignedInApp.ALICE_PASSWORD)
+                AppTestKit.type(password.findViewById(R.id.edit_text_password), AppTestKit.ALICE_PASSWORD)
                 AppTestKit.tap(password.findViewById<View>(R.id.button_next_login))
                 waitFor("signed in to beta") { AppTestKit.fromApp<AuthenticationStore>().localUserFlow.value?.takeIf { it.customerId == "cust-beta" } }
             }

@@ -8,6 +8,8 @@ import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
+import com.brinolix.opsgenie.testing.objects
+import com.brinolix.opsgenie.testing.strings
 import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.CreateIncidentActivity
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.CreateIncidentStep
@@ -76,10 +78,10 @@ class IncidentsTest {
         waitFor("the create screen to close") { create.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
         val list = app.probe.get("mobileApiV2/incidents/list?filterType=All").getJSONArray("incidents")
-        val created = (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("message") == "Checkout outage seen by the test" }
+        val created = list.objects().single { it.getString("message") == "Checkout outage seen by the test" }
         assertEquals("P2", created.getString("priority"))
         assertEquals("svc-checkout", created.getJSONArray("impactedServices").getJSONObject(0).getString("id"))
         assertEquals("u-bob", created.getJSONArray("responderUsers").getString(0))
-        assertEquals(listOf("outage"), (0 until created.getJSONArray("tags").length()).map { created.getJSONArray("tags").getString(it) })
+        assertEquals(listOf("outage"), created.getJSONArray("tags").strings())
     }
 }

@@ -38,11 +38,11 @@ class JiraLinkingTest {
         assertEquals(emptyList<Any>(), linked())
 
         vm.onLinkIssueClicked()
-        val link = waitFor("the link screen") { screen.childFragmentManager.fragments.filterIsInstance<JiraLinkEntityFragment>().firstOrNull { it.isAdded } }
+        val link = app.child<JiraLinkEntityFragment>(screen)
         val linkVm = ViewModelProvider(link, link.viewModelFactory)[JiraLinkEntityViewModel::class.java]
         val relationType = waitFor("the relation types") { linkVm.state().value.selectedRelationType }
         linkVm.onSearchClicked()
-        val search = waitFor("the issue search") { link.childFragmentManager.fragments.filterIsInstance<JiraSearchEntityFragment>().firstOrNull { it.isAdded } }
+        val search = app.child<JiraSearchEntityFragment>(link)
         val searchVm = ViewModelProvider(search, search.viewModelFactory)[JiraSearchEntityViewModel::class.java]
         searchVm.onQueryChanged("checkout")
         waitFor("SHOP-1 found") { searchVm.state().value.listOfSearchResults.singleOrNull()?.id == "10001" }
@@ -50,7 +50,7 @@ class JiraLinkingTest {
         waitFor("SHOP-1 chosen") { linkVm.state().value.selectedJiraEntityResult?.id == "10001" }
         linkVm.onLinkClicked()
 
-        waitFor("the link on the server") { relations().length() == 1 && relations().getJSONObject(0).getString("entityId") == "10001" }
+        waitFor("the link on the server") { relations().let { it.length() == 1 && it.getJSONObject(0).getString("entityId") == "10001" } }
         val section = waitFor("SHOP-1 listed") { linked().singleOrNull()?.takeIf { s -> s.items.map { it.issueId } == listOf("10001") } }
         assertEquals(relationType, section.relationType)
 

@@ -7,6 +7,7 @@ import com.brinolix.opsgenie.domain.model.TimeRestriction
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
+import com.brinolix.opsgenie.testing.objects
 import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.screens.main.myprofile.contactmethods.ContactMethodItem
 import com.brinolix.opsgenie.ui.screens.main.myprofile.contactmethods.ContactMethodsFragment
@@ -25,7 +26,6 @@ import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.adapte
 import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursFragment
 import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursItem
 import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursViewModel
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,7 +43,6 @@ class MyProfileTest {
         @BeforeClass @JvmStatic fun start() { standIn = ApiStandIn() }
         @AfterClass @JvmStatic fun stop() = standIn.close()
 
-        private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
     }
 
     @Test

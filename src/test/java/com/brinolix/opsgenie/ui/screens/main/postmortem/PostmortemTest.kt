@@ -8,6 +8,7 @@ import com.brinolix.opsgenie.domain.model.IncidentIdentifierType
 import com.brinolix.opsgenie.domain.model.PostmortemIdentifier
 import com.brinolix.opsgenie.domain.model.PostmortemIdentifierType
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.all
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
 import com.brinolix.opsgenie.ui.common.Result
@@ -75,7 +76,7 @@ class PostmortemTest {
         val data = waitFor("the summaries") { summaryVm.state.value?.postmortemSummaryData }
         assertTrue(data.executiveSummary.contains("No data was lost") && data.summary.contains("lock held by a backup"))
 
-        val pager = allPagers(screen.requireView()).single()
+        val pager = screen.requireView().all().filterIsInstance<ViewPager2>().single()
         pager.currentItem = 1
         val timeline = app.child<PostmortemTimelineFragment>(screen)
         val timelineVm = ViewModelProvider(timeline, timeline.viewModelFactory)[PostmortemTimelineViewModel::class.java]
@@ -92,9 +93,4 @@ class PostmortemTest {
         val downloads = shadowOf(app.app.getSystemService(DownloadManager::class.java))
         val request = waitFor("the download request") { (0L..10L).firstNotNullOfOrNull { downloads.getRequest(it) } }
         assertEquals("02:00 reindex waiting for lock\n04:05 reindex done\n", URL(shadowOf(request).uri.toString()).readText())
-    }
-
-    private fun allPagers(v: android.view.View): List<ViewPager2> =
-        (if (v is ViewPager2) listOf(v) else emptyList()) +
-            if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allPagers(v.getChildAt(it)) } else emptyList()
-}
+    }}

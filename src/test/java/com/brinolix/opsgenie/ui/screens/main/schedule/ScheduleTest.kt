@@ -2,8 +2,10 @@ package com.brinolix.opsgenie.ui.screens.main.schedule
 
 import androidx.lifecycle.ViewModelProvider
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
+import com.brinolix.opsgenie.testing.objects
 import com.brinolix.opsgenie.ui.screens.main.schedule.override.OverrideActivity
 import com.brinolix.opsgenie.ui.screens.main.schedule.override.OverrideStep
 import com.brinolix.opsgenie.ui.screens.main.schedule.override.OverrideViewModel
@@ -37,7 +39,7 @@ class ScheduleTest {
         val ref = state.referenceDate
         val timeline = app.probe.get("mobileApiV2/schedule/calculateUserMonthlyScheduleTimeline?month=%02d&year=%d".format(ref.month + 1, ref.year))
             .getJSONArray("timeline")
-        val onCallDays = (0 until timeline.length()).map { timeline.getJSONObject(it).getInt("dayOfMonth") }.toSet()
+        val onCallDays = timeline.objects().map { it.getInt("dayOfMonth") }.toSet()
         assertTrue(onCallDays.isNotEmpty())
         assertEquals(onCallDays, state.eventDates.map { it.day }.toSet())
         assertEquals("UTC", state.timezone)
@@ -45,7 +47,7 @@ class ScheduleTest {
 
     @Test
     fun addingAnOverrideMakesMeTheOnCallUserOfTheSchedule() {
-        val app = SignedInApp(standIn, SignedInApp.BOB, SignedInApp.BOB_PASSWORD)
+        val app = SignedInApp(standIn, AppTestKit.BOB, AppTestKit.BOB_PASSWORD)
         val override = app.launch<OverrideActivity>(OverrideActivity.newIntent(app.main))
         val vm = ViewModelProvider(override, override.viewModelFactory)[OverrideViewModel::class.java]
         val schedules = waitFor("my schedules") { vm.state().value.schedulesState.takeIf { it.loadedInitialData }?.schedules }
@@ -63,7 +65,7 @@ class ScheduleTest {
         waitFor("the override screen to close") { override.isFinishing }
         assertEquals(OverrideActivity.RESULT_OVERRIDE, shadowOf(override).resultCode)
         val whoIsOnCall = app.probe.get("mobileApiV2/schedule/whoIsOnCall?showAll=true").getJSONArray("whoIsOnCall")
-        val db = (0 until whoIsOnCall.length()).map { whoIsOnCall.getJSONObject(it) }.single { it.getJSONObject("schedule").getString("id") == database.id }
+        val db = whoIsOnCall.objects().single { it.getJSONObject("schedule").getString("id") == database.id }
         val participants = db.getJSONArray("participants")
         assertTrue(participants.length() == 1 && participants.getJSONObject(0).getString("id") == "u-bob")
     }

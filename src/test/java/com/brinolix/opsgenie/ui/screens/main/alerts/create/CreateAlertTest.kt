@@ -14,6 +14,7 @@ import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.AppTestKit.type
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.StandInProbe
+import com.brinolix.opsgenie.testing.objects
 import com.brinolix.opsgenie.testing.AppTestKit.ALICE
 import com.brinolix.opsgenie.testing.AppTestKit.ALICE_PASSWORD
 import com.brinolix.opsgenie.ui.screens.main.MainActivity
@@ -49,7 +50,7 @@ class CreateAlertTest {
         waitFor("the form to close") { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         val alerts = StandInProbe(standIn.baseUrl, ALICE, ALICE_PASSWORD).get("mobileApiV2/alert/list?filter=All&limit=100").getJSONArray("alerts")
-        val created: JSONObject = (0 until alerts.length()).map { alerts.getJSONObject(it) }.single { it.getString("message") == "Payment queue stalled" }
+        val created: JSONObject = alerts.objects().single { it.getString("message") == "Payment queue stalled" }
         assertEquals(
             listOf("payments-queue", "No payments processed for 10 minutes.", "P2", "[\"payments\"]", "t-platform"),
             listOf(created.getString("alias"), created.getString("description"), created.getString("priority"),

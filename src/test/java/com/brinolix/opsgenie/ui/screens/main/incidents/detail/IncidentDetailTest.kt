@@ -1,7 +1,5 @@
 package com.brinolix.opsgenie.ui.screens.main.incidents.detail
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.ViewModelProvider
@@ -19,8 +17,11 @@ import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.opsgenie.domain.model.RecipientType
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.all
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
+import com.brinolix.opsgenie.testing.objects
+import com.brinolix.opsgenie.testing.strings
 import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.common.view.SingleSelectionBottomSheetDialogFragment
 import com.brinolix.opsgenie.ui.common.view.addtags.AddTagsDialogFragment
@@ -82,9 +83,6 @@ class IncidentDetailTest {
         private lateinit var standIn: ApiStandIn
         @BeforeClass @JvmStatic fun start() { standIn = ApiStandIn() }
         @AfterClass @JvmStatic fun stop() = standIn.close()
-
-        private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
-        private fun JSONArray.strings() = (0 until length()).map { getString(it) }
     }
 
     private lateinit var app: SignedInApp
@@ -94,9 +92,6 @@ class IncidentDetailTest {
         val info = app.child<IncidentDetailInfoFragment>(detail)
         return info to ViewModelProvider(info, info.viewModelFactory)[IncidentDetailInfoViewModel::class.java]
     }
-
-    private fun pagers(v: View): List<ViewPager> =
-        (if (v is ViewPager) listOf(v) else emptyList()) + if (v is ViewGroup) (0 until v.childCount).flatMap { pagers(v.getChildAt(it)) } else emptyList()
 
     private fun IncidentDetailInfoViewModel.items() = waitFor("the incident detail") { (infoItems.value as? Result.Success)?.data }
 
@@ -352,7 +347,7 @@ class IncidentDetailTest {
         val id = app.probe.createIncident("Timeline incident")
         val detail = app.open(IncidentDetailFragment.newInstance(IncidentIdentifier(id, IncidentIdentifierType.Id)))
         // The user opens the timeline tab.
-        waitFor("the tabs") { pagers(detail.requireView()).singleOrNull()?.takeIf { it.adapter?.count == 2 } }.currentItem = 1
+        waitFor("the tabs") { detail.requireView().all().filterIsInstance<ViewPager>().singleOrNull()?.takeIf { it.adapter?.count == 2 } }.currentItem = 1
         val timeline = app.child<IncidentDetailTimelineFragment>(detail)
         val vm = ViewModelProvider(timeline, timeline.viewModelFactory)[IncidentDetailTimelineViewModel::class.java]
         fun entries() = waitFor("the timeline", { vm.timelineItems.value }) { (vm.timelineItems.value as? Result.Success)?.data?.map { it.entry } }
