@@ -32,5 +32,4 @@ open class AuthenticationStoreModule {
     coroutineScope,
     authenticatedComponentFactory,
   )
-
 }

@@ -56,7 +56,6 @@ class SingleCacheSuccess<T> private constructor(private val source: Single<T>) :
         private val disposed = AtomicBoolean()
 
         fun onSuccess(t: T & Any) {
-
             if (!disposed.get()) downstream.onSuccess(t)
         }
 

@@ -48,7 +48,6 @@ object WindowUtil {
     }
 
     fun getToolbarHeight(context: Context): Int {
-
         val outValue = TypedValue()
         // actionBarSize is a complex dimension, so it is converted to pixels with the current
         // display metrics. The result is 0 if the theme lacks the attribute.

@@ -15,9 +15,6 @@ interface NotificationSoundManager {
 
     fun configureVolume(): Single<SoundLevelResetInformation>
 
-    /**
-     * The return may be null, so callers must check before subscribing.
-     */
     fun revertBack(source: RevertBackSource): Completable
 
     fun setNotificationSound(builder: NotificationCompat.Builder, notificationSound: String, isVibrationEnabled: Boolean)

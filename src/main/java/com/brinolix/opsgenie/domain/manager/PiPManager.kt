@@ -5,7 +5,6 @@ import com.brinolix.opsgenie.ui.screens.main.conference.twilio.TwilioActivity
 interface PiPManager {
     fun isPiPActive(): Boolean
     fun getActivePiPScreenType(): PiPScreenType?
-
     fun finishAnyActivePiPTask()
     fun cancelPiPModeOfAnyActivePiPTask()
 

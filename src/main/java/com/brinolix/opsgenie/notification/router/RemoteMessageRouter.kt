@@ -343,13 +343,13 @@ class RemoteMessageRouter @Inject constructor(
 
     private fun showEnforcedEmailNotification(content: RemoteMessageContent, username: String?) {
         notificationManager.show {
-            template = (EnforcedEmailNotificationTemplate(
+            template = EnforcedEmailNotificationTemplate(
                     EnforcedEmailNotificationPayload(
                             customerIdentifier = content.notificationPayload.customerIdentifier,
                             username = username
                     ),
                     resourceProvider
-            ))
+            )
         }
     }
 

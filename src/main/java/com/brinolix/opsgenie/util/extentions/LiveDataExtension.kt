@@ -52,7 +52,6 @@ fun <T, A> LiveData<T>.select(distinctUntilChanged: Boolean = true, selector: (T
     return if (distinctUntilChanged) {
         // Drops emissions equal to the previous selected value.
         data.distinctUntilChanged()
-
     } else {
         data
     }

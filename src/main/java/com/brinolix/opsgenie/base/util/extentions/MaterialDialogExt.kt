@@ -20,7 +20,6 @@ fun MaterialDialog.showSafely(builder: (MaterialDialog.() -> Unit)? = null): Mat
     if (builder != null) {
         try {
             builder.invoke(this)
-
             this.show()
         } catch (e: WindowManager.BadTokenException) {
             // the hosting activity is no longer valid, so the dialog is not shown

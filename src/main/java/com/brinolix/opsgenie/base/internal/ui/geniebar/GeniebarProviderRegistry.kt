@@ -52,6 +52,5 @@ interface GeniebarProviderRegistry {
                 where T : LifecycleOwner, T : GeniebarOwner {
             return GeniebarProviderRegistryImpl.registerGeniebarProvider(lifecycleGeniebarOwner)
         }
-
     }
 }

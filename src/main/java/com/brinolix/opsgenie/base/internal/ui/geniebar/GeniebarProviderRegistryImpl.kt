@@ -14,12 +14,9 @@ import java.util.WeakHashMap
  */
 internal object GeniebarProviderRegistryImpl : GeniebarProviderRegistry {
 
-    private var application: Application? = null
     private val providers = WeakHashMap<LifecycleOwner, GeniebarProvider>()
 
-    override fun initialize(application: Application) {
-        this.application = application
-    }
+    override fun initialize(application: Application) = Unit
 
     override fun <T> registerGeniebarProvider(lifecycleGeniebarOwner: T): GeniebarProvider
             where T : LifecycleOwner, T : GeniebarOwner {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.brinolix.opsgenie.base.internal.ui.fragment.BaseBottomSheetDialogFragment
 import com.brinolix.opsgenie.databinding.DialogFragmentSelectIncidentTemplateBinding
@@ -17,7 +16,7 @@ import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.screens.main.incidents.analytics.IncidentsAnalyticsTracker
 import com.brinolix.opsgenie.util.Rizalt
 import com.brinolix.opsgenie.util.extentions.nonNullObserve
-import com.brinolix.opsgenie.util.getRequestKeyNameFor
+import com.brinolix.opsgenie.util.setFragmentRizalt
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
@@ -88,14 +87,8 @@ class SelectIncidentTemplateDialogFragment : BaseBottomSheetDialogFragment(),
     }
 
     private fun dismissWithResult(result: SelectIncidentTemplateResult) {
-        // Posted under the key the incidents screen listens on, read back with the same
-        // "<dialog class>_<result class>_RESULT_KEY".
-        setFragmentResult(
-            SelectIncidentTemplateDialogFragment::class.getRequestKeyNameFor(""),
-            Bundle().apply {
-                putParcelable("${SelectIncidentTemplateDialogFragment::class.simpleName}_${SelectIncidentTemplateResult::class.simpleName}_RESULT_KEY", result)
-            }
-        )
+        // Posted under the key the incidents screen listens on
+        setFragmentRizalt(result)
         dismiss()
     }
 

@@ -2,6 +2,7 @@ package com.brinolix.opsgenie.ui.screens.main.incidents.detail.timeline
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.compositeDisposable
 import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.base.internal.ui.geniebar.GeniebarMessage
 import com.brinolix.opsgenie.base.internal.ui.geniebar.GeniebarProvider
@@ -193,7 +194,7 @@ class IncidentDetailTimelineViewModel @Inject constructor(
     private fun loadEntries(type: LoadType) {
         // A page request waits for the running one; a full reload (empty list) replaces it.
         if (isLoading && entries.isNotEmpty()) return
-        loadDisposable?.dispose()
+        loadDisposable?.let { compositeDisposable.remove(it) } // disposed, and no longer kept until cleared
         val entryTime = when (type) {
             LoadType.New -> entries.firstOrNull()?.eventTime?.time
             LoadType.Old -> entries.lastOrNull()?.eventTime?.time
