@@ -35,7 +35,7 @@ class AppTrustModule(
         // request.
         val singleResult =
             RxJavaInterop.toV1Single(
-                rxSingle(component.getDispatcherProvider().IO) {
+                rxSingle(component.getDispatcherProvider().io) {
                     getAppTrustToken(environment, oauthClientId)
                 }
             )

@@ -34,7 +34,7 @@ class ShadowModeReporterImpl @Inject constructor(
     private val deviceComplianceAnalytics: DeviceComplianceAnalytics
 ) : ShadowModeReporter {
     override fun invoke() {
-        val scope = CoroutineScope(dispatcherProvider.IO)
+        val scope = CoroutineScope(dispatcherProvider.io)
         scope.launch {
             if (shadowModeFeatureFlag.isShadowModeEnabled()) {
                 scheduleShadowModeJob()
@@ -54,14 +54,14 @@ class ShadowModeReporterImpl @Inject constructor(
             constraints = JobConstraints(networkType = NetworkType.CONNECTED),
             existingJobPolicy = ExistingJobPolicy.KEEP
         ) {
-            val scope = CoroutineScope(dispatcherProvider.IO)
+            val scope = CoroutineScope(dispatcherProvider.io)
             scope.launch {
                 val accountsOrgIdMap = devicePolicyApi.getAccountsMappedToOrgIds()
                 // The flag is checked again here because this job keeps recurring after it was
                 // scheduled. With no accounts there is nothing to report against, so no
                 // evaluations are run.
                 if (!shadowModeFeatureFlag.isShadowModeEnabled() || accountsOrgIdMap.isEmpty()) return@launch
-                withContext(dispatcherProvider.Main) {
+                withContext(dispatcherProvider.main) {
                     shadowModeTrigger.performEvaluations(
                         atlassianPolicyResponse = getShadowModeData(),
                         eventStreamId = SHADOW_MODE_EVENT_STREAM_ID

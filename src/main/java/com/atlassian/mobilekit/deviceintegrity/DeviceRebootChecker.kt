@@ -13,7 +13,7 @@ internal class DeviceRebootChecker(
     private val analytics: DeviceIntegrityAnalytics,
     dispatcherProvider: DispatcherProvider
 ) {
-    private val handler: TaskHandler = TaskHandler(dispatcherProvider.IO, DEFAULT_DELAY, TAG)
+    private val handler: TaskHandler = TaskHandler(dispatcherProvider.io, DEFAULT_DELAY, TAG)
     private val task = object : Task {
         override suspend fun runTask() {
             runCheck()

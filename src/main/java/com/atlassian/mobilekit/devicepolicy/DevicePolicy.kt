@@ -254,7 +254,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener,
     private fun getScope(forJob: Job): CoroutineScope {
         return object : CoroutineScope {
             override val coroutineContext: CoroutineContext
-                get() = dispatcherProvider.Main + forJob
+                get() = dispatcherProvider.main + forJob
         }
     }
 

@@ -187,7 +187,7 @@ object DevicePolicyData : DevicePolicyDataApi {
         get() = getMiscStore()?.getValue()?.get(KEY_DEVICE_POLICY_POLL_TIMESTAMP) ?: -1
         set(newTimeInMillis) {
         getMiscStore()?.let { store ->
-            coroutineScope.launch(dispatcherProvider.IO) {
+            coroutineScope.launch(dispatcherProvider.io) {
                 store.getValue().put(KEY_DEVICE_POLICY_POLL_TIMESTAMP, newTimeInMillis)
             }
         }
@@ -244,7 +244,7 @@ object DevicePolicyData : DevicePolicyDataApi {
                 if (miscStore == null) {
                     miscStore =
                         context?.let { ctx ->
-                            DeferredInitializer(dispatcherProvider.IO, coroutineScope) {
+                            DeferredInitializer(dispatcherProvider.io, coroutineScope) {
                                 SharedPreferenceStore(
                                     ctx,
                                     "com.atlassian.mobilekit.devicepolicy.sharedprefs"
@@ -300,7 +300,7 @@ object DevicePolicyData : DevicePolicyDataApi {
         override fun onStorageStatusChanged() {
             // Listeners are always told of storage status changes on the main dispatcher, whatever
             // thread reported the change.
-            coroutineScope.launch(dispatcherProvider.Main) {
+            coroutineScope.launch(dispatcherProvider.main) {
                 devicePolicyDataChangeHandler.notifyDevicePolicyDataChange(
                     "atlassianMAMPolicies"
                 )

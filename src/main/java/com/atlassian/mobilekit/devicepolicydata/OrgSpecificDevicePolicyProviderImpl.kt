@@ -26,7 +26,7 @@ internal class OrgSpecificDevicePolicyProviderImpl(
     }
 
     private fun listenToUserContextChanges() {
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             userContextProvider.currentContext.collect { userContext ->
                 if (orgSpecificPolicyFeatureGate.isEnabled && userContext != None) {
                     devicePolicyDataChangeHandler.notifyDevicePolicyDataChange(ATLASSIAN_MAM_POLICIES_KEY)

@@ -15,5 +15,5 @@ internal class PolicyStoreScope(
    * cancelling that job cancels this scope's coroutines.
    */
   override val coroutineContext: CoroutineContext
-    get() = dispatcherProvider.IO + store.job
+    get() = dispatcherProvider.io + store.job
 }

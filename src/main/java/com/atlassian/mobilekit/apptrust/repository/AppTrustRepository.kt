@@ -158,7 +158,7 @@ internal class AppTrustRepository(
         appTrustAnalytics.trackPlatformEvent(GASAppTrustEvents.appTrustTokenRefreshStarted)
         // This scope is not tied to the caller, so the refresh keeps running after the cached
         // token is returned. Its result is dropped; failures show up only through trackError.
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             makeChallengeRequest(appTrustEnv, oauthClientId)
         }
     }

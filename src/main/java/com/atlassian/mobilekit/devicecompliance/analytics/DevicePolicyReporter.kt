@@ -21,7 +21,7 @@ class DevicePolicyReporter(
      * TaskHandler.
      */
     private val handler: TaskHandler = TaskHandler(
-        dispatcherProvider.IO,
+        dispatcherProvider.io,
         DEFAULT_DELAY,
         tag = TAG
     )

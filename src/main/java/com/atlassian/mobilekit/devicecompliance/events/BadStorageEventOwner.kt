@@ -30,7 +30,7 @@ internal class BadStorageEventOwner(
     /**
      * Evaluation coroutines run on the IO dispatcher that the provider supplies.
      */
-    override val scope = CoroutineScope(dispatcherProvider.IO)
+    override val scope = CoroutineScope(dispatcherProvider.io)
 
     // -- events
 

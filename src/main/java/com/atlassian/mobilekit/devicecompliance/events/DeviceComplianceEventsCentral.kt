@@ -27,7 +27,7 @@ class DeviceComplianceEventsCentral(
             return flowEvents
                 .mapLatest { eventsMap -> eventsMap[eventStreamId] ?: EventSet() }
                 .stateIn(
-                    scope = CoroutineScope(dispatcherProvider.IO),
+                    scope = CoroutineScope(dispatcherProvider.io),
                     started = SharingStarted.Eagerly,
                     initialValue = EventSet()
                 )
@@ -48,7 +48,7 @@ class DeviceComplianceEventsCentral(
     override fun postAsync(event: Event, eventStreamId: String) {
         // The lock covers only launching, so the rebuild runs later on the main dispatcher and
         // reads whatever map is current then.
-        CoroutineScope(dispatcherProvider.Main).launch {
+        CoroutineScope(dispatcherProvider.main).launch {
             val clearedEventsMap: HashMap<String, SortedSet<Event>> = hashMapOf()
 
             // Build a fresh map and fresh sets so earlier snapshots already seen by collectors are

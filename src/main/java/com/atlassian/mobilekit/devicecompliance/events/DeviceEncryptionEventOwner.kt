@@ -38,7 +38,7 @@ internal class DeviceEncryptionEventOwner(
     /**
      * Evaluation work for this owner runs on the IO dispatcher.
      */
-    override val scope: CoroutineScope = CoroutineScope(dispatcherProvider.IO)
+    override val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     override val eventId = EventId.DEVICE_ENCRYPTION
 

@@ -38,7 +38,7 @@ internal class DeviceIntegrityEventOwner(
     complianceAnalytics: DeviceComplianceAnalytics,
 ) : AbstractEventOwner(complianceAnalytics) {
 
-    override val scope: CoroutineScope = CoroutineScope(dispatcherProvider.IO)
+    override val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
 
     override val eventId: EventId = EventId.DEVICE_INTEGRITY
 

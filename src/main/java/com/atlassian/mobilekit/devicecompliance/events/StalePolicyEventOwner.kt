@@ -27,7 +27,7 @@ internal class StalePolicyEventOwner(
     /**
      * Evaluation work runs on the io dispatcher.
      */
-    override val scope = CoroutineScope(dispatcherProvider.IO)
+    override val scope = CoroutineScope(dispatcherProvider.io)
 
     override val eventId = EventId.STALE_POLICY
 

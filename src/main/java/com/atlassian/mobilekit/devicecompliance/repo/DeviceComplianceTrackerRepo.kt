@@ -126,7 +126,7 @@ internal open class DeviceComplianceTrackerRepo(
      * Runs the update on the io dispatcher; the result is written back through updateAsync from
      * the callback.
      */
-    private fun startPolicyUpdate(requestId: String) = CoroutineScope(dispatcherProvider.IO).launch {
+    private fun startPolicyUpdate(requestId: String) = CoroutineScope(dispatcherProvider.io).launch {
         val devicePolicyCoreRemoteModuleRequestContext = DevicePolicyCoreUseCaseContext(
             screenName = GASDeviceComplianceEvents.getDeviceComplianceTrackerScreenName()
         )

@@ -34,12 +34,12 @@ class DeviceComplianceChecker(
 
     private fun registerForEvents() {
         // Events are collected on the io dispatcher. All activity work below is switched to main.
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             globalState.getEventsData("GLOBAL_EVENT_STREAM_ID")
                 .debounce(DELAY)
                 .collect {
                     Sawyer.safe.d(TAG, "Received events: $it")
-                    withContext(dispatcherProvider.Main) {
+                    withContext(dispatcherProvider.main) {
                         val deviceComplianceEvent = it.firstNotCompliantEvent()
                         if (deviceComplianceEvent != null) {
                             handleComplianceCheck(deviceComplianceEvent)

@@ -34,7 +34,7 @@ internal class RemoteIntegrityProvider(
     private val analytics: DeviceIntegrityAnalytics,
     dispatcherProvider: DispatcherProvider
 ) : VerdictClearedListener, DevicePolicyChangeListener {
-    private val ioDispatcher = dispatcherProvider.IO
+    private val ioDispatcher = dispatcherProvider.io
     private var errorCount = 0
 
     private val verdictTask = object : Task {

@@ -30,7 +30,7 @@ internal class DeviceIntegrityStorage(
      * The store is built through DeferredInitializer on the io dispatcher, inside this class's own
      * coroutine scope.
      */
-    private val preferenceStore by DeferredInitializer(dispatcherProvider.IO, coroutineScope) {
+    private val preferenceStore by DeferredInitializer(dispatcherProvider.io, coroutineScope) {
         SharedPreferenceStore(context, PREF_FILE_NAME)
     }
 

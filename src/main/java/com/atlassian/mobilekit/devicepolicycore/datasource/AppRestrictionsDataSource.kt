@@ -58,7 +58,7 @@ internal class AppRestrictionsDataSource(
         postAppRestrictionsChangeEventAsync()
         // Lifecycle observers must be added on the main thread, hence the switch to the main
         // dispatcher.
-        CoroutineScope(dispatcherProvider.Main).launch {
+        CoroutineScope(dispatcherProvider.main).launch {
             lifecycleOwner.lifecycle.addObserver(this@AppRestrictionsDataSource)
         }
     }
@@ -97,7 +97,7 @@ internal class AppRestrictionsDataSource(
     private fun postAppRestrictionsChangeEventAsync(updateReceived: Boolean = false) {
         // Each call starts in a new scope, so overlapping reads may finish in any order and the
         // last emit wins.
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             postAppRestrictionsChangeEvent(updateReceived = updateReceived)
         }
     }

@@ -84,7 +84,7 @@ internal class RemoteNotificationsHandlerImpl @Inject constructor(
 
     override fun onAppForeground() {
         // The store read suspends, so it runs on the io dispatcher.
-        val scope = CoroutineScope(dispatcherProvider.IO)
+        val scope = CoroutineScope(dispatcherProvider.io)
         scope.launch {
             val silentPushNotificationStatus = silentPushNotificationsStore.getSilentPushNotificationStatus()
             when (silentPushNotificationStatus) {

@@ -21,7 +21,7 @@ internal class SilentPushNotificationStoreImpl @Inject constructor(
      * directly in the constructor.
      */
     private val preferenceStore: SharedPreferenceStore by DeferredInitializer(
-        dispatcherProvider.IO,
+        dispatcherProvider.io,
         this,
     ) {
         SharedPreferenceStore(context, PREF_FILE_NAME)
@@ -58,5 +58,5 @@ internal class SilentPushNotificationStoreImpl @Inject constructor(
      * through this scope.
      */
     override val coroutineContext: CoroutineContext
-        get() = dispatcherProvider.IO
+        get() = dispatcherProvider.io
 }

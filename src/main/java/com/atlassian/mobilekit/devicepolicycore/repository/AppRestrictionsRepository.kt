@@ -29,7 +29,7 @@ internal class AppRestrictionsRepository(
 
     private fun startAppRestrictionsObserver() {
         // This scope is not kept, so the collection is never cancelled.
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             // Only loginAccount is carried from the app config into the stored config.
             appRestrictionsDataSource.getAppRestrictionsState().collect { appConfig ->
                 val appRestrictionsConfig = DevicePolicyConfig(

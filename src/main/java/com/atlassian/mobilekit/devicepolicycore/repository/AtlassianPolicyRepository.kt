@@ -70,7 +70,7 @@ internal class AtlassianPolicyRepository(
     )
 
     fun savePolicy(accountId: String, environment: DevicePolicyEnvironment, policyResponse: AtlassianPolicyResponse, callback: (DevicePolicyDataStorageResult) -> Unit) {
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             mutex.withLock {
                 val data = updatePolicyForSingleAccount(accountId = accountId, environment = environment, policy = policyResponse)
                 val atlassianPolicyConfig = AtlassianPolicyConfig(data)
@@ -79,7 +79,7 @@ internal class AtlassianPolicyRepository(
                 )
                 // The callback switches to main but still runs inside the lock, so other writers
                 // wait until it returns.
-                withContext(dispatcherProvider.Main) {
+                withContext(dispatcherProvider.main) {
                     callback(savePolicyResult)
                 }
             }
@@ -96,7 +96,7 @@ internal class AtlassianPolicyRepository(
             callback?.invoke(DevicePolicyUpdateResult.MAMDisabled)
             return
         }
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             // The network fetch runs outside the lock so a slow request does not hold up other
             // writers; the saved map is read only after the lock is taken.
             val policyMap = atlassianPolicyDataSource.fetchAtlassianPolicies(coreUseCaseContext = coreUseCaseContext)
@@ -194,7 +194,7 @@ internal class AtlassianPolicyRepository(
      * clears them all. Storage is written only when something was removed.
      */
     private fun syncStorage(accountDataProvider: AccountDataProvider) {
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             mutex.withLock {
                 val existingData = devicePolicyDataApi.getSavedMAMPolicyMap()
 

@@ -32,7 +32,7 @@ class DevicePolicyCoreRepository : Observer<AppRestrictionsConfig> {
 
     private fun startAppRestrictionsObserver(observer: Observer<AppRestrictionsConfig>) {
         // LiveData.observeForever must be called on the main thread, hence the main dispatcher.
-        CoroutineScope(dispatcherProvider.Main).launch {
+        CoroutineScope(dispatcherProvider.main).launch {
             appRestrictionsDataSource.appRestrictionsState.observeForever(observer)
         }
     }
@@ -43,7 +43,7 @@ class DevicePolicyCoreRepository : Observer<AppRestrictionsConfig> {
     override fun onChanged(appRestrictionsConfig: AppRestrictionsConfig?) {
         appRestrictionsConfig?.let {
             val config = DevicePolicyConfig(loginAccount = appRestrictionsConfig.loginAccount)
-            CoroutineScope(dispatcherProvider.IO).launch {
+            CoroutineScope(dispatcherProvider.io).launch {
                 // Keeps two io coroutines from saving the config at the same time.
                 mutex.withLock {
                     DevicePolicyData.saveDevicePolicyConfigData(devicePolicyConfig = config)

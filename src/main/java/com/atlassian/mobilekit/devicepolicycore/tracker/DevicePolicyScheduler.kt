@@ -37,7 +37,7 @@ internal class DevicePolicyScheduler(
      */
     var succeededOnce = false
     var retryCount = 0
-    private val ioDispatcher = dispatcherProvider.IO
+    private val ioDispatcher = dispatcherProvider.io
     private var job: Job? = null
     private var cancelJob: Job? = null
 

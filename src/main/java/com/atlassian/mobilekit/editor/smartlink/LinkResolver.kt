@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Results always reach onResult on dispatcherProvider.Main; only the repository call is moved to
- * dispatcherProvider.IO.
+ * Results always reach onResult on dispatcherProvider.main; only the repository call is moved to
+ * dispatcherProvider.io.
  */
 class LinkResolver(
     private val coroutineScope: CoroutineScope,
@@ -42,10 +42,10 @@ class LinkResolver(
      * main dispatcher.
      */
     fun resolveLink(url: String, onResult: (Result<String>) -> Unit) {
-        coroutineScope.launch(dispatcherProvider.Main) {
+        coroutineScope.launch(dispatcherProvider.main) {
             // An exception thrown by onResult on success is reported back to onResult as a failure
             try {
-                val result = withContext(dispatcherProvider.IO) {
+                val result = withContext(dispatcherProvider.io) {
                     smartLinkRepository.resolve(url)
                 }
                 onResult(Result.success(result))
@@ -60,9 +60,9 @@ class LinkResolver(
      * smartLinkRepository.convert.
      */
     fun convertLink(url: String, onResult: (Result<String>) -> Unit) {
-        coroutineScope.launch(dispatcherProvider.Main) {
+        coroutineScope.launch(dispatcherProvider.main) {
             try {
-                val result = withContext(dispatcherProvider.IO) {
+                val result = withContext(dispatcherProvider.io) {
                     smartLinkRepository.convert(url)
                 }
                 onResult(Result.success(result))

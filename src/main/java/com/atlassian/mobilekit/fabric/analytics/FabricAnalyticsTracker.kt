@@ -58,7 +58,7 @@ open class FabricAnalyticsTracker internal constructor(
         // This is a getter, so the context is rebuilt from the io dispatcher plus the shared job
         // on every access.
         override val coroutineContext: CoroutineContext
-            get() = dispatcherProvider.IO + job
+            get() = dispatcherProvider.io + job
     }
 
     /**

@@ -77,12 +77,12 @@ open class ContinuationDataList<ITEM : Any>(
         // PARTIALLY_LOADED allow a retry.
         if (state != State.FULLY_LOADED && !isLoading) {
             state = State.LOADING
-            loadingJob = coroutineScope.launch(coroutineDispatcherProvider.IO) {
+            loadingJob = coroutineScope.launch(coroutineDispatcherProvider.io) {
                 try {
                     val response = dataSource.load(lastToken)
                     lastToken = response.continuationKey
 
-                    val collectJob = coroutineScope.launch(coroutineDispatcherProvider.Main) {
+                    val collectJob = coroutineScope.launch(coroutineDispatcherProvider.main) {
                         // if we don't have a lastToken then we are at the end of the data
                         state = if (lastToken == null) {
                             // EMPTY only when no earlier page added items and this last page is
@@ -102,7 +102,7 @@ open class ContinuationDataList<ITEM : Any>(
                     throw e
                 } catch (e: Exception) {
                     Sawyer.safe.e(TAG, e, "Unable to load data for list")
-                    withContext(coroutineDispatcherProvider.Main) {
+                    withContext(coroutineDispatcherProvider.main) {
                         state = State.ERROR
                     }
 
@@ -132,12 +132,12 @@ open class ContinuationDataList<ITEM : Any>(
         Sawyer.safe.d(TAG, "refresh")
         loadingJob.cancel()
         state = State.LOADING
-        loadingJob = coroutineScope.launch(coroutineDispatcherProvider.IO) {
+        loadingJob = coroutineScope.launch(coroutineDispatcherProvider.io) {
             try {
                 val response = dataSource.load(lastToken)
 
                 lastToken = response.continuationKey
-                withContext(coroutineDispatcherProvider.Main) {
+                withContext(coroutineDispatcherProvider.main) {
                     submitChanges {
                         clear()
                         addAll(response.data)
@@ -150,7 +150,7 @@ open class ContinuationDataList<ITEM : Any>(
                 throw e
             } catch (e: Exception) {
                 Sawyer.safe.e(TAG, e, "Unable to load data for list")
-                withContext(coroutineDispatcherProvider.Main) {
+                withContext(coroutineDispatcherProvider.main) {
                     clear()
                     state = State.ERROR
                     callback()

@@ -59,7 +59,7 @@ class DevicePolicyUpdater(
     private fun getScope(forJob: Job) =
         object : CoroutineScope {
             override val coroutineContext: CoroutineContext
-                get() = dispatcherProvider.IO + forJob
+                get() = dispatcherProvider.io + forJob
         }
 
     companion object {

@@ -36,7 +36,7 @@ class AppTrigger(
      * Both entry points schedule the same notifyTask on this single handler, and DEFAULT_DELAY (50
      * ms) is the cool-off window described above.
      */
-    private val handler: TaskHandler = TaskHandler(dispatcherProvider.IO, DEFAULT_DELAY, TAG)
+    private val handler: TaskHandler = TaskHandler(dispatcherProvider.io, DEFAULT_DELAY, TAG)
 
     private val notifyTask = object : Task {
         override suspend fun runTask() {

@@ -327,7 +327,7 @@ open class LoginUseCaseImpl(
         locale: String,
         useCaseContext: UseCaseContext
     ): DeleteAccountAPIResult {
-        return withContext(dispatcherProvider.IO) {
+        return withContext(dispatcherProvider.io) {
             try {
                 val response = restClient.canCloseAccount(baseUrl, accountId, authToken, locale)
                 when {
@@ -368,7 +368,7 @@ open class LoginUseCaseImpl(
         authToken: AuthToken,
         useCaseContext: UseCaseContext
     ): DeleteAccountAPIResult {
-        return withContext(dispatcherProvider.IO) {
+        return withContext(dispatcherProvider.io) {
             try {
                 val response = restClient.performDeleteAccount(baseUrl, accountId, authToken)
                 if (response.isSuccessful) {

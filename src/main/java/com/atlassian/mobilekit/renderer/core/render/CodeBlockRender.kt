@@ -40,7 +40,7 @@ open class CodeBlockRender(
         } else {
             // Lexems are applied later on the default dispatcher; if the handler's scope is
             // cancelled first, no highlighting is added.
-            handler.coroutineScope.launch(dispatcherProvider.Default) {
+            handler.coroutineScope.launch(dispatcherProvider.default) {
                 ComputeLexems(
                     lang,
                     out,

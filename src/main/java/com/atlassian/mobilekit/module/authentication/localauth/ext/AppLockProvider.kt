@@ -54,7 +54,7 @@ class AppLockProvider(
         }
         // After CHECK_DELAY (300 ms) on the io dispatcher, shouldLocalAuthNow is evaluated again,
         // so a flag cleared meanwhile prevents the prompt.
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             delay(CHECK_DELAY)
             startLocalAuthIfRequired()
         }
@@ -108,7 +108,7 @@ class AppLockProvider(
     private fun setupObserver() {
         // observeForever must be called on the main thread. The observer is never removed, not
         // even by stopMonitor.
-        CoroutineScope(dispatcherProvider.Main).launch {
+        CoroutineScope(dispatcherProvider.main).launch {
             try {
                 localAuthApi.getInProgressStatus()
                     .observeForever(wasInBackgroundResetter)
@@ -126,7 +126,7 @@ class AppLockProvider(
         localAuthApi: LocalAuthModuleApi,
         inForegroundSince: Long
     ) {
-        CoroutineScope(dispatcherProvider.IO).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             localAuthApi.restartTimeout(inForegroundSince)
         }
     }

@@ -17,7 +17,7 @@ class LocalAuthAppEntryGate constructor(
     private val appEntry: LocalAuthExtAppEntry,
     private val appLockProvider: AppLockProvider,
     private val dispatcherProvider: DispatcherProvider = DispatcherProvider(),
-    private val checkLocalAuthDispatcher: CoroutineContext = dispatcherProvider.Main
+    private val checkLocalAuthDispatcher: CoroutineContext = dispatcherProvider.main
 ) {
 
     // Add a small delay before the next monitor.
@@ -45,7 +45,7 @@ class LocalAuthAppEntryGate constructor(
             CoroutineScope(checkLocalAuthDispatcher).launch {
                 var needsLocalAuth = false
 
-                withContext(dispatcherProvider.IO) {
+                withContext(dispatcherProvider.io) {
                     // The policy check runs off the main thread, and withContext suspends until it
                     // returns, so the branch below always sees the final value.
                     needsLocalAuth = appLockProvider.shouldLocalAuthNow()
@@ -109,7 +109,7 @@ class LocalAuthAppEntryGate constructor(
      */
     private fun restartMonitoring() {
         // The scope is tied to no lifecycle, so two quick calls schedule two startMonitor calls.
-        CoroutineScope(dispatcherProvider.Main).launch {
+        CoroutineScope(dispatcherProvider.main).launch {
             delay(restartDelay)
             appLockProvider.startMonitor()
         }

@@ -22,7 +22,7 @@ class LocalAuthSettings(
     /**
      * Preference storage for the current local auth session, created lazily on the IO dispatcher
      */
-    private val preferenceStore by DeferredInitializer(dispatcherProvider.IO, coroutineScope) {
+    private val preferenceStore by DeferredInitializer(dispatcherProvider.io, coroutineScope) {
         SharedPreferenceStore(context, PREF_FILE_NAME)
     }
 

@@ -53,7 +53,7 @@ class LocalAuthMessenger(
     private val coroutineScope = object : CoroutineScope {
         // Resolved on access, since the dispatcher provider is injected after construction
         override val coroutineContext: CoroutineContext
-            get() = coroutineDispatcherProvider.IO + job
+            get() = coroutineDispatcherProvider.io + job
     }
 
     /**
@@ -106,7 +106,7 @@ class LocalAuthMessenger(
     }
 
     internal fun startConsume() {
-        coroutineScope.launch(coroutineDispatcherProvider.IO) {
+        coroutineScope.launch(coroutineDispatcherProvider.io) {
             consumeResults()
         }
     }

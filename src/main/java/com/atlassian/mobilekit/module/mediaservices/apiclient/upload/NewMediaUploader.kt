@@ -106,7 +106,7 @@ class NewMediaUploader @Inject constructor(
      * Every coroutine started from this scope runs on the io dispatcher. Listener calls switch to
      * main through onMain.
      */
-    override val coroutineContext: CoroutineContext = dispatcherProvider.IO
+    override val coroutineContext: CoroutineContext = dispatcherProvider.io
 
     /**
      * Entries stay after their job finishes and are dropped only by cancelUpload or resetUploads,
@@ -420,7 +420,7 @@ class NewMediaUploader @Inject constructor(
     }
 
     private suspend fun <T> onMain(block: suspend CoroutineScope.() -> T): T {
-        return withContext(dispatcherProvider.Main, block)
+        return withContext(dispatcherProvider.main, block)
     }
 
     internal fun FileLocator.toPair() = Pair(MediaFile(id.toString()), MediaCollection(collectionName.toString()))

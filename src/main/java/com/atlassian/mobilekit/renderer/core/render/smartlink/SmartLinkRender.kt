@@ -149,7 +149,7 @@ class SmartLinkRender(
 
     private fun renderIcon(smartLinkData: InlineSmartCardData, out: Editable, urlSpan: URLSpan) {
         smartLinkData.iconUrl?.let { iconUrl ->
-            handler.scope.launch(dispatcherProvider.Default) {
+            handler.scope.launch(dispatcherProvider.default) {
                 val iconBitmap: Bitmap? = imageLoader.load(
                     renderer.context,
                     ImageModel.URL(iconUrl),
@@ -165,7 +165,7 @@ class SmartLinkRender(
                 } else {
                     // The Editable is changed on the main dispatcher only; loading and decoding
                     // run on the default one.
-                    withContext(dispatcherProvider.Main) {
+                    withContext(dispatcherProvider.main) {
                         renderIcon(out, urlSpan, icon)
                     }
                 }
