@@ -141,6 +141,12 @@ object AppTestKit {
 
     fun View.withText(text: String): View? = all().firstOrNull { (it as? TextView)?.text?.toString() == text }
 
+    /** The tiny ids ("#4") of the rows on the [P] page that [parent]'s pager shows (the one it made visible to the user). */
+    @Suppress("DEPRECATION")
+    inline fun <reified P : Fragment> shownRows(parent: Fragment): List<String> =
+        parent.childFragmentManager.fragments.filterIsInstance<P>().single { it.userVisibleHint }.requireView().all()
+            .filter { it.id == R.id.text_view_tiny_id }.map { (it as TextView).text.toString() }
+
     /** Scrolls the lists under [root] to their ends, as a user would. */
     fun scrollToEnd(root: View) = root.all().filterIsInstance<RecyclerView>().forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
 

@@ -23,6 +23,15 @@ class OGViewPagerAdapter(
         return fragments.size
     }
 
+    /**
+     * The id names the page's fragment in the fragment manager, so each stored fragment has its
+     * own: an adapter built anew with new pages then adds them, instead of being handed back the
+     * fragments an earlier adapter left at the same positions.
+     */
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
     fun addFragment(title: String, fragment: Fragment) {
         titles.add(title)
         fragments.add(fragment)

@@ -7,12 +7,14 @@ import com.brinolix.opsgenie.testing.AppTestKit.BOB_PASSWORD
 import com.brinolix.opsgenie.testing.AppTestKit.dialogFragment
 import com.brinolix.opsgenie.testing.AppTestKit.root
 import com.brinolix.opsgenie.testing.AppTestKit.shown
+import com.brinolix.opsgenie.testing.AppTestKit.shownRows
 import com.brinolix.opsgenie.testing.AppTestKit.signInToMain
 import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.AppTestKit.withText
 import com.brinolix.opsgenie.testing.StandInProbe
 import com.brinolix.opsgenie.ui.common.Result
+import com.brinolix.opsgenie.ui.screens.main.announcements.AlertListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +52,9 @@ class AlertListTest {
         alerts.pickFromMoreMenu("Saved searches")
         tap({ dialogFragment(alerts.childFragmentManager, "single_selection_saved_searches_of_alerts").view }, "Database alerts")
         val savedTab = vm.state().value.currentTab as AlertTabType.AlertSavedSearchTab
-        assertEquals("Database alerts" to listOf("a-1"), savedTab.savedSearch.name to vm.listed(savedTab))
+        // The page the pager shows for it lists what the server finds for the saved search.
+        val rows = waitFor("the saved search's rows") { shownRows<AlertListFragment>(alerts).takeIf { it.isNotEmpty() } }
+        assertEquals("Database alerts" to listOf("#1"), savedTab.savedSearch.name to rows)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.brinolix.opsgenie.domain.interactor.incident.IncidentFilterType
 import com.brinolix.opsgenie.domain.model.IdNamePair
 import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.shownRows
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
 import com.brinolix.opsgenie.testing.objects
@@ -14,6 +15,7 @@ import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.CreateIncidentActivity
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.CreateIncidentStep
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.CreateIncidentViewModel
+import com.brinolix.opsgenie.ui.screens.main.incidents.list.IncidentListFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -48,12 +50,13 @@ class IncidentsTest {
         waitFor("the saved searches") { vm.moreMenuItemVisibility.value }
         vm.onMoreMenuItemClicked()
         (vm.command.value as IncidentsViewModel.Command.ShowIncidentListActions).onActionSelected(IncidentListAction.SavedSearches)
-        val saved = (vm.command.value as IncidentsViewModel.Command.ShowSavedSearchList).savedSearches.single { it.name == "Open incidents" }
+        val saved = (vm.command.value as IncidentsViewModel.Command.ShowSavedSearchList).savedSearches.single { it.name == "Resolved incidents" }
         vm.onSavedSearchSelected(saved)
 
         val first = waitFor("the saved search tab") { vm.tabs.value?.first() as? IncidentTabType.IncidentSavedSearchTab }
         assertEquals(saved, first.savedSearch)
-        assertEquals(listOf("i-1"), incidents(first).filter { it in setOf("i-1", "i-2") })
+        // The page the pager shows for it lists what the server finds for the saved search.
+        assertEquals(listOf("#2"), waitFor("the saved search's rows") { runCatching { shownRows<IncidentListFragment>(screen) }.getOrNull()?.takeIf { it.isNotEmpty() } })
     }
 
     @Test
