@@ -231,12 +231,7 @@ class DefaultAlertActionsController @Inject constructor(
         disposables += ackAlertInteractor.execute(AckAlertInteractor.Params(alerts.map { it.id }))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Ack)) }
-            .safeSubscribe({
-                // Any size other than more than one, including an empty list, uses the singular
-                // wording: "Alert has been". Two or more gives "Alerts have been".
-                showSuccessSnackbarMessage("Alert${if (alerts.size > 1) "s have" else " has"} been acknowledged.")
-                _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Ack, it))
-            }, {
+            .safeSubscribe(AckAlertsResultHandler(alerts, this), {
                 showErrorSnackbarMessage(it.safeLocalizedMessage)
                 _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Ack, it))
             })
@@ -297,12 +292,7 @@ class DefaultAlertActionsController @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Assign)) }
                 .safeSubscribe(
-                    { result ->
-                        showSuccessSnackbarMessage(
-                            "Alert${if (alerts.size > 1) "s have" else " has"} been assigned to ${recipient.userName.orEmpty()}."
-                        )
-                        _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Assign, result))
-                    },
+                    AssignResultHandler(alerts, recipient, this),
                     { error ->
                         showErrorSnackbarMessage(error.safeLocalizedMessage)
                         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Assign, error))
@@ -319,10 +309,7 @@ class DefaultAlertActionsController @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Close)) }
                 .safeSubscribe(
-                    {
-                        showSuccessSnackbarMessage("Alert${if (alerts.size > 1) "s have" else " has"} been closed.")
-                        _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Close, it))
-                    },
+                    CloseResultHandler(alerts, this),
                     {
                         showErrorSnackbarMessage(it.safeLocalizedMessage)
                         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Close, it))
@@ -338,10 +325,7 @@ class DefaultAlertActionsController @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Delete)) }
                 .safeSubscribe(
-                    {
-                        showSuccessSnackbarMessage("Alert${if (alerts.size > 1) "s have" else " has"} been deleted.")
-                        _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Delete, it))
-                    },
+                    DeleteResultHandler(alerts, this),
                     {
                         showErrorSnackbarMessage(it.safeLocalizedMessage)
                         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Delete, it))
@@ -411,10 +395,7 @@ class DefaultAlertActionsController @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Ownership)) }
             .safeSubscribe(
-                {
-                    showSuccessSnackbarMessage("You have taken ownership of the alert${if (alerts.size > 1) "s" else ""}.")
-                    _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Ownership, it))
-                },
+                TakeOwnershipCompletedHandler(alerts, this),
                 {
                     showErrorSnackbarMessage(it.safeLocalizedMessage)
                     _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Ownership, it))
@@ -435,10 +416,7 @@ class DefaultAlertActionsController @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Snooze)) }
                 .safeSubscribe(
-                    { result ->
-                        showSuccessSnackbarMessage("Alert${if (alerts.size > 1) "s have" else " has"} been snoozed.")
-                        _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Snooze, result))
-                    },
+                    SnoozeCompletedHandler(alerts, this),
                     { error ->
                         showErrorSnackbarMessage(error.safeLocalizedMessage)
                         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Snooze, error))
@@ -493,10 +471,7 @@ class DefaultAlertActionsController @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(Unack)) }
             .safeSubscribe(
-                {
-                    showSuccessSnackbarMessage("Alert${if (alerts.size > 1) "s have" else " has"} been unacknowledged.")
-                    _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(Unack, it))
-                },
+                UnackAlertsResultHandler(alerts, this),
                 {
                     showErrorSnackbarMessage(it.safeLocalizedMessage)
                     _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(Unack, it))
@@ -520,10 +495,7 @@ class DefaultAlertActionsController @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(UpdatePriority)) }
                 .safeSubscribe(
-                    {
-                        showSuccessSnackbarMessage("Alert priority has been updated.")
-                        _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(UpdatePriority, it))
-                    },
+                    UpdatePriorityCompletedHandler(this),
                     {
                         showErrorSnackbarMessage(it.safeLocalizedMessage)
                         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(UpdatePriority, it))
@@ -582,12 +554,7 @@ class DefaultAlertActionsController @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Started(AddResponder)) }
                 .subscribe(
-                    { result ->
-                        showSuccessSnackbarMessage(
-                            "Responder has been added to the alert${if (alerts.size > 1) "s" else ""}."
-                        )
-                        _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(AddResponder, result))
-                    },
+                    AddResponderResultHandler(alerts, this),
                     { error ->
                         showErrorSnackbarMessage(error.safeLocalizedMessage)
                         _selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Failed(AddResponder, error))

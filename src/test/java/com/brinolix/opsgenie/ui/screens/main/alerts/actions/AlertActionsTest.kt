@@ -92,11 +92,16 @@ class AlertActionsTest {
         open(standIn)
         val created = createOnServer("Queue backlog growing")
 
+        // The list's row takes the state the server answered with, without being reloaded.
+        fun listedAcked() = (alerts.viewModel.getAlerts(all).value as? Result.Success)?.data?.single { it.alert.id == "a-4" }?.alert?.acknowledged
+
         pick("Acknowledge (2)", "a-4", created)
         waitFor("both acknowledged") { serverAlert("a-4").getBoolean("acknowledged") && serverAlert(created).getBoolean("acknowledged") }
+        waitFor("a-4 acknowledged in the list") { listedAcked() == true }
 
         pick("UnAcknowledge", "a-4")
         waitFor("a-4 unacknowledged") { !serverAlert("a-4").getBoolean("acknowledged") }
+        waitFor("a-4 unacknowledged in the list") { listedAcked() == false }
 
         pick("Close (2)", "a-4", created)
         confirm()
