@@ -10,6 +10,8 @@ import com.brinolix.opsgenie.domain.model.AlertIdentifierType
 import com.brinolix.opsgenie.domain.model.Priority
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.ALICE
+import com.brinolix.opsgenie.testing.AppTestKit.ALICE_PASSWORD
 import com.brinolix.opsgenie.testing.AppTestKit.BOB
 import com.brinolix.opsgenie.testing.AppTestKit.BOB_PASSWORD
 import com.brinolix.opsgenie.testing.AppTestKit.child
@@ -25,6 +27,8 @@ import com.brinolix.opsgenie.ui.common.view.addtags.AddTagsDialogFragment
 import com.brinolix.opsgenie.ui.common.view.updatemessage.UpdateMessageDialogFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoAction
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoFragment
+import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoItem
+import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.infoItems
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.logs.AlertDetailLogsFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.logs.AlertDetailLogsViewModel
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.notes.AlertDetailNotesFragment
@@ -43,9 +47,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(AppTestRunner::class)
 class AlertDetailTest {
 
-    private fun openDetail(standIn: ApiStandIn): AlertDetailFragment {
-        val main = signInToMain(standIn, BOB, BOB_PASSWORD)
-        main.pushFragment(AlertDetailFragment.newInstance(AlertIdentifier("a-1", AlertIdentifierType.Id)), "alert_detail_a-1")
+    private fun openDetail(standIn: ApiStandIn, id: String = "a-1", email: String = BOB, password: String = BOB_PASSWORD): AlertDetailFragment {
+        val main = signInToMain(standIn, email, password)
+        main.pushFragment(AlertDetailFragment.newInstance(AlertIdentifier(id, AlertIdentifierType.Id)), "alert_detail_$id")
         return main.shown()
     }
 
@@ -71,6 +75,21 @@ class AlertDetailTest {
         tap(detail.requireView(), "Responder states")
         val responders = child<AlertDetailResponderStatesFragment>(detail).run { vm<AlertDetailResponderStatesViewModel>(viewModelFactory) }
         assertEquals(listOf("Bob Baker"), waitFor("the responder states") { responders.state().value.alertRecipients }.map { it.userFullName })
+    }
+
+    @Test
+    fun acknowledgedFromTheDetailShowsTheNewStateWithItsFieldsStillDecrypted() = withStandIn { standIn ->
+        val infoScreen = child<AlertDetailInfoFragment>(openDetail(standIn, "a-4", ALICE, ALICE_PASSWORD))
+        val info = infoScreen.viewModel
+        fun shown() = info.state().value.infoItems
+        fun description() = shown().filterIsInstance<AlertDetailInfoItem.Info.Decrypted>().singleOrNull { it.title == "Description" }?.description
+        val plain = "Certificate for shop.acme.test expires soon."
+        waitFor("the decrypted description") { description() == plain }
+
+        tap(infoScreen.requireView(), "Ack")
+        waitFor("Unack offered and the description still decrypted") {
+            shown().filterIsInstance<AlertDetailInfoItem.Summary>().single().actionView.button3Action == AlertDetailInfoAction.Unack && description() == plain
+        }
     }
 
     @Test

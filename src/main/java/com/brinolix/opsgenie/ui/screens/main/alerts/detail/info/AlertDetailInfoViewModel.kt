@@ -325,6 +325,9 @@ class AlertDetailInfoViewModel @Inject constructor(
             (updates.first() as? Alert)?.let {
                 setState { copy(alert = it) }
                 sendAlertUpdatedBroadcast(action)
+                // An action answers with the alert's encrypted fields as the server keeps them, so
+                // the detail's own load decrypts them again (a deleted alert is left).
+                if (it.encrypted && action != AlertAvailableActionType.Delete) loadAlertDetail()
             }
         }
         when (action) {
