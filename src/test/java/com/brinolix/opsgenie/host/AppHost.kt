@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -105,12 +106,13 @@ class AppHost {
             // "{standin}" in a line stands for the API stand-in's address (its port changes from run to run).
             for (line in lines.map { it.replace("{standin}", "http://127.0.0.1:$standInPort/") }) {
                 val words = line.trim().split(" ", limit = 3)
+                val key = words.drop(1).joinToString(" ")
                 if (words[0].isEmpty() || words[0].startsWith("#")) continue
                 println("> $line")
                 try {
                     when (words[0]) {
-                        "tap" -> find(words.drop(1).joinToString(" "))?.performClick()
-                        "longpress" -> find(words.drop(1).joinToString(" "))?.let { if (!it.performLongClick()) hold(it) }
+                        "tap" -> find(key)?.takeIf { enabled(it, key) }?.performClick()
+                        "longpress" -> find(key)?.let { if (!it.performLongClick()) hold(it) }
                         "type" -> find(words[1])?.let { v -> v.all().firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
                         "back" -> back()
@@ -157,13 +159,26 @@ class AppHost {
         })
     }
 
+    /**
+     * The system's part of a start: the task flags and launch modes finish the activities above a running one and hand
+     * it the intent, or clear the task.
+     */
     private fun launch(intent: Intent, parent: Pair<Activity, Int>? = null) {
         val name = intent.component?.className
         if (name == null || name.startsWith("org.example.browser")) return browse(intent)
+        val mode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
         val running = activities.lastOrNull { it.javaClass.name == name && !it.isFinishing }
-        if (running != null && intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            controllers[running]?.newIntent(intent)
-            return
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            activities.forEach { it.finish() }
+        } else if (running != null && (clearTop || singleTop && running === top())) {
+            if (clearTop) activities.takeLastWhile { it !== running }.forEach { it.finish() }
+            if (singleTop) {
+                controllers[running]?.newIntent(intent)
+                return
+            }
+            running.finish()
         }
         top()?.takeIf { it !in covered }?.let { cover(it) }
         @Suppress("UNCHECKED_CAST")
@@ -209,22 +224,21 @@ class AppHost {
         val end = System.currentTimeMillis() + millis
         do {
             ShadowLooper.idleMainLooper()
-            for (activity in activities.toList()) {
-                val forResult = shadowOf(activity).nextStartedActivityForResult ?: continue
-                launch(forResult.intent, activity to forResult.requestCode)
-            }
+            // Each start stands in two lists, the app's and the one with request codes (both for the whole app): it
+            // is taken from the first, with its code from the second; the top activity (the one the user drives) started it.
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                if (controllers.keys.none { it.intent === next }) launch(next)
+                val starter = activities.lastOrNull()
+                val code = starter?.let { s -> generateSequence { shadowOf(s).nextStartedActivityForResult }.firstOrNull { it.intent === next } }
+                launch(next, starter?.takeIf { (code?.requestCode ?: -1) >= 0 }?.let { it to code!!.requestCode })
                 ShadowLooper.idleMainLooper()
             }
             for (finished in activities.filter { it.isFinishing }) {
                 resultTo.remove(finished)?.let { (parent, code) ->
                     shadowOf(parent).callOnActivityResult(code, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
                 }
-                // Its window goes too, as on a device.
-                if (finished.window.decorView.isAttachedToWindow) finished.windowManager.removeViewImmediate(finished.window.decorView)
-                controllers.remove(finished)?.pause()?.stop()?.destroy()
+                // destroy() removes its window too, as on a device
+                controllers.remove(finished)?.let { if (finished in covered) it.destroy() else it.pause().stop().destroy() }
                 top()?.takeIf { it in covered }?.let { uncover(it) }
             }
             Thread.sleep(50)
@@ -261,6 +275,9 @@ class AppHost {
         while (v != null && !v.isClickable && !(v is EditText)) v = v.parent as? View
         return v ?: view
     }
+
+    /** A finger on a disabled view does nothing, as on a device. */
+    private fun enabled(view: View, key: String) = view.isEnabled.also { if (!it) println("disabled: $key") }
 
     /** Firebase's delivery of a data message (values URL-encoded, README) through its own code to the app's service. */
     private fun push(keysAndValues: String) {
@@ -305,6 +322,9 @@ class AppHost {
         for (window in windows()) {
             val attachInfo = ReflectionHelpers.getField<Any?>(window, "mAttachInfo") ?: continue // not attached yet
             ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis())
+            // A window waiting for its layout gets it first, as a frame does it: layout, then draw.
+            val root = window.parent
+            if (ReflectionHelpers.getField(root, "mTraversalScheduled")) ReflectionHelpers.callInstanceMethod<Unit>(root, "doTraversal")
             val params = window.layoutParams as WindowManager.LayoutParams
             if (params.flags and FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             val at = Rect()
@@ -318,8 +338,6 @@ class AppHost {
     }
 
     private fun screenshot(what: String) {
-        // A frame or more for a layout still due (views just added or changed), so the picture shows them.
-        for (i in 1..60) if (windows().any { it.isLayoutRequested }) ShadowLooper.idleMainLooper(16, MILLISECONDS) else break
         val bitmap = draw() ?: return
         val file = File(out, "%03d-%s-%s.png".format(++step, what, top()?.javaClass?.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
