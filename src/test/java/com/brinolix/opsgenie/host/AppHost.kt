@@ -17,6 +17,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_BACK
@@ -27,11 +29,16 @@ import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
+import com.shawnlin.numberpicker.NumberPicker
 import org.robolectric.RuntimeEnvironment
 import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.HttpURLConnection
@@ -57,8 +65,10 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
  * The host's part of the README's start command (scripts/start.sh), not a test: it starts the app from its
  * launcher under Robolectric, keeps the main looper going, starts the activities the app asks for, and takes
  * input lines from the file named by -Dhost.input (a FIFO when started by the script):
- *   tap <view id name | visible text>      longpress <view id name | visible text>
+ *   tap <view id name | visible text | text of a link>   longpress <view id name | visible text>
  *   type <view id name> <text>             back
+ *   swipe [<view id name | visible text>] up|down|left|right   (a finger drawn across it; else across the top window)
+ *   pick <view id name | date | time> <value>   (yyyy-mm-dd, hh:mm, or a number picker's value as it shows it)
  *   push key=value [key=value ...]         (a push message delivered to the app's messaging service)
  *   wait <milliseconds>                    quit
  * ("{standin}" in a line is replaced by the API stand-in's address, e.g. `type edit_text_sandbox {standin}`.)
@@ -98,6 +108,9 @@ class AppHost {
         // that redraws on every frame (SplashActivity keeps its splash screen on with a pre-draw listener that always
         // says no) keeps ShadowLooper.idle() and ActivityController.setup() busy forever.
         ShadowChoreographer.setPaused(true)
+        // View animations move on as the screen is drawn (draw()), as on a device, and end there with the view's own
+        // onAnimationEnd (SwipeRefreshLayout refreshes from it); Robolectric's own stepping of them calls none.
+        ShadowView.setUseRealViewAnimations(true)
         launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN))
         settle()
         screenshot("start")
@@ -111,11 +124,14 @@ class AppHost {
                 println("> $line")
                 try {
                     when (words[0]) {
-                        "tap" -> find(key)?.takeIf { enabled(it, key) }?.performClick()
-                        "longpress" -> find(key)?.let { if (!it.performLongClick()) hold(it) }
+                        "tap" -> find(key)?.let { tap(it, key) }
+                        "longpress" -> find(key)?.let { v -> ancestor(v) { it.isLongClickable } ?: clickableAncestor(v) }
+                            ?.takeIf { enabled(it, key) }?.let { if (!it.performLongClick()) hold(it) }
                         "type" -> find(words[1])?.let { v -> v.all().firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
                         "back" -> back()
+                        "swipe" -> swipe(if (" " in key) find(key.substringBeforeLast(" ")) else windows().lastOrNull(), key.substringAfterLast(" "))
+                        "pick" -> pick(key.substringBeforeLast(" "), key.substringAfterLast(" "))
                         "push" -> push(line.trim().removePrefix("push").trim())
                         "wait" -> settle(words.getOrElse(1) { "1000" }.toLong())
                         "quit" -> return
@@ -129,6 +145,9 @@ class AppHost {
             }
         }
     }
+
+    @After
+    fun realViewAnimationsOff() = ShadowView.setUseRealViewAnimations(false)
 
     /** The back key goes to the top window that takes keys: a dialog or pop-up first, as on a device. */
     private fun back() {
@@ -254,27 +273,95 @@ class AppHost {
         val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { it.all() }
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) views.firstOrNull { it.id == id && it.isShown }?.let { return it }
-        return views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
-            ?.let { clickableAncestor(it) }
+        // Of the texts that read so, the one that takes a tap (a screen's title may read as its button does).
+        val texts = views.filter { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
+        return (texts.firstOrNull { ancestor(it) { v -> v.isClickable } != null } ?: texts.firstOrNull())
             ?: views.firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
+            ?: views.firstOrNull { it is TextView && link(it, key) != null }
             ?: null.also { println("no view '$key' on ${top()?.javaClass?.simpleName}") }
     }
 
     /** A finger held on the view for 9 s (the app's own long-press detectors, e.g. the login logo's, count 8 s). */
-    private fun hold(view: View) {
+    private fun hold(view: View) = touch(view, view.width / 2f, view.height / 2f, 9000)
+
+    /** A finger put on the view at (x, y) of its own and lifted after the given time. */
+    private fun touch(view: View, x: Float, y: Float, holdMillis: Long = 50) {
         val down = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        settle(9000)
+        settle(holdMillis)
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    private fun clickableAncestor(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable && !(v is EditText)) v = v.parent as? View
-        return v ?: view
+    /** Where on the text view (its own coordinates) its link (a ClickableSpan) with this text is, if it has one. */
+    private fun link(view: TextView?, key: String): Pair<Float, Float>? {
+        val text = view?.text as? Spanned ?: return null
+        val span = text.getSpans(0, text.length, ClickableSpan::class.java)
+            .firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).trim().equals(key, ignoreCase = true) } ?: return null
+        val layout = view.layout ?: return null
+        val start = text.getSpanStart(span)
+        val line = layout.getLineForOffset(start)
+        val middle = (start + minOf(text.getSpanEnd(span), layout.getLineEnd(line))) / 2
+        return layout.getPrimaryHorizontal(middle) + view.totalPaddingLeft - view.scrollX to
+            (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.totalPaddingTop - view.scrollY
     }
+
+    /**
+     * A finger drawn across the view's part on the screen, through its window as a device sends it: `up` moves from
+     * its lower part to its upper part (the list scrolls on, to what is below), `down` the other way (at a list's top,
+     * a pull to refresh); `left` and `right` likewise.
+     */
+    private fun swipe(view: View?, direction: String) {
+        val (dx, dy) = mapOf("up" to (0 to -1), "down" to (0 to 1), "left" to (-1 to 0), "right" to (1 to 0))[direction]
+            ?: return println("swipe needs up, down, left or right")
+        if (view == null) return
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val root = view.rootView
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int, step: Int) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            shown.exactCenterX() + dx * shown.width() * (step - 5) * 0.06f, shown.exactCenterY() + dy * shown.height() * (step - 5) * 0.06f, 0))
+        finger(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) {
+            ShadowLooper.idleMainLooper(16, MILLISECONDS)
+            finger(MotionEvent.ACTION_MOVE, step)
+        }
+        finger(MotionEvent.ACTION_UP, 10)
+    }
+
+    /**
+     * A value picked in a date, time or number picker (`date` and `time` stand for the ones shown), as the user turns
+     * it: yyyy-mm-dd, hh:mm (24 h), or a number picker's value as it shows it.
+     */
+    private fun pick(key: String, value: String) {
+        val views = windows().reversed().flatMap { it.all() }
+        when (val picker = views.firstOrNull { key == "date" && it is DatePicker || key == "time" && it is TimePicker } ?: find(key)) {
+            is DatePicker -> value.split("-").map { it.toInt() }.let { (y, m, d) -> picker.updateDate(y, m - 1, d) }
+            is TimePicker -> value.split(":").map { it.toInt() }.let { (h, m) -> picker.hour = h; picker.minute = m }
+            is NumberPicker -> (picker.minValue..picker.maxValue).firstOrNull {
+                (picker.displayedValues?.getOrNull(it - picker.minValue) ?: picker.formatter?.format(it) ?: "$it") == value
+            }?.let { picker.smoothScrollToPosition(it) } ?: println("no value $value in $key")
+            null -> Unit
+            else -> println("not a picker: $key")
+        }
+    }
+
+    /**
+     * A finger's tap: on a link inside a text, that link (the text's movement method takes the touch); on a row of a list
+     * (a dialog's or a pop-up menu's), that row; else the view, or its first clickable ancestor if it is not clickable.
+     */
+    private fun tap(view: View, key: String) {
+        link(view as? TextView, key)?.let { (x, y) -> return touch(view, x, y) }
+        val target = clickableAncestor(view)
+        val list = target.parent as? AdapterView<*>
+        if (!enabled(target, key)) return
+        val row = list?.getPositionForView(target)
+        if (row != null && !target.isClickable) list.performItemClick(target, row, list.getItemIdAtPosition(row)) else target.performClick()
+    }
+
+    private fun clickableAncestor(view: View): View =
+        ancestor(view) { it.isClickable || it is EditText || it.parent is AdapterView<*> } ?: view
+
+    private fun ancestor(view: View, what: (View) -> Boolean): View? =
+        generateSequence(view) { it.parent as? View }.firstOrNull(what)
 
     /** A finger on a disabled view does nothing, as on a device. */
     private fun enabled(view: View, key: String) = view.isEnabled.also { if (!it) println("disabled: $key") }
