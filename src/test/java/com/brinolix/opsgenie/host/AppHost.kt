@@ -70,6 +70,8 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
  *   swipe [<view id name | visible text>] up|down|left|right   (a finger drawn across it; else across the top window)
  *   pick <view id name | date | time> <value>   (yyyy-mm-dd, hh:mm, or a number picker's value as it shows it)
  *   push key=value [key=value ...]         (a push message delivered to the app's messaging service)
+ *   notification <words of its title or text> [| <button>]   (a tap in the notification shade)
+ *   open <url>                             (a link opened from outside the app)
  *   wait <milliseconds>                    quit
  * ("{standin}" in a line is replaced by the API stand-in's address, e.g. `type edit_text_sandbox {standin}`.)
  * With -Dstandin.port it also plays the browser of the Atlassian-account sign-in against the stand-in (README).
@@ -104,6 +106,7 @@ class AppHost {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
         })
         standInPort?.let { useIdentityStandIn(it) }
+        installBrowser()
         // Frames wait for the clock (settle moves it on) instead of pushing it on by themselves: otherwise a screen
         // that redraws on every frame (SplashActivity keeps its splash screen on with a pre-draw listener that always
         // says no) keeps ShadowLooper.idle() and ActivityController.setup() busy forever.
@@ -133,6 +136,8 @@ class AppHost {
                         "swipe" -> swipe(if (" " in key) find(key.substringBeforeLast(" ")) else windows().lastOrNull(), key.substringAfterLast(" "))
                         "pick" -> pick(key.substringBeforeLast(" "), key.substringAfterLast(" "))
                         "push" -> push(line.trim().removePrefix("push").trim())
+                        "notification" -> notification(key.substringBefore("|").trim(), key.substringAfter("|", "").trim())
+                        "open" -> open(key)
                         "wait" -> settle(words.getOrElse(1) { "1000" }.toLong())
                         "quit" -> return
                         else -> println("unknown command: ${words[0]}")
@@ -171,6 +176,10 @@ class AppHost {
         System.setProperty("https.proxyPort", port)
         System.setProperty("javax.net.ssl.trustStore", System.getProperty("standin.tls", "/tmp/opsgenie-identity-standin") + "/standin-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+    }
+
+    /** The phone's browser, for links that no activity of the app takes. */
+    private fun installBrowser() {
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser).exported = true
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -179,12 +188,15 @@ class AppHost {
     }
 
     /**
-     * The system's part of a start: the task flags and launch modes finish the activities above a running one and hand
-     * it the intent, or clear the task.
+     * The system's part of a start: an intent without a component goes to the app's activity whose manifest filter takes
+     * it, else to the browser; the task flags and launch modes finish the activities above a running one and hand it
+     * the intent, or clear the task.
      */
     private fun launch(intent: Intent, parent: Pair<Activity, Int>? = null) {
-        val name = intent.component?.className
+        val name = intent.component?.className ?: app.packageManager.queryIntentActivities(intent, 0)
+            .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
         if (name == null || name.startsWith("org.example.browser")) return browse(intent)
+        println("started: ${name.substringAfterLast('.')} ${intent.dataString.orEmpty()}")
         val mode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
         val running = activities.lastOrNull { it.javaClass.name == name && !it.isFinishing }
         val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK
@@ -227,7 +239,7 @@ class AppHost {
 
     /** The browser's part: the stand-in's authorize page answers with a redirect back into the app. */
     private fun browse(intent: Intent) {
-        val uri = intent.data ?: return println("not started (no component): $intent")
+        val uri = intent.data ?: return println("not started (no activity takes it): $intent")
         if (standInPort == null || uri.path?.startsWith("/authorize") != true) return println("browser: $uri")
         val connection = URL("http://127.0.0.1:$standInPort${uri.encodedPath}?${uri.encodedQuery}")
             .openConnection(Proxy.NO_PROXY) as HttpURLConnection
@@ -381,6 +393,30 @@ class AppHost {
             val text = "${n.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
             println("notification: $text ${n.actions?.map { it.title }.orEmpty()}")
         }
+    }
+
+    /**
+     * The notification shade: a tap on the posted notification whose title or text has these words sends its content
+     * intent (and removes it if it cancels itself), a tap on one of its buttons sends that action's intent.
+     */
+    private fun notification(words: String, button: String) {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        fun text(n: Notification) = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT, Notification.EXTRA_BIG_TEXT)
+            .mapNotNull { n.extras.getCharSequence(it) }.distinct().joinToString(": ")
+        val posted = manager.activeNotifications.lastOrNull { p ->
+            p.notification.flags and Notification.FLAG_GROUP_SUMMARY == 0 && words.split(" ").all { text(p.notification).contains(it, ignoreCase = true) }
+        } ?: return println("no notification with '$words'")
+        val n = posted.notification
+        val intent = if (button.isEmpty()) n.contentIntent else n.actions?.firstOrNull { it.title.toString().equals(button, ignoreCase = true) }?.actionIntent
+        println("notification: ${text(n)} ${n.actions?.map { it.title }.orEmpty()} -> ${button.ifEmpty { "tapped" }}")
+        intent?.send() ?: return println("nothing to send")
+        if (button.isEmpty() && n.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+    }
+
+    /** A link opened from outside the app (a message, another app): the system starts what takes it. */
+    private fun open(url: String) {
+        println("open: $url")
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The top activity's windows that show, bottom up: its own, then its dialogs and pop-ups (stacked by type, as on a device). */
