@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -16,6 +17,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_BACK
@@ -26,11 +29,16 @@ import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
+import com.shawnlin.numberpicker.NumberPicker
 import org.robolectric.RuntimeEnvironment
 import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
 import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.HttpURLConnection
@@ -56,9 +65,13 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
  * The host's part of the README's start command (scripts/start.sh), not a test: it starts the app from its
  * launcher under Robolectric, keeps the main looper going, starts the activities the app asks for, and takes
  * input lines from the file named by -Dhost.input (a FIFO when started by the script):
- *   tap <view id name | visible text>      longpress <view id name | visible text>
+ *   tap <view id name | visible text | text of a link>   longpress <view id name | visible text>
  *   type <view id name> <text>             back
+ *   swipe [<view id name | visible text>] up|down|left|right   (a finger drawn across it; else across the top window)
+ *   pick <view id name | date | time> <value>   (yyyy-mm-dd, hh:mm, or a number picker's value as it shows it)
  *   push key=value [key=value ...]         (a push message delivered to the app's messaging service)
+ *   notification <words of its title or text> [| <button>]   (a tap in the notification shade)
+ *   open <url>                             (a link opened from outside the app)
  *   wait <milliseconds>                    quit
  * ("{standin}" in a line is replaced by the API stand-in's address, e.g. `type edit_text_sandbox {standin}`.)
  * With -Dstandin.port it also plays the browser of the Atlassian-account sign-in against the stand-in (README).
@@ -93,10 +106,14 @@ class AppHost {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
         })
         standInPort?.let { useIdentityStandIn(it) }
+        installBrowser()
         // Frames wait for the clock (settle moves it on) instead of pushing it on by themselves: otherwise a screen
         // that redraws on every frame (SplashActivity keeps its splash screen on with a pre-draw listener that always
         // says no) keeps ShadowLooper.idle() and ActivityController.setup() busy forever.
         ShadowChoreographer.setPaused(true)
+        // View animations move on as the screen is drawn (draw()), as on a device, and end there with the view's own
+        // onAnimationEnd (SwipeRefreshLayout refreshes from it); Robolectric's own stepping of them calls none.
+        ShadowView.setUseRealViewAnimations(true)
         launch(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN))
         settle()
         screenshot("start")
@@ -105,16 +122,22 @@ class AppHost {
             // "{standin}" in a line stands for the API stand-in's address (its port changes from run to run).
             for (line in lines.map { it.replace("{standin}", "http://127.0.0.1:$standInPort/") }) {
                 val words = line.trim().split(" ", limit = 3)
+                val key = words.drop(1).joinToString(" ")
                 if (words[0].isEmpty() || words[0].startsWith("#")) continue
                 println("> $line")
                 try {
                     when (words[0]) {
-                        "tap" -> find(words.drop(1).joinToString(" "))?.performClick()
-                        "longpress" -> find(words.drop(1).joinToString(" "))?.let { if (!it.performLongClick()) hold(it) }
+                        "tap" -> find(key)?.let { tap(it, key) }
+                        "longpress" -> find(key)?.let { v -> ancestor(v) { it.isLongClickable } ?: clickableAncestor(v) }
+                            ?.takeIf { enabled(it, key) }?.let { if (!it.performLongClick()) hold(it) }
                         "type" -> find(words[1])?.let { v -> v.all().firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
                         "back" -> back()
+                        "swipe" -> swipe(if (" " in key) find(key.substringBeforeLast(" ")) else windows().lastOrNull(), key.substringAfterLast(" "))
+                        "pick" -> pick(key.substringBeforeLast(" "), key.substringAfterLast(" "))
                         "push" -> push(line.trim().removePrefix("push").trim())
+                        "notification" -> notification(key.substringBefore("|").trim(), key.substringAfter("|", "").trim())
+                        "open" -> open(key)
                         "wait" -> settle(words.getOrElse(1) { "1000" }.toLong())
                         "quit" -> return
                         else -> println("unknown command: ${words[0]}")
@@ -127,6 +150,9 @@ class AppHost {
             }
         }
     }
+
+    @After
+    fun realViewAnimationsOff() = ShadowView.setUseRealViewAnimations(false)
 
     /** The back key goes to the top window that takes keys: a dialog or pop-up first, as on a device. */
     private fun back() {
@@ -150,6 +176,10 @@ class AppHost {
         System.setProperty("https.proxyPort", port)
         System.setProperty("javax.net.ssl.trustStore", System.getProperty("standin.tls", "/tmp/opsgenie-identity-standin") + "/standin-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+    }
+
+    /** The phone's browser, for links that no activity of the app takes. */
+    private fun installBrowser() {
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser).exported = true
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -157,13 +187,29 @@ class AppHost {
         })
     }
 
+    /**
+     * The system's part of a start: an intent without a component goes to the app's activity whose manifest filter takes
+     * it, else to the browser; the task flags and launch modes finish the activities above a running one and hand it
+     * the intent, or clear the task.
+     */
     private fun launch(intent: Intent, parent: Pair<Activity, Int>? = null) {
-        val name = intent.component?.className
+        val name = intent.component?.className ?: app.packageManager.queryIntentActivities(intent, 0)
+            .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
         if (name == null || name.startsWith("org.example.browser")) return browse(intent)
+        println("started: ${name.substringAfterLast('.')} ${intent.dataString.orEmpty()}")
+        val mode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
         val running = activities.lastOrNull { it.javaClass.name == name && !it.isFinishing }
-        if (running != null && intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            controllers[running]?.newIntent(intent)
-            return
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            activities.forEach { it.finish() }
+        } else if (running != null && (clearTop || singleTop && running === top())) {
+            if (clearTop) activities.takeLastWhile { it !== running }.forEach { it.finish() }
+            if (singleTop) {
+                controllers[running]?.newIntent(intent)
+                return
+            }
+            running.finish()
         }
         top()?.takeIf { it !in covered }?.let { cover(it) }
         @Suppress("UNCHECKED_CAST")
@@ -193,7 +239,7 @@ class AppHost {
 
     /** The browser's part: the stand-in's authorize page answers with a redirect back into the app. */
     private fun browse(intent: Intent) {
-        val uri = intent.data ?: return println("not started (no component): $intent")
+        val uri = intent.data ?: return println("not started (no activity takes it): $intent")
         if (standInPort == null || uri.path?.startsWith("/authorize") != true) return println("browser: $uri")
         val connection = URL("http://127.0.0.1:$standInPort${uri.encodedPath}?${uri.encodedQuery}")
             .openConnection(Proxy.NO_PROXY) as HttpURLConnection
@@ -209,22 +255,21 @@ class AppHost {
         val end = System.currentTimeMillis() + millis
         do {
             ShadowLooper.idleMainLooper()
-            for (activity in activities.toList()) {
-                val forResult = shadowOf(activity).nextStartedActivityForResult ?: continue
-                launch(forResult.intent, activity to forResult.requestCode)
-            }
+            // Each start stands in two lists, the app's and the one with request codes (both for the whole app): it
+            // is taken from the first, with its code from the second; the top activity (the one the user drives) started it.
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                if (controllers.keys.none { it.intent === next }) launch(next)
+                val starter = activities.lastOrNull()
+                val code = starter?.let { s -> generateSequence { shadowOf(s).nextStartedActivityForResult }.firstOrNull { it.intent === next } }
+                launch(next, starter?.takeIf { (code?.requestCode ?: -1) >= 0 }?.let { it to code!!.requestCode })
                 ShadowLooper.idleMainLooper()
             }
             for (finished in activities.filter { it.isFinishing }) {
                 resultTo.remove(finished)?.let { (parent, code) ->
                     shadowOf(parent).callOnActivityResult(code, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
                 }
-                // Its window goes too, as on a device.
-                if (finished.window.decorView.isAttachedToWindow) finished.windowManager.removeViewImmediate(finished.window.decorView)
-                controllers.remove(finished)?.pause()?.stop()?.destroy()
+                // destroy() removes its window too, as on a device
+                controllers.remove(finished)?.let { if (finished in covered) it.destroy() else it.pause().stop().destroy() }
                 top()?.takeIf { it in covered }?.let { uncover(it) }
             }
             Thread.sleep(50)
@@ -240,27 +285,98 @@ class AppHost {
         val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { it.all() }
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) views.firstOrNull { it.id == id && it.isShown }?.let { return it }
-        return views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
-            ?.let { clickableAncestor(it) }
+        // Of the texts that read so, the one that takes a tap (a screen's title may read as its button does).
+        val texts = views.filter { (it as? TextView)?.text?.toString().equals(key, ignoreCase = true) }
+        return (texts.firstOrNull { ancestor(it) { v -> v.isClickable } != null } ?: texts.firstOrNull())
             ?: views.firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
+            ?: views.firstOrNull { it is TextView && link(it, key) != null }
             ?: null.also { println("no view '$key' on ${top()?.javaClass?.simpleName}") }
     }
 
     /** A finger held on the view for 9 s (the app's own long-press detectors, e.g. the login logo's, count 8 s). */
-    private fun hold(view: View) {
+    private fun hold(view: View) = touch(view, view.width / 2f, view.height / 2f, 9000)
+
+    /** A finger put on the view at (x, y) of its own and lifted after the given time. */
+    private fun touch(view: View, x: Float, y: Float, holdMillis: Long = 50) {
         val down = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        settle(9000)
+        settle(holdMillis)
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    private fun clickableAncestor(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable && !(v is EditText)) v = v.parent as? View
-        return v ?: view
+    /** Where on the text view (its own coordinates) its link (a ClickableSpan) with this text is, if it has one. */
+    private fun link(view: TextView?, key: String): Pair<Float, Float>? {
+        val text = view?.text as? Spanned ?: return null
+        val span = text.getSpans(0, text.length, ClickableSpan::class.java)
+            .firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).trim().equals(key, ignoreCase = true) } ?: return null
+        val layout = view.layout ?: return null
+        val start = text.getSpanStart(span)
+        val line = layout.getLineForOffset(start)
+        val middle = (start + minOf(text.getSpanEnd(span), layout.getLineEnd(line))) / 2
+        return layout.getPrimaryHorizontal(middle) + view.totalPaddingLeft - view.scrollX to
+            (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.totalPaddingTop - view.scrollY
     }
+
+    /**
+     * A finger drawn across the view's part on the screen, through its window as a device sends it: `up` moves from
+     * its lower part to its upper part (the list scrolls on, to what is below), `down` the other way (at a list's top,
+     * a pull to refresh); `left` and `right` likewise.
+     */
+    private fun swipe(view: View?, direction: String) {
+        val (dx, dy) = mapOf("up" to (0 to -1), "down" to (0 to 1), "left" to (-1 to 0), "right" to (1 to 0))[direction]
+            ?: return println("swipe needs up, down, left or right")
+        if (view == null) return
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val root = view.rootView
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int, step: Int) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            shown.exactCenterX() + dx * shown.width() * (step - 5) * 0.06f, shown.exactCenterY() + dy * shown.height() * (step - 5) * 0.06f, 0))
+        finger(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) {
+            ShadowLooper.idleMainLooper(16, MILLISECONDS)
+            finger(MotionEvent.ACTION_MOVE, step)
+        }
+        finger(MotionEvent.ACTION_UP, 10)
+    }
+
+    /**
+     * A value picked in a date, time or number picker (`date` and `time` stand for the ones shown), as the user turns
+     * it: yyyy-mm-dd, hh:mm (24 h), or a number picker's value as it shows it.
+     */
+    private fun pick(key: String, value: String) {
+        val views = windows().reversed().flatMap { it.all() }
+        when (val picker = views.firstOrNull { key == "date" && it is DatePicker || key == "time" && it is TimePicker } ?: find(key)) {
+            is DatePicker -> value.split("-").map { it.toInt() }.let { (y, m, d) -> picker.updateDate(y, m - 1, d) }
+            is TimePicker -> value.split(":").map { it.toInt() }.let { (h, m) -> picker.hour = h; picker.minute = m }
+            is NumberPicker -> (picker.minValue..picker.maxValue).firstOrNull {
+                (picker.displayedValues?.getOrNull(it - picker.minValue) ?: picker.formatter?.format(it) ?: "$it") == value
+            }?.let { picker.smoothScrollToPosition(it) } ?: println("no value $value in $key")
+            null -> Unit
+            else -> println("not a picker: $key")
+        }
+    }
+
+    /**
+     * A finger's tap: on a link inside a text, that link (the text's movement method takes the touch); on a row of a list
+     * (a dialog's or a pop-up menu's), that row; else the view, or its first clickable ancestor if it is not clickable.
+     */
+    private fun tap(view: View, key: String) {
+        link(view as? TextView, key)?.let { (x, y) -> return touch(view, x, y) }
+        val target = clickableAncestor(view)
+        val list = target.parent as? AdapterView<*>
+        if (!enabled(target, key)) return
+        val row = list?.getPositionForView(target)
+        if (row != null && !target.isClickable) list.performItemClick(target, row, list.getItemIdAtPosition(row)) else target.performClick()
+    }
+
+    private fun clickableAncestor(view: View): View =
+        ancestor(view) { it.isClickable || it is EditText || it.parent is AdapterView<*> } ?: view
+
+    private fun ancestor(view: View, what: (View) -> Boolean): View? =
+        generateSequence(view) { it.parent as? View }.firstOrNull(what)
+
+    /** A finger on a disabled view does nothing, as on a device. */
+    private fun enabled(view: View, key: String) = view.isEnabled.also { if (!it) println("disabled: $key") }
 
     /** Firebase's delivery of a data message (values URL-encoded, README) through its own code to the app's service. */
     private fun push(keysAndValues: String) {
@@ -277,6 +393,30 @@ class AppHost {
             val text = "${n.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
             println("notification: $text ${n.actions?.map { it.title }.orEmpty()}")
         }
+    }
+
+    /**
+     * The notification shade: a tap on the posted notification whose title or text has these words sends its content
+     * intent (and removes it if it cancels itself), a tap on one of its buttons sends that action's intent.
+     */
+    private fun notification(words: String, button: String) {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        fun text(n: Notification) = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT, Notification.EXTRA_BIG_TEXT)
+            .mapNotNull { n.extras.getCharSequence(it) }.distinct().joinToString(": ")
+        val posted = manager.activeNotifications.lastOrNull { p ->
+            p.notification.flags and Notification.FLAG_GROUP_SUMMARY == 0 && words.split(" ").all { text(p.notification).contains(it, ignoreCase = true) }
+        } ?: return println("no notification with '$words'")
+        val n = posted.notification
+        val intent = if (button.isEmpty()) n.contentIntent else n.actions?.firstOrNull { it.title.toString().equals(button, ignoreCase = true) }?.actionIntent
+        println("notification: ${text(n)} ${n.actions?.map { it.title }.orEmpty()} -> ${button.ifEmpty { "tapped" }}")
+        intent?.send() ?: return println("nothing to send")
+        if (button.isEmpty() && n.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+    }
+
+    /** A link opened from outside the app (a message, another app): the system starts what takes it. */
+    private fun open(url: String) {
+        println("open: $url")
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The top activity's windows that show, bottom up: its own, then its dialogs and pop-ups (stacked by type, as on a device). */
@@ -305,6 +445,9 @@ class AppHost {
         for (window in windows()) {
             val attachInfo = ReflectionHelpers.getField<Any?>(window, "mAttachInfo") ?: continue // not attached yet
             ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis())
+            // A window waiting for its layout gets it first, as a frame does it: layout, then draw.
+            val root = window.parent
+            if (ReflectionHelpers.getField(root, "mTraversalScheduled")) ReflectionHelpers.callInstanceMethod<Unit>(root, "doTraversal")
             val params = window.layoutParams as WindowManager.LayoutParams
             if (params.flags and FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             val at = Rect()
@@ -318,8 +461,6 @@ class AppHost {
     }
 
     private fun screenshot(what: String) {
-        // A frame or more for a layout still due (views just added or changed), so the picture shows them.
-        for (i in 1..60) if (windows().any { it.isLayoutRequested }) ShadowLooper.idleMainLooper(16, MILLISECONDS) else break
         val bitmap = draw() ?: return
         val file = File(out, "%03d-%s-%s.png".format(++step, what, top()?.javaClass?.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
