@@ -326,6 +326,8 @@ class NotificationActionManagerImpl @Inject constructor(
 
     private fun handleNavigationAction(navigationAction: NotificationNavigationAction) {
 
+        // OpenAppAction sets no payload: it just opens the app
+        val navigationPayload = if (navigationAction is NotificationNavigationAction.OpenAppAction) null else navigationAction.navigationPayload
         accountProvider.getAccountWithUserIdAndCustomerId(
             userId = navigationAction.customerIdentifier.userId,
             customerId = navigationAction.customerIdentifier.customerId
@@ -333,10 +335,10 @@ class NotificationActionManagerImpl @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .optionalSubscribe(
                 onSuccessData = { account ->
-                    authenticationDelegate.requestMain(account = account, navigationPayload = navigationAction.navigationPayload, clearBackStack = false)
+                    authenticationDelegate.requestMain(account = account, navigationPayload = navigationPayload, clearBackStack = false)
                 }, onFailureData = {
                     authenticationDelegate.requestLogin(
-                        navigationPayload = navigationAction.navigationPayload,
+                        navigationPayload = navigationPayload,
                         clearAllSessions = false
                     )
                 },

@@ -1,5 +1,7 @@
 package com.brinolix.opsgenie.ui.screens
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import com.brinolix.opsgenie.domain.model.AlertNotification
@@ -13,6 +15,7 @@ import com.brinolix.opsgenie.testing.AppTestKit.BOB
 import com.brinolix.opsgenie.testing.AppTestKit.BOB_PASSWORD
 import com.brinolix.opsgenie.testing.AppTestKit.app
 import com.brinolix.opsgenie.testing.AppTestKit.child
+import com.brinolix.opsgenie.testing.AppTestKit.deliverPush
 import com.brinolix.opsgenie.testing.AppTestKit.launch
 import com.brinolix.opsgenie.testing.AppTestKit.shown
 import com.brinolix.opsgenie.testing.AppTestKit.signIn
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.brinolix.opsgenie.testing.AppTestRunner
 
 /** Screens opened from outside the app: a notification tap and a web link. */
@@ -54,6 +58,25 @@ class OutsideEntryTest {
 
         assertTrue(handler.isFinishing)
         assertAlertDetailOpens("Database CPU above 90%")
+    }
+
+    @Test
+    fun tappingTheMassNotificationOfAServiceOpensTheApp() = withStandIn { standIn ->
+        signIn(standIn)
+        startedActivity(MainActivity::class.java)
+        deliverPush(mapOf(
+            "reason" to "massFiredEvent", "message" to "Checkout degraded", "massSource" to "Service", "serviceId" to "svc-checkout",
+            "_clientData_customerId" to "cust-acme", "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme",
+        ))
+        val shown = waitFor("the mass notification") {
+            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Checkout degraded" }
+        }
+
+        shown.contentIntent.send()
+        launch<PushNavigationHandlerActivity>(startedActivity(PushNavigationHandlerActivity::class.java))
+
+        launch<MainActivity>(startedActivity(MainActivity::class.java))
     }
 
     @Test
