@@ -27,6 +27,7 @@ import com.brinolix.opsgenie.ui.screens.main.alerts.detail.AlertDetailFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoFragment
 import com.brinolix.opsgenie.ui.screens.pushnavigation.PushNavigationHandlerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,10 +81,23 @@ class OutsideEntryTest {
     }
 
     @Test
+    fun webLinkWithOnlyTheQualifierOpensTheAlertOfTheCurrentAccountAndNoOtherLinkIsTaken() = withStandIn { standIn ->
+        signIn(standIn)
+        startedActivity(MainActivity::class.java)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example.test/alert/detail/id/a-4")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val privacy = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/privacy")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertNull(app.packageManager.resolveActivity(privacy, 0))
+
+        Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, link).setup()
+
+        assertAlertDetailOpens("TLS certificate expires in 5 days")
+    }
+
+    @Test
     fun webLinkOpensTheAlertDetailByTinyIdOfTheLinkedCustomer() = withStandIn { standIn ->
         signIn(standIn, BOB, BOB_PASSWORD)
         startedActivity(MainActivity::class.java)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.app.opsgenie.test/alert/detail/tiny/acme/2"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.example.test/alert/detail/tiny/acme/2"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(DeepLinkHandlerActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
 
