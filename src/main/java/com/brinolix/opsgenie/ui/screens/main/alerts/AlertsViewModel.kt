@@ -376,19 +376,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 	private fun updateAlertsOfTabsWithAction(
 		action: AlertAvailableActionType,
 		updatedAlerts: List<Alert>
-	) =
-		withState {
-			listMap.keys.toList().forEach { type ->
-				when {
-					// Non-close actions update alerts in place. A close moves the alerts: they are
-					// inserted into the Closed tab and removed from every other tab.
-					action != AlertAvailableActionType.Close -> updateAlertsOfTab(type, updatedAlerts)
-					type is AlertTabType.AlertDefaultTab && type.filterType == AlertFilterType.Closed ->
-						addNewAlertsToTab(type, updatedAlerts)
-					else -> removeAlertsOfTab(type, updatedAlerts)
-				}
-			}
-		}
+	) = withState(UpdateAlertsOfTabsWithAction(action, this, updatedAlerts))
 
 	internal fun updateAlertsOfTab(type: AlertTabType, updatedAlerts: List<Alert>) {
 		val alerts = listMap[type].orEmpty()

@@ -160,6 +160,7 @@ class AlertActionsTest {
         pick("Delete", "a-2")
         confirm()
         waitFor("a-2 deleted") { !probe.get("mobileApiV2/alert/list?filter=All&limit=100").toString().contains("\"a-2\"") }
+        waitFor("a-2 gone from the list") { (alerts.viewModel.getAlerts(all).value as? Result.Success)?.data?.none { it.alert.id == "a-2" } }
     }
 
     @Test
