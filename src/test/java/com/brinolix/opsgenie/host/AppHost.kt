@@ -160,12 +160,8 @@ class AppHost {
         if (window != null && window !== top()?.window?.decorView) {
             for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KEYCODE_BACK))
         } else {
-            top()?.onBackPressedDispatcherOrFinish()
+            @Suppress("DEPRECATION") top()?.onBackPressed() // the back key reaches the activity so (the manifest does not opt in to back-invoked callbacks)
         }
-    }
-
-    private fun Activity.onBackPressedDispatcherOrFinish() {
-        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing }
