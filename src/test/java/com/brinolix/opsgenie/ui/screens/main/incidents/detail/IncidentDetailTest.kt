@@ -1,13 +1,15 @@
 package com.brinolix.opsgenie.ui.screens.main.incidents.detail
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.checkItem
-import com.brinolix.opsgenie.domain.model.ImpactedService
 import com.brinolix.opsgenie.domain.model.Incident
 import com.brinolix.opsgenie.domain.model.IncidentAvailableActionType
 import com.brinolix.opsgenie.domain.model.IncidentIdentifier
@@ -18,6 +20,7 @@ import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.opsgenie.domain.model.RecipientType
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.AppTestKit.all
+import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
 import com.brinolix.opsgenie.testing.objects
@@ -35,7 +38,6 @@ import com.brinolix.opsgenie.ui.screens.main.incidents.actions.removeresponder.R
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailInfoFragment
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailInfoItem
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailInfoViewModel
-import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailServiceAction
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.SectionItemType
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.associatedalerts.IncidentAssociatedAlertsFragment
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.associatedalerts.IncidentAssociatedAlertsViewModel
@@ -121,22 +123,33 @@ class IncidentDetailTest {
         picker.dismissNow()
     }
 
+    /** Waits until [text] is shown to the user on [page] (its lists scrolled down to it), not only held in its views. */
+    private fun shownOn(page: View, text: String) = waitFor("'$text' shown", { page.all().filter { it.isShown }.mapNotNull { (it as? TextView)?.text } }) {
+        page.all().any { it.isShown && (it as? TextView)?.text?.toString() == text }
+            .also { if (!it) page.all().filterIsInstance<RecyclerView>().forEach { list -> list.scrollBy(0, list.height / 2) } }
+    }
+
     @Test
-    fun detailShowsChatChannelAndImpactedServicesAndChangesTheServices() {
+    fun detailPagesShowTheIncidentAndChangeItsServices() {
         app = SignedInApp(standIn)
-        val (_, vm) = detail("i-1")
-        val items = waitFor("the chat channel") { vm.items().takeIf { it.filterIsInstance<IncidentDetailInfoItem.Communication>().single().slack != null } }
-        assertEquals("inc-checkout", items.filterIsInstance<IncidentDetailInfoItem.Communication>().single().slack!!.channelName)
-        assertEquals(listOf("Checkout"), items.filterIsInstance<IncidentDetailInfoItem.Sections.Services>().single().serviceItems.map { it.serviceName })
+        app.tap(app.main, "Incidents")
+        tap({ app.top()?.view }, "Checkout is failing for some customers")
+        val page = waitFor("the incident detail") { (app.top() as? IncidentDetailFragment)?.takeIf { it.isResumed }?.requireView() }
+        for (text in listOf("Elapsed time", "Other actions", "Command center", "#inc-checkout", "Incident status", "checkout", "Checkout")) shownOn(page, text)
         fun services() = app.probe.incident("i-1").getJSONArray("impactedServices").objects().map { it.getString("id") }
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
 
-        vm.onImpactedServicesSelected(listOf(ImpactedService("svc-search", "Search")))
+        tap(page, "Add service")
+        tap(dialog, "Search")
+        tap(dialog, "Done")
         waitFor("Search added on the server") { services() == listOf("svc-checkout", "svc-search") }
-        waitFor("Search shown") { vm.items().filterIsInstance<IncidentDetailInfoItem.Sections.Services>().single().serviceItems.size == 2 }
-
-        vm.onServiceClicked("svc-search")
-        (vm.command.value as IncidentDetailInfoViewModel.Command.ShowActionsOfSelectedImpactedService).onActionSelected(IncidentDetailServiceAction.Remove)
+        tap(page, "Search")
+        tap(dialog, "Remove impacted service")
         waitFor("Search removed on the server") { services() == listOf("svc-checkout") }
+        for (text in listOf("Responders", "Linked issues", "Postmortem")) shownOn(page, text)
+
+        tap(page, "Timeline")
+        shownOn(page, "Incident opened")
     }
 
     @Test
