@@ -1578,8 +1578,8 @@ def h_pm_info(r):
     p = pm_of(r)
     i = inc(p["incidentId"])
     return {"postmortemId": p["id"], "customerId": S["customer"]["id"], "title": p["title"], "severity": p["severity"], "status": p["status"],
-            "startTime": fmt(p["start"]), "endTime": fmt(p["end"]), "respondTime": fmt(p["respond"]), "resolveTime": fmt(p["end"]),
-            "createdAtTime": fmt(p["created"]), "owner": {"id": p["ownerId"], "name": full(p["ownerId"])},
+            "startTime": iso(p["start"]), "endTime": iso(p["end"]), "respondTime": iso(p["respond"]), "resolveTime": iso(p["end"]),
+            "createdAtTime": iso(p["created"]), "owner": {"id": p["ownerId"], "name": full(p["ownerId"])},
             "rootIncident": {"id": i["id"], "tinyId": i["tinyId"], "message": i["message"]}, "timeline": {"id": i["id"]},
             "affectedServices": [{"id": s, "name": svc_out(s)["name"]} for s in i["impactedServices"]], "iccSessions": [],
             "responderTeams": [{"id": t, "name": name_of("team", t), "metadataId": t} for t in i["responderTeams"]],
