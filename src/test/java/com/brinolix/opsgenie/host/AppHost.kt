@@ -10,6 +10,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -191,6 +192,7 @@ class AppHost {
     private fun launch(intent: Intent, parent: Pair<Activity, Int>? = null) {
         val name = intent.component?.className ?: app.packageManager.queryIntentActivities(intent, 0)
             .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(parent?.first ?: return)
         if (name == null || name.startsWith("org.example.browser")) return browse(intent)
         println("started: ${name.substringAfterLast('.')} ${intent.dataString.orEmpty()}")
         val mode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
@@ -231,6 +233,14 @@ class AppHost {
         covered.remove(activity)
         controllers[activity]?.restart()?.resume()
         activity.window.decorView.visibility = View.VISIBLE
+    }
+
+    /** The system's permission dialog, where the user taps Allow: the permissions are granted and the asker told. */
+    private fun allow(asker: Activity) {
+        val request = shadowOf(asker).lastRequestedPermission ?: return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        println("permissions allowed: ${request.requestedPermissions.joinToString()}")
+        asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
     /** The browser's part: the stand-in's authorize page answers with a redirect back into the app. */
