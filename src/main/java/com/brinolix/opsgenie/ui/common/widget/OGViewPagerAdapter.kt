@@ -1,12 +1,14 @@
 package com.brinolix.opsgenie.ui.common.widget
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * The ViewPager counterpart of OGViewPager2FragmentAdapter: pages are the stored fragment
- * instances, and titles stay in step with fragments.
+ * instances, and titles stay in step with fragments. A page adds no options menu items by itself:
+ * the screen holding the pager gathers its pages' items (AlertDetailFragment, IncidentDetailFragment).
  */
 class OGViewPagerAdapter(
     fragmentManager: FragmentManager
@@ -35,6 +37,11 @@ class OGViewPagerAdapter(
     fun addFragment(title: String, fragment: Fragment) {
         titles.add(title)
         fragments.add(fragment)
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        (`object` as Fragment).setMenuVisibility(false)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -174,10 +174,12 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts),
         super.onPrepareOptionsMenu(menu)
         // These references are kept so updateMenuItemsVisibility can toggle the items later. Until
         // the menu is prepared they are null and visibility updates do nothing. Listeners are
-        // attached again on each prepare.
+        // attached again on each prepare, and the items take the state's visibility, as a menu
+        // built again starts with all of them shown.
         moreMenuItem = menu.findItem(R.id.action_more)
         cancelMenuItem = menu.findItem(R.id.action_cancel)
         createAlertMenuItem = menu.findItem(R.id.action_create_alert)
+        updateMenuItemsVisibility(MenuItemsVisibilityFromState(this)(viewModel.state().value))
         moreMenuItem?.setOnMenuItemClickListener {
             viewModel.onMoreMenuItemClicked()
             true

@@ -1,5 +1,7 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts
 
+import androidx.appcompat.widget.Toolbar
+import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.domain.interactor.alert.AlertFilterType
 import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
 import com.brinolix.opsgenie.testing.AppTestKit.BOB
@@ -9,13 +11,17 @@ import com.brinolix.opsgenie.testing.AppTestKit.root
 import com.brinolix.opsgenie.testing.AppTestKit.shown
 import com.brinolix.opsgenie.testing.AppTestKit.shownRows
 import com.brinolix.opsgenie.testing.AppTestKit.signInToMain
+import com.brinolix.opsgenie.testing.AppTestKit.startedActivity
 import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.AppTestKit.withText
 import com.brinolix.opsgenie.testing.StandInProbe
 import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.screens.main.announcements.AlertListFragment
+import com.brinolix.opsgenie.ui.screens.main.alerts.create.CreateAlertActivity
+import com.brinolix.opsgenie.ui.screens.main.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.brinolix.opsgenie.testing.AppTestRunner
@@ -73,5 +79,23 @@ class AlertListTest {
         alerts.pickFromMoreMenu("Close all alerts")
         confirm("2 alert(s) will be closed. Do you want to continue?")
         waitFor("a-1 and a-2 closed") { status("a-1") == "closed" && status("a-2") == "closed" }
+    }
+
+    @Test
+    fun theListsActionBarOffersCreateAlertAndLeavesItToTheListAlone() = withStandIn { standIn ->
+        val main = signInToMain(standIn)
+        main.shown<AlertsFragment>()
+        val menu = main.findViewById<Toolbar>(R.id.toolbar).menu
+        fun shown(id: Int) = menu.findItem(id)?.isVisible == true
+
+        waitFor("Create alert and More on the alert list's bar") { shown(R.id.action_create_alert) && shown(R.id.action_more) }
+        assertEquals(false, shown(R.id.action_cancel))
+        menu.performIdentifierAction(R.id.action_create_alert, 0)
+        startedActivity(CreateAlertActivity::class.java)
+
+        tap(main.window.decorView, "Settings")
+        main.shown<SettingsFragment>()
+        waitFor("the list's items gone from the bar over Settings") { menu.findItem(R.id.action_create_alert) == null }
+        assertNull(menu.findItem(R.id.action_more))
     }
 }
