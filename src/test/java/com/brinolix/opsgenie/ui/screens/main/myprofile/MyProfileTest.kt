@@ -1,7 +1,12 @@
 package com.brinolix.opsgenie.ui.screens.main.myprofile
 
+import android.app.DatePickerDialog
 import android.app.NotificationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.opsgenie.domain.model.TimeRestriction
 import com.brinolix.opsgenie.testing.ApiStandIn
@@ -33,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import com.brinolix.opsgenie.testing.AppTestRunner
 import java.util.Date
 
@@ -43,6 +49,17 @@ class MyProfileTest {
         @BeforeClass @JvmStatic fun start() { standIn = ApiStandIn() }
         @AfterClass @JvmStatic fun stop() = standIn.close()
 
+        /** A finger's tap on the middle of [view], delivered to its window as the screen does. */
+        fun touch(view: View) {
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            }
+            SignedInApp.idle()
+        }
     }
 
     @Test
@@ -130,6 +147,11 @@ class MyProfileTest {
 
         AddForwardingDialogFragment.newInstance().show(screen.childFragmentManager, AddForwardingDialogFragment.TAG)
         val add = app.child<AddForwardingDialogFragment>(screen)
+        // A finger on the start date row opens the date and time dialog, and one on its date row the date picker.
+        touch(waitFor("the start date row") { add.view?.findViewById<View>(R.id.start_date_container)?.takeIf { it.height > 0 } })
+        val dateAndTime = ShadowDialog.getLatestDialog()
+        touch(waitFor("the date row") { dateAndTime.findViewById<View>(R.id.date_container)?.takeIf { it.height > 0 } })
+        assertTrue(ShadowDialog.getLatestDialog() is DatePickerDialog)
         val addVm = ViewModelProvider(add, add.viewModelFactory)[AddForwardingViewModel::class.java]
         addVm.onRecipientsSelected(Recipient("u-bob", "Bob Baker", userName = "bob@acme.test"))
         addVm.onStartDateSelected(Date(System.currentTimeMillis() + 86_400_000L))
@@ -152,7 +174,9 @@ class MyProfileTest {
         fun items() = waitFor("the quiet hours") { (vm.items.value as? Result.Success)?.data?.takeIf { it.isNotEmpty() } }
         fun server(): JSONObject = app.probe.get("mobileApiV2/user/quietHoursWithDetails").getJSONObject("quietHours")
 
-        items().filterIsInstance<QuietHoursItem.EnableDisable>().single().also { assertTrue(!it.isEnabled) }.onClick()
+        assertTrue(!items().filterIsInstance<QuietHoursItem.EnableDisable>().single().isEnabled)
+        // A finger on the row's switch: the row takes it and sends the request.
+        touch(waitFor("the quiet hours switch") { screen.view?.findViewById<View>(R.id.switch_setting)?.takeIf { it.width > 0 } })
         waitFor("quiet hours enabled on the server") { server().getBoolean("enabled") }
         // The seeded range is a week-day range (Monday 22:00 to Tuesday 07:00); another one is added.
         waitFor("the time ranges") { items().filterIsInstance<QuietHoursItem.TimeRange>().size == 1 }
