@@ -3,6 +3,8 @@ package com.brinolix.opsgenie.host
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
@@ -49,9 +51,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -80,7 +85,7 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
  * screen, with the top activity's dialogs and pop-ups over it; taps and the back key go to the top one, as on a device.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone's screen (Robolectric's own is 320x470 dp)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [GroupsWithChannels::class]) // a phone's screen (Robolectric's own is 320x470 dp)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppHost {
@@ -471,5 +476,17 @@ class AppHost {
         val file = File(out, "%03d-%s-%s.png".format(++step, what, top()?.javaClass?.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
+    }
+}
+
+/** The phone's notification manager: its channel groups carry their channels, as Android's do from 9 on (the notification sounds screen lists them). */
+@Implements(NotificationManager::class)
+class GroupsWithChannels : ShadowNotificationManager() {
+    @Implementation
+    override fun getNotificationChannelGroups(): List<NotificationChannelGroup> = super.getNotificationChannelGroups().map { group ->
+        group.clone().also { copy ->
+            ReflectionHelpers.callInstanceMethod<Any>(copy, "setChannels",
+                ReflectionHelpers.ClassParameter.from(List::class.java, notificationChannels.filter { (it as NotificationChannel).group == group.id }))
+        }
     }
 }
