@@ -24,10 +24,8 @@ class OGSwipeRefreshLayout : SwipeRefreshLayout {
     }
 
     fun updateRefresh(isRefreshing: Boolean) {
-        // Skips when the state already matches. The change is posted, so calls made before it runs
-        // still see the old state.
-        if (this.isRefreshing != isRefreshing) {
-            post { this@OGSwipeRefreshLayout.isRefreshing = isRefreshing }
-        }
+        // The change is posted and compared when it runs, so the last call wins: a request that ends
+        // before its start was applied leaves no spinner behind.
+        post { if (this@OGSwipeRefreshLayout.isRefreshing != isRefreshing) this@OGSwipeRefreshLayout.isRefreshing = isRefreshing }
     }
 }
