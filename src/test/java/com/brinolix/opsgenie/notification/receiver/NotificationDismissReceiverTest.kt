@@ -30,7 +30,7 @@ class NotificationDismissReceiverTest {
         })
         AppTestKit.deliverPush(mapOf("alertId" to "a-1", "message" to "Database CPU above 90%", "reason" to "Create", "_clientData_customerId" to "cust-acme",
             "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme"))
-        val shown = waitFor("the notification") { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        val shown = waitFor("the notification") { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull { it.deleteIntent != null } } // not the group summary posted beside it
 
         shown.deleteIntent.send()
 
