@@ -355,6 +355,28 @@ class IncidentDetailTest {
     }
 
     @Test
+    fun timelineFilterSheetChangesTheTimelineAskedFor() {
+        app = SignedInApp(standIn)
+        val id = app.probe.createIncident("Filtered timeline incident")
+        val page = app.open(IncidentDetailFragment.newInstance(IncidentIdentifier(id, IncidentIdentifierType.Id))).requireView()
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        tap(page, "Timeline")
+        tap(page, "Incident opened by Alice Archer")
+        tap(dialog, "Hide entry")
+        shownOn(page, "There are no entries")
+
+        // Through the sheet's own rows: hidden entries are asked for, then the incident's own changes are not.
+        tap(page, "Filter")
+        tap(dialog, "Show hidden entries")
+        tap(dialog, "Done")
+        shownOn(page, "Incident opened by Alice Archer")
+        tap(page, "Filter")
+        tap(dialog, "Incident changes")
+        tap(dialog, "Done")
+        shownOn(page, "There are no entries")
+    }
+
+    @Test
     fun timelineEntriesAreListedFilteredAddedEditedHiddenRestoredAndDeleted() {
         app = SignedInApp(standIn)
         val id = app.probe.createIncident("Timeline incident")
