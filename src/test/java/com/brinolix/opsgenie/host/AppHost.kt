@@ -17,6 +17,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
@@ -37,6 +38,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
+import com.google.android.material.chip.Chip
 import com.shawnlin.numberpicker.NumberPicker
 import org.robolectric.RuntimeEnvironment
 import com.brinolix.opsgenie.notification.service.OGFirebaseMessagingService
@@ -72,6 +74,9 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
  * launcher under Robolectric, keeps the main looper going, starts the activities the app asks for, and takes
  * input lines from the file named by -Dhost.input (a FIFO when started by the script):
  *   tap <view id name | visible text | text of a link>   longpress <view id name | visible text>
+ *   tap <chip text> close                  (the close icon of a chip, e.g. a tag's)
+ *   drag <view> onto <view>                (a finger put on the first and drawn onto the second, e.g. a row by its handle)
+ *   (a view may be named `<view id name> in <visible text>`: the one of that id in the row that shows the text)
  *   type <view id name> <text>             back
  *   swipe [<view id name | visible text>] up|down|left|right   (a finger drawn across it; else across the top window)
  *   pick <view id name | date | time> <value>   (yyyy-mm-dd, hh:mm, or a number picker's value as it shows it)
@@ -133,12 +138,14 @@ class AppHost {
                 println("> $line")
                 try {
                     when (words[0]) {
-                        "tap" -> find(key)?.let { tap(it, key) }
+                        "tap" -> closeIcon(key)?.let { tapCloseIcon(it) } ?: find(key)?.let { tap(it, key) }
                         "longpress" -> find(key)?.let { v -> ancestor(v) { it.isLongClickable } ?: clickableAncestor(v) }
                             ?.takeIf { enabled(it, key) }?.let { if (!it.performLongClick()) hold(it) }
                         "type" -> find(words[1])?.let { v -> v.all().firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
                         "back" -> back()
+                        "drag" -> key.split(" onto ", limit = 2).takeIf { it.size == 2 }?.let { (from, onto) -> drag(find(from) ?: return@let, find(onto) ?: return@let) }
+                            ?: println("drag needs <view> onto <view>")
                         "swipe" -> swipe(if (" " in key) find(key.substringBeforeLast(" ")) else windows().lastOrNull(), key.substringAfterLast(" "))
                         "pick" -> pick(key.substringBeforeLast(" "), key.substringAfterLast(" "))
                         "push" -> push(line.trim().removePrefix("push").trim())
@@ -290,6 +297,7 @@ class AppHost {
     }
 
     private fun find(key: String): View? {
+        inRow(key)?.let { return it }
         // Touches go to the top window that has the view, but a modal one (a dialog) takes them all, as on a device.
         val windows = windows().reversed()
         val modal = windows.indexOfFirst { it.flags() and (FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL) == 0 }
@@ -302,6 +310,13 @@ class AppHost {
             ?: views.firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
             ?: views.firstOrNull { it is TextView && link(it, key) != null }
             ?: null.also { println("no view '$key' on ${top()?.javaClass?.simpleName}") }
+    }
+
+    /** `<view id name> in <visible text>`: the view of that id in the row (or other group) that shows the text. */
+    private fun inRow(key: String): View? {
+        val (name, text) = key.split(" in ", limit = 2).takeIf { it.size == 2 } ?: return null
+        val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 } ?: return null
+        return generateSequence(find(text)) { it.parent as? View }.firstNotNullOfOrNull { row -> row.findViewById<View>(id)?.takeIf { it.isShown } }
     }
 
     /** A finger held on the view for 9 s (the app's own long-press detectors, e.g. the login logo's, count 8 s). */
@@ -348,6 +363,38 @@ class AppHost {
             finger(MotionEvent.ACTION_MOVE, step)
         }
         finger(MotionEvent.ACTION_UP, 10)
+    }
+
+    /**
+     * A finger put on the first view and drawn onto the second, through their window as a device sends it, a little past
+     * the second's middle (a list row dragged by its handle swaps with another once it has passed over it), slowly
+     * enough for the app to follow each move.
+     */
+    private fun drag(from: View, onto: View) {
+        val (a, b) = listOf(from, onto).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        val toX = b.exactCenterX() + Math.signum(b.exactCenterX() - a.exactCenterX()) * b.width() / 4
+        val toY = b.exactCenterY() + Math.signum(b.exactCenterY() - a.exactCenterY()) * b.height() / 4
+        val root = from.rootView
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int, part: Float) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            a.exactCenterX() + (toX - a.exactCenterX()) * part, a.exactCenterY() + (toY - a.exactCenterY()) * part, 0))
+        finger(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) {
+            settle(50)
+            finger(MotionEvent.ACTION_MOVE, step / 20f)
+        }
+        settle(50)
+        finger(MotionEvent.ACTION_UP, 1f)
+    }
+
+    /** `<chip text> close`: the shown chip with that text and a close icon (e.g. a tag's), if the key names one. */
+    private fun closeIcon(key: String): Chip? = key.takeIf { it.endsWith(" close") }?.let { windows().reversed().flatMap { it.all() } }
+        ?.filterIsInstance<Chip>()?.firstOrNull { it.isShown && it.isCloseIconVisible && it.text.toString().equals(key.removeSuffix(" close"), ignoreCase = true) }
+
+    /** A finger's tap on the chip's close icon, where the chip itself takes it (its own touch bounds of the icon). */
+    private fun tapCloseIcon(chip: Chip) {
+        val icon = ReflectionHelpers.callInstanceMethod<RectF>(chip, "getCloseIconTouchBounds")
+        touch(chip, icon.centerX(), icon.centerY())
     }
 
     /**
