@@ -11,11 +11,8 @@ enum class MobileMenuListItemType(val id: String, val icon: Int, val displayName
     MY_PROFILE("MY_PROFILE", R.drawable.ak_person_circle, "My profile"),
     SERVICES("SERVICES", R.drawable.ic_service, "Services"),
     ANNOUNCEMENTS("ANNOUNCEMENTS", R.drawable.ic_announcement, "Announcements"),
-    /**
-     * Icon 0 is never a valid resource id, so these two entries have no drawable.
-     */
-    SCHEDULES("SCHEDULES", 0, "Schedule"),
-    SETTINGS("SETTINGS", 0, "Settings");
+    SCHEDULES("SCHEDULES", R.drawable.ak_calendar, "Schedule"),
+    SETTINGS("SETTINGS", R.drawable.ak_ic_settings, "Settings");
 
     companion object {
         /**
