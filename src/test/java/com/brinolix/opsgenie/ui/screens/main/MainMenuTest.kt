@@ -7,6 +7,8 @@ import com.brinolix.opsgenie.authentication.AuthenticationStore
 import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.AppTestKit.seed
+import com.brinolix.opsgenie.testing.AppTestKit.shown
+import com.brinolix.opsgenie.testing.AppTestKit.top
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
 import com.brinolix.opsgenie.ui.screens.login.LoginActivity
@@ -17,6 +19,7 @@ import com.brinolix.opsgenie.ui.screens.main.switchaccount.SwitchAccountActivity
 import com.brinolix.opsgenie.ui.screens.main.switchaccount.SwitchAccountDialogFragment
 import com.brinolix.opsgenie.ui.screens.main.switchaccount.SwitchAccountViewModel
 import com.brinolix.opsgenie.ui.screens.sidemenu.model.OGNavigationMuteState
+import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -27,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
 import com.brinolix.opsgenie.testing.AppTestRunner
 
 /** Jobs started from the main screen's side menu: mute/unmute, switch account, more apps. */
@@ -98,6 +102,40 @@ class MainMenuTest {
                 AppTestKit.type(password.findViewById(R.id.edit_text_password), AppTestKit.ALICE_PASSWORD)
                 AppTestKit.tap(password.findViewById<View>(R.id.button_next_login))
                 waitFor("signed in to beta") { AppTestKit.fromApp<AuthenticationStore>().localUserFlow.value?.takeIf { it.customerId == "cust-beta" } }
+            }
+        }
+    }
+
+    @Test
+    fun switchingBackToAnAccountSignedInEarlierOpensItsMainScreen() {
+        // acme and beta list each other's account for Alice (a user of each customer, so ids of their own);
+        // acme's port is picked first so beta's seed can name it
+        val acmePort = ServerSocket(0).use { it.localPort }
+        fun account(id: String, name: String, url: String) = JSONArray().put(JSONObject().put("customerId", id).put("customerName", name).put("customerBaseUrl", url))
+        ApiStandIn("--seed", seed {
+            getJSONObject("customer").put("id", "cust-beta").put("name", "beta").put("domain", "beta")
+            getJSONArray("users").getJSONObject(0).put("id", "u-alice-beta").put("otherAccounts", account("cust-acme", "acme", "http://127.0.0.1:$acmePort/"))
+        }).use { beta ->
+            ApiStandIn("--port", "$acmePort", "--seed", seed { getJSONArray("users").getJSONObject(0).put("otherAccounts", account("cust-beta", "beta", beta.baseUrl)) }).use { acme ->
+                val app = SignedInApp(acme)
+                fun switchTo(from: MainActivity, customer: String) {
+                    app.tap(from, "Switch account")
+                    val screen = app.launch<SwitchAccountActivity>(app.waitForStarted(SwitchAccountActivity::class.java))
+                    val list = waitFor("the account list") { (screen.supportFragmentManager.findFragmentByTag("switch_account") as? SwitchAccountDialogFragment)?.dialog }
+                    AppTestKit.tap({ list.window?.decorView }, customer)
+                }
+                switchTo(app.main, "beta") // not yet on the device: its login
+                val login = app.launch<LoginActivity>(app.waitForStarted(LoginActivity::class.java))
+                val password = login.shown<LoginEnterPasswordFragment>().requireView()
+                AppTestKit.type(password.findViewById(R.id.edit_text_password), AppTestKit.ALICE_PASSWORD)
+                AppTestKit.tap(password.findViewById<View>(R.id.button_next_login))
+                val betaMain = app.launch<MainActivity>(app.waitForStarted(MainActivity::class.java))
+
+                switchTo(betaMain, "acme") // signed in already: through the splash to acme's main screen
+                app.launch<SplashActivity>(app.waitForStarted(SplashActivity::class.java))
+                val acmeMain = app.launch<MainActivity>(app.waitForStarted(MainActivity::class.java))
+                waitFor("acme's start screen") { acmeMain.top() }
+                assertEquals("cust-acme", AppTestKit.fromApp<AuthenticationStore>().localUserFlow.value?.customerId)
             }
         }
     }
