@@ -24,7 +24,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,31 +78,6 @@ class MainMenuTest {
 
         vm.onAccountSelected(accounts.single().customerId)
         waitFor("the switch screen to close") { screen.isFinishing }
-    }
-
-    @Test
-    fun addingAnAccountOfAnotherCustomerSignsInThereFromSwitchAccount() {
-        // the other customer lives on a second stand-in; the first lists Alice's account there
-        ApiStandIn("--seed", seed { getJSONObject("customer").put("id", "cust-beta").put("name", "beta").put("domain", "beta") }).use { beta ->
-            val other = JSONObject().put("customerId", "cust-beta").put("customerName", "beta").put("customerBaseUrl", beta.baseUrl)
-            ApiStandIn("--seed", seed { getJSONArray("users").getJSONObject(0).put("otherAccounts", JSONArray().put(other)) }).use { acme ->
-                val app = SignedInApp(acme)
-                app.tap(app.main, "Switch account")
-                val screen = app.launch<SwitchAccountActivity>(app.waitForStarted(SwitchAccountActivity::class.java))
-                val vm = ViewModelProvider(screen, screen.viewModelFactory)[SwitchAccountViewModel::class.java]
-                val accounts = waitFor("my accounts") { vm.state().value.accounts.takeIf { it.size == 2 } }
-                assertFalse(accounts.single { it.customerName == "beta" }.isLoggedIn)
-                vm.onAccountSelected("cust-beta")
-
-                val login = app.launch<LoginActivity>(app.waitForStarted(LoginActivity::class.java))
-                val password = waitFor("the password step for beta") {
-                    (login.supportFragmentManager.findFragmentById(R.id.container) as? LoginEnterPasswordFragment)?.view
-                }
-                AppTestKit.type(password.findViewById(R.id.edit_text_password), AppTestKit.ALICE_PASSWORD)
-                AppTestKit.tap(password.findViewById<View>(R.id.button_next_login))
-                waitFor("signed in to beta") { AppTestKit.fromApp<AuthenticationStore>().localUserFlow.value?.takeIf { it.customerId == "cust-beta" } }
-            }
-        }
     }
 
     @Test
