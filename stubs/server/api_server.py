@@ -1087,11 +1087,12 @@ def conf_detail(c, r):
 
 
 def h_video_create(r):
-    setup_of(r.p["conferenceCallSetupId"])
+    sid = r.p.get("conferenceCallSetupId") or next((s["callSetupId"] for s in S["conferenceCallSetups"] if s["type"] == "OPSGENIE_VIDEO_CALL"), None)
+    setup_of(sid)
     c = next((c for c in S["conferences"] if c["entityId"] == r.p["entityId"] and c["end"] is None), None)
     if not c:
         c = {"id": new_id("vc"), "entityId": r.p["entityId"], "room": r.p.get("conferenceRoomName") or "Incident room",
-             "setupId": r.p["conferenceCallSetupId"], "start": now(), "end": None, "participants": []}
+             "setupId": sid, "start": now(), "end": None, "participants": []}
         S["conferences"].append(c)
     c["participants"] = list(dict.fromkeys(c["participants"] + [r.user["id"]]))
     return conf_detail(c, r)
