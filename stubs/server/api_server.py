@@ -1439,7 +1439,7 @@ def h_send_status_update(r):
     i = inc(r.g[0])
     x = {"id": new_id("su"), "message": r.j["message"], "description": r.j.get("description") or "", "createdAt": now()}
     i["statusUpdates"].append(x)
-    tl(i, "StakeholdersUpdated", r.user, x["message"], x["description"], group="stakeholderUpdate")
+    tl(i, "StakeholdersUpdated", r.user, "Stakeholders updated", x["description"], {k: x[k] for k in ("message", "description")}, group="stakeholderUpdate")
     return status_entry_out(x)
 
 
