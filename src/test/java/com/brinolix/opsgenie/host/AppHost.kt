@@ -103,8 +103,26 @@ class AppHost {
     @Test
     fun run() {
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities.add(activity) }
-            override fun onActivityDestroyed(activity: Activity) { activities.remove(activity); covered.remove(activity) }
+            // A recreated activity (e.g. for a new night mode) comes back as a new instance in the same controller, in
+            // the old one's place.
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                val old = controllers.keys.firstOrNull { controllers[it]?.get() === activity }
+                if (old == null) { activities.add(activity); return }
+                println("recreated: ${activity.javaClass.simpleName}")
+                activities[activities.indexOf(old)] = activity
+                controllers[activity] = controllers.remove(old)!!
+                if (covered.remove(old)) covered.add(activity)
+            }
+            override fun onActivityDestroyed(activity: Activity) {
+                if (!activity.isChangingConfigurations) { activities.remove(activity); covered.remove(activity) }
+            }
+            // Its window is shown and laid out as it resumes, as a frame does it: Robolectric's recreate gives it the
+            // window focus next, which needs a laid-out window, and frames here wait for the clock.
+            override fun onActivityPostResumed(activity: Activity) {
+                val controller = controllers[activity]?.takeIf { activity.window.decorView.parent == null } ?: return
+                controller.visible()
+                ReflectionHelpers.callInstanceMethod<Unit>(activity.window.decorView.parent, "doTraversal")
+            }
             override fun onActivityStarted(activity: Activity) = Unit
             override fun onActivityResumed(activity: Activity) = Unit
             override fun onActivityPaused(activity: Activity) = Unit
