@@ -89,7 +89,16 @@ class AppLockTest {
         main.pause().stop()
         waitFor("the app in the background") { ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.CREATED }
         // the app restarts the lock timeout when it goes to the background (on its io threads)
-        if (lockOn) waitFor("the lock timeout restarted") { lockPrefs.all.toString() != before }
+        if (lockOn) {
+            waitFor("the lock timeout restarted") { lockPrefs.all.toString() != before }
+            // it can be restarted more than once there: the clock moves on once the last restart has landed
+            var last = ""
+            var since = 0L
+            waitFor("the lock timeout settled") {
+                lockPrefs.all.toString().takeIf { it != last }?.let { last = it; since = System.currentTimeMillis() }
+                System.currentTimeMillis() - since > 500
+            }
+        }
         ShadowSystemClock.advanceBy(Duration.ofMillis(SettingsViewModel.LOCAL_AUTH_TIMEOUT + 60_000))
         while (shadowOf(app).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
