@@ -12,6 +12,7 @@ import com.brinolix.opsgenie.testing.ApiStandIn
 import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
 import com.brinolix.opsgenie.testing.AppTestKit.ALICE
 import com.brinolix.opsgenie.testing.AppTestKit.ALICE_PASSWORD
+import com.brinolix.opsgenie.testing.AppTestKit.all
 import com.brinolix.opsgenie.testing.AppTestKit.BOB
 import com.brinolix.opsgenie.testing.AppTestKit.BOB_PASSWORD
 import com.brinolix.opsgenie.testing.AppTestKit.child
@@ -35,6 +36,7 @@ import com.brinolix.opsgenie.ui.screens.main.alerts.detail.notes.AlertDetailNote
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.notes.AlertDetailNotesViewModel
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.responderstates.AlertDetailResponderStatesFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.responderstates.AlertDetailResponderStatesViewModel
+import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +92,18 @@ class AlertDetailTest {
         waitFor("Unack offered and the description still decrypted") {
             shown().filterIsInstance<AlertDetailInfoItem.Summary>().single().actionView.button3Action == AlertDetailInfoAction.Unack && description() == plain
         }
+    }
+
+    @Test
+    fun aTagRemovedFromTheDetailLeavesTheEncryptedAlertsFieldsDecrypted() = withStandIn { standIn ->
+        val infoScreen = child<AlertDetailInfoFragment>(openDetail(standIn, "a-4", ALICE, ALICE_PASSWORD))
+        val info = infoScreen.viewModel
+        fun fields() = info.state().value.infoItems.filterIsInstance<AlertDetailInfoItem.Info.Decrypted>().associate { it.title to it.description }
+        waitFor("the decrypted description") { fields()["Description"] == "Certificate for shop.acme.test expires soon." }
+        val decrypted = fields()
+
+        waitFor("the tls chip") { infoScreen.requireView().all().filterIsInstance<Chip>().firstOrNull { it.text == "tls" } }.performCloseIconClick()
+        waitFor("the tag gone and the fields still decrypted") { info.state().value.alert?.tags == emptyList<String>() && fields() == decrypted }
     }
 
     @Test

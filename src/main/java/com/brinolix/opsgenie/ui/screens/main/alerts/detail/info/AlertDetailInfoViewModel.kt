@@ -239,13 +239,15 @@ class AlertDetailInfoViewModel @Inject constructor(
         withState {
             val alert = it.alert ?: return@withState
             // The request is skipped when the loaded alert has no id. On success the returned
-            // alert replaces the one in state.
+            // alert replaces the one in state; it holds an encrypted alert's fields as the server
+            // keeps them, so the detail's own load decrypts them again.
             compositeDisposable += removeTagsFromAlertInteractor.execute(
                 RemoveTagsFromAlertInteractor.Params(alertId = alert.id ?: return@withState, tags = listOf(tag))
             ).observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(
                     onSuccess = {
                         setState { copy(alert = it) }
+                        if (it.encrypted) loadAlertDetail()
                     },
                     onError = {
                         geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
