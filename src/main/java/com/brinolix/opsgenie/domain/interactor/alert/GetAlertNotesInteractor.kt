@@ -20,8 +20,8 @@ class GetAlertNotesInteractor @Inject constructor(
 
     override fun build(params: Params): Observable<Result> {
         // These maps are copied, so the caller's maps are never changed. Every Result emitted
-        // below holds these same mutable instances, so an earlier Result sees later status and
-        // config updates.
+        // below gets its own copy of the notes and statuses, so a Result already sent never
+        // changes; only configs is shared by them all.
         val encryptionStatusesOfNotes = params.encryptionStatusesOfNotes.toMutableMap()
         val configs = params.configs.toMutableMap()
 
@@ -56,7 +56,7 @@ class GetAlertNotesInteractor @Inject constructor(
                     if (emitter.isNotDisposed()) {
                         // The first Result shows the undecrypted list with isNewNotes true. Each
                         // id then emits an updated Result with isNewNotes false.
-                        emitter.onNext(Result(notes, lastKey, true, configs, encryptionStatusesOfNotes))
+                        emitter.onNext(Result(notes.map { it.copy() }, lastKey, true, configs, encryptionStatusesOfNotes.toMap()))
                     }
 
                     // Decrypt the notes of each encryption id and emit the updated full note list after each one
@@ -86,9 +86,9 @@ class GetAlertNotesInteractor @Inject constructor(
 
                                 alertNotesMap.entries.forEach { (alertNoteId, _) ->
                                     val decryptedNoteText = decryptedNoteTexts[alertNoteId]
-                                    // The decrypted text is written into the note objects of the
-                                    // emitted list. A missing or empty result sets the status to
-                                    // Error.
+                                    // The decrypted text is written into this call's own note
+                                    // objects, of which each Result sends copies. A missing or
+                                    // empty result sets the status to Error.
                                     notes.find { it.id == alertNoteId }?.let { note ->
                                         if (decryptedNoteText.isNullOrEmpty()) {
                                             encryptionStatusesOfNotes[alertNoteId] = FieldEncryptionStatus.Error
@@ -110,11 +110,11 @@ class GetAlertNotesInteractor @Inject constructor(
                             }
 
                             Result(
-                                notes = notes,
+                                notes = notes.map { it.copy() },
                                 lastKey = lastKey,
                                 isNewNotes = false,
                                 configs = configs,
-                                encryptionStatusesOfNotes = encryptionStatusesOfNotes,
+                                encryptionStatusesOfNotes = encryptionStatusesOfNotes.toMap(),
                             )
                         }.safeSubscribe(onNext = { newResult ->
                             if (!emitter.isNotDisposed()) return@safeSubscribe

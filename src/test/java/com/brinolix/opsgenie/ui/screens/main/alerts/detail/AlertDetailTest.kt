@@ -22,9 +22,11 @@ import com.brinolix.opsgenie.testing.AppTestKit.signInToMain
 import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.AppTestKit.type
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
+import com.brinolix.opsgenie.testing.AppTestKit.withText
 import com.brinolix.opsgenie.testing.StandInProbe
 import com.brinolix.opsgenie.ui.common.view.addtags.AddTagsDialogFragment
 import com.brinolix.opsgenie.ui.common.view.updatemessage.UpdateMessageDialogFragment
+import com.brinolix.opsgenie.ui.screens.main.alerts.addnote.AddNoteToAlertDialogFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoAction
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoItem
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import com.brinolix.opsgenie.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** The detail of a-1 (Bob's): its tabs, and the actions only the detail offers. */
 @RunWith(AppTestRunner::class)
@@ -90,6 +93,24 @@ class AlertDetailTest {
         waitFor("Unack offered and the description still decrypted") {
             shown().filterIsInstance<AlertDetailInfoItem.Summary>().single().actionView.button3Action == AlertDetailInfoAction.Unack && description() == plain
         }
+    }
+
+    @Test
+    fun aNoteAddedFromOtherActionsOnTheEncryptedAlertShowsItsTextInTheNotesTab() = withStandIn { standIn ->
+        val detail = openDetail(standIn, "a-4", ALICE, ALICE_PASSWORD)
+        val infoScreen = child<AlertDetailInfoFragment>(detail)
+        val notes = child<AlertDetailNotesFragment>(detail).run { vm<AlertDetailNotesViewModel>(viewModelFactory) }
+        tap(infoScreen.requireView(), "Other Actions")
+        tap({ dialogFragment(infoScreen.childFragmentManager, "actions_of_selected_alerts_alert_actions_controller").view }, "Add Note")
+        val add = child<AddNoteToAlertDialogFragment>(infoScreen).requireView()
+        type(add.findViewById(R.id.edit_text_note), "Renewal approved.")
+        tap(add.findViewById<View>(R.id.button_send_note))
+        // The main looper runs on without pauses, as on a device, while the unseen Notes tab reloads.
+        val end = System.currentTimeMillis() + 10_000
+        while (notes.state().value.noteList?.size != 2 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+
+        tap(detail.requireView(), "Notes")
+        waitFor("the new note's text on the Notes tab") { child<AlertDetailNotesFragment>(detail).requireView().withText("Renewal approved.") }
     }
 
     @Test
