@@ -777,11 +777,12 @@ def h_add_mobile(r):
             rule["steps"].append({"id": new_id("st"), "method": "mobile", "to": c["to"], "sendAfter": 0, "enabled": True, "sound": "default", "device": c["id"]})
     else:
         c["to"] = r.p.get("deviceName") or c["to"]
-        for step in (s for x in my("notificationRules", u) for s in x["steps"] if s.get("device") == c["id"]):
-            step["to"] = c["to"]
     S["devices"][tok] = {"userId": u["id"], "platform": r.p.get("devicePlatform"), "package": r.p.get("_appPackage")}
     rules = my("notificationRules", u)
-    first = next((s["id"] for x in rules for s in x["steps"] if s.get("device") == c["id"]), "")
+    steps = [s for x in rules for s in x["steps"] if s.get("device") == c["id"]]
+    for s in steps:
+        s["to"] = c["to"]
+    first = steps[0]["id"] if steps else ""
     return {"id": c["id"], "isSharedByMultipleUser": False, "isNew": is_new, "ruleId": first, "to": c["to"], "method": "mobile",
             "preferences": [rule_out(x) for x in rules]}
 
