@@ -1,5 +1,7 @@
 package com.brinolix.opsgenie.ui.screens.login
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
@@ -19,6 +21,7 @@ import com.brinolix.opsgenie.ui.screens.login.enteremail.LoginEnterEmailFragment
 import com.brinolix.opsgenie.ui.screens.login.enterpassword.LoginEnterPasswordFragment
 import com.brinolix.opsgenie.ui.screens.main.MainActivity
 import com.brinolix.opsgenie.ui.screens.main.alerts.AlertsFragment
+import net.cachapa.expandablelayout.ExpandableLayout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +36,7 @@ class LoginScreensTest {
         val login = launch<LoginActivity>(LoginActivity.newIntent(app))
 
         val email = login.shown<LoginEnterEmailFragment>().requireView()
-        tap(email.findViewById<View>(R.id.button_hide_sandbox)) // the sandbox region switch, as the long-press on the logo
+        holdLogo(email)
         type(email.findViewById(R.id.edit_text_sandbox), standIn.baseUrl)
         type(email.findViewById(R.id.edit_text_email), ALICE)
         val next = email.findViewById<View>(R.id.button_next_login)
@@ -55,7 +58,7 @@ class LoginScreensTest {
         withStandIn("--seed", seed { getJSONArray("users").getJSONObject(0).put("customerNameNeeded", true) }) { standIn ->
             val login = launch<LoginActivity>(LoginActivity.newIntent(app))
             val email = login.shown<LoginEnterEmailFragment>().requireView()
-            tap(email.findViewById<View>(R.id.button_hide_sandbox))
+            holdLogo(email)
             type(email.findViewById(R.id.edit_text_sandbox), standIn.baseUrl)
             type(email.findViewById(R.id.edit_text_email), ALICE)
             tap(email.findViewById<View>(R.id.button_next_login))
@@ -71,4 +74,13 @@ class LoginScreensTest {
             tap(password.findViewById<View>(R.id.button_next_login))
             launch<MainActivity>(startedActivity(MainActivity::class.java)).shown<AlertsFragment>()
         }
+
+    /** Holds the logo until the sandbox URL field opens (the app counts 8 s), as a user switches the login to the sandbox region. */
+    private fun holdLogo(email: View) {
+        val logo = email.findViewById<View>(R.id.logo)
+        val down = SystemClock.uptimeMillis()
+        logo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        waitFor("the sandbox URL field") { email.findViewById<ExpandableLayout>(R.id.expandable_sandbox).isExpanded }
+        logo.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
 }
