@@ -28,6 +28,7 @@ import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_BACK
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -316,10 +317,11 @@ class AppHost {
 
     private fun find(key: String): View? {
         inRow(key)?.let { return it }
-        // Touches go to the top window that has the view, but a modal one (a dialog) takes them all, as on a device.
+        // Touches go to the top window that has the view, but a modal one (a dialog) takes them all, as on a device;
+        // in its window, a view that another drawn over it covers (a screen over another) is not the one the user sees.
         val windows = windows().reversed()
         val modal = windows.indexOfFirst { it.flags() and (FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL) == 0 }
-        val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { it.all() }
+        val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { it.all() }.filterNot { covered(it) }
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) views.firstOrNull { it.id == id && it.isShown }?.let { return it }
         // Of the texts that read so, the one that takes a tap (a screen's title may read as its button does).
@@ -328,6 +330,22 @@ class AppHost {
             ?: views.firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }
             ?: views.firstOrNull { it is TextView && link(it, key) != null }
             ?: null.also { println("no view '$key' on ${top()?.javaClass?.simpleName}") }
+    }
+
+    /**
+     * Whether a finger at the middle of the view's shown part (for one scrolled out of sight, its nearest shown group's,
+     * e.g. its tab strip's) lands on a view drawn over it in its window, not one inside it or around it: the topmost view
+     * there that has a background or takes taps, found as the window hands a touch down (children from the top, by Z).
+     * E.g. the Alerts tabs under Incidents, both screens added to the main screen's container.
+     */
+    private fun covered(view: View): Boolean {
+        val shown = Rect()
+        val part = ancestor(view) { it.getGlobalVisibleRect(shown) }?.takeIf { view.isShown } ?: return false
+        fun hit(v: View): View? = (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).sortedBy { it.z }.asReversed() }.orEmpty()
+            .filter { it.isShown && Rect().also { r -> it.getGlobalVisibleRect(r) }.contains(shown.centerX(), shown.centerY()) }
+            .firstNotNullOfOrNull { hit(it) } ?: v.takeIf { it.background != null || it.isClickable }
+        val top = hit(view.rootView) ?: return false
+        return ancestor(top) { it === part } == null && ancestor(part) { it === top } == null
     }
 
     /** `<view id name> in <visible text>`: the view of that id in the row (or other group) that shows the text. */
