@@ -158,7 +158,7 @@ class AppHost {
                 try {
                     when (words[0]) {
                         "tap" -> closeIcon(key)?.let { tapCloseIcon(it) } ?: find(key)?.let { tap(it, key) }
-                        "longpress" -> find(key)?.let { v -> ancestor(v) { it.isLongClickable } ?: clickableAncestor(v) }
+                        "longpress" -> find(key)?.let { v -> ancestor(v) { it.isLongClickable } ?: v }
                             ?.takeIf { enabled(it, key) }?.let { if (!it.performLongClick()) hold(it) }
                         "type" -> find(words[1])?.let { v -> v.all().firstOrNull { it is EditText } ?: v as? TextView }
                             ?.let { (it as TextView).text = words.getOrElse(2) { "" } }
