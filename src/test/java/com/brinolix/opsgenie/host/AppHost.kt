@@ -39,6 +39,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.chip.Chip
 import com.shawnlin.numberpicker.NumberPicker
 import org.robolectric.RuntimeEnvironment
@@ -318,7 +319,8 @@ class AppHost {
     private fun find(key: String): View? {
         inRow(key)?.let { return it }
         // Touches go to the top window that has the view, but a modal one (a dialog) takes them all, as on a device;
-        // in its window, a view that another drawn over it covers (a screen over another) is not the one the user sees.
+        // in its window, a view that another drawn over it covers (a screen over another) is not the one the user sees,
+        // nor one on a pager's page out of sight.
         val windows = windows().reversed()
         val modal = windows.indexOfFirst { it.flags() and (FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL) == 0 }
         val views = (if (modal < 0) windows else windows.take(modal + 1)).flatMap { it.all() }.filterNot { covered(it) }
@@ -336,11 +338,13 @@ class AppHost {
      * Whether a finger at the middle of the view's shown part (for one scrolled out of sight, its nearest shown group's,
      * e.g. its tab strip's) lands on a view drawn over it in its window, not one inside it or around it: the topmost view
      * there that has a background or takes taps, found as the window hands a touch down (children from the top, by Z).
-     * E.g. the Alerts tabs under Incidents, both screens added to the main screen's container.
+     * E.g. the Alerts tabs under Incidents, both screens added to the main screen's container. A view whose nearest shown
+     * group is a pager lies on a page it keeps beside the shown one (e.g. Incidents' Open page beside Resolved): left out too.
      */
     private fun covered(view: View): Boolean {
         val shown = Rect()
         val part = ancestor(view) { it.getGlobalVisibleRect(shown) }?.takeIf { view.isShown } ?: return false
+        if (part is ViewPager && part !== view) return true
         fun hit(v: View): View? = (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).sortedBy { it.z }.asReversed() }.orEmpty()
             .filter { it.isShown && Rect().also { r -> it.getGlobalVisibleRect(r) }.contains(shown.centerX(), shown.centerY()) }
             .firstNotNullOfOrNull { hit(it) } ?: v.takeIf { it.background != null || it.isClickable }
