@@ -26,6 +26,10 @@ class InputStreamRequestBody extends RequestBody {
 		return contentType;
 	}
 
+	public boolean isOneShot() {
+		return true;
+	}
+
 	@Override
 	public void writeTo(BufferedSink sink) throws IOException {
 		try (Source source = Okio.source(inputStream)) {
