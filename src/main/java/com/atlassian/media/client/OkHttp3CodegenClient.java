@@ -124,6 +124,7 @@ public class OkHttp3CodegenClient implements CodegenClient<OkHttp3ClientRequest>
 			newInstance = publicConstructor.newInstance();
 
 		} catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+			response.close();
 			throw new RuntimeException(e);
 
 		}
@@ -161,7 +162,11 @@ public class OkHttp3CodegenClient implements CodegenClient<OkHttp3ClientRequest>
 						ignored.printStackTrace();
 					}
 				}
-			} 
+			} else {
+				response.close();
+			}
+		} else {
+			response.close();
 		}
 
 		return (T) newInstance;
