@@ -22,7 +22,7 @@ public class Etag implements Serializable {
         if (s.isEmpty() || s.length() != 40) {
             throw new RuntimeException("The SHA1 hash should have 40 characters");
         }
-        this.sha1Hash = sha1Hash;
+        this.sha1Hash = s;
         this.length = length;
     }
 
