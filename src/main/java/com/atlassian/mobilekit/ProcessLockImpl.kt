@@ -16,24 +16,30 @@ class ProcessLockImpl private constructor(private val context: Context, private 
 
     @Synchronized
     override fun <T> withLock(block: () -> T): T {
-        val rFile = File(context.getFilesDir().getAbsolutePath(), lockName)
-        // The lock file lives in the app files directory; closing the channel at the end of use
-        // also drops any lock held on it.
-        RandomAccessFile(rFile, "rw").channel.use { channel ->
-
-            if (lock == null) {
-                // Blocks until no other process holds a lock on this file.
-                lock = channel.lock()
+        if (lock == null) {
+            val rFile = File(context.getFilesDir().getAbsolutePath(), lockName)
+            // The lock file lives in the app files directory; one channel is kept open while the
+            // lock is held, since closing any channel on the file drops the lock.
+            val channel = RandomAccessFile(rFile, "rw").channel
+            // Blocks until no other process holds a lock on this file.
+            lock = try {
+                channel.lock()
+            } catch (e: Throwable) {
+                channel.close()
+                throw e
             }
+        }
 
-            try {
-                Sawyer.safe.d("ProcessLock", "Executing block(), since file lock was acquired by this process")
-                return block()
-            } finally {
-                if (lockCountDown == 0) {
-                    lock?.release()
-                    lock = null
-                }
+        lockCountDown++
+        try {
+            Sawyer.safe.d("ProcessLock", "Executing block(), since file lock was acquired by this process")
+            return block()
+        } finally {
+            lockCountDown--
+            if (lockCountDown == 0) {
+                // Closing the channel also drops the lock held on it.
+                lock?.channel()?.close()
+                lock = null
             }
         }
     }
