@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicReference
 
 const val invalidResId = 0
 
@@ -90,16 +90,15 @@ fun View.hideSoftKeyboard() {
 @Suppress("DEPRECATION")
 fun View.showSoftKeyboard(callback: (Int) -> Unit) {
     if (requestFocus()) {
-        // The receiver holds the callback only weakly, so it does not keep the callback's captures
-        // alive.
-        val weakCallback = WeakReference<((Int) -> Unit)>(callback)
+        // The receiver holds the callback until a result arrives or the call reports failure.
+        val pendingCallback = AtomicReference<((Int) -> Unit)?>(callback)
 
         val resultPassed = context.inputMethodManager?.showSoftInput(
             this,
             InputMethodManager.SHOW_IMPLICIT,
             object : ResultReceiver(null) {
                 override fun onReceiveResult(r: Int, data: Bundle?) {
-                    weakCallback.get()?.invoke(r)
+                    pendingCallback.getAndSet(null)?.invoke(r)
                 }
             }
         )
@@ -107,7 +106,7 @@ fun View.showSoftKeyboard(callback: (Int) -> Unit) {
         // no input method manager means no callback at all
         if (resultPassed == false) {
             // Clearing stops a late receiver result, so the callback runs at most once.
-            weakCallback.clear()
+            pendingCallback.set(null)
             // A false return is reported as unchanged, so callers always get a result code.
             callback(InputMethodManager.RESULT_UNCHANGED_SHOWN)
         }
@@ -116,21 +115,21 @@ fun View.showSoftKeyboard(callback: (Int) -> Unit) {
 
 @Suppress("DEPRECATION")
 fun View.hideSoftKeyboard(callback: (Int) -> Unit) {
-    val weakCallback = WeakReference<((Int) -> Unit)>(callback)
+    val pendingCallback = AtomicReference<((Int) -> Unit)?>(callback)
 
     val resultPassed = context.inputMethodManager?.hideSoftInputFromWindow(
         windowToken,
         0,
         object : ResultReceiver(null) {
             override fun onReceiveResult(r: Int, data: Bundle?) {
-                weakCallback.get()?.invoke(r)
+                pendingCallback.getAndSet(null)?.invoke(r)
             }
         }
     )
 
     // no input method manager means no callback at all
     if (resultPassed == false) {
-        weakCallback.clear()
+        pendingCallback.set(null)
         callback(InputMethodManager.RESULT_UNCHANGED_HIDDEN)
     }
 }
