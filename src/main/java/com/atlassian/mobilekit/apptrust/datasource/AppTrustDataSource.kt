@@ -32,6 +32,7 @@ import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 /**
  * Wraps the App Trust endpoints. Every HTTP or network outcome is turned into a result type, so
@@ -94,6 +95,7 @@ internal class AppTrustDataSource(
                 ChallengeFailure(error)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val error = convertExceptionToAppTrustAPIError(e)
             trackErrorEvent(
                 GASAppTrustEvents.challengeAPIFailEvent,
