@@ -277,7 +277,7 @@ private fun rememberComposableBitmap(
     size: Size,
 ): Bitmap? {
     val request =
-        remember(model) {
+        remember(model, strategy, signature?.key) {
             ImageLoader().load(context, model, placeholder, cacheStrategy = strategy, signature = signature)
         }
     return loadImage(request, size).value
