@@ -100,7 +100,7 @@ fun Tag(
         color = containerColor.copy(alpha = alpha),
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     horizontal = 4.dp,
                     vertical = 2.dp,
