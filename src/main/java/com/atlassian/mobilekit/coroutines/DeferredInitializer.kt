@@ -23,7 +23,7 @@ class DeferredInitializer<out T>(context: CoroutineContext = Dispatchers.Default
     @Deprecated(
         message = "Usage of dispatcher has been deprecated, use context instead.",
         replaceWith = ReplaceWith(
-            "DeferredInitializer(context, scope, init))",
+            "DeferredInitializer(dispatcher as CoroutineContext, scope, init)",
             "kotlin.coroutines.CoroutineContext"
         )
     )
