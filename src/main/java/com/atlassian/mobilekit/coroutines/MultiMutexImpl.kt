@@ -14,18 +14,25 @@ internal class MultiMutexImpl : MultiMutex {
 
     private suspend fun <T> globalLock(block: () -> T) : T {
         // Holding providerMutex blocks new acquires and releases, so the set of keyed mutexes
-        // stays fixed while each one is waited on.
+        // stays fixed while each one is locked.
         providerMutex.withLock {
-            sharedMutexMap.values.forEach { sharedMutex ->
-                waitUntilUnlocked(sharedMutex.mutex)
+            val lockedMutexes = mutableListOf<Mutex>()
+            try {
+                sharedMutexMap.values.forEach { sharedMutex ->
+                    sharedMutex.mutex.lock()
+                    lockedMutexes += sharedMutex.mutex
+                }
+                return block()
+            } finally {
+                lockedMutexes.forEach { it.unlock() }
             }
-            return block()
         }
     }
 
     private suspend fun <T> individualLock(key: String, block: () -> T) : T {
+        val mutex = acquire(key)
         try {
-            acquire(key).withLock {
+            mutex.withLock {
                 return block()
             }
         } finally {
