@@ -82,7 +82,9 @@ internal class ImageLoaderRequestImpl private constructor(
 
     override fun asFile(size: Size): Result<File> = result {
         val (width, height) = size.toPixels()
-        requestManager.asFile().load(model.toGlideModel()).submit(width, height).get()
+        var request = requestManager.asFile().load(model.toGlideModel())
+        signature?.let { request = request.signature(ObjectKey(it.key)) }
+        request.submit(width, height).get()
     }
 
     private fun <R> configure(builder: RequestBuilder<R>): RequestBuilder<R> {
