@@ -22,13 +22,13 @@ class DeviceComplianceEventsCentral(
 
     override val globalState = object : ComplianceState {
         override fun getEventsData(eventStreamId: String): StateFlow<SortedSet<Event>> {
-            // Each call builds a separate StateFlow, shared eagerly, which holds an empty set
-            // until the first mapping arrives.
+            // Each call builds a separate StateFlow, shared while it has collectors, which holds an
+            // empty set until the first mapping arrives.
             return flowEvents
                 .mapLatest { eventsMap -> eventsMap[eventStreamId] ?: EventSet() }
                 .stateIn(
                     scope = CoroutineScope(dispatcherProvider.io),
-                    started = SharingStarted.Eagerly,
+                    started = SharingStarted.WhileSubscribed(),
                     initialValue = EventSet()
                 )
         }
