@@ -23,8 +23,8 @@ class ScreenshotBlocker @Inject constructor(
 ) : ActivityTrackerListener, DevicePolicyChangeListener {
 
     /**
-     * Both sets are keyed by class name, so every instance of one activity class shares a single
-     * record.
+     * Both sets are keyed per activity instance, so each instance of one activity class has its
+     * own record.
      */
     private val activitiesMarkedSecureByApp: MutableSet<String> = Collections.synchronizedSet(HashSet())
     private val activitiesMarkedSecureByScreenShotBlocker: MutableSet<String> = Collections.synchronizedSet(HashSet())
@@ -44,6 +44,8 @@ class ScreenshotBlocker @Inject constructor(
      */
     override fun notifyActivityDestroyed(activity: Activity) {
         unregisterFragmentCallbacks(activity)
+        activitiesMarkedSecureByApp.remove(activityKey(activity))
+        activitiesMarkedSecureByScreenShotBlocker.remove(activityKey(activity))
     }
 
     override fun notifyActivityResumed(activity: Activity) {
@@ -61,7 +63,7 @@ class ScreenshotBlocker @Inject constructor(
     private fun applyScreenshotRestrictions() {
         // With no foreground activity nothing changes; the next resume runs this again.
         val currentActivity = trackerApi.getForegroundActivity() ?: return
-        val activityClassName = currentActivity.javaClass.name
+        val activityClassName = activityKey(currentActivity)
 
         if (devicePolicyApi.enforceScreenshotRestriction) {
             // activity is already secure and we did not mark it, so the app did
@@ -100,6 +102,9 @@ class ScreenshotBlocker @Inject constructor(
             currentActivity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(dialogFragmentTracker)
         }
     }
+
+    private fun activityKey(activity: Activity): String =
+        activity.javaClass.name + "@" + System.identityHashCode(activity)
 
     private fun wasActivityAlreadySecure(currentActivity: Activity): Boolean {
         // The infix call binds tighter than !=, so this reads as (flags and FLAG_SECURE) != 0.
