@@ -13,6 +13,7 @@ import com.atlassian.mobilekit.devicepolicydata.response.AtlassianPolicyResponse
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.restkit.HeadersProvider
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 internal class AtlassianPolicyDataSource(
@@ -78,6 +79,8 @@ internal class AtlassianPolicyDataSource(
                     result
                 }
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Sawyer.safe.e(TAG, error, "Error fetching policies")
             // A null exception message falls back to the class name, so error_str is never null.
