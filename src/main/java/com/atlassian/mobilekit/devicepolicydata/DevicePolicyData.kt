@@ -260,7 +260,7 @@ object DevicePolicyData : DevicePolicyDataApi {
     private suspend fun savePoliciesForEachAccount(
         config: AtlassianPolicyConfig
     ): DevicePolicyDataStorageResult =
-        when (atlassianPolicyDataStore?.saveMAMPolicyMap(config)) {
+        when (getAtlassianPolicyDataStore()?.saveMAMPolicyMap(config)) {
             is Result.Success -> {
                 devicePolicyDataChangeHandler.notifyDevicePolicyDataChange(
                     "atlassianMAMPolicies"
