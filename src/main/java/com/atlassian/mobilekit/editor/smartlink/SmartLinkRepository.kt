@@ -52,7 +52,7 @@ class SmartLinkRepository(
         }
         providerList?.forEach { provider ->
             provider.patterns?.forEach { pattern ->
-                val patternSource = pattern.source ?: throw NullPointerException()
+                val patternSource = pattern.source ?: return@forEach
                 // The whole URL must match, not just part of it.
                 if (Pattern.matches(patternSource, url)) return true
             }
