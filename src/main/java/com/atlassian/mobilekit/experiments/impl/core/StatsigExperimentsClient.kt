@@ -41,13 +41,14 @@ internal class StatsigExperimentsClient(private val statsig: StatsigClient) :
                 initState.compareAndSet(InitState.Initialized, InitState.FetchComplete(initDetails)) ||
                     initState.compareAndSet(InitState.Initializing, InitState.FetchComplete(initDetails))
             )
-            // Only moves from Initialized. While the user state is still Initializing, it is left
-            // unchanged.
-            userState.compareAndSet(UserState.Initialized, UserState.FetchComplete)
+            // Moves from Initialized, or from Initializing if initializeAsync has not returned yet.
+            userState.compareAndSet(UserState.Initialized, UserState.FetchComplete) ||
+                userState.compareAndSet(UserState.Initializing, UserState.FetchComplete)
         }
 
         override fun onStatsigUpdateUser() {
-            userState.compareAndSet(UserState.Updated, UserState.FetchComplete)
+            userState.compareAndSet(UserState.Updated, UserState.FetchComplete) ||
+                userState.compareAndSet(UserState.Updating, UserState.FetchComplete)
         }
     }
 
