@@ -4,6 +4,7 @@ import com.atlassian.mobilekit.experiments.impl.AtlassianIdentifier
 import com.atlassian.mobilekit.experiments.impl.core.toMap
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.HttpException
@@ -70,7 +71,7 @@ internal class ExperimentsFetcherImpl(
         }
 
     /**
-     * Every outcome becomes a Result, so callers never see a thrown exception from a request.
+     * Every outcome except cancellation becomes a Result, so callers never see other exceptions from a request.
      */
     private suspend fun <T : Any> makeRequest(request: suspend () -> Response<T>): Result<T> {
         try {
@@ -90,6 +91,8 @@ internal class ExperimentsFetcherImpl(
                 // be inspected.
                 Result.failure(HttpException(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Covers network errors and call timeouts, returned as failures instead of thrown.
             return Result.failure(e)
