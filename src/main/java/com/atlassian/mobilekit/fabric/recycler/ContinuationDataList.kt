@@ -82,7 +82,7 @@ open class ContinuationDataList<ITEM : Any>(
                     val response = dataSource.load(lastToken)
                     lastToken = response.continuationKey
 
-                    val collectJob = coroutineScope.launch(coroutineDispatcherProvider.main) {
+                    val collectJob = launch(coroutineDispatcherProvider.main) {
                         // if we don't have a lastToken then we are at the end of the data
                         state = if (lastToken == null) {
                             // EMPTY only when no earlier page added items and this last page is
@@ -134,7 +134,7 @@ open class ContinuationDataList<ITEM : Any>(
         state = State.LOADING
         loadingJob = coroutineScope.launch(coroutineDispatcherProvider.io) {
             try {
-                val response = dataSource.load(lastToken)
+                val response = dataSource.load(null)
 
                 lastToken = response.continuationKey
                 withContext(coroutineDispatcherProvider.main) {
