@@ -34,7 +34,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
         // Rebuilds the visible items from the backing data with the current filters applied
         submitChanges { val list = this
             super.clear()
-            list.addAll(filter(backingDataList))
+            super.addAll(filter(backingDataList))
         }
     }
 
@@ -81,7 +81,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
             return false
         }
 
-        val targetPosition = backingDataList.indexOf(get(index))
+        val targetPosition = if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
 
         // The new elements go in before the backing position of the visible item at index, so any
         // hidden items before it stay ahead of them.
@@ -107,7 +107,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
     }
 
     override fun add(index: Int, element: ITEM) {
-        val targetPosition = backingDataList.indexOf(get(index))
+        val targetPosition = if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
         backingDataList.add(targetPosition, element)
         if (check(element)) {
             super.add(index, element)
@@ -126,7 +126,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
 
     protected override fun removeRange(fromIndex: Int, toIndex: Int) {
         val targetFromPosition = backingDataList.indexOf(get(fromIndex))
-        val targetToPosition = backingDataList.indexOf(get(toIndex))
+        val targetToPosition = if (toIndex == size) backingDataList.size else backingDataList.indexOf(get(toIndex))
         // The visible list is rebuilt from the backing data instead of being trimmed directly.
         backingDataList.removeAll(backingDataList.subList(targetFromPosition, targetToPosition))
         filter()
