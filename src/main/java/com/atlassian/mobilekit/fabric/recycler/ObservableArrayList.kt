@@ -35,7 +35,7 @@ public open class ObservableArrayList<ITEM: Any>(private val diffCallback: DiffU
     var index = startPosition
     // Stops at the first item where action returns false; that item is not reported. E.g. start 2,
     // true for 2 and 3, false at 4 gives onChanged(2, 2).
-    while (action(get(index))) {
+    while (index < size && action(get(index))) {
       index++
     }
 
