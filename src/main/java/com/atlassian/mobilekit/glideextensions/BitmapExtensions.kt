@@ -18,13 +18,11 @@ fun Bitmap.circleCrop(bitmapPool: BitmapPool, strokeWidth: Float = 0F, strokePai
     val x = (width - size) / 2
     val y = (height - size) / 2
 
-    val squared = Bitmap.createBitmap(this, x, y, size, size)
-
     val result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888)
 
     val canvas = Canvas(result)
     val paint = Paint()
-    val shader = BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+    val shader = BitmapShader(this, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
     if (x != 0 || y != 0) {
         val matrix = Matrix()
         matrix.setTranslate(-x.toFloat(), -y.toFloat())
