@@ -109,9 +109,9 @@ fun Uri.addOrReplaceSize(size: ImageSize): String =
                             appendQueryParameter(key, value)
                         }
                     }
-                // Both sizeName and sizeString are appended under the same "size" key.
+                // sizeName is appended under the "size" key and sizeString under the "s" key.
                 appendQueryParameter("size", size.sizeName)
-                appendQueryParameter("size", size.sizeString)
+                appendQueryParameter("s", size.sizeString)
             }
             .build()
             .toString()
@@ -143,9 +143,9 @@ private fun convertToGlideRequestListener(
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
-            // The underlying cause is reported when there is one; otherwise an exception naming
+            // The Glide exception is reported when there is one; otherwise an exception naming
             // the model is made.
-            val throwable: Throwable = e?.cause ?: RuntimeException(
+            val throwable: Throwable = e ?: RuntimeException(
                 "An unknown error has occurred in attempting to load $model into the AvatarView"
             )
             requestListener(GlideResponse.Error(throwable))
