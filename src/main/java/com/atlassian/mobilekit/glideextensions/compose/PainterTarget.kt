@@ -53,6 +53,9 @@ internal class PainterTarget(width: Int, height: Int, private val painterState: 
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        animatable?.stop()
+        (animatable as? Drawable)?.callback = null
+        animatable = null
         // Without a placeholder, the previous painter stays visible.
         placeholder?.toBitmap()?.asImageBitmap()?.let { BitmapPainter(it) }?.let {
             painter = it
