@@ -44,8 +44,6 @@ class ImageResource(
         if (image is BitmapImage && bitmapPool != null) {
             val bitmap = image.bitmap
             bitmapPool.put(bitmap)
-
-            bitmap.recycle()
         }
     }
 }
