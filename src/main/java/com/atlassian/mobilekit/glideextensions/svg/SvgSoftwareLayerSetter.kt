@@ -27,7 +27,7 @@ class SvgSoftwareLayerSetter : RequestListener<Drawable> {
         isFirstResource: Boolean
     ): Boolean {
         // Glide may pass a null target here, in which case no layer type is changed.
-        if (target != null) {
+        if (target is ImageViewTarget<*> || target is CustomViewTarget<*, *>) {
             val targetView = getTargetView(target)
             targetView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
@@ -40,9 +40,11 @@ class SvgSoftwareLayerSetter : RequestListener<Drawable> {
         // The exception may be null, so its message is read null-safely.
         Sawyer.safe.d(TAG, e, e?.message)
 
-        val targetView = getTargetView(target)
-        // Puts the view back to the default layer type.
-        targetView.setLayerType(View.LAYER_TYPE_NONE, null)
+        if (target is ImageViewTarget<*> || target is CustomViewTarget<*, *>) {
+            val targetView = getTargetView(target)
+            // Puts the view back to the default layer type.
+            targetView.setLayerType(View.LAYER_TYPE_NONE, null)
+        }
 
         return false
     }
