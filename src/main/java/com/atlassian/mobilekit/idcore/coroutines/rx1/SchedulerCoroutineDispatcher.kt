@@ -17,7 +17,11 @@ class SchedulerCoroutineDispatcher(private val scheduler: Scheduler): CoroutineD
         // itself runs work in sequence.
         val worker = scheduler.createWorker()
         worker.schedule {
-            block.run()
+            try {
+                block.run()
+            } finally {
+                worker.unsubscribe()
+            }
         }
     }
 
@@ -26,22 +30,34 @@ class SchedulerCoroutineDispatcher(private val scheduler: Scheduler): CoroutineD
         val subscription = worker.schedule({
             with(continuation) {
                 // Resumes directly on the worker's thread instead of dispatching again.
-                this@SchedulerCoroutineDispatcher.resumeUndispatched(Unit)
+                try {
+                    this@SchedulerCoroutineDispatcher.resumeUndispatched(Unit)
+                } finally {
+                    worker.unsubscribe()
+                }
             }
         }, timeMillis, TimeUnit.MILLISECONDS)
 
         // Cancelling the delayed continuation removes the pending scheduled action.
         continuation.invokeOnCancellation {
             subscription.unsubscribe()
+            worker.unsubscribe()
         }
     }
 
     override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
         val worker = scheduler.createWorker()
         val subscription = worker.schedule({
-            block.run()
+            try {
+                block.run()
+            } finally {
+                worker.unsubscribe()
+            }
         }, timeMillis, TimeUnit.MILLISECONDS)
-        return DisposableHandle { subscription.unsubscribe() }
+        return DisposableHandle {
+            subscription.unsubscribe()
+            worker.unsubscribe()
+        }
     }
 
     override fun toString(): String = scheduler.toString()
