@@ -40,10 +40,9 @@ internal class ActivityTrackerImpl(val application: Application) : Application.A
 
     override fun getForegroundActivity(): Activity? =
         foregroundActivityRef.get().let {
-            // A finishing or configuration-changing activity counts as gone, so the reference is
-            // dropped here.
+            // A finishing or configuration-changing activity counts as gone, so null is returned;
+            // the reference is kept until that activity's stop or destroy callback.
             if (it == null || it.isFinishing || it.isChangingConfigurations) {
-                foregroundActivityRef.clear()
                 null
             } else {
                 it
@@ -122,7 +121,7 @@ internal class ActivityTrackerImpl(val application: Application) : Application.A
             foregroundActivityRef.clear()
         }
         activityWatchers.forEach {
-            if (it.isInstance(activity)) {
+            if (it.isInstance(activity) && activityWatcherMap[it.name]?.get() == activity) {
                 activityWatcherMap.remove(it.name)
             }
         }
