@@ -12,7 +12,7 @@ fun Map<*, *>?.isDeepEqual(otherMap: Map<*, *>?): Boolean {
         val otherValue = otherMap[key]
 
         // A key absent from otherMap also reads as null here.
-        if (thisValue == null && otherValue == null) continue
+        if (thisValue == null && otherValue == null && otherMap.containsKey(key)) continue
         if (thisValue == null || otherValue == null) return false
 
         when {
