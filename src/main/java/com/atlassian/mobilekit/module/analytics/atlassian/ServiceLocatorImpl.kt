@@ -70,6 +70,6 @@ internal open class ServiceLocatorImpl(private val application: Application) : S
      */
     private fun findSegmentEnvironment(name: String): SegmentDestination.SegmentEnvironment? =
         SegmentDestination.SegmentEnvironment.values().find { environment ->
-            environment.name.lowercase(Locale.getDefault()) == name
+            environment.name.lowercase(Locale.ROOT) == name
         }
 }
