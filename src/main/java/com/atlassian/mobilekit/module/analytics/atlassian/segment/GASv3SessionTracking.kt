@@ -24,7 +24,8 @@ class GASv3SessionTracking(
     private val keyToCurrentSessionIdMap = mutableMapOf<String, Session>()
 
     /**
-     * The load starts at construction but is only awaited on the first getCurrentSessionId.
+     * The load starts at construction but is only awaited on the first getCurrentSessionId or
+     * clearCurrentSessionId.
      */
     private var retrievedSessionIds: Future<Map<String, Session>>? = retrieveSavedSessionIds()
 
@@ -56,6 +57,7 @@ class GASv3SessionTracking(
 
     @Synchronized
     override fun clearCurrentSessionId(product: Product) {
+        initRetrievedSessionIds()
         // Writes only when an entry was actually removed.
         keyToCurrentSessionIdMap.remove(product.uniqueKey())?.also { saveCurrentSessionIds() }
     }
