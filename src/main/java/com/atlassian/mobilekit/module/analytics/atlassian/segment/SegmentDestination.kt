@@ -148,7 +148,7 @@ class SegmentDestination internal constructor(
         startTrackingEMAU(userIdentifier, product, properties, dataUsePolicyIdentifier, emptyMap(), emptyMap())
     }
 
-    override fun startTrackingEMAU(
+    @Synchronized override fun startTrackingEMAU(
         userIdentifier: UserIdentifier,
         product: Product,
         properties: Map<String, Any>,
