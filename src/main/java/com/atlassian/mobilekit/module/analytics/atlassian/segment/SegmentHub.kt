@@ -67,10 +67,14 @@ open class SegmentHub(
     ) {
         val analyticsClient =
             analyticsLibrary ?: run {
-                // Blocks the calling thread while the build runs on the main thread, which is what
-                // the @UiThread check expects.
-                runBlocking(Dispatchers.Main) {
+                // Off the main thread, blocks the calling thread while the build runs on the main
+                // thread, which is what the @UiThread check expects.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
                     createAnalyticsLibrary()
+                } else {
+                    runBlocking(Dispatchers.Main) {
+                        createAnalyticsLibrary()
+                    }
                 }
                 // This is still null if the user is still locked or the build failed. The event is
                 // then dropped silently.
