@@ -88,7 +88,8 @@ class AppSwitcherAdapter(private val callingFragment: AppSwitcherImpl) :
             layoutView.setOnClickListener {
                 // The position is read when the click happens, not when the holder is bound, so
                 // the lookup follows the item's current place in the list.
-                launchApp(viewHolder.adapterPosition)
+                val position = viewHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) launchApp(position)
             }
         } else if (viewType == ItemType.NOT_INSTALLED_ATLASSIAN_APP.value) {
             viewHolder = NotInstalledAppViewHolder(layoutView)
