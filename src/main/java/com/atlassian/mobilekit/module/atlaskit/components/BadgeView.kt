@@ -121,6 +121,7 @@ class BadgeView @JvmOverloads constructor(
             // showDot takes precedence over any badgeValue attribute.
             if (showDot) value = null
         }
+        updateTextViewWithNewValue()
     }
 
     override fun onDraw(canvas: Canvas) {
