@@ -41,6 +41,7 @@ abstract class BaseAppearanceTextView<AppearanceType : BaseAppearance>(
             field = value
             // Builds the background from the current appearance and the new shape.
             background = appearance.createBackground(context, shape)
+            onAppearanceUpdated(appearance)
         }
 
     /**
