@@ -49,7 +49,7 @@ class MultiSelectItemView(
             subtitleView.visibility = VISIBLE
         }
 
-        // let also runs when makeStartView is null, so the else branch resets title padding. A new
+        // let also runs when makeStartView is null, so the else branch resets title/subtitle alignment. A new
         // start view is built on every bind.
         item.makeStartView?.invoke().let { startView ->
             if (startView != null) {
@@ -67,7 +67,9 @@ class MultiSelectItemView(
                 alignToStartView(subtitleView)
                 addView(startView, params)
             } else {
-                titleView.setPaddingRelative(0, 0, 0, 0)
+                removeView(findViewById<View>(R.id.ak_multiselect_start_view))
+                resetAlignment(titleView)
+                resetAlignment(subtitleView)
             }
         }
 
@@ -95,5 +97,13 @@ class MultiSelectItemView(
         params.startToEnd = R.id.ak_multiselect_start_view
         // The gap after the start view is padding on the text, not a margin.
         view.setPaddingRelative(startViewEndMargin, 0, 0, 0)
+    }
+
+    // Align the title/subtitle with the parent start when there is no start view
+    private fun resetAlignment(view: View) {
+        val params = view.layoutParams as LayoutParams
+        params.startToEnd = LayoutParams.UNSET
+        params.startToStart = PARENT_ID
+        view.setPaddingRelative(0, 0, 0, 0)
     }
 }
