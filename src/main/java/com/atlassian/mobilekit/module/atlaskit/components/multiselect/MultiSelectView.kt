@@ -219,8 +219,10 @@ open class MultiSelectView @JvmOverloads constructor(
         // Stash the internal text watcher since we are about to set the text.
         removeTextChangedListener(internalTextWatcher)
         var firstCharacterAfterTags = getIndexOfFirstNonTagCharacter()
-        if (firstCharacterAfterTags != -1 && text != null) {
-            text?.replace(0, firstCharacterAfterTags - 1, "")
+        // With only tags, every character is a placeholder.
+        if (firstCharacterAfterTags == -1) firstCharacterAfterTags = text?.length ?: 0
+        if (text != null) {
+            text?.replace(0, firstCharacterAfterTags, "")
         }
         // This detaches the span objects themselves while the watcher is off.
         text?.getSpans(0, text?.length ?: 0, TagSpan::class.java)?.forEach { text?.removeSpan(it) }
