@@ -20,8 +20,8 @@ open class SecureAutoCompleteTextView @JvmOverloads constructor(
 ) : AppCompatAutoCompleteTextView(context, attrs, defStyleAttr) {
 
     /**
-     * This stays null until the first attach, so a reset before then clears the transformation
-     * method.
+     * This stays null until the first attach; a reset before then keeps a method that is not a
+     * [SecureTransformationMethod].
      */
     private var initialTransformationMethod: TransformationMethod? = null
 
@@ -101,7 +101,11 @@ open class SecureAutoCompleteTextView @JvmOverloads constructor(
                 SecureTransformationMethod(transformationMethod)
             }
 
-            else -> initialTransformationMethod
+            else -> if (transformationMethod is SecureTransformationMethod) {
+                initialTransformationMethod
+            } else {
+                transformationMethod
+            }
         }
         // Assigning only on change avoids making TextView re-run its transformation on unchanged
         // text.
