@@ -15,9 +15,9 @@ open class SecureEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     /**
-     * Captured on attach when it is not already a SecureTransformationMethod, and restored once
-     * security is not enforced. It is null until the first attach, so a reset before attach sets
-     * the transformation to null.
+     * Captured on attach and on each apply or reset when it is not already a
+     * SecureTransformationMethod, and restored once security is not enforced. It is null until
+     * first captured.
      */
     private var initialTransformationMethod: TransformationMethod? = null
 
@@ -102,6 +102,9 @@ open class SecureEditText @JvmOverloads constructor(
      */
     private fun applyOrResetSecureTransformation() {
         var tm: TransformationMethod? = null
+        if (transformationMethod !is SecureTransformationMethod) {
+            initialTransformationMethod = transformationMethod
+        }
         if (SecureViewHelper.shouldEnforceSecurity()) {
             // Reusing an existing wrapper keeps repeated calls from nesting wrappers.
             tm = if (transformationMethod is SecureTransformationMethod) {
