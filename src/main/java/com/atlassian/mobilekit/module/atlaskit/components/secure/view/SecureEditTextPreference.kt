@@ -40,9 +40,15 @@ open class SecureEditTextPreference @JvmOverloads constructor(
         return event?.run { SecureViewHelper.checkForKeyShortcut(this) } ?: false
     }
 
+    private var dragCancelled = false
+
     override fun onDrag(view: View?, dragEvent: DragEvent?): Boolean {
-        if (SecureViewHelper.shouldCancelDrag(dragEvent)) view?.cancelDragAndDrop()
-        // This always returns true, so the field keeps receiving the drag events of the session.
-        return true
+        if (dragEvent?.action == DragEvent.ACTION_DRAG_STARTED) {
+            dragCancelled = SecureViewHelper.shouldCancelDrag(dragEvent)
+            if (dragCancelled) view?.cancelDragAndDrop()
+        }
+        // A cancelled drag is consumed here for its whole session, so its drop is never inserted;
+        // otherwise the field's own drag handling runs.
+        return dragCancelled
     }
 }
