@@ -7,8 +7,8 @@ import android.view.MenuItem
 import android.view.View
 
 /**
- * Wraps a text view's selection callback and strips the restricted menu entries before the wrapped
- * callback sees the menu. With no wrapped callback every hook returns false or does nothing.
+ * Wraps a text view's selection callback and strips the restricted menu entries after the wrapped
+ * callback fills the menu. With no wrapped callback every hook returns false or does nothing.
  */
 open class SecureTextViewActionModeCallback2(private val callback: ActionMode.Callback2?) : ActionMode.Callback2() {
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
@@ -16,6 +16,21 @@ open class SecureTextViewActionModeCallback2(private val callback: ActionMode.Ca
     }
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+        // Returning false when the wrapped callback is null cancels the action mode.
+        val result = callback?.onCreateActionMode(mode, menu) ?: false
+        // Items the wrapped callback adds here are filtered afterwards.
+        removeRestrictedItems(menu)
+        return result
+    }
+
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+        // The wrapped callback may add items again on each refresh, so they are filtered here too.
+        val result = callback?.onPrepareActionMode(mode, menu) ?: false
+        removeRestrictedItems(menu)
+        return result
+    }
+
+    private fun removeRestrictedItems(menu: Menu) {
         val idArr = SecureViewHelper.getRestrictedIds()
         // Loops until no restricted id is left, since removeItem drops one entry per call and a
         // menu can hold several items with the same id.
@@ -26,13 +41,6 @@ open class SecureTextViewActionModeCallback2(private val callback: ActionMode.Ca
                 }
             }
         }
-        // Items the wrapped callback adds here are not filtered. Returning false when it is null
-        // cancels the action mode.
-        return callback?.onCreateActionMode(mode, menu) ?: false
-    }
-
-    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-        return callback?.onPrepareActionMode(mode, menu) ?: false
     }
 
     override fun onDestroyActionMode(mode: ActionMode) {
