@@ -47,12 +47,13 @@ object SecureViewHelper {
     }
 
     /**
-     * hasModifiers needs exactly the given modifier, lock keys aside. So Shift plus any key is
-     * blocked. Ctrl+C is blocked, but Ctrl+V is let through by the allow list.
+     * hasModifiers needs exactly the given modifier, lock keys aside. So Shift+Delete (cut) is
+     * blocked while other shifted keys type as usual. Ctrl+C is blocked, but Ctrl+V is let through
+     * by the allow list.
      */
     internal fun checkForKeyShortcut(event: KeyEvent): Boolean {
         return shouldEnforceSecurity() && (
-            event.hasModifiers(KeyEvent.META_SHIFT_ON) ||
+            (event.hasModifiers(KeyEvent.META_SHIFT_ON) && event.keyCode == KeyEvent.KEYCODE_FORWARD_DEL) ||
                 isRestrictedCtrlCommand(event)
             )
     }
