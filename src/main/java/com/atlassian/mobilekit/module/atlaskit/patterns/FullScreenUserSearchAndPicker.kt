@@ -40,10 +40,9 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
 ) : FullScreenMultiSelectView(context, attrs, defStyleAttr), UserSuggestionContainer, CoroutineScope {
 
     /**
-     * Assigned only in onAttachedToWindow. Any launch before the first attach reads this
-     * uninitialized lateinit property and throws.
+     * Created with the view and replaced in onAttachedToWindow once a detach has cancelled it.
      */
-    private lateinit var job: Job
+    private var job: Job = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
@@ -90,9 +89,9 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // A fresh SupervisorJob on every attach lets the view launch again after a detach has
-        // cancelled the old one. A failed avatar load does not cancel the other loads.
-        job = SupervisorJob()
+        // A fresh SupervisorJob after a detach has cancelled the old one lets the view launch
+        // again. A failed avatar load does not cancel the other loads.
+        if (job.isCancelled) job = SupervisorJob()
     }
 
     override fun onDetachedFromWindow() {
@@ -224,7 +223,7 @@ class FullScreenUserSearchAndPicker @JvmOverloads constructor(
 
             // The entry is gone if the map was cleared while loading. In that case no drawable is
             // set, but the tag is still invalidated.
-            tagMap[tagId]?.startDrawable = BitmapDrawable(resources, loadedDrawable)
+            loadedDrawable?.let { tagMap[tagId]?.startDrawable = BitmapDrawable(resources, it) }
 
             // Redraw the tag with the loaded avatar
             multiSelectView.invalidateTag(tagId)
