@@ -104,7 +104,7 @@ abstract class LozengeSpan(
                 maxWidthProvider() - x - radius * effectiveRadiusFactor * 2,
                 it
             ).toString()
-        } ?: text.toString()
+        } ?: text.toString().substring(start, end)
 
         // Includes both end insets, so the rect matches the width reported by getSize.
         val lozengeTextLength = measureText(paint, truncatedText, 0, truncatedText.length)
