@@ -538,7 +538,7 @@ class AuthInternal @Inject constructor(
                     // OAuth token value.
                     if (account.accountType == AuthAccountType.OAUTH &&
                         account.authEnvironment != null &&
-                        account.authToken!!.value is AuthTokenEnum.TypeOAuth
+                        account.authToken?.value is AuthTokenEnum.TypeOAuth
                     ) {
                         // Revocation is started and not awaited. Logout succeeds whatever its
                         // outcome.
@@ -1081,6 +1081,7 @@ class AuthInternal @Inject constructor(
                     }
                 } catch (e: MalformedURLException) {
                     Sawyer.safe.wtf(TAG, e, "Unexpected url format in site ${site.workspaceUrl}")
+                    continue
                 }
 
                 // This path compares email with plain equality, while the email-only and cloud-id
