@@ -301,7 +301,7 @@ internal class CreateAccountContextImpl(
             val matchedNewProduct = mergedProducts.find { it.productId == pendingProduct.productId }
             mergedProducts = if (matchedNewProduct != null) {
                 val mergedWorkspaces = (matchedNewProduct.workspaces + pendingProduct.workspaces)
-                    .distinctBy { it.productId }
+                    .distinctBy { it.cloudId }
                 // The merged product is built from the pending product, so its fields other than
                 // workspaces come from the old account. It replaces the match at the end of the
                 // list.
