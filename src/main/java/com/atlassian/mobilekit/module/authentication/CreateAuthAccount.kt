@@ -34,7 +34,7 @@ public suspend fun createAuthAccount(
             }
 
             val freshTokens = getFreshTokens(environment, tokens)
-            val availableSites = getAvailableSites(environment, tokens)
+            val availableSites = getAvailableSites(environment, freshTokens)
             // Profile and cloud id are looked up with the refreshed tokens.
             val (profile, cloudId) = getProfileAndRemoteId(environment, freshTokens)
 
