@@ -39,7 +39,7 @@ internal class SpanImpl internal constructor(
   override fun set(tagKey: String, tagValue: JsonElement) {
     // Tags set after finish are dropped, because the finish event has already been reported.
     if (isFinished) return
-    tags = tags + (tagKey to tagValue)
+    synchronized(this) { tags = tags + (tagKey to tagValue) }
   }
   /**
    * A finished span hands out NoOpSpan. Its empty name matches no task id and it has no tracker,
@@ -53,7 +53,7 @@ internal class SpanImpl internal constructor(
       parent = this,
     ).also {
       // The child is recorded first and its start is reported immediately.
-      children = children + it
+      synchronized(this) { children = children + it }
       it.trackStatus()
     }
   }
