@@ -21,6 +21,7 @@ abstract class AbsAuthActivity<view : com.atlassian.mobilekit.module.authenticat
         com.atlassian.mobilekit.module.authentication.fragment.LoginErrorDialogFragment.Listener {
 
     private var snackbar: com.google.android.material.snackbar.Snackbar? = null
+    private var snackbarAcknowledgedOnSave: com.google.android.material.snackbar.Snackbar? = null
     protected lateinit var fragmentContainer: View
 
     override fun onCreated(savedInstanceState: Bundle?) {
@@ -48,7 +49,8 @@ abstract class AbsAuthActivity<view : com.atlassian.mobilekit.module.authenticat
                         // Acknowledge only on dismissals that are neither the retry action nor
                         // replacement by a newer snackbar. Retry then does not also acknowledge,
                         // and a queued error is not acknowledged early.
-                        if (event != com.google.android.material.snackbar.Snackbar.Callback.DISMISS_EVENT_ACTION && event != com.google.android.material.snackbar.Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE) {
+                        if (event != com.google.android.material.snackbar.Snackbar.Callback.DISMISS_EVENT_ACTION && event != com.google.android.material.snackbar.Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE
+                                && transientBottomBar !== snackbarAcknowledgedOnSave) {
                             if (presenter != null) {
                                 presenter.onErrorAcknowledged()
                             }
@@ -125,6 +127,7 @@ abstract class AbsAuthActivity<view : com.atlassian.mobilekit.module.authenticat
         // A visible snackbar is not restored after recreation. It is dismissed and acknowledged
         // here so the presenter does not wait on an error the user can no longer see.
         if (this.snackbar != null && this.snackbar!!.isShownOrQueued) {
+            snackbarAcknowledgedOnSave = this.snackbar
             this.snackbar!!.dismiss()
             presenter.onErrorAcknowledged()
         }
