@@ -125,7 +125,10 @@ internal class AuthSiteSwitcherAdapter(
         if (viewType == SiteSelectorItemType.DISPLAY_SITE_DATA.value) {
             val itemView = layoutInflater.inflate(R.layout.auth_site_selection_item, viewGroup, false)
             viewHolder = SiteViewHolder(itemView)
-            itemView.setOnClickListener { notifySiteSelectionListener(viewHolder.adapterPosition) }
+            itemView.setOnClickListener {
+                val position = viewHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) notifySiteSelectionListener(position)
+            }
         } else if (viewType == SiteSelectorItemType.NO_SITES_FOUND.value) {
             val itemView = layoutInflater.inflate(R.layout.auth_no_sites_available, viewGroup, false)
             viewHolder = NoSitesFoundViewHolder(itemView)
