@@ -70,7 +70,9 @@ class JoinableSitesAdapter(
                     /**
                      * Update selected site position and notify selection listener
                      */
-                    notifySiteSelectionListener(viewHolder.adapterPosition)
+                    val position = viewHolder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    notifySiteSelectionListener(position)
 
                     /* update site join button selection status */
                     fragment.siteSelected()
