@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.module.authentication.createsite.impl.bxp
 import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningId
 import javax.inject.Inject
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -22,10 +23,10 @@ class ParseProvisioningResponseCcpImpl @Inject constructor() : ParseProvisioning
         val provisionRequestId = metadata["provisionRequestId"]
             ?: throw IllegalArgumentException("ProvisioningId not found in ccp provisioning response")
         // Strings and numbers both pass, and content yields their text, so 42 becomes "42".
-        require(provisionRequestId is JsonPrimitive) { "ProvisioningId is not a json primitive" }
+        require(provisionRequestId is JsonPrimitive && provisionRequestId !is JsonNull) { "ProvisioningId is not a json primitive" }
         val statusUrl = response["statusUrl"]
             ?: throw IllegalArgumentException("statusUrl not found in ccp provisioning response")
-        require(statusUrl is JsonPrimitive) { "statusUrl is not a json primitive" }
+        require(statusUrl is JsonPrimitive && statusUrl !is JsonNull) { "statusUrl is not a json primitive" }
         return ParseProvisioningResponse.Result(
             ProvisioningId.CCPProvisioningId(provisionRequestId.content),
             statusUrl.content
