@@ -15,5 +15,6 @@ abstract class DeleteAccountBaseViewHolder(itemView: View) : RecyclerView.ViewHo
         // ClassCastException inside the model's bind.
         @Suppress("UNCHECKED_CAST")
         (model as DeleteAccountBaseModel<DeleteAccountBaseViewHolder>).bind(this)
+        this.model = model
     }
 }
