@@ -52,7 +52,7 @@ class DeleteAccountMessageModel(
             this.setSpan(
                 BulletSpan(INDENT, context.getColorFromAttributes(R.attr.auth_bullet_color)),
                 0,
-                this@DeleteAccountMessageModel.message.length,
+                this.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -60,10 +60,10 @@ class DeleteAccountMessageModel(
 
     private fun SpannableString.setLink(context: Context, holder: DeleteAccountMessagesViewHolder) {
         link?.let { link ->
-            if (message.contains(link, true)) {
+            if (this.contains(link, true)) {
                 // Matching ignores case, and only the first occurrence becomes clickable. For
                 // example, the link "example.com" in "Visit Example.com" covers offsets 6 to 17.
-                val linkStart = message.indexOf(link, startIndex = 0, ignoreCase = true)
+                val linkStart = this.indexOf(link, startIndex = 0, ignoreCase = true)
                 val linkEnd = linkStart + link.length
                 this.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
