@@ -77,7 +77,7 @@ class HttpError(
         private fun readResolve(): Any {
             val finalResponse = Response.error<Any>(
                 @Suppress("DEPRECATION")
-                ResponseBody.create(type?.toMediaType(), message),
+                ResponseBody.create(type?.toMediaType(), errorBodyString.orEmpty()),
                 okhttp3.Response.Builder()
                     .code(code)
                     .message(message)
