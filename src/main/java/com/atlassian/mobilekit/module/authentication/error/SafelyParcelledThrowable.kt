@@ -52,7 +52,7 @@ object SafelyParcelledThrowable {
         return when (readByte()) {
             CAUSE_IS_PARCELABLE -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    readParcelable(ValidationError::class.java.classLoader, ValidationError::class.java)
+                    readParcelable(ValidationError::class.java.classLoader, Parcelable::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     readParcelable(ValidationError::class.java.classLoader)
