@@ -85,7 +85,7 @@ class CreateSiteFragment constructor(private val createSiteParentView: CreateSit
         super.onDetach()
 
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imm?.hideSoftInputFromWindow(view?.windowToken, 0)
+        imm?.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, 0)
     }
 
     override fun onCreateView(
