@@ -315,7 +315,7 @@ internal class DualScreenLayout @JvmOverloads constructor(
             )
         }
 
-        view.layout(paddingLeft, paddingTop, hingeRect.left - locationInWindow[0], childHeight - paddingBottom)
+        view.layout(paddingLeft, paddingTop, hingeRect.left - locationInWindow[0], height - paddingBottom)
     }
 
     private fun onLayoutRight(view: View, right: Int, bottom: Int, hingeRect: Rect) {
