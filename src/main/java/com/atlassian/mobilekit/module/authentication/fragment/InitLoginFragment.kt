@@ -157,7 +157,8 @@ class InitLoginFragment : Fragment() {
         if (isActive) {
             actualLoginBtn.text = ""
         } else {
-            actualLoginBtn.setText(R.string.auth_log_in)
+            val customText = authAppearance!!.loginScreenButtonCustomizations?.loginButtonText
+            actualLoginBtn.setText(if (customText == null || customText == EMPTY_INT) R.string.auth_log_in else customText)
         }
         if (isActive) {
             // Must follow isActivated = true, because the animation lookup reads the selector's
