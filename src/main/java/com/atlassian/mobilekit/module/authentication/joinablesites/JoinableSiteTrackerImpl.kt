@@ -310,7 +310,7 @@ class JoinableSiteTrackerImpl @Inject constructor(
                     else -> throw throwable
                 }
             }.zipWith(Observable.range(1, MAX_NO_OF_RETRIES + 1)) { error, attempt ->
-                if (error is SiteJoiningRetriableException && attempt == MAX_NO_OF_RETRIES) {
+                if (error is SiteJoiningRetriableException && attempt > MAX_NO_OF_RETRIES) {
                     throw MaxRetriesExceededException(error.retryCause)
                 }
                 attempt
