@@ -40,7 +40,8 @@ class AndroidNetworkManager @Inject constructor(private val context: Context) : 
         return getNetworkRestrictions(0)
     }
 
-    override fun getNetworkRestrictions(): NetworkRestrictions = getNetworkRestrictionsForP()
+    override fun getNetworkRestrictions(): NetworkRestrictions =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getNetworkRestrictionsForP() else getNetworkRestrictionsForM()
 
     /**
      * Verifies whether the current device is connecting from the Atlassian network
