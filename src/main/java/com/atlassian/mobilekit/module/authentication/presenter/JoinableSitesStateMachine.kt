@@ -207,6 +207,11 @@ class JoinableSitesStateMachine(presenter: JoinableSitesPresenter) : AbsAuthView
                 ) {
                 }
 
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
+                    super.writeToParcel(parcel, flags)
+                    parcel.writeInt(terminationReason.ordinal)
+                }
+
                 companion object CREATOR : Parcelable.Creator<TerminateJoiningSiteInitParams> {
                     override fun createFromParcel(parcel: Parcel): TerminateJoiningSiteInitParams {
                         return TerminateJoiningSiteInitParams(parcel)
