@@ -225,6 +225,7 @@ class LoginStateMachine(presenter: LoginPresenter) :
          */
         override fun enter(params: LoginSMStateInitParams) {
             super.enter(params)
+            compositeSubscription = CompositeSubscription()
             subscribeToAuthFeatureFlagSubject()
             if (!this.params.doNotInit) {
                 loginPresenter.showInitLoginView()
@@ -294,7 +295,7 @@ class LoginStateMachine(presenter: LoginPresenter) :
                                 )
                 compositeSubscription?.add(loginClickedSubscription)
             } else if (event == LoginSMEvent.SignUpClicked) {
-                loginPresenter.authFeatureFlagDelaySubject
+                val signUpClickedSubscription = loginPresenter.authFeatureFlagDelaySubject
                     .subscribe(
                         object :
                             SimpleSubscriber<Pair<SignUpOption, AuthAccountType>>() {
@@ -314,6 +315,7 @@ class LoginStateMachine(presenter: LoginPresenter) :
 
                         }
                     )
+                compositeSubscription?.add(signUpClickedSubscription)
             } else if (event == BackPressed) {
                 transitionTo(
                     LoginSMStateInitParams.TerminateStateInitParams(
