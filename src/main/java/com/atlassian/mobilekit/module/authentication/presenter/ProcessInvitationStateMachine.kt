@@ -339,6 +339,7 @@ class ProcessInvitationStateMachine(presenter: ProcessInvitationPresenter) : Abs
 
         private fun loadSitesAndProfile(params: ProcessInvitationStateInitParams.LoadSitesAndProfileStateInitParams) {
             presenter.toggleLoading(R.string.auth_loading, true)
+            subscription?.unsubscribe()
             // The token emitted with the response is passed on, not params.token.
             subscription = presenter.getSitesAndProfileOrUpdateAndErrorOutIfSignedInAccountExists(params.token, false).subscribe({ pair: Pair<SitesAndProfileResponse, AuthToken> ->
                 closeLoadingDialog()
@@ -451,6 +452,7 @@ class ProcessInvitationStateMachine(presenter: ProcessInvitationPresenter) : Abs
 
         override fun init() {
             presenter.toggleLoading(R.string.auth_logging_u_in, true)
+            subscription?.unsubscribe()
             val sitesAndProfileResponse = params.sitesAndProfileResponse
             subscription = presenter.completeAccountCreation(
                 params.authToken, sitesAndProfileResponse.products, sitesAndProfileResponse.profile, sitesAndProfileResponse.remoteId)
