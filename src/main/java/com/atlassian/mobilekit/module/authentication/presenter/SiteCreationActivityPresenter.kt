@@ -395,9 +395,9 @@ open class SiteCreationActivityPresenter(
     internal open fun showSiteNameValidationError(siteName: String, availability: CNASResponse.SiteAvailability) {
         mutableMapOf<String, String>().also {
             it["site_name"] = siteName
-            // This lowercases with the default locale, so the text can differ by device locale.
-            // Under a Turkish locale, "INVALID" does not become "invalid".
-            it["error_str"] = availability.name.lowercase(Locale.getDefault())
+            // This lowercases with the root locale, so the text is the same on every device.
+            // Under a Turkish locale too, "INVALID" becomes "invalid".
+            it["error_str"] = availability.name.lowercase(Locale.ROOT)
         }.let {
             authAnalytics.trackEvent(GASAuthEvents.cnasAvailabiltyError, it)
         }
