@@ -216,6 +216,7 @@ class SiteCreationStateMachine(presenter: SiteCreationActivityPresenter) : AbsAu
         }
 
         private fun startListeningForNewSiteName() {
+            nameAvailableSubscription?.unsubscribe()
             nameAvailableSubscription = siteCreationActivityPresenter.namesToBeValidated.subscribe(
                 { newSiteName ->
                     validateSiteName(newSiteName)
@@ -353,10 +354,11 @@ class SiteCreationStateMachine(presenter: SiteCreationActivityPresenter) : AbsAu
         }
 
         /**
-         * On resume the creation request is sent again, with the same site name.
+         * On resume the creation request is sent again, with the same site name, unless one is
+         * still in flight.
          */
         override fun resumeCalled() {
-            startSiteCreation()
+            if (subscription?.isUnsubscribed != false) startSiteCreation()
         }
 
         /**
