@@ -238,12 +238,17 @@ class SiteSwitcherPresenter @AssistedInject constructor(
         )
 
     private fun validateAccountAndSiteAndHandleAnalytics() {
-        // Only the first model for the account in sorted order is checked, so the site comparison
-        // uses that model's first workspace.
+        // The model for the account and selected site is checked; if none matches the site, the
+        // first model for the account in sorted order is used.
         val selectedAuthSiteViewModel: AuthSiteViewModel? = sortedAuthSiteViewModels?.takeIf {
             it.isNotEmpty()
-        }?.firstOrNull {
-            it.accountLocalId == selectedAccountId
+        }?.let { models ->
+            models.firstOrNull {
+                it.accountLocalId == selectedAccountId &&
+                    it.authSite.any { site -> site.cloudId.value == selectedSiteCloudId }
+            } ?: models.firstOrNull {
+                it.accountLocalId == selectedAccountId
+            }
         }
 
         if (selectedAuthSiteViewModel != null) {
