@@ -96,8 +96,7 @@ open class SignUpUseCase(
         // token's properties.
         val eventProperties = eventPropertiesForAnalytics(authToken)
         // cache the request so the same site isn't created multiple times
-        createSiteRequestMap.putIfAbsent(
-            siteUserProfile.cloudName,
+        val siteCreationRequest: Single<COFSSiteCreationResponse> =
             restClient.startSiteCreation(
                 authToken, provisioningSource, siteUserProfile,
                 createCOFSRequestProductList(products), baseUrl
@@ -140,10 +139,10 @@ open class SignUpUseCase(
                     )
                 }
                 .cache()
-        )
         // Returns whatever is stored for the name. While an entry exists, a later call's token,
         // products, base URL and source are ignored, and it shares the earlier request and result.
-        return createSiteRequestMap[siteUserProfile.cloudName]!!
+        return createSiteRequestMap.putIfAbsent(siteUserProfile.cloudName, siteCreationRequest)
+            ?: siteCreationRequest
     }
 
     /**
@@ -182,7 +181,7 @@ open class SignUpUseCase(
     override fun toValidationErrorWithAnalyticsTracking(
         e: Throwable,
         serviceCall: String,
-        properties: Map<String, Any>?,
+        properties: Map<String, Any?>?,
         useCaseContext: UseCaseContext
     ): ValidationError {
         val validationError: ValidationError
