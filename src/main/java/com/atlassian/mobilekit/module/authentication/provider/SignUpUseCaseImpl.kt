@@ -86,7 +86,7 @@ open class SignUpUseCaseImpl @Inject constructor(
         // Only the first call for a cloud name stores its Single. Later calls get that stored
         // Single even if their token, products or source differ, and their freshly built request
         // is never subscribed.
-        createSiteRequestMap.putIfAbsent(cloudName, createSiteRequest
+        val cachedRequest = createSiteRequest
             .doOnSuccess { Sawyer.safe.d(TAG, "received create site result $it") }
             .onErrorResumeNext(mapToValidationError(Dependency.siteCreationRest, properties, useCaseContext))
             .doOnError {
@@ -101,9 +101,9 @@ open class SignUpUseCaseImpl @Inject constructor(
                 }
             }
             .doOnSubscribe { Sawyer.safe.d(TAG, "Making a request to create site: ${siteUserProfile.cloudName}") }
-            .cache()) // cache result to de-duplicate create site requests
+            .cache() // cache result to de-duplicate create site requests
 
-        return createSiteRequestMap[siteUserProfile.cloudName]!!
+        return createSiteRequestMap.putIfAbsent(cloudName, cachedRequest) ?: cachedRequest
     }
 
     override fun toValidationErrorWithAnalyticsTracking(
