@@ -28,7 +28,7 @@ class AuthStateStore @Inject constructor(
 ) : StateStorage<AuthState>, StorageActions {
 
     /**
-     * Set by retrieve() and replaced by every save(); all other methods read it through
+     * Set by retrieve() and replaced by every successful save(); all other methods read it through
      * getStateCopy(), so retrieve() must run first or they throw
      * UninitializedPropertyAccessException.
      */
@@ -309,7 +309,7 @@ class AuthStateStore @Inject constructor(
         oldAccount?.let { account ->
             val authSiteState: AuthSiteState =
                 if (updatedProductList.any { it.workspaces.isNotEmpty() }) {
-                    account.authSiteState
+                    AuthSiteState.AVAILABLE
                 } else {
                     AuthSiteState.ERROR_NO_SITES
                 }
@@ -588,7 +588,7 @@ class AuthStateStore @Inject constructor(
         }
 
         // A save failure is logged, not thrown, so retrieve() still returns; persistedState
-        // already reflects the cleaned map through save().
+        // reflects the cleaned map only when save() succeeds.
         try {
             this.save(AuthStateImpl(accountsToBeUpdated.toMap()))
         } catch (exception: DatakitException) {
@@ -618,14 +618,9 @@ class AuthStateStore @Inject constructor(
     }
 
     private fun save(state: AuthState) {
-        try {
-            dataStore.save(state)
-        } finally {
-            // Runs even when the write throws, so memory always holds the attempted state; a
-            // caller that returns false after a failed save has still changed what later calls
-            // read.
-            persistedState = state
-        }
+        dataStore.save(state)
+        // Only reached when the write succeeds, so memory matches what was stored.
+        persistedState = state
     }
 
     private fun migrateToAuthProductV2(stateToMigrate: AuthState): AuthState {
