@@ -69,14 +69,15 @@ class DataKitMigrator @Inject constructor(
                     setVersion(0)
                     existingState = getEmptyState()
                 }
-                // A failed save is only logged. The status still advances and the old file is
-                // still deleted below, so this branch does not run again.
+                // A failed save is logged and leaves the status and the old file untouched, so
+                // this branch runs again on the next call.
                 try {
                     dataStore.save(existingState)
                     authAnalytics.trackEvent(GASAuthEvents.dataKitMigrationSuccess)
                 } catch (e: DatakitException) {
                     authAnalytics.trackEvent(GASAuthEvents.dataKitMigrationFailed)
                     Sawyer.safe.e(TAG, e, "DataKit Migration Failed")
+                    return
                 }
                 // Instant app is checked first, so it wins over the version check.
                 authInternalSettings.setKeyDatakitMigrationStatus(
@@ -86,7 +87,7 @@ class DataKitMigrator @Inject constructor(
                         else -> DATAKIT_MIGRATION_DONE
                     }
                 )
-                // Runs after the status is updated, whether or not the save succeeded.
+                // Runs after the status is updated, only once the save succeeded.
                 deleteOldFile()
             }
         }
