@@ -313,6 +313,7 @@ open class CreateSiteRepository @Inject constructor(
         requestId: String,
         sitePendingCreation: SitePendingCreation
     ) {
+        resetSubscription()
         authAnalytics.trackEvent(GASAuthEvents.createSiteProgressStarted)
         val job = externalScope.launch(mainDispatcher) {
             updateStatus(requestId, TrackSiteCreation(sitePendingCreation))
