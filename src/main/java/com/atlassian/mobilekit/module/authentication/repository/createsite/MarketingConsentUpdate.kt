@@ -12,7 +12,7 @@ internal class MarketingConsentUpdate(
         return flowData.copy(
             status = if (status is ShowCreateSiteScreen) {
                 status.copy(
-                    usersChoiceOnMarketingCommunicationOptIn = true
+                    usersChoiceOnMarketingCommunicationOptIn = checked
                 )
             } else {
                 flowData.status
