@@ -28,8 +28,8 @@ data class SiteIsReadyError(
         val CREATOR = object : Parcelable.Creator<SiteIsReadyError> {
             override fun createFromParcel(parcel: Parcel): SiteIsReadyError? {
                 return SiteIsReadyError(
-                    productName = parcel.readString(),
-                    errorType = ValidationError.Type.valueOf(parcel.readString()),
+                    productName = parcel.readString()!!,
+                    errorType = ValidationError.Type.valueOf(parcel.readString()!!),
                     retryStatus = parcel.readParcelable<SiteIsReadyFlowStatus>(SiteIsReadyError::class.java.classLoader)
                 )
             }
