@@ -92,6 +92,7 @@ class ScheduleSessionTimeoutNotificationsImpl @Inject constructor(
     private suspend fun onAccountRemoved(event: SessionTimeoutEvent.AccountRemoved) {
         cancelAlarms(event.account)
         cancelSessionTimeoutNotification(event.account.remoteId.toRemoteAccountIdOrThrow())
+        cancelSessionExpiredNotification(event.account.remoteId.toRemoteAccountIdOrThrow())
     }
 
     private suspend fun onTimeoutRemoved(event: SessionTimeoutEvent) {
@@ -157,7 +158,7 @@ class ScheduleSessionTimeoutNotificationsImpl @Inject constructor(
                 cancelSessionExpiredAlarm(account, alarm.expiresAt)
             }
             alarm.intervals.forEach {
-                launch {
+                jobs += launch {
                     cancelSessionTimeoutAlarm(account, alarm.expiresAt, it)
                 }
             }
