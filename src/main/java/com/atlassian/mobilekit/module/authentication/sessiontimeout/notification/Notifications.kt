@@ -37,17 +37,17 @@ internal fun makeSessionTimeoutNotificationCancelledIntentOrThrow(
         in SessionExpiredNotification -> "com.atlassian.mobilekit.module.authentication.sessiontimeout.NOTIFY_EXPIRED"
         else -> throw IllegalArgumentException("Unsupported notification type")
     }
-    // Request code 0 with the same action and receiver yields the same PendingIntent each time,
+    // The request code follows the account, environment and kind, so each gets its own PendingIntent,
     // and FLAG_UPDATE_CURRENT replaces its extras. The original extras are copied and
     // "cancel_action" records which kind was dismissed.
     return PendingIntent.getBroadcast(
         context,
-        0,
+        "${notification.extras.remoteAccountId}|${notification.extras.environment}|$cancelAction".hashCode(),
         Intent(context, SessionTimeoutReceiver::class.java)
             .setAction("com.atlassian.mobilekit.module.authentication.sessiontimeout.TRACK_CANCEL_NOTIFICATION")
             .putExtras(notification.extras)
             .putExtra("cancel_action", cancelAction),
-        PendingIntent.FLAG_UPDATE_CURRENT
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 }
 
