@@ -51,7 +51,7 @@ class IsAccountEligibleToBeNotifiedOfSessionTimeoutImpl @Inject constructor(
                         it,
                         it.toAbsoluteMillis(alarmResult.expiresAt),
                     )
-                }.lastOrNull {
+                }.sortedBy { it.absoluteTime }.lastOrNull {
                     it.absoluteTime <= nowAsTime
                 }?.let {
                     // Have not shown this notification yet
