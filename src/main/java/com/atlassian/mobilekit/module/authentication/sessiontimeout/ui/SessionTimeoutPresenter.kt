@@ -124,7 +124,7 @@ private fun trackSessionTimeoutAlertViewed(
     // not log the view again.
     LaunchedEffect(notificationContent.type, notificationContent.interval, notificationContent.accountId) {
         notificationContent.interval?.let { interval ->
-            if (notificationContent.fromSystemUI && notificationContent.type == Type.SESSION_EXPIRED) {
+            if (notificationContent.fromSystemUI && notificationContent.type == Type.SESSION_TIMEOUT) {
                 analytics.trackSessionTimeoutAlarmViewed(
                     atlassianAccountId = AtlassianAccountId(
                         identifier = notificationContent.accountId.value,
