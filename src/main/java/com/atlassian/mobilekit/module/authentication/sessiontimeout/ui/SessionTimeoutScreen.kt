@@ -191,7 +191,8 @@ private fun handleLoginResult(
 ) {
     if (result is OAuthLoginContract.Output.Cancelled) {
         onResult(NotificationResult.Cancelled)
+        return
     }
-    // Any output other than AccountCreated completes with a null account.
+    // Any other output that is not AccountCreated completes with a null account.
     onResult(NotificationResult.Completed((result as? OAuthLoginContract.Output.AccountCreated)?.authAccount))
 }
