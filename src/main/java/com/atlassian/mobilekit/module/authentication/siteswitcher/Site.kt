@@ -391,11 +391,12 @@ private fun LazyListScope.buildSitesSection(
                 labelResId = headerResourceId,
             )
         }
-        // Keys combine site and account, so the same site under two accounts gets distinct keys.
+        // Keys combine section, site and account, so the same site under two accounts or in two
+        // sections gets distinct keys.
         // LazyColumn requires keys to be unique across the whole list, including across sections.
         items(
             count = sites.size,
-            key = { index -> Objects.hash(sites[index].siteId, sites[index].localAccountId) },
+            key = { index -> Objects.hash(headerResourceId, sites[index].siteId, sites[index].localAccountId) },
         ) { index ->
             val site = sites[index]
             // The single-item case must come first, since index 0 is then also the last index and
