@@ -63,10 +63,11 @@ internal class SiteTrackerImpl(
      */
     private val siteCreationStatusConsumer = siteCreationStatusProducer.serialize()
     /**
-     * An AsyncSubject completes only once. Every later subscriber, including later runs of the
-     * job, sees completion at once.
+     * An AsyncSubject completes only once, so a new one is created when a new batch starts after
+     * the previous one completed.
      */
-    private val trackerCompletionStatus: AsyncSubject<Unit> = AsyncSubject.create()
+    @Volatile
+    private var trackerCompletionStatus: AsyncSubject<Unit> = AsyncSubject.create()
 
     private val activeSubscriptions = mutableListOf<SiteTrackingSubscription>()
     /**
@@ -110,6 +111,9 @@ internal class SiteTrackerImpl(
             }
             .filter { it.isNotEmpty() }
             .flatMap {
+                if (trackerCompletionStatus.hasCompleted()) {
+                    trackerCompletionStatus = AsyncSubject.create()
+                }
                 // REPLACE is used only when the flag says no job is recorded.
                 if (!isJobScheduled()) {
                     scheduleTrackerJob(ExistingJobPolicy.REPLACE)
