@@ -24,7 +24,7 @@ object DrawableUtils {
      */
     @JvmStatic
     fun getColoredDrawable(context: Context, @DrawableRes resId: Int, @ColorInt color: Int) =
-        ContextCompat.getDrawable(context, resId)?.let { coloredDrawable ->
+        ContextCompat.getDrawable(context, resId)?.mutate()?.let { coloredDrawable ->
             applyColor(coloredDrawable, color)
             coloredDrawable
         }
