@@ -32,6 +32,7 @@ class EmailAddressComparator @Inject constructor() {
      *  claims that the username portions are case-sensitive:
      */
     private fun rfc5321EmailCompare(emailAddress: String, againstEmail: String, ignoreCase: Boolean): Boolean {
+        if (AT !in emailAddress || AT !in againstEmail) return false
         val (username, domain) = getUsernameAndDomain(emailAddress)
         val (usernameAgainst, domainAgainst) = getUsernameAndDomain(againstEmail)
 
