@@ -41,7 +41,7 @@ public class ProcessVerifyEmailViewModel @Inject internal constructor(
                 4001 -> {
                     // A null Intent and an unreadable token both lead to a Contract failure, not a
                     // Dependency failure.
-                    val token = result?.let { authTokenFromResult(it) }
+                    val token = result?.let { runCatching { authTokenFromResult(it) }.getOrNull() }
                     if (token != null) {
                         verifyEmailRepo.onOAuthVerifyResult(actionId, token)
                     } else {
