@@ -55,7 +55,7 @@ public class AnalyticsEvent @ExperimentalMobileKitApi constructor(
         // A null map yields only the two time keys. Caller entries named hour_of_day or
         // day_of_week are overwritten.
         val props = properties?.let{ HashMap(it) } ?: HashMap()
-        val calendar = AnalyticsEvent.calendar
+        val calendar = Calendar.getInstance(Locale.US)
         props[HOUR_OF_DAY] = calendar.get(Calendar.HOUR_OF_DAY)
         // Calendar numbering applies: hour runs 0 to 23, and Sunday is 1 through Saturday 7.
         props[DAY_OF_WEEK] = calendar.get(Calendar.DAY_OF_WEEK)
