@@ -266,7 +266,7 @@ public open class ConcurrentFileStore constructor(
     }
 
     override fun <T> makeTemporaryFile(key: AbsKey<T>, fileName: String, expiration: Expiration): File {
-        return blocking {
+        return blocking(key.identifier) {
             blockingStore.makeTemporaryFile(key, fileName, expiration)
         }
     }
