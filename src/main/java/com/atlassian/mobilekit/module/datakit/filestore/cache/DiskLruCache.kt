@@ -115,10 +115,19 @@ class DiskLruCache(
             val diskCache = cache ?: return false
             val editor = diskCache.edit(key) ?: return false
             val outputStream = editor.newOutputStream() ?: return false
-            outputStream.use {
-                action(it)
-                // If the action throws, the edit is never committed.
-                editor.commit()
+            try {
+                outputStream.use {
+                    action(it)
+                    // If the action throws, the edit is never committed.
+                    editor.commit()
+                }
+            } catch (e: Throwable) {
+                try {
+                    editor.abortUnlessCommitted()
+                } catch (abortError: IOException) {
+                    e.addSuppressed(abortError)
+                }
+                throw e
             }
             true
         } catch (e: IOException) {
