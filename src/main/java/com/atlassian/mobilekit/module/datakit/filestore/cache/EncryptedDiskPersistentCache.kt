@@ -10,6 +10,7 @@ import com.atlassian.mobilekit.module.datakit.SecureStoreException
 import com.atlassian.mobilekit.module.datakit.SecureStoreKeySetException
 import com.atlassian.mobilekit.module.datakit.filestore.util.recordBreadcrumb
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -85,9 +86,11 @@ class EncryptedDiskPersistentCache(
                 if (outputStream.fd.valid()) {
                     outputStream.fd.sync()
                 }
-                // we have successfully saved data anyway so everything was ok and we don't need a backup anymore
-                backupFile.delete()
             }
+            // Closing writes the final segment, so the file is synced again once it is closed
+            FileOutputStream(secretFile, true).use { it.fd.sync() }
+            // we have successfully saved data anyway so everything was ok and we don't need a backup anymore
+            backupFile.delete()
             // If the action throws anything other than IOException, the backup remains and the
             // next read restores it.
             return true
