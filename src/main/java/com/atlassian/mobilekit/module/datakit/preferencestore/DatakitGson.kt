@@ -12,7 +12,7 @@ internal class DatakitGson {
      * form.
      */
     fun builder(): GsonBuilder = GsonBuilder()
-        .registerTypeHierarchyAdapter(Uri::class.java, UriAdapter())
+        .registerTypeHierarchyAdapter(Uri::class.java, UriAdapter().nullSafe())
 
     class UriAdapter : TypeAdapter<Uri>() {
         override fun write(out: JsonWriter, uri: Uri) {
