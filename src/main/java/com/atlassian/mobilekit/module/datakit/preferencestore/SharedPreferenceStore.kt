@@ -120,13 +120,20 @@ open class SharedPreferenceStore @JvmOverloads constructor(
             preferences.removeAll(
                 asynchronousWrite
             )
-            // Every key goes to plain-key observers only; the expirable subject gets no events
-            // here.
+            // Expirable-prefixed keys go to expirable observers by identifier; other keys go to
+            // plain-key observers, with the escape prefix removed.
             keys.forEach { key ->
-                notifyObservers(
-                    key,
-                    false
-                )
+                if (isExpirableKey(key)) {
+                    notifyObservers(
+                        ExpirableKey.identifier(key),
+                        true
+                    )
+                } else {
+                    notifyObservers(
+                        key.removePrefix(escapedValuePrefix),
+                        false
+                    )
+                }
             }
         }
     }
