@@ -61,7 +61,7 @@ internal fun <T> SharedPreferences.getValue(key: String, type: Class<T>, mapper:
         // For example, 1.0 is stored as 4607182418800017408.
         Double::class.javaPrimitiveType, Double::class.javaObjectType -> java.lang.Double.longBitsToDouble(getLong(key, 0L))
         Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> getBoolean(key, false)
-        String::class.java -> getString(key, null)!!
+        String::class.java -> getString(key, null)
         // Date is stored as epoch milliseconds.
         Date::class.java -> Date(getLong(key, 0L))
         // Byte arrays are stored as Base64 text without line breaks.
