@@ -13,7 +13,7 @@ class DatakitGson {
      * as plain strings.
      */
     fun builder(): GsonBuilder = GsonBuilder()
-        .registerTypeHierarchyAdapter(Uri::class.java, UriAdapter())
+        .registerTypeHierarchyAdapter(Uri::class.java, UriAdapter().nullSafe())
 
     class UriAdapter : TypeAdapter<Uri>() {
         override fun write(out: JsonWriter, uri: Uri) {
