@@ -12,7 +12,7 @@ class PresenceStatus(val state: String?, val stateMetadata: String? = null, val 
             // metadata carrying a "focus" entry overrides the plain state
             val jsonTree = JsonParser.parseString(stateMetadata)
             when {
-                jsonTree.asJsonObject.has("focus") -> Presence.FOCUS
+                jsonTree.isJsonObject && jsonTree.asJsonObject.has("focus") -> Presence.FOCUS
                 else -> Presence.valueOfLabel(state) ?: Presence.UNKNOWN
             }
         } catch (e: JsonSyntaxException) {
