@@ -202,7 +202,7 @@ class Content() {
         result = 31 * result + (mutableContent?.hashCode() ?: 0)
         result = 31 * result + (mutableAttrs?.hashCode() ?: 0)
         result = 31 * result + (text?.hashCode() ?: 0)
-        result = 31 * result + (marks?.hashCode() ?: 0)
+        result = 31 * result + (marks?.size ?: 0)
         return result
     }
 
