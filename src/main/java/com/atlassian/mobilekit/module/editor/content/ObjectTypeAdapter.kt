@@ -22,8 +22,8 @@ class ObjectTypeAdapter(gson: Gson) : TypeAdapter<Any>() {
                 val list = ArrayList<Any?>()
                 reader.beginArray()
                 while (reader.hasNext()) {
-                    // Null elements are dropped, so [1, null] reads as [1].
-                    read(reader)?.let { list.add(it) }
+                    // Null elements are kept, so [1, null] reads as [1, null].
+                    list.add(read(reader))
                 }
                 reader.endArray()
                 return list
@@ -33,7 +33,7 @@ class ObjectTypeAdapter(gson: Gson) : TypeAdapter<Any>() {
                 val map = LinkedTreeMap<String, Any?>()
                 reader.beginObject()
                 while (reader.hasNext()) {
-                    // Object members keep null values, unlike array elements.
+                    // Object members keep null values, like array elements.
                     map[reader.nextName()] = read(reader)
                 }
                 reader.endObject()
