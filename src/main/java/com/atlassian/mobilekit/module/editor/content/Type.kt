@@ -15,7 +15,9 @@ sealed class Type(val label: String, val scrollable: Boolean = false) {
      * the same label replaces the earlier entry.
      */
     init {
-        typesMap[label] = this
+        synchronized(typesMap) {
+            typesMap[label] = this
+        }
     }
 
     /**
@@ -137,8 +139,10 @@ sealed class Type(val label: String, val scrollable: Boolean = false) {
          * The map grows by one entry per distinct unknown label.
          */
         fun from(label: String): Type {
-            return typesMap[label] ?: UnknownType(label).also {
-                typesMap[label] = it
+            return synchronized(typesMap) {
+                typesMap[label] ?: UnknownType(label).also {
+                    typesMap[label] = it
+                }
             }
         }
     }
