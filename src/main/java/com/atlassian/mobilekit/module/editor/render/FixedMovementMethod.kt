@@ -73,6 +73,7 @@ internal class FixedMovementMethod(context: Context, configuration: ViewConfigur
          * Returning true on a span claims the gesture so the later tap events reach this listener.
          */
         override fun onDown(e: MotionEvent) = getClickableSpanForEvent(textView, configuration, e)?.let {
+            clickableSpan = it
             it.setPressed(true)
             true
         } ?: run {
