@@ -53,6 +53,7 @@ class MediaExtract(private val visitor: Type.Visitor<SplitResult, SplitControl>)
                 if (isEmpty(content)) {
                     splitControl.remove()
                     result.remove(content)
+                    indexIncrement--
                 }
             }
         }
