@@ -145,10 +145,11 @@ open class BaseEmojiProvider @JvmOverloads constructor(
     }
 
     private fun appendAll(result: MutableSet<Emoji>, select: Collection<List<Emoji>>) {
-        // Sorts each batch by EmojiComparator. Emojis that compare equal are kept once.
-        val set = sortedSetOf<Emoji>(EmojiComparator())
-        select.forEach { set.addAll(it) }
-        result.addAll(set)
+        // Sorts each batch by EmojiComparator. Emojis already in result are kept once.
+        val list = mutableListOf<Emoji>()
+        select.forEach { list.addAll(it) }
+        list.sortWith(EmojiComparator())
+        result.addAll(list)
     }
 
     override fun queryByShortName(shortName: String): Emoji? {
