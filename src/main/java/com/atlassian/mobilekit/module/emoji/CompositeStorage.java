@@ -28,7 +28,7 @@ public class CompositeStorage implements Storage {
     public String getString(String key, String defaultValue) {
         // Disk is consulted only when memory yields null. If both yield null, defaultValue is
         // returned.
-        String result = memoryStorage.getString(key, defaultValue);
+        String result = memoryStorage.getString(key, null);
 
         if (result == null) {
             result = diskStorage.getString(key, defaultValue);
