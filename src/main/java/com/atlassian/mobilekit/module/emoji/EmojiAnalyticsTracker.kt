@@ -194,10 +194,10 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(analyticsContextProvider: 
     }
 
     /**
-     * Returns the id unchanged, so a skin-toned variant reports its own full id.
+     * Returns the id with any skin-tone code points removed, so a skin-toned variant reports its base id.
      */
     private fun baseId(emoji: Emoji): String {
-        return emoji.id
+        return emoji.id.split("-").filterNot { it in SKIN_TONES.keys }.joinToString("-")
     }
 
     private fun skinToneModifier(emoji: Emoji): String? {
