@@ -5,6 +5,7 @@ import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadAdapter
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadAnalyticsTracker
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadProvider
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -55,9 +56,11 @@ class EmojiTypeaheadProvider(
                     emojiProvider.query(query)
                 }
                 callback(Result.success(result))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception from the lookup reaches the callback as a failure instead of
-                // propagating.
+                // Any exception from the lookup other than cancellation reaches the callback as a
+                // failure instead of propagating.
                 callback(Result.failure(e))
             }
         }
