@@ -1,6 +1,8 @@
 package com.atlassian.mobilekit.module.emoji;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -130,13 +132,17 @@ public class EmojiViewModel extends AndroidViewModel implements EmojiSource {
     private void loadEmojiTask() {
         // A separate executor keeps slow fetchers from delaying provider builds on the shared one.
         TaskExecutors.newSingleThreadExecutor().execute(() -> {
-            List<Emoji> allEmojis = new ArrayList<>();
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             for (EmojiFetcher fetcher : emojiFetchers) {
-                allEmojis.addAll(fetcher.fetch());
-                // A copy is posted after each fetcher so results appear progressively and later
-                // addAll calls never change a posted list. postValue may drop intermediate lists
-                // if several arrive before the main thread runs.
-                emojiLiveData.postValue(new ArrayList<>(allEmojis));
+                List<Emoji> fetched = fetcher.fetch();
+                // Each fetcher's results are appended on the main thread to a copy of the latest
+                // list, so results appear progressively and emojis added by a refresh are kept.
+                mainHandler.post(() -> {
+                    List<Emoji> current = emojiLiveData.getValue();
+                    List<Emoji> allEmojis = current == null ? new ArrayList<>() : new ArrayList<>(current);
+                    allEmojis.addAll(fetched);
+                    emojiLiveData.setValue(allEmojis);
+                });
             }
         });
     }
@@ -166,20 +172,22 @@ public class EmojiViewModel extends AndroidViewModel implements EmojiSource {
         } catch (InterruptedException | ExecutionException ie) {
             return;
         }
-        List<Emoji> currentEmojiList = data.getValue();
-        if (currentEmojiList == null) {
-            return;
-        }
-        List<Emoji> newEmojiList = new ArrayList<>(currentEmojiList);
-        // An emoji whose short name is already present is not added again.
-        for (Emoji emoji : newEmojiList) {
-            if (TextUtils.equals(emoji.getShortName(), newEmoji.getShortName())) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            List<Emoji> currentEmojiList = data.getValue();
+            if (currentEmojiList == null) {
                 return;
             }
-        }
-        // Posts a new list instead of changing the one observers already hold.
-        newEmojiList.add(newEmoji);
-        data.postValue(newEmojiList);
+            List<Emoji> newEmojiList = new ArrayList<>(currentEmojiList);
+            // An emoji whose short name is already present is not added again.
+            for (Emoji emoji : newEmojiList) {
+                if (TextUtils.equals(emoji.getShortName(), newEmoji.getShortName())) {
+                    return;
+                }
+            }
+            // Sets a new list instead of changing the one observers already hold.
+            newEmojiList.add(newEmoji);
+            data.setValue(newEmojiList);
+        });
     }
 
     /**
