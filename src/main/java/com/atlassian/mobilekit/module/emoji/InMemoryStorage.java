@@ -18,7 +18,7 @@ public class InMemoryStorage implements Storage {
 
     @Override
     public String getString(String key, String defaultValue) {
-        return cache.get(key);
+        return cache.containsKey(key) ? cache.get(key) : defaultValue;
     }
 
     @Override
