@@ -112,7 +112,11 @@ class EmojiCategoryAdapter extends RecyclerView.Adapter<EmojiCategoryAdapter.Hol
     @Override
     public void onClick(View v) {
       // The parent is passed as null. InternalItemClickListener uses only the position.
-      clickListener.onItemClick(null, v, getAdapterPosition(), getItemId());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      clickListener.onItemClick(null, v, position, getItemId());
     }
   }
 }
