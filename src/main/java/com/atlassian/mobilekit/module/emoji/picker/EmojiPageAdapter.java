@@ -118,6 +118,8 @@ public class EmojiPageAdapter extends RecyclerView.Adapter<EmojiPageAdapter.Hold
   class ListenerDispatcher {
 
     void dispatchClick(View view, int position, Emoji item, Emoji parentEmoji) {
+      // Frequency is counted on the parent, so all skin tones of an emoji add to one count.
+      emojiPreferences.trackFrequency(parentEmoji);
       if (onEmojiClickListener != null) {
         onEmojiClickListener.onEmojiClick(item);
       }
@@ -222,8 +224,6 @@ public class EmojiPageAdapter extends RecyclerView.Adapter<EmojiPageAdapter.Hold
 
     @Override
     public void onClick(View v) {
-      // Frequency is counted on the parent, so all skin tones of an emoji add to one count.
-      emojiPreferences.trackFrequency(this.parentEmoji);
       dispatcher.dispatchClick(v, getAdapterPosition(), displayEmoji, this.parentEmoji);
     }
 
