@@ -13,8 +13,8 @@ import com.atlassian.mobilekit.module.featureflags.store.errorKind
 import com.atlassian.mobilekit.module.featureflags.store.ruleId
 
 /**
- * Short labels for each evaluation reason, shown in the flag list. ERROR is a full sentence,
- * unlike the one-word labels around it.
+ * Short labels for each evaluation reason, shown in the flag list. ERROR is a one-word label,
+ * like the labels around it.
  */
 const val TARGET_MATCH = "TargetMatch"
 const val RULE_MATCH = "RuleMatch"
@@ -22,7 +22,7 @@ const val PREREQUISITE_FAILED = "PrerequisiteFailed"
 const val FALLTHROUGH = "Fallthrough"
 const val OFF = "Off"
 const val ERROR =
-    "The flag could not be evaluated, so the default value was returned."
+    "Error"
 const val OVERRIDE = "Override"
 const val INELIGIBLE = "Ineligible"
 const val NOT_PROVIDED = "Feature flag description not provided."
@@ -42,9 +42,9 @@ const val FALLTHROUGH_DESCRIPTION =
     """The flag is on, but the user did not match any targets or rules, so it returned the value that appears on the dashboard under "Default rule.""""
 const val OFF_DESCRIPTION = """The flag is off and therefore returned its configured off value."""
 /**
- * These two are bare words. toDescriptionString adds the error kind after ERROR_DESCRIPTION.
+ * INELIGIBLE_DESCRIPTION is a bare word. toDescriptionString adds the error kind after ERROR_DESCRIPTION.
  */
-const val ERROR_DESCRIPTION = "Error"
+const val ERROR_DESCRIPTION = "The flag could not be evaluated, so the default value was returned."
 const val INELIGIBLE_DESCRIPTION = "Ineligible"
 
 /**
