@@ -105,7 +105,9 @@ internal class FeatureFlagEditorActivity : AppCompatActivity() {
                 }
             }
             is IntKey, is DoubleKey -> {
-                findViewById<TextInputLayout>(R.id.ffValue).inputField.inputType = InputType.TYPE_CLASS_NUMBER
+                findViewById<TextInputLayout>(R.id.ffValue).inputField.inputType = InputType.TYPE_CLASS_NUMBER or
+                    InputType.TYPE_NUMBER_FLAG_SIGNED or
+                    (if (selectedKey is DoubleKey) InputType.TYPE_NUMBER_FLAG_DECIMAL else 0)
             }
         }
     }
