@@ -68,6 +68,7 @@ class EvaluationReasonAdapter : JsonDeserializer<EvaluationReason>, JsonSerializ
             }
             OVERRIDE -> EvaluationReason.Override
             FALLTHROUGH -> EvaluationReason.Fallthrough
+            INELIGIBLE -> EvaluationReason.Ineligible
             else -> EvaluationReason.Error(ErrorKind.EVALUATION_REASON_NOT_FOUND)
         }
     }
