@@ -26,7 +26,7 @@ internal class StorePurgerImpl(
             // listFiles returns null on an I/O error, and then nothing is deleted.
             val expiredFiles =
                 preferencesDirectory.listFiles { _, name ->
-                    name.startsWith("fx3.") && (name != "fx3.shared-feature-flag-store")
+                    name.startsWith("fx3.") && (name.removeSuffix(".xml") != "fx3.shared-feature-flag-store")
                 }?.filter { it.expired(nowMillis) }
 
             expiredFiles?.forEach { file ->
