@@ -48,7 +48,7 @@ internal class LegacyMediaAuthenticator @Inject constructor(
     private fun validateToken(mediaServicesAuth: MediaServicesAuth) {
         // The second dot-separated segment of the token is treated as a JSON payload.
         mediaServicesAuth.authorizationQueryParameters["token"]?.firstOrNull()?.let { token ->
-            token.split(".")[1]?.let { payload ->
+            token.split(".").getOrNull(1)?.let { payload ->
                 val gson = Gson()
                 val decodedPayload = decodePayload(payload)
                 gson.fromJson(decodedPayload, JsonObject::class.java)?.let { json ->
