@@ -228,13 +228,13 @@ public class ChunkUploader extends ApiClientBase {
                         this.chunkUploaderListener.onFailed(error);
                         return null;
                     }
-                    for (Map.Entry e : results.entrySet()) {
-                        Map<String, Object> properties = (Map<String, Object>) e.getValue();
+                    for (Chunk probed : currentChunks) {
+                        Map<String, Object> properties = (Map<String, Object>) results.get(probed.toString());
                         // Each result must carry a Boolean "exists" entry. It is unboxed here, so
                         // a missing entry throws and is reported through the caller's
                         // RuntimeException handler.
                         boolean exists = (boolean) properties.get("exists");
-                        Chunk chunk = Chunk.fromString((String) e.getKey()).withStateFromBoolean(exists);
+                        Chunk chunk = Chunk.fromString(probed.toString()).withStateFromBoolean(exists);
                         verifiedChunks.add(chunk);
                     }
                     // Returns as soon as the accumulated results cover all chunks. Otherwise it
@@ -276,7 +276,7 @@ public class ChunkUploader extends ApiClientBase {
                 return;
             }
 
-            progressTracker.publishPrimaryProgress(offset * CHUNK_SIZE);
+            progressTracker.publishPrimaryProgress(offset == 0 ? 0 : UPDATE_OFFSET * CHUNK_SIZE);
 
             int exclusiveEndOfSublist = offset + UPDATE_OFFSET;
             List<Chunk> sublist = chunks.subList(offset, exclusiveEndOfSublist < chunks.size() ? exclusiveEndOfSublist : chunks.size());
@@ -288,6 +288,7 @@ public class ChunkUploader extends ApiClientBase {
             if (offset >= chunks.size()) {
                 progressTracker.finishPrimaryProgress();
                 this.chunkUploaderListener.onUpdateChunks(chunks);
+                this.chunkUploaderListener.onSuccess();
                 return;
             }
         }
