@@ -59,7 +59,7 @@ class MediaServicesImageService @Inject internal constructor(
             // Fetch from API
             val inputStream = getFromApi(fileLocator, width, height)
             // Place in cache
-            imageCache.put(imageIdentifier, inputStream)
+            inputStream.use { imageCache.put(imageIdentifier, it) }
             // Fetch again
             getFromCacheOrElse(imageIdentifier) {
                 // Reached only when the cache still misses right after a put. The image is then
