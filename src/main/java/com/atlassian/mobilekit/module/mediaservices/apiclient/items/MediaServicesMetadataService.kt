@@ -81,7 +81,7 @@ internal class MediaServicesMetadataService @Inject constructor(
         val items = try {
             val service = retrofitCreator.create(InternalMetadataService::class.java)
             val descriptors = fileLocators.map {
-                Descriptors.FileDescriptor(it.id, collectionName)
+                Descriptors.FileDescriptor(it.id, it.collectionName)
             }.toSet()
             service.get(Descriptors(descriptors), authContext.toHeaders()).await().get().items
         } catch (t: Throwable) {
