@@ -59,6 +59,7 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
     private InternalListener internalListener;
     private MediaCollectionFetchedListener mediaCollectionFetchedListener;
     private UploadTask uploadTask;
+    private MediaUploadItem preparingItem;
 
 
     public LegacyMediaUploader(MediaServicesConfiguration mediaServicesConfiguration) {
@@ -115,7 +116,9 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
     public void resetUploads() {
         if (uploadTask != null) {
             uploadTask.cancelTask();
+            uploadTask = null;
         }
+        preparingItem = null;
 
         // The running task is cancelled before the queue is cleared and the reset is reported.
         queue.reset();
@@ -192,6 +195,7 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
         // removed.
         if (uploadTask != null && uploadTask.mediaUploadItem.equals(mediaUploadItem)) {
             uploadTask.cancelTask();
+            uploadTask = null;
         }
         // The cancellation is reported before removal. Removing the item afterwards keeps it out
         // of all totals before the finished/empty check runs.
@@ -224,7 +228,7 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
 
     @Override
     public MediaCollection getMediaCollection() {
-        return mediaCollectionRequest.collectionRequest();
+        return mediaCollectionRequest == null ? null : mediaCollectionRequest.collectionRequest();
     }
 
     private void upload(MediaUploadItem mediaUploadItem, boolean finalize) {
@@ -269,7 +273,7 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
 
         // Only one UploadTask runs at a time. Items added while it runs wait in the queue, and the
         // loop resumes when onUploadFinish or onUploadError calls back into this method.
-        if (uploadTask != null && uploadTask.getTaskStatus() == AsyncTask.Status.RUNNING) {
+        if (preparingItem != null || (uploadTask != null && uploadTask.getTaskStatus() == AsyncTask.Status.RUNNING)) {
             Sawyer.safe.d(TAG, "Task running, waiting for finished");
             return;
         }
@@ -294,6 +298,7 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
             return;
         }
 
+        preparingItem = item;
         listener.onUploadStart(item);
 
         // With no collection request, auth is requested without a collection and the file is
@@ -316,7 +321,12 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
             @Override
             public void onSuccess(MediaServicesAuth mediaServicesAuth, String baseUrl) {
                 // uploadTask is assigned before execute() so a later uploadFromQeue call finds it
-                // RUNNING and waits instead of starting a second task.
+                // RUNNING and waits instead of starting a second task. An item cancelled or reset
+                // while its auth was pending is not uploaded.
+                if (!mediaUploadItem.equals(preparingItem)) {
+                    return;
+                }
+                preparingItem = null;
                 uploadTask = new UploadTask(mediaServicesAuth, baseUrl, mediaUploadItem, mediaCollection);
                 uploadTask.execute();
             }
@@ -606,8 +616,8 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
                 // value is only an estimate of readable bytes, and it stays at the original value
                 // if opening or reading throws.
                 if (size <= 0) {
-                    try {
-                        size = getInputStream().available();
+                    try (InputStream inputStream = getInputStream()) {
+                        size = inputStream.available();
                     } catch (Exception e) {
                         DebugUtils.printExceptionStackTrace(e);
                     }
@@ -725,6 +735,10 @@ public class LegacyMediaUploader extends BaseLoader implements MediaUploader {
                 // Failed items are recorded before the loop advances. hasItemsInProgress counts
                 // them as done.
                 queue.addFailedItem(mediaUploadItem);
+            }
+
+            if (preparingItem != null && preparingItem.equals(mediaUploadItem)) {
+                preparingItem = null;
             }
 
             uploadFromQeue();
