@@ -204,7 +204,7 @@ public class MediaUploadItem extends MediaData implements Serializable, Comparab
 
     public String getFileExtension() {
         // For example, "image/png" gives "png", and a mime type with no slash gives "unknown".
-        int index = mimeType.lastIndexOf('/');
+        int index = mimeType == null ? -1 : mimeType.lastIndexOf('/');
         return index == -1 ? "unknown" : mimeType.substring(index + 1);
     }
 
