@@ -60,8 +60,23 @@ class FileChunker @Inject constructor() {
         inputStream.use {
             // The stream is consumed and closed here, so each call needs a fresh stream over the
             // same data, positioned at its start.
-            it.skip(chunk.offsetInFile)
-            it.read(bytes)
+            var toSkip = chunk.offsetInFile
+            while (toSkip > 0) {
+                val skipped = it.skip(toSkip)
+                if (skipped > 0) {
+                    toSkip -= skipped
+                } else if (it.read() == -1) {
+                    break
+                } else {
+                    toSkip--
+                }
+            }
+            var offset = 0
+            while (offset < bytes.size) {
+                val count = it.read(bytes, offset, bytes.size - offset)
+                if (count == -1) break
+                offset += count
+            }
         }
         return bytes
     }
