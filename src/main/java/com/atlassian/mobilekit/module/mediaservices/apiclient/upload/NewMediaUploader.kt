@@ -423,7 +423,8 @@ class NewMediaUploader @Inject constructor(
         return withContext(dispatcherProvider.main, block)
     }
 
-    internal fun FileLocator.toPair() = Pair(MediaFile(id.toString()), MediaCollection(collectionName.toString()))
+    internal fun FileLocator.toPair() =
+        Pair<MediaFile, MediaCollection>(MediaFile(id.toString()), collectionName.takeIf { it.isNotBlank() }?.let { MediaCollection(it.value) })
 
     /**
      * In kotlinx.coroutines a Deferred that failed with an exception also reports isCancelled, so
