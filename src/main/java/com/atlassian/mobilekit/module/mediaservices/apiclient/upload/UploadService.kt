@@ -8,6 +8,7 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.CollectionName
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileId
 import com.atlassian.mobilekit.module.mediaservices.common.api.OccurrenceKey
 
+import java.util.Collections
 import javax.inject.Inject
 
 import kotlinx.coroutines.coroutineScope
@@ -37,7 +38,7 @@ class UploadService @Inject internal constructor(retrofitCreator: RetrofitCreato
      * result keeps the input order of chunks.
      */
     suspend fun determineNonExistentChunks(chunks: List<Chunk>, uploadId: String): List<Chunk> {
-        val responses = mutableListOf<MediaDataResponse<ProbedChunks>>()
+        val responses = Collections.synchronizedList(mutableListOf<MediaDataResponse<ProbedChunks>>())
         coroutineScope {
             val callHeaders = MediaAuthContext(itemId = null, collectionName = null, type = MediaAuthContext.Type.WRITE).toHeaders()
             // Probes at most 100 eTags per request, so 250 chunks become three calls of 100, 100
