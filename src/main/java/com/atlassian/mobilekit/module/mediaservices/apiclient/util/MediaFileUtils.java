@@ -39,7 +39,7 @@ public class MediaFileUtils {
   }
 
   public static boolean hasArtifacts(MediaFile mediaFile) {
-    return mediaFile != null && mediaFile.getArtifacts() != null && mediaFile.getArtifacts().size() > 1;
+    return mediaFile != null && mediaFile.getArtifacts() != null && mediaFile.getArtifacts().size() > 0;
   }
 
   public static boolean hasArtifact(MediaFile mediaFile, String artifactKey) {
