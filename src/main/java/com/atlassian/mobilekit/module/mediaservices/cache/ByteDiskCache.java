@@ -38,9 +38,14 @@ class ByteDiskCache extends DiskCache {
                             // value is then not written.
                             DiskLruCache.Editor editor = diskLruCache.edit(key);
                             if (editor != null) {
-                                out = editor.newOutputStream(0);
-                                out.write(bytes);
-                                editor.commit();
+                                try {
+                                    out = editor.newOutputStream(0);
+                                    out.write(bytes);
+                                    editor.commit();
+                                } catch (Exception e) {
+                                    editor.abort();
+                                    throw e;
+                                }
                                 FileUtils.closeQuietly(out);
                             }
                         } else {
