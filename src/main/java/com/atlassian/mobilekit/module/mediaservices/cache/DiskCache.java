@@ -150,9 +150,10 @@ class DiskCache {
             synchronized (diskCacheLock) {
                 // Set before deleting, so readers arriving during the rebuild wait until
                 // initDiskCache clears it.
-                diskCacheStarting = true;
                 if (diskLruCache != null && !diskLruCache.isClosed()) {
+                    diskCacheStarting = true;
                     try {
+                        diskLruCache.close();
                         FileUtils.deleteDirectories(cacheDirectory);
                     } catch (Exception e) {
                         DebugUtils.printExceptionStackTrace(e);
