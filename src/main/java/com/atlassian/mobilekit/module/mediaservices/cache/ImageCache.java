@@ -32,7 +32,12 @@ public class ImageCache {
 
     public ImageCache(Context context) {
         File cacheDir = new File(FileUtils.getMountedCacheDirectory(context), "com.atlassian.media.cache.image");
-        lruCache = new LruCache<>(MEMORY_CACHE_SIZE);
+        lruCache = new LruCache<String, byte[]>(MEMORY_CACHE_SIZE) {
+            @Override
+            protected int sizeOf(String key, byte[] value) {
+                return value.length;
+            }
+        };
         byteDiskCache = new ByteDiskCache(cacheDir, DISK_CACHE_SIZE);
     }
 
