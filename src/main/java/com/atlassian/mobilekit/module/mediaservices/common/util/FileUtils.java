@@ -52,12 +52,15 @@ public class FileUtils {
     public static File writeStreamToFile(final InputStream inputStream, final int bytesTotal,
                                          final File outputFile, @Nullable CopyListener listener) throws Exception {
         final OutputStream outputStream = new FileOutputStream(outputFile);
-        copyStreams(inputStream, bytesTotal, outputStream, listener);
-        if (listener != null) {
-            listener.onCopyCompleted(outputFile);
+        try {
+            copyStreams(inputStream, bytesTotal, outputStream, listener);
+            if (listener != null) {
+                listener.onCopyCompleted(outputFile);
+            }
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
-        closeQuietly(inputStream);
-        closeQuietly(outputStream);
 
         return outputFile;
     }
