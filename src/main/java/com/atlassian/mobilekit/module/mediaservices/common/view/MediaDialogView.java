@@ -158,8 +158,7 @@ public class MediaDialogView extends LinearLayout {
         }
 
         if (textTheme.lineSpacing != -1) {
-            float spacingValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    getResources().getDimension(textTheme.lineSpacing), getResources().getDisplayMetrics());
+            float spacingValue = getResources().getDimension(textTheme.lineSpacing);
             // The value is added as extra spacing, with a line height multiplier of 1.
             textView.setLineSpacing(spacingValue, 1);
         }
