@@ -271,6 +271,7 @@ public class MediaItemCardController {
 
         if (!mediaItemCardControllerConfiguration.resolveMediaItems()) {
             createRendererAndUpdateCard(null, false); // If resolving not enabled fall back to normal card.
+            return;
         }
 
         metadataServiceAdapter.fetch();
