@@ -251,9 +251,11 @@ public class MediaRecyclerViewController implements MediaUploader.InternalListen
             result.add(new MediaItemConfiguration(mediaItemPair.first, mediaItemPair.second));
         }
 
-        // Needs a MediaUploader added first, because it is dereferenced here. Existing pairs come
+        // Without a MediaUploader only the existing pairs are returned. Existing pairs come
         // first in the result, then finalized uploads.
-        List<Pair<MediaFile, MediaCollection>> finalizedPairs = mediaUploader.getFinalizedItems();
+        List<Pair<MediaFile, MediaCollection>> finalizedPairs = mediaUploader != null
+                ? mediaUploader.getFinalizedItems()
+                : Collections.<Pair<MediaFile, MediaCollection>>emptyList();
         for (Pair<MediaFile, MediaCollection> finalizedPair : finalizedPairs) {
             result.add(new MediaItemConfiguration(finalizedPair.first, finalizedPair.second));
         }
