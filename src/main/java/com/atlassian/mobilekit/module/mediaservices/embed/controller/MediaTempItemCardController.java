@@ -215,4 +215,9 @@ public class MediaTempItemCardController {
         // here.
         return this.mediaTempItem.equals(compareTo.mediaTempItem);
     }
+
+    @Override
+    public int hashCode() {
+        return mediaTempItem.hashCode();
+    }
 }
