@@ -329,7 +329,7 @@ public class MediaRecyclerViewAdapter extends RecyclerView.Adapter<MediaRecycler
         // openFile.
         int position = 0;
         if (mediaItems.size() > 0) {
-            position = mediaItems.size() - 1;
+            position = mediaItems.size();
         }
 
         if (mediaList != null) {
