@@ -24,6 +24,7 @@ public class MediaRecyclerView extends RecyclerView {
      * Holds only the most recently added decoration; removing any decoration clears it.
      */
     private ItemDecoration itemDecoration;
+    private ItemDecoration spacingDecoration;
     private boolean filmstripPaddingOnFirstAndLastItem = true;
     // by default we render items from left to right
     private boolean filmstripAddToEnd = false;
@@ -145,8 +146,8 @@ public class MediaRecyclerView extends RecyclerView {
     public void setAdapter(@Nullable Adapter adapter) {
         // Removing the previous spacing decoration keeps repeated setAdapter calls from stacking
         // margins.
-        if (itemDecoration != null) {
-            removeItemDecoration(itemDecoration);
+        if (spacingDecoration != null) {
+            removeItemDecoration(spacingDecoration);
         }
         // filmstripAddToEnd is passed as reverseLayout, so true lays items out from the right end.
         setLayoutManager(new LinearLayoutManager(getContext(),  LinearLayoutManager.HORIZONTAL, filmstripAddToEnd));
@@ -158,9 +159,10 @@ public class MediaRecyclerView extends RecyclerView {
 
         // Rect order is left, top, right, bottom: horizontal margins on the sides, vertical ones
         // on top and bottom.
-        addItemDecoration(new FilmstripSpacingItemDecoration(
+        spacingDecoration = new FilmstripSpacingItemDecoration(
             new Rect(filmstripItemHorizontalMargin, filmstripItemVerticalMargin, filmstripItemHorizontalMargin, filmstripItemVerticalMargin),
-            filmstripPaddingOnFirstAndLastItem));
+            filmstripPaddingOnFirstAndLastItem);
+        addItemDecoration(spacingDecoration);
         setOverScrollMode(OVER_SCROLL_NEVER);
         super.setAdapter(adapter);
     }
