@@ -88,7 +88,7 @@ public class VerticalCardItemViewModel extends MediaCardItemViewModel {
         boolean hasName = MediaFileUtils.hasName(mediaFile);
         boolean hasMediaType = MediaFileUtils.hasMediaType(mediaFile);
         boolean hasSize = MediaFileUtils.hasSize(mediaFile);
-        boolean hasMediaStatus = MediaFileUtils.hasMediaType(mediaFile);
+        boolean hasMediaStatus = MediaFileUtils.hasMediaStatus(mediaFile);
         return hasId && hasName && hasMediaType && hasSize && hasMediaStatus;
     }
 }
