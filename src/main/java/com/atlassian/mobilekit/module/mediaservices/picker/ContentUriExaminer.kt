@@ -16,10 +16,10 @@ fun examine(context: Context, uri: Uri): ExamineResult {
     return cursor?.use {
         val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
-        it.moveToFirst()
+        val hasRow = it.moveToFirst()
         ExamineResult(
-            name = it.getString(nameIndex) ?: FALLBACK_NAME,
-            size = it.getLong(sizeIndex),
+            name = if (hasRow && nameIndex >= 0) it.getString(nameIndex) ?: FALLBACK_NAME else FALLBACK_NAME,
+            size = if (hasRow && sizeIndex >= 0) it.getLong(sizeIndex) else 0L,
             mimeType = mime
         )
     } ?: ExamineResult(FALLBACK_NAME, 0L, mime)
