@@ -206,7 +206,7 @@ class MediaPicker(
         try {
             val stream = activity.contentResolver.openInputStream(imageUri)
             if (stream != null) {
-                val ei = ExifInterface(stream)
+                val ei = stream.use { ExifInterface(it) }
                 val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 when (orientation) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> bm = rotateImage(bm, 90f)
@@ -478,8 +478,8 @@ class MediaPicker(
     private fun handleCameraActivityResult(requestCode: Int, uriList: MutableList<Uri>) {
         val cameraOutput = getTempCameraFile()
         Sawyer.unsafe.d(TAG, "Camera Result: Existing File: %s", FileUtils.fileExists(cameraOutput))
-        // Any camera request other than cameraPickAction gets the video file name.
-        val newFile = if (requestCode == cameraPickAction) getImageCameraFile() else getVideoCameraFile()
+        // Only cameraVideoPickAction gets the video file name.
+        val newFile = if (requestCode == cameraVideoPickAction) getVideoCameraFile() else getImageCameraFile()
         if (FileUtils.renameFile(cameraOutput, newFile)) {
             uriList.add(Uri.fromFile(newFile))
         }
