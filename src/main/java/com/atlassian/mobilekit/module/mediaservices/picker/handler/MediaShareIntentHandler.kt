@@ -51,9 +51,13 @@ class MediaShareIntentHandler(
         // Fall back to the single URI of the intent when there is no clip data
         if (temporaryCopyTargets.isEmpty()) {
             // Reached only when clip data is absent or empty. The persistable read permission is
-            // taken before the item is built.
+            // taken, when offered, before the item is built.
             intent.data?.let { intentData ->
-                context.contentResolver.takePersistableUriPermission(intentData, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                try {
+                    context.contentResolver.takePersistableUriPermission(intentData, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                } catch (e: SecurityException) {
+                    DebugUtils.printExceptionStackTrace(e)
+                }
                 temporaryCopyTargets.add(MediaUploadItem(context, intentData))
             }
         }
@@ -63,8 +67,8 @@ class MediaShareIntentHandler(
             return this
         }
 
-        // Every share copies into this one fixed folder, so a later file with the same name
-        // overwrites an earlier one.
+        // Every share copies into this one fixed folder, one subfolder per item position, so a
+        // later share's file with the same name and position overwrites an earlier one.
         val directory = File(FileUtils.getMountedCacheDirectory(context), "com.atlassian.media.shared")
         thread = Thread(CopyRunnable(temporaryCopyTargets, directory, shareHandlerListener)).also { it.start() }
         return this
@@ -89,13 +93,15 @@ class MediaShareIntentHandler(
         override fun run() {
             FileUtils.createDirectories(directory)
             val intentItems = ArrayList<MediaUploadItem>(temporaryUploadItems.size)
-            temporaryUploadItems.forEach { uploadItem ->
-                val destinationFile= File(directory, File(uploadItem.name).name)
+            temporaryUploadItems.forEachIndexed { index, uploadItem ->
+                val itemDirectory = File(directory, index.toString())
+                val destinationFile= File(itemDirectory, File(uploadItem.name).name)
                 try {
                     // Rejects names like "..", whose canonical file would sit above the directory.
-                    if (destinationFile.canonicalFile.parentFile != directory.canonicalFile) {
+                    if (destinationFile.canonicalFile.parentFile != itemDirectory.canonicalFile) {
                         throw SecurityException("Invalid file name: ${uploadItem.name}")
                     }
+                    FileUtils.createDirectories(itemDirectory)
                     uploadItem.getInputStream(context).use { inputStream ->
                         FileOutputStream(destinationFile).use { outputStream ->
                             inputStream.copyTo(outputStream)
