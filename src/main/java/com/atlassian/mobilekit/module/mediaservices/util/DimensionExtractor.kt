@@ -32,16 +32,16 @@ object DimensionExtractor {
         opts.inJustDecodeBounds = true
 
         try {
-            BitmapFactory.decodeStream(mediaUploadItem.getInputStream(context), null, opts)
+            mediaUploadItem.getInputStream(context).use { BitmapFactory.decodeStream(it, null, opts) }
         } catch (error: Throwable) {
             // Return null if the stream can't be read or decoded.
             return null
         }
 
         /**
-         * Both zero means the bounds could not be decoded.
+         * Both zero or negative means the bounds could not be decoded.
          */
-        if (opts.outWidth == 0 && opts.outHeight == 0) {
+        if (opts.outWidth <= 0 && opts.outHeight <= 0) {
             return null
         }
 
@@ -69,6 +69,7 @@ object DimensionExtractor {
         try {
             retriever.setDataSource(context, mediaUploadItem.uri)
         } catch (exception: RuntimeException) {
+            retriever.release()
             return null
         }
 
@@ -76,6 +77,7 @@ object DimensionExtractor {
         val height = extractMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
         // Both zero means the metadata gave no usable size.
         if (width == 0 && height == 0) {
+            retriever.release()
             return null
         }
 
@@ -100,7 +102,7 @@ object DimensionExtractor {
      */
     private fun isImageRotated(context: Context, mediaUploadItem: MediaUploadItem): Boolean {
         // Extract the orientation from EXIF data to see if we should rotate.
-        val orientation = ExifInterface(mediaUploadItem.getInputStream(context))
+        val orientation = mediaUploadItem.getInputStream(context).use { ExifInterface(it) }
             .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
         return orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270
     }
