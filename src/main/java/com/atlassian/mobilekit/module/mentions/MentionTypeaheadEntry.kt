@@ -23,13 +23,18 @@ class MentionTypeaheadEntry constructor(
     )
 
     override fun equals(other: Any?): Boolean {
-        if (!super.equals(other)) return false
         if (this === other) return true
-        return (other is MentionTypeaheadEntry) && typeaheadQuery == other.typeaheadQuery
+        return (other is MentionTypeaheadEntry) && typeaheadQuery == other.typeaheadQuery && mention.hasSameContent(other.mention)
     }
 
+    // Mention has no equals of its own, so entries built from separate responses compare the
+    // shown fields.
+    private fun Mention.hasSameContent(other: Mention): Boolean =
+        this === other || (id == other.id && name == other.name && nickname == other.nickname &&
+            avatarUrl == other.avatarUrl && accessLevel == other.accessLevel && userType == other.userType)
+
     override fun hashCode(): Int {
-        // Entries without a query fall back to the identity hash.
-        return typeaheadQuery?.hashCode() ?: super.hashCode()
+        // Entries without a query share a hash of zero.
+        return typeaheadQuery?.hashCode() ?: 0
     }
 }
