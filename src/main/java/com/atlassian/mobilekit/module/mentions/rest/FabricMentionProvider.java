@@ -93,7 +93,7 @@ public class FabricMentionProvider implements MentionProvider {
             productId = this.productId;
         }
         RecommendationsContext context = new RecommendationsContext("Mentions",
-                "context", productId, cloudId, objectId, null, mentionSessionId);
+                "context", productId, cloudId, objectId, containerId, mentionSessionId);
         return fabricMentionService.recommendations(new RecommendationsBody(query, context));
     }
 
