@@ -1,6 +1,7 @@
 package com.atlassian.mobilekit.networking.http
 
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -36,7 +37,7 @@ class OkHttp3CookieHelper {
         url.toHttpUrlOrNull()?.let {
             val newCookie = Cookie.parse(it, "$cookieName=$cookieValue")
             if (newCookie != null) {
-                val cookieList = clientCookieStore.getOrPut(it.host) { mutableListOf() }
+                val cookieList = clientCookieStore.getOrPut(it.host) { CopyOnWriteArrayList() }
                 // A cookie with the same name and path is replaced rather than duplicated.
                 val oldCookie = cookieList.find { cookie ->
                     cookie.name + cookie.path == newCookie.name + newCookie.path
