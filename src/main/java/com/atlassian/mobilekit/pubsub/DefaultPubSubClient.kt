@@ -45,6 +45,7 @@ class DefaultPubSubClient(
     private fun connectToStreamHandler(streamProtocol: StreamProtocol) {
         // An existing handler is reused and keeps the listeners added at creation, so reconnecting
         // never adds duplicate listeners.
+        var joined = true
         streamHandlerWrapper.update { existingHandler ->
             val streamHandler = existingHandler?.also {
                 it.leaveAll()
@@ -53,11 +54,12 @@ class DefaultPubSubClient(
                 it.connect()
                 it.subscribeToAllEvents()
             }
-            // Throws out of the queued operation, leaving connectedChannels unchanged.
-            if (!streamHandler.join(streamProtocol.channels)) {
-                throw UnknownStreamException("Unable to join stream")
-            }
+            joined = streamHandler.join(streamProtocol.channels)
             streamHandler
+        }
+        // Throws out of the queued operation, leaving connectedChannels unchanged.
+        if (!joined) {
+            throw UnknownStreamException("Unable to join stream")
         }
     }
 
@@ -101,7 +103,7 @@ class DefaultPubSubClient(
         channelsToLeave.map { it.id }.let { channelIds ->
             connectedChannels
                 .filterKeys { channelIds.contains(it) }
-                .filter { it.value.size == 1 }.let {
+                .filter { channelsToLeave.containsAll(it.value) }.let {
                     connectToChannels(connectedChannels.keys.subtract(it.keys).toList())
                     removeFromConnectedChannels(channelsToLeave)
                 }
@@ -110,8 +112,8 @@ class DefaultPubSubClient(
 
     private fun List<Channel>.shouldMakeRequestForLeave(): Boolean {
         val containsChannel = connectedChannels.filterKeys { this.map { it.id }.contains(it) }
-        // An id with fewer than two entries disconnects when this leave removes its entry.
-        return containsChannel.filter { it.value.size < 2 }.isNotEmpty()
+        // An id disconnects when this leave removes all of its entries.
+        return containsChannel.filter { this.containsAll(it.value) }.isNotEmpty()
     }
 
     private fun removeFromConnectedChannels(channels: List<Channel>) {
