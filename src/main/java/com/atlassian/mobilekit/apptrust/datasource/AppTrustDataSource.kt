@@ -146,6 +146,7 @@ internal class AppTrustDataSource(
                 IntegrityTokenValidationFailure(error)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val error = convertExceptionToAppTrustAPIError(e)
             trackErrorEvent(
                 GASAppTrustEvents.assertAPIFailEvent,
@@ -207,6 +208,7 @@ internal class AppTrustDataSource(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Sawyer.safe.d(TAG, VALIDATION_FAILED)
             val error = convertExceptionToAppTrustAPIError(e)
             trackErrorEvent(
