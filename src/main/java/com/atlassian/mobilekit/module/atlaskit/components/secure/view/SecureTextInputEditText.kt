@@ -17,7 +17,7 @@ open class SecureTextInputEditText @JvmOverloads constructor(
 
     /**
      * The transformation method set before any secure wrapper, restored when enforcement stops. It
-     * stays null until the first attach.
+     * is captured on attach and on each apply or reset.
      */
     private var initialTransformationMethod: TransformationMethod? = null
 
@@ -83,6 +83,9 @@ open class SecureTextInputEditText @JvmOverloads constructor(
     }
 
     private fun applyOrResetSecureTransformation() {
+        if (this.transformationMethod !is SecureTransformationMethod) {
+            initialTransformationMethod = this.transformationMethod
+        }
         val transformationMethod: TransformationMethod? =
             if (SecureViewHelper.shouldEnforceSecurity()) {
                 // An existing wrapper is reused so wrappers never nest around each other.
@@ -92,8 +95,6 @@ open class SecureTextInputEditText @JvmOverloads constructor(
                     SecureTransformationMethod(this.transformationMethod)
                 }
             } else {
-                // Before the first attach this is null, so any transformation set earlier is
-                // cleared.
                 this.initialTransformationMethod
             }
 
