@@ -15,8 +15,7 @@ open class SecureMultiAutoCompleteTextView @JvmOverloads constructor(
 ) : AppCompatMultiAutoCompleteTextView(context, attrs, defStyleAttr) {
 
     /**
-     * Set on attach only from a non-secure method. It stays null before the first attach, so an
-     * early reset clears the transformation.
+     * Set on attach and on each apply or reset, only from a non-secure method.
      */
     private var initialTransformationMethod: TransformationMethod? = null
 
@@ -97,6 +96,9 @@ open class SecureMultiAutoCompleteTextView @JvmOverloads constructor(
      * it may be more appropriate to use the [SecureTransformationMethod] as a wrapper.
      */
     private fun applyOrResetSecureTransformation() {
+        if (transformationMethod !is SecureTransformationMethod) {
+            initialTransformationMethod = transformationMethod
+        }
         val tm = if (SecureViewHelper.shouldEnforceSecurity()) {
             // An existing wrapper is reused rather than wrapped again.
             if (transformationMethod is SecureTransformationMethod) { transformationMethod } else {
