@@ -16,7 +16,7 @@ open class SecureTextView @JvmOverloads constructor(
 
     /**
      * The transformation method set before any secure wrapper, restored when enforcement stops. It
-     * stays null until the first attach.
+     * is captured on attach and on each apply or reset.
      */
     private var initialTransformationMethod: TransformationMethod? = null
 
@@ -77,6 +77,9 @@ open class SecureTextView @JvmOverloads constructor(
     }
 
     private fun applyOrResetSecureTransformation() {
+        if (this.transformationMethod !is SecureTransformationMethod) {
+            initialTransformationMethod = this.transformationMethod
+        }
         val transformationMethod: TransformationMethod? =
             if (SecureViewHelper.shouldEnforceSecurity()) {
                 // The existing wrapper is reused; wrapping it again would nest wrappers.
@@ -86,7 +89,6 @@ open class SecureTextView @JvmOverloads constructor(
                     SecureTransformationMethod(this.transformationMethod)
                 }
             } else {
-                // Null before the first attach, which clears any earlier transformation.
                 this.initialTransformationMethod
             }
         // Assigned only on change, so the same method is not applied again.
