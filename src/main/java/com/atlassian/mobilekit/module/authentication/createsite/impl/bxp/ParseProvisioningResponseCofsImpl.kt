@@ -4,6 +4,7 @@ import com.atlassian.mobilekit.module.authentication.createsite.ProvisioningId
 import com.atlassian.mobilekit.module.authentication.redux.model.CloudId
 import javax.inject.Inject
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -18,10 +19,10 @@ class ParseProvisioningResponseCofsImpl @Inject constructor() : ParseProvisionin
         require(response is JsonObject) { "Cofs provisioning response was expected to be " }
         val cloudId = response["cloudId"]
             ?: throw IllegalArgumentException("CloudId not found in cofs provisioning response")
-        require(cloudId is JsonPrimitive) { "CloudId is not a json primitive" }
+        require(cloudId is JsonPrimitive && cloudId !is JsonNull) { "CloudId is not a json primitive" }
         val progressUri = response["progressUri"]
             ?: throw IllegalArgumentException("progress URI not found in cofs provisioning response")
-        require(progressUri is JsonPrimitive) { "progress URI is not a json primitive" }
+        require(progressUri is JsonPrimitive && progressUri !is JsonNull) { "progress URI is not a json primitive" }
         // For cofs the cloud id serves as the provisioning id.
         return ParseProvisioningResponse.Result(
             ProvisioningId.COFSProvisioningId(CloudId(cloudId.content)),
