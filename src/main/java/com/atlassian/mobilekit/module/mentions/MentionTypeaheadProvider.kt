@@ -5,6 +5,7 @@ import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadAdapter
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadAnalyticsTracker
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadProvider
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +52,8 @@ class MentionTypeaheadProvider(
                 // The blocking get() runs on dispatcher, IO by default, so the main thread is
                 // never blocked. Tests can replace dispatcher.
                 withContext(dispatcher) { mentionProvider.queryMentions(query, analyticsTracker?.sessionId).get() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 callback(Result.failure(e))
                 // Returning here keeps a failed query from also reaching the success path, so the
