@@ -61,7 +61,7 @@ internal class BinaryService @Inject constructor(
         return getFromCacheOrElse(binaryKey, filename) {
             // A failed put returns null and is ignored here; the lookup that follows decides
             // whether there is a cache hit.
-            binaryCache.put(binaryKey, downloader())
+            downloader().use { binaryCache.put(binaryKey, it) }
             getFromCacheOrElse(binaryKey, filename) {
                 // the file was just put into the cache, so it should have been found
                 Sawyer.safe.wtf("BinaryService", IllegalStateException(), "did not find what we just put in the cache!")
