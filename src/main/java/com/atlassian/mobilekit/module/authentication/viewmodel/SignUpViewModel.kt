@@ -61,10 +61,10 @@ open class SignUpViewModel
                 repo.signupCancelledViaOAuth(it)
             }
             4001 -> {
-                // A 4001 result with no Intent is reported as a failure rather than a success.
-                if (result != null) {
-                    // Throws IllegalArgumentException when the OAuth token extra is absent.
-                    val token = authTokenFromResult(result)
+                // A 4001 result with no Intent or no token is reported as a failure rather than a
+                // success.
+                val token = result?.let { data -> runCatching { authTokenFromResult(data) }.getOrNull() }
+                if (token != null) {
                     repo.onSignupSuccess(it, token)
                 } else {
                     repo.signUpFailedViaOAuth(it)
