@@ -236,6 +236,11 @@ public class MediaUploadItem extends MediaData implements Serializable, Comparab
     }
 
     @Override
+    public int hashCode() {
+        return hasKey() ? getKey().hashCode() : super.hashCode();
+    }
+
+    @Override
     public int compareTo(MediaUploadItem mediaUploadItem) {
         // This returns 0 only for equal items and 1 otherwise, never a negative value.
         return equals(mediaUploadItem) ? 0 : 1;
