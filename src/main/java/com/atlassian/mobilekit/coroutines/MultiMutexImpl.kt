@@ -60,10 +60,5 @@ internal class MultiMutexImpl : MultiMutex {
         }
     }
 
-    // Suspends until the mutex is free, without keeping it locked.
-    private suspend fun waitUntilUnlocked(mutex: Mutex) {
-        mutex.withLock {  }
-    }
-
     private data class SharedMutex(val mutex: Mutex = Mutex(), var referenceCounter: Int = 0)
 }

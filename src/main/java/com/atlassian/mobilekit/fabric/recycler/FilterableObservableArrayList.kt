@@ -32,7 +32,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
 
     fun filter() {
         // Rebuilds the visible items from the backing data with the current filters applied
-        submitChanges { val list = this
+        submitChanges {
             super.clear()
             super.addAll(filter(backingDataList))
         }

@@ -35,8 +35,6 @@ public class AnalyticsEvent @ExperimentalMobileKitApi constructor(
     ) : this(name, properties, product, userIdentifier, dataUsePolicyIdentifier, aliases = emptyMap(), groups = emptyMap())
 
     public companion object {
-        private val calendar: Calendar = Calendar.getInstance(Locale.US)
-
         private const val HOUR_OF_DAY = "hour_of_day"
         private const val DAY_OF_WEEK = "day_of_week"
     }
