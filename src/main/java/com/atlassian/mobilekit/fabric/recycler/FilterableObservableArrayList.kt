@@ -81,7 +81,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
             return false
         }
 
-        val targetPosition = if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
+        val targetPosition = backingPosition(index)
 
         // The new elements go in before the backing position of the visible item at index, so any
         // hidden items before it stay ahead of them.
@@ -107,7 +107,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
     }
 
     override fun add(index: Int, element: ITEM) {
-        val targetPosition = if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
+        val targetPosition = backingPosition(index)
         backingDataList.add(targetPosition, element)
         if (check(element)) {
             super.add(index, element)
@@ -126,11 +126,16 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
 
     protected override fun removeRange(fromIndex: Int, toIndex: Int) {
         val targetFromPosition = backingDataList.indexOf(get(fromIndex))
-        val targetToPosition = if (toIndex == size) backingDataList.size else backingDataList.indexOf(get(toIndex))
+        val targetToPosition = backingPosition(toIndex)
         // The visible list is rebuilt from the backing data instead of being trimmed directly.
         backingDataList.removeAll(backingDataList.subList(targetFromPosition, targetToPosition))
         filter()
     }
+
+    // The backing position of the visible item at index; the end of the visible list maps to the
+    // end of the backing list.
+    private fun backingPosition(index: Int): Int =
+        if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
 
     override fun removeAt(index: Int): ITEM {
         backingDataList.remove(get(index))
