@@ -234,8 +234,7 @@ public class ChunkUploader extends ApiClientBase {
                         // a missing entry throws and is reported through the caller's
                         // RuntimeException handler.
                         boolean exists = (boolean) properties.get("exists");
-                        Chunk chunk = Chunk.fromString(probed.toString()).withStateFromBoolean(exists);
-                        verifiedChunks.add(chunk);
+                        verifiedChunks.add(probed.withStateFromBoolean(exists));
                     }
                     // Returns as soon as the accumulated results cover all chunks. Otherwise it
                     // moves on to the next batch.

@@ -327,10 +327,7 @@ public class MediaRecyclerViewAdapter extends RecyclerView.Adapter<MediaRecycler
     public void addMediaItems(List<Pair<MediaItem, MediaCollection>> mediaList, boolean notifyDataSetChanged) {
         // The value handed to each card's CardClickListener becomes the index later passed to
         // openFile.
-        int position = 0;
-        if (mediaItems.size() > 0) {
-            position = mediaItems.size();
-        }
+        int position = mediaItems.size();
 
         if (mediaList != null) {
             for (Pair<MediaItem, MediaCollection> item: mediaList) {
