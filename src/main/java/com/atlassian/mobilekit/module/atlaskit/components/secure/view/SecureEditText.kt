@@ -86,10 +86,6 @@ open class SecureEditText @JvmOverloads constructor(
      * Remembers the original transformation method before applying the secure one.
      */
     override fun onAttachedToWindow() {
-        // A wrapper is never stored, so a reset cannot leave the secure method in place.
-        if (transformationMethod !is SecureTransformationMethod) {
-            initialTransformationMethod = transformationMethod
-        }
         // Applied before super so the view attaches with its final transformation.
         applyOrResetSecureTransformation()
         super.onAttachedToWindow()

@@ -81,10 +81,6 @@ open class SecureMultiAutoCompleteTextView @JvmOverloads constructor(
      * Remembers the original transformation method before applying the secure one.
      */
     override fun onAttachedToWindow() {
-        // Storing a wrapper would keep it in place after enforcement ends.
-        if (transformationMethod !is SecureTransformationMethod) {
-            initialTransformationMethod = transformationMethod
-        }
         // Runs before super so attachment sees the final transformation.
         applyOrResetSecureTransformation()
         super.onAttachedToWindow()

@@ -73,11 +73,6 @@ open class SecureTextInputEditText @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        // Only a non-secure method is stored. Storing the wrapper on re-attach would keep it in
-        // place after enforcement ends.
-        if (transformationMethod !is SecureTransformationMethod) {
-            initialTransformationMethod = transformationMethod
-        }
         applyOrResetSecureTransformation()
         super.onAttachedToWindow()
     }

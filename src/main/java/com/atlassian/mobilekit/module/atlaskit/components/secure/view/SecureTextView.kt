@@ -68,10 +68,6 @@ open class SecureTextView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        // Skip the wrapper so a re-attach keeps the real original, not the secure one.
-        if (transformationMethod !is SecureTransformationMethod) {
-            initialTransformationMethod = transformationMethod
-        }
         applyOrResetSecureTransformation()
         super.onAttachedToWindow()
     }
