@@ -20,7 +20,7 @@ open class SecureAutoCompleteTextView @JvmOverloads constructor(
 ) : AppCompatAutoCompleteTextView(context, attrs, defStyleAttr) {
 
     /**
-     * This stays null until the first attach; a reset before then keeps a method that is not a
+     * Captured on attach and on each apply or reset when it is not already a
      * [SecureTransformationMethod].
      */
     private var initialTransformationMethod: TransformationMethod? = null
@@ -79,11 +79,6 @@ open class SecureAutoCompleteTextView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        // The current method is only recorded when it is not already a wrapper. This keeps a
-        // re-attach from storing the wrapper as the method to restore.
-        if (transformationMethod !is SecureTransformationMethod) {
-            initialTransformationMethod = transformationMethod
-        }
         // The method is applied before super so the view is attached with it already in place.
         applyOrResetSecureTransformation()
         super.onAttachedToWindow()
@@ -91,9 +86,14 @@ open class SecureAutoCompleteTextView @JvmOverloads constructor(
 
     /**
      * Wraps the current transformation method in a [SecureTransformationMethod] while security
-     * is enforced, otherwise restores the transformation method the view was attached with.
+     * is enforced, otherwise restores the last transformation method set before any wrapper.
      */
     private fun applyOrResetSecureTransformation() {
+        // The current method is only recorded when it is not already a wrapper, so the wrapper is
+        // never restored.
+        if (transformationMethod !is SecureTransformationMethod) {
+            initialTransformationMethod = transformationMethod
+        }
         val newMethod = when (SecureViewHelper.shouldEnforceSecurity()) {
             true -> if (transformationMethod is SecureTransformationMethod) {
                 transformationMethod
@@ -101,11 +101,7 @@ open class SecureAutoCompleteTextView @JvmOverloads constructor(
                 SecureTransformationMethod(transformationMethod)
             }
 
-            else -> if (transformationMethod is SecureTransformationMethod) {
-                initialTransformationMethod
-            } else {
-                transformationMethod
-            }
+            else -> initialTransformationMethod
         }
         // Assigning only on change avoids making TextView re-run its transformation on unchanged
         // text.
