@@ -63,27 +63,27 @@ class ScreenshotBlocker @Inject constructor(
     private fun applyScreenshotRestrictions() {
         // With no foreground activity nothing changes; the next resume runs this again.
         val currentActivity = trackerApi.getForegroundActivity() ?: return
-        val activityClassName = activityKey(currentActivity)
+        val instanceKey = activityKey(currentActivity)
 
         if (devicePolicyApi.enforceScreenshotRestriction) {
             // activity is already secure and we did not mark it, so the app did
-            if (wasActivityAlreadySecure(currentActivity) && !activitiesMarkedSecureByScreenShotBlocker.contains(activityClassName)) {
+            if (wasActivityAlreadySecure(currentActivity) && !activitiesMarkedSecureByScreenShotBlocker.contains(instanceKey)) {
                 // app has already enabled FLAG_SECURE, so we do not touch it.
-                activitiesMarkedSecureByApp.add(activityClassName)
+                activitiesMarkedSecureByApp.add(instanceKey)
             } else {
                 // Also reached on each resume of an activity this class marked earlier, so the
                 // flag is reapplied.
                 FlagSecureHelper.setSecureFlags(currentActivity)
-                activitiesMarkedSecureByScreenShotBlocker.add(activityClassName)
+                activitiesMarkedSecureByScreenShotBlocker.add(instanceKey)
             }
 
             // Registration is recursive, so dialogs in child fragment managers are covered too.
             registerFragmentCallbacks(currentActivity)
         } else {
             // restriction lifted: clear only the flags we set ourselves
-            if (activitiesMarkedSecureByScreenShotBlocker.contains(activityClassName)) {
+            if (activitiesMarkedSecureByScreenShotBlocker.contains(instanceKey)) {
                 FlagSecureHelper.clearSecureFlags(currentActivity)
-                activitiesMarkedSecureByScreenShotBlocker.remove(activityClassName)
+                activitiesMarkedSecureByScreenShotBlocker.remove(instanceKey)
             }
 
             unregisterFragmentCallbacks(currentActivity)
