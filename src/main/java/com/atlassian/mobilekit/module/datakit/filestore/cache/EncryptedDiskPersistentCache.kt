@@ -82,12 +82,9 @@ class EncryptedDiskPersistentCache(
             encryptedFile.openFileOutput().use { outputStream ->
                 action(outputStream)
                 outputStream.flush()
-                // The data is synced to disk before the backup is dropped.
-                if (outputStream.fd.valid()) {
-                    outputStream.fd.sync()
-                }
             }
-            // Closing writes the final segment, so the file is synced again once it is closed
+            // The data is synced to disk before the backup is dropped. Closing writes the final
+            // segment, so the file is synced once it is closed.
             FileOutputStream(secretFile, true).use { it.fd.sync() }
             // we have successfully saved data anyway so everything was ok and we don't need a backup anymore
             backupFile.delete()
