@@ -37,16 +37,16 @@ class DefaultPubSubService(
             .build()
 
         // Synchronous; it blocks the calling thread.
-        val response = cloudConfig.okHttpClient.newCall(request).execute()
+        cloudConfig.okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("Unexpected response: $response")
+            }
 
-        if (!response.isSuccessful) {
-            throw IOException("Unexpected response: $response")
+            val responseBody = response.body!!
+            val responseWrapper = gson.fromJson(responseBody.charStream(), StreamProtocolResponseWrapper::class.java)
+            // A null result from Gson or a missing protocol both count as malformed.
+            return responseWrapper?.protocol ?: throw MalformedResponseException(response.toString())
         }
-
-        val responseBody = response.body!!
-        val responseWrapper = gson.fromJson(responseBody.charStream(), StreamProtocolResponseWrapper::class.java)
-        // A null result from Gson or a missing protocol both count as malformed.
-        return responseWrapper?.protocol ?: throw MalformedResponseException(response.toString())
     }
 
     /**
