@@ -46,6 +46,7 @@ class HeaderRender(renderConfig: BaseRenderer) : TypeRender(renderConfig) {
     private fun getLevel(content: Content) = (content.attrs?.get("level") as? Number)?.toInt() ?: 0
 
     private fun applyPadding(spannable: Spannable, start: Int, end: Int, padding: Int) {
+        if (end <= start) return
         // One padding span on the first character and one on the last character
         spannable.apply {
             // For a one-character header, end - 1 equals start, so the top span is empty.
