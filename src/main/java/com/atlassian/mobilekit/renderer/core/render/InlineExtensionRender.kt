@@ -20,10 +20,9 @@ class InlineExtensionRender(
     val renderConfig: BaseRenderer = renderConfig
 
     override fun start(out: Editable, content: Content) {
-        // smartLinkRender is assigned only when a link is found; it is never set back to null
-        // here.
-        getJiraLink(content.attrs)?.let {
-            smartLinkRender = smartLinkRenderFactory.createSmartLinkRender(it, analyticsTracker)
+        // smartLinkRender is assigned when a link is found and set back to null otherwise.
+        smartLinkRender = getJiraLink(content.attrs)?.let {
+            smartLinkRenderFactory.createSmartLinkRender(it, analyticsTracker)
         }
         super.start(out, content)
     }
