@@ -216,8 +216,8 @@ class MarkSwitcher(private val context: Context, private val start: Int, private
                     startSt,
                     start,
                     if (oldFlag == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        Spanned.SPAN_EXCLUSIVE_INCLUSIVE
-                    else Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    else Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             } else if (startSt >= start && endSt > end) { // TS[---*->E]
                 spanned.setSpan(span, end, endSt, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
