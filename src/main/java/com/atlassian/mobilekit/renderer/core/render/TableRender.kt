@@ -83,7 +83,9 @@ internal class TableRender(renderConfig: BaseRenderer) : TypeRender(renderConfig
                 val start = cellText.length
                 renderer.from(cellText, cell)
                 val end = cellText.length
-                val backgroundAttr = Content.getAttrOrNull(cell, "background")?.let { Color.parseColor(it) }
+                val backgroundAttr = Content.getAttrOrNull(cell, "background")?.let {
+                    try { Color.parseColor(it) } catch (e: IllegalArgumentException) { null }
+                }
 
                 with(
                     TableCellSpan(
