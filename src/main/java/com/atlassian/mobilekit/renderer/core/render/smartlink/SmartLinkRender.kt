@@ -112,6 +112,7 @@ class SmartLinkRender(
                         }
                     } catch (e: Exception) {
                         logError(e, "Can't render smartlink", json)
+                        trackFailedResolve()
                     }
                 },
                 onFailure = { ex ->
