@@ -69,7 +69,7 @@ class UnsupportedContentSpan(
         // the font ascent and descent padded, clamped to the line's top and bottom.
         drawBackground(canvas, RectF(x + padding, max(fm.ascent + y - padding, top.toFloat()), x + measureWidth(paint) + padding, min(fm.descent + y + padding, bottom.toFloat())))
         // The text sits one padding inside the box's left edge.
-        canvas.drawText(text, start, end, x + 2 * padding, y.toFloat(), paint)
+        canvas.drawText(displayText, x + 2 * padding, y.toFloat(), paint)
     }
 
     /**
