@@ -11,6 +11,6 @@ internal class ExpandBinder : ContentProcessor.Binder<ExpandView, Content> {
     override fun bind(model: Content, view: ExpandView, renderer: Renderer) {
         // Children are passed on unchanged; ExpandView leaves the nested renderer unset when they
         // are null.
-        view.setUp(model.attrs?.get("title").toString(), model.content)
+        view.setUp(model.attrs?.get("title")?.toString() ?: "", model.content)
     }
 }
