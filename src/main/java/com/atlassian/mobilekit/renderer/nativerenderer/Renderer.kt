@@ -139,7 +139,7 @@ class Renderer private constructor(
         // start.
         val holders = filterAndSort(spanned)
         holders.forEach { holder ->
-            if (pos < spanned.length) {
+            if (holder.start >= pos && pos < spanned.length) {
                 val content = to(spanned, holder)
                 paragraphBuilder.content(content)
                 pos = holder.end
@@ -176,7 +176,7 @@ class Renderer private constructor(
                     holders.addAll(i, textHolders)
                     i++
                 }
-                pos = holder.end
+                pos = maxOf(pos, holder.end)
                 i++
             }
             // Trailing text after the last span holder, or the whole text when there are no span
