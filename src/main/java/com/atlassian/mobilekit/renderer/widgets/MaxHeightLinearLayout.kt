@@ -45,10 +45,11 @@ open class MaxHeightLinearLayout @JvmOverloads constructor(
       if (originalMaxHeight == null) {
         originalMaxHeight = value
       }
-      // Redraw only on a real change, so setting the same value repeatedly costs nothing.
+      // Re-measure and redraw only on a real change, so setting the same value repeatedly costs nothing.
       val changed = value != field
       field = value
       if (changed) {
+        requestLayout()
         invalidate()
       }
     }
@@ -164,7 +165,9 @@ open class MaxHeightLinearLayout @JvmOverloads constructor(
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
     super.onLayout(changed, l, t, r, b)
     // The fade bounds are recomputed in draw only when the layout actually changed.
-    foregroundBoundsChanged = changed
+    if (changed) {
+      foregroundBoundsChanged = true
+    }
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -202,7 +205,9 @@ open class MaxHeightLinearLayout @JvmOverloads constructor(
       fadingEdgeDrawable.bounds = overlayBounds
     }
 
-    fadingEdgeDrawable.draw(canvas)
+    if (collapsed == true) {
+      fadingEdgeDrawable.draw(canvas)
+    }
   }
 
   private var foregroundBoundsChanged = true
