@@ -26,7 +26,7 @@ public class AppDataPrefetchManager implements Runnable {
 
 
     private boolean isInitialized = false;
-    private boolean isCanceled;
+    private volatile boolean isCanceled;
 
     private AppDataPrefetchManager() {
     }
@@ -69,7 +69,7 @@ public class AppDataPrefetchManager implements Runnable {
             PrefetchUtil.fetchScheduleCandidates(ACTION_SOURCE_APP_OPEN);
             PrefetchUtil.fetchGroupCandidates(ACTION_SOURCE_APP_OPEN);
             PrefetchUtil.fetchTeamCandidates(ACTION_SOURCE_APP_OPEN);
-            PrefetchUtil.fetchEscalationCandidates(ACTION_SOURCE_EXPIRE);
+            PrefetchUtil.fetchEscalationCandidates(ACTION_SOURCE_APP_OPEN);
         }
     }
 
