@@ -131,7 +131,7 @@ public class PrefetchUtil {
         // Swaps each alert in the result for the instance the alert pool returns, adding it first
         // if new, so every list refers to one shared object per alert. The list is modified in
         // place before the caller's listener sees it.
-        PrefetchResultListener<List<Alert>> listSingularityListener = new PrefetchResultListener<List<Alert>>() {
+        final PrefetchResultListener<List<Alert>> listSingularityListener = new PrefetchResultListener<List<Alert>>() {
             @Override
             public void onPrefetchSuccess(List<Alert> result) {
                 for (int i = 0; i < result.size(); i++) {
@@ -173,12 +173,29 @@ public class PrefetchUtil {
             // Trimmed before the refetch, because the fetched alerts will be appended to the back
             // of the pool.
             alertListParameter.getAlertPool().trimPageIfNecessary(alertListParameter.getPage());
+            final boolean previousPagePooled = alertListParameter.getAlertPool().hasPage(alertListParameter.getPage() - 1);
             fetcher = fetchAlertList(new FetchAlertsParameter.FetchAlertsParameterBuilder().setPage(alertListParameter.getPage()).
                     setAlertPages(alertListParameter.getAlertPool()).setKey(alertListParameter.getKey()).setFilter(alertListParameter.getFilter()).
                     setRefresh(false).setHighPriority(false).setActionSource(alertListParameter.getActionSource()).setSavedSearchId(alertListParameter.getSaveSearchId()).build());
             // fetcher is null when fetchAlertList made no request under its rules. In that case
             // the caller's listener is not called from here.
-            if (fetcher != null) {
+            if (fetcher != null && !previousPagePooled) {
+                // fetcher belongs to page N-1; page N is chained on it and is joined once it lands.
+                fetcher.getObjectAsync(new PrefetchResultListener<List<Alert>>() {
+                    @Override
+                    public void onPrefetchSuccess(List<Alert> result) {
+                        GenericFetcher<List<Alert>> pageFetcher = GenericFetcher.getFetcher(alertListParameter.getKey() + alertListParameter.getPage());
+                        if (pageFetcher != null) {
+                            pageFetcher.getObjectAsync(listSingularityListener);
+                        }
+                    }
+
+                    @Override
+                    public void onPrefetchError(OpsGenieRequestError error) {
+                        listSingularityListener.onPrefetchError(error);
+                    }
+                });
+            } else if (fetcher != null) {
                 fetcher.getObjectAsync(listSingularityListener);
                 fetchAlertList(new FetchAlertsParameter.FetchAlertsParameterBuilder().setPage(alertListParameter.getPage() + 1).
                         setAlertPages(alertListParameter.getAlertPool()).setKey(alertListParameter.getKey()).setFilter(alertListParameter.getFilter()).
@@ -561,7 +578,7 @@ public class PrefetchUtil {
                     public void onPrefetchSuccess(List<Alert> result) {
                         fetchAlertList(new FetchAlertsParameter.FetchAlertsParameterBuilder().setPage(fetchAlertsParameter.getPage()).
                                 setAlertPages(fetchAlertsParameter.getAlertPool()).setKey(fetchAlertsParameter.getKey()).setFilter(fetchAlertsParameter.getFilter()).
-                                setRefresh(false).setHighPriority(fetchAlertsParameter.isHighPriority()).setActionSource(ACTION_SOURCE).build());
+                                setRefresh(false).setHighPriority(fetchAlertsParameter.isHighPriority()).setActionSource(ACTION_SOURCE).setSavedSearchId(fetchAlertsParameter.getSavedSearchId()).build());
                     }
 
                     @Override
@@ -911,6 +928,9 @@ public class PrefetchUtil {
         clearUserLists();
         GenericFetcher.cancelAllFetchers();
         Pools.getTeamCandidatesPool().clearPool();
+        Pools.getEscalationCandidatesPool().clearPool();
+        Pools.getGroupCandidatesPool().clearPool();
+        Pools.getScheduleCandidatesPool().clearPool();
         Pools.getDashboardCountsPool().clearPool();
         Pools.getDashboardOnCallPool().clearPool();
         Pools.getUserRightsPool().clearPool();
