@@ -110,7 +110,7 @@ public final class AlertListPool extends ListPool<Alert> implements AlertPool.Al
         List<Alert> alerts = new ArrayList<Alert>();
         // Pages are 1-based. With 15 alerts, page 2 returns indices 10 to 14 (5 alerts), and page
         // 3 is empty because 15 < 21.
-        if (page < 0 || object.size() < ((page - 1) * 10) + 1) {
+        if (page < 1 || object.size() < ((page - 1) * 10) + 1) {
             return alerts;
         }
         int end = Math.min(object.size(), page * 10);
