@@ -170,6 +170,7 @@ public class Pools {
         DASHBOARD_ON_CALL_POOL.clearPool();
         ASSIGN_CANDIDATES.clearPool();
         RECIPIENT_CANDIDATES.clearPool();
+        TEAM_CANDIDATES.clearPool();
         ESCALATION_CANDIDATES.clearPool();
         USER_RIGHTS_POOL.clearPool();
         GROUP_CANDIDATES.clearPool();
