@@ -150,19 +150,20 @@ public class UrlHelper {
         return getBaseAppUrlWithoutApi() + ATTACHMENT_URL;
     }
 
-    // Overrides the base url with the first line of a file on external storage, if present
+    // Overrides the base url with the first line of a file on external storage, if present and one of the known urls
     public static void populateBaseUrl(){
         String appUrl = getUrlFromFile(new File(Environment.getExternalStorageDirectory(), "/opsgenie/baseurl.txt"));
 
-        if(appUrl!=null && !appUrl.trim().isEmpty()){
+        if(appUrl!=null && !appUrl.trim().isEmpty() && (appUrl.equals(TEST_BASE_URL) || appUrl.equals(LOCAL_BASE_URL) || appUrl.equals(DEFAULT_APP_BASE_URL))){
             BASE_APP_URL = appUrl;
         }
     }
 
     private static String getUrlFromFile(File file) {
         String url = "";
+        BufferedReader br = null;
         try{
-            BufferedReader br = new BufferedReader(new FileReader(file));
+            br = new BufferedReader(new FileReader(file));
             String urlFromFile = br.readLine().trim();
             Log.i(TAG, "Found base url file. Url is: " + urlFromFile);
             if (!urlFromFile.isEmpty()) {
@@ -170,6 +171,13 @@ public class UrlHelper {
             }
 
         } catch (Throwable e){
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Throwable e) {
+                }
+            }
         }
         return url;
     }
