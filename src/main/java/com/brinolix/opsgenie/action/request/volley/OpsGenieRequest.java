@@ -132,7 +132,7 @@ public class OpsGenieRequest<T, S> extends Request<S> {
                 errorCode = volleyError.networkResponse.statusCode;
             }
             Log.w(TAG, "error: " + volleyError.toString() + rawResponse);
-            if (volleyError.networkResponse == null) {
+            if (volleyError.networkResponse == null && !(volleyError instanceof ParseError) && !(volleyError instanceof TimeoutError)) {
                 if (isNetworkAvailable) {
                     isSendErrorReport = true;
                 } else {
