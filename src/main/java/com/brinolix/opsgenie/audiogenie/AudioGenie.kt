@@ -21,7 +21,10 @@ class AudioGenie(context: Context) {
     enum class AudioDevice { SPEAKER_PHONE, WIRED_HEADSET, EARPIECE, BLUETOOTH }
 
     private val audioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private val mediaSession = MediaSession(context.applicationContext, "AudioGenie")
+    private val appContext = context.applicationContext
+    private var currentMediaSession: MediaSession? = null
+    private val mediaSession: MediaSession
+        get() = currentMediaSession ?: MediaSession(appContext, "AudioGenie").also { currentMediaSession = it }
     private val handler = Handler(Looper.getMainLooper())
 
     private var onAudioDeviceChanged: ((AudioDevice?, Set<AudioDevice>) -> Unit)? = null
@@ -79,6 +82,8 @@ class AudioGenie(context: Context) {
         audioManager.unregisterAudioDeviceCallback(audioDeviceCallback)
         mediaSession.isActive = false
         mediaSession.setCallback(null)
+        mediaSession.release()
+        currentMediaSession = null
         stopBluetoothSco()
         audioManager.isSpeakerphoneOn = savedSpeakerphoneOn
         audioManager.mode = savedMode
