@@ -88,8 +88,10 @@ class DefaultAuthenticationStore @Inject constructor(
 
     private fun Account?.getOrCreateAuthenticatedComponent(): AuthenticatedComponent? = when (this) {
         null -> null
-        else -> authenticatedComponentMap.getOrPut(this) {
-            authenticatedComponentFactory.create(this)
+        else -> synchronized(authenticatedComponentMap) {
+            authenticatedComponentMap.getOrPut(this) {
+                authenticatedComponentFactory.create(this)
+            }
         }
     }
 
