@@ -49,7 +49,7 @@ class UserErrorEventLogger @Inject constructor(val account: Account) : ErrorEven
         // Caller tags and extras override any with the same key added through addTags/addExtras.
         ErrorEventLogger.logError(
             message = message,
-            tags = userTags + tags,
+            tags = userTags + userDefaultTags + tags,
             extras = userExtras + extras
         )
     }
