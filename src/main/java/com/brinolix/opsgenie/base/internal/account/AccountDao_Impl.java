@@ -202,13 +202,13 @@ public final class AccountDao_Impl implements AccountDao {
     this.__preparedStmtOfSetIsCurrentFalseExcept = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // A row is cleared only when both its customer_id and its user_id differ from the
-        // arguments. A row whose compared column is NULL, and any call with a NULL argument,
-        // matches nothing, because `!=` against NULL is never true in SQL.
+        // A row is cleared when its customer_id or its user_id differs from the arguments. A
+        // comparison involving NULL, in the row or in an argument, is never true in SQL, because
+        // `!=` against NULL is never true.
         final String _query = "\n"
                 + "        UPDATE accounts \n"
                 + "        SET is_current = 0 \n"
-                + "        WHERE customer_id != ? AND user_id != ?\n"
+                + "        WHERE customer_id != ? OR user_id != ?\n"
                 + "    ";
         return _query;
       }
