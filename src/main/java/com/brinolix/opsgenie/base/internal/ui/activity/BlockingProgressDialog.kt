@@ -49,7 +49,8 @@ internal class BlockingProgressDialog : ReadOnlyProperty<FragmentActivity, Mater
     private val lifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            // Drops the cached dialog so it is not reused after its activity is gone.
+            // Dismisses and drops the cached dialog so it is not reused after its activity is gone.
+            curDialog?.dismiss()
             curDialog = null
         }
     }
