@@ -18,6 +18,7 @@ import com.brinolix.opsgenie.base.util.CountDownTimerPausable
 import com.brinolix.opsgenie.util.WindowUtil
 import com.brinolix.opsgenie.base.util.extentions.getActivity
 import com.brinolix.opsgenie.base.util.extentions.getColorFromAttr
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.UUID
 import java.util.WeakHashMap
@@ -29,7 +30,7 @@ interface Geniebar {
     companion object {
         // One GeniebarImpl per view, so messages for the same view share one queue. The entry is
         // dropped when that queue empties, or when the view itself is garbage collected.
-        private val viewGeniebarMap = WeakHashMap<View, GeniebarImpl>()
+        private val viewGeniebarMap = WeakHashMap<View, WeakReference<GeniebarImpl>>()
 
         private fun dispose(view: View) {
             viewGeniebarMap.remove(view)
@@ -37,7 +38,8 @@ interface Geniebar {
 
         // After dispose, the next call builds a fresh GeniebarImpl with an empty queue.
         fun of(view: View): Geniebar =
-            viewGeniebarMap.getOrPut(view) { GeniebarImpl(view) }
+            viewGeniebarMap[view]?.get()
+                ?: GeniebarImpl(view).also { viewGeniebarMap[view] = WeakReference(it) }
 
         fun noop(): Geniebar = noopGeniebarImpl
 
@@ -311,9 +313,10 @@ interface Geniebar {
                                 // obtains a new one.
                                 velocityTracker.recycle()
 
-                                // A release above the start point resumes the timer and does
-                                // nothing else.
+                                // A release above the start point moves the bar back and resumes
+                                // the timer.
                                 if (endY - startY < 0) {
+                                    snackbar?.let { swipeIn(it, endY - startY) }
                                     countDownTimer.start()
                                     return true
                                 }
@@ -334,6 +337,11 @@ interface Geniebar {
                                 // The touch is consumed here, so performClick is called to keep
                                 // click handling and accessibility events working.
                                 view.performClick()
+                            }
+                            MotionEvent.ACTION_CANCEL -> {
+                                velocityTracker.recycle()
+                                snackbar?.let { swipeIn(it, event.rawY - startY) }
+                                countDownTimer.start()
                             }
                         }
                         return true
