@@ -495,7 +495,7 @@ public class Alert implements IAlertIdentifier {
     /**
      * Merges a newer copy into this one. A non-null reference field overwrites the current value,
      * and a null one keeps it. insertedAt, isAlertDetailsFetched and both createdAt caches are not
-     * copied, apart from the short-cache case below. The incoming alert must not be null.
+     * copied; the caches follow the incoming createdAt by its length. The incoming alert must not be null.
      */
     public void update(Alert alert) {
         if (alert.message != null) {
@@ -533,10 +533,11 @@ public class Alert implements IAlertIdentifier {
             this.count = alert.count;
         }
         if (alert.createdAt != null) {
-            // Only the short cache is refreshed here. longCreatedAt keeps its earlier value, and
-            // getLongCreatedAt returns that value rather than the new createdAt.
+            // The cache matching the new value's length is refreshed; the other keeps its value.
             if (alert.createdAt.length() < 4) {
                 shortCreatedAt = alert.createdAt;
+            } else {
+                longCreatedAt = alert.createdAt;
             }
             this.createdAt = alert.createdAt;
         }
