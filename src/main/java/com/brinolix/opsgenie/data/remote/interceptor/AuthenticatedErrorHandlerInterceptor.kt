@@ -196,8 +196,16 @@ class AuthenticatedErrorHandlerInterceptor(
     private fun executeLoginRedirections(customerBaseUrl: String): Response {
         // At most one logout and login redirect per base url every 5 s. A missing entry counts as
         // 0, so the first 401 always redirects.
-        if ((Date().time - (errorExpireMap[customerBaseUrl] ?: 0L)) >= TimeUnit.SECONDS.toMillis(5)) {
-            errorExpireMap[customerBaseUrl] = Date().time
+        val shouldRedirect = synchronized(errorExpireMap) {
+            val now = Date().time
+            if ((now - (errorExpireMap[customerBaseUrl] ?: 0L)) >= TimeUnit.SECONDS.toMillis(5)) {
+                errorExpireMap[customerBaseUrl] = now
+                true
+            } else {
+                false
+            }
+        }
+        if (shouldRedirect) {
             val optionalCurrAccount = accountProvider.getAccountWithBaseUrl(customerBaseUrl).blockingGet()
             if (optionalCurrAccount != Optional.Empty) {
                 if (optionalCurrAccount is Optional.Value) {
