@@ -372,8 +372,12 @@ class AlertDataRepository @Inject constructor(
 
             // The whole response stream is copied into the file. close() flushes the buffered
             // sink, so it must run before the file's URI is handed out.
-            sink.writeAll(responseBody.source())
-            sink.close()
+            try {
+                sink.use { it.writeAll(responseBody.source()) }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
+            }
 
             val uri = attachmentHelper.getUriForFile(file)
 
