@@ -117,7 +117,7 @@ class NotificationManagerImpl @Inject constructor(
         ogNotification.summaryNotificationId.safeLet(ogNotification.summaryNotification) { summaryNotificationId, summaryNotification ->
             val summaryNotificationWithoutSound = ogNotification.notificationBuilder.build {
                 customSoundEnabled = false
-            }.notification
+            }.summaryNotification ?: summaryNotification
 
             notifySafely(summaryNotificationId, summaryNotification, summaryNotificationWithoutSound)
         }
