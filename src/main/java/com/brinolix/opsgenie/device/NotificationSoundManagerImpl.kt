@@ -58,7 +58,7 @@ class NotificationSoundManagerImpl @Inject constructor(
          */
         private val TIMEOUT_FOR_INSISTENT_NOTIFICATIONS = TimeUnit.SECONDS.toMillis(60)
         /**
-         * 15 s = 15000 ms. This is also the window in which isVolumeModified blocks a new change.
+         * 15 s = 15000 ms.
          */
         private val DEVICE_SOUND_LEVEL_RESET_TIMEOUT = TimeUnit.SECONDS.toMillis(15)
         /**
@@ -144,10 +144,13 @@ class NotificationSoundManagerImpl @Inject constructor(
 
         // A second request inside the reset window does not modify volumes again.
         if (isVolumeModified()) {
-            // Passing null keeps the stored pre-max values and only restarts the 15 s timer.
-            // Reading the volumes again here would capture the maxed levels and make them the
-            // revert target.
-            scheduleVolumeLevelRevert(null)
+            // The stored pre-max values are kept and the 15 s timer restarts; the request time and
+            // duration follow it, so the window lasts as long as the pending revert. Reading the
+            // volumes again here would capture the maxed levels and make them the revert target.
+            scheduleVolumeLevelRevert(
+                preferenceManager.getVolumeModifyInformation()
+                    .copy(requestTime = Date().time, durationInMillis = DEVICE_SOUND_LEVEL_RESET_TIMEOUT)
+            )
             return Single.error(
                 IllegalStateException(
                     "Cannot continue to maximizing volume. " +
@@ -351,7 +354,7 @@ class NotificationSoundManagerImpl @Inject constructor(
     /**
      * Max volume is set, respectively prior configuration for muted sound etc. is done, before a job
      * for resetting the sound level to the former state is scheduled to run. As consequence the
-     * operation should not be done for [DEVICE_SOUND_LEVEL_RESET_TIMEOUT] defined seconds since last
+     * operation should not be done for the stored reset duration since last
      * set volume request. This is to make sure that the sound configurations set by
      * [configureVolume] would not break its implications, since instance
      * that are needed are read from [PreferenceManager].
@@ -359,11 +362,12 @@ class NotificationSoundManagerImpl @Inject constructor(
      * @return whether volume is already modified (max-ed)
      */
     private fun isVolumeModified(): Boolean {
-        val volumeModifyRequestTime = preferenceManager.getVolumeModifyInformation().requestTime
+        val volumeModifyInformation = preferenceManager.getVolumeModifyInformation()
+        val volumeModifyRequestTime = volumeModifyInformation.requestTime
         // A requestTime of 0 means nothing is stored. For example, a request stored at t counts as
         // modified at t+10000 but not at t+15000.
         return volumeModifyRequestTime != 0L &&
-                System.currentTimeMillis() - volumeModifyRequestTime < DEVICE_SOUND_LEVEL_RESET_TIMEOUT
+                System.currentTimeMillis() - volumeModifyRequestTime < (volumeModifyInformation.durationInMillis ?: DEVICE_SOUND_LEVEL_RESET_TIMEOUT)
     }
 
     private fun setInterruptionFilterSynchronized(
@@ -375,12 +379,15 @@ class NotificationSoundManagerImpl @Inject constructor(
         return Single.fromCallable {
             // Wait until the new interruption filter is reported as the current one.
             notificationManager.setInterruptionFilter(interruptionFilter)
-            // Polls every 10 ms until the system reports the new filter. Any error becomes false
-            // rather than an exception, and callers ignore the result.
-            while (notificationManager.currentInterruptionFilter != interruptionFilter) {
+            // Polls every 10 ms until the system reports the new filter or the timeout passes. Any
+            // error becomes false rather than an exception, and callers ignore the result.
+            val deadline = System.currentTimeMillis() + timeout
+            while (notificationManager.currentInterruptionFilter != interruptionFilter &&
+                System.currentTimeMillis() < deadline
+            ) {
                 Thread.sleep(10)
             }
-            true
+            notificationManager.currentInterruptionFilter == interruptionFilter
         }
             .timeout(timeout, TimeUnit.MILLISECONDS)
             .onErrorResumeNext { _: Throwable -> Single.just(false) }
