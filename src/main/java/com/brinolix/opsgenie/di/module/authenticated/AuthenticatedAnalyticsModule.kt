@@ -39,7 +39,7 @@ class AuthenticatedAnalyticsModule {
             JsmStatus.OgSubordinate -> {
                 // A missing Atlassian id is logged and the Opsgenie id is used instead, so
                 // injection never fails here.
-                if (atlassianAccountId == null) {
+                if (atlassianAccountId.isNullOrEmpty()) {
                     ErrorEventLogger.logError("Jsm Status is ${JsmStatus.OgSubordinate} but atlassianAccountId is null or empty")
                     defaultIdentifier
                 } else {
@@ -68,7 +68,7 @@ class AuthenticatedAnalyticsModule {
             JsmStatus.OgSubordinate -> {
                 // Same fallback as the user identifier: the tenant is logged and reported under
                 // the Opsgenie customer id.
-                if (atlassianCloudId == null) {
+                if (atlassianCloudId.isNullOrEmpty()) {
                     ErrorEventLogger.logError("Jsm Status is ${JsmStatus.OgSubordinate} but atlassianCloudId is null or empty")
                     defaultIdentifier
                 } else {
