@@ -75,7 +75,7 @@ class GetAlertDetailInteractor @Inject constructor(
                             }
                         }
                         if (emitter.isNotDisposed()) {
-                            emitter.onNext(Result(alert = alert, encryptedFields = encryptionStatus))
+                            emitter.onNext(Result(alert = alert, encryptedFields = encryptionStatus.toMap()))
                         }
                         // The copy is taken after that removal. Decrypted values go only into the
                         // copy, so the first emitted alert keeps its ciphertext.
