@@ -31,7 +31,7 @@ class GetDashboardSavedSearchesInteractor @Inject constructor(private val savedS
                                 r2.order == -1 -> 1
                                 else -> r1.order - r2.order
                             }
-                            else -> -1
+                            else -> if (r2.order == -1) 0 else -1
                         }
                     }).toList()
 
