@@ -103,6 +103,7 @@ class AddMobileDestinationInteractor @Inject constructor(
                         )
 
                         onReceivingTokenFailed(it, task.exception)
+                        return@OnCompleteListener
                     }
 
                     if (!task.isSuccessful) {
