@@ -89,6 +89,7 @@ data class Alert(
         alert.snoozed?.let { this.snoozed = it }
         alert.deleted?.let { this.deleted = it }
         alert.createdAt?.let { this.createdAt = it }
+        alert.insertedAt?.let { this.insertedAt = it }
         alert.tags?.let { this.tags = it }
         alert.priority?.let { this.priority = it }
         alert.ownerTeamId?.let { this.ownerTeamId = it }
@@ -100,6 +101,7 @@ data class Alert(
         alert.acknowledged?.let { this.acknowledged = it }
         alert.actions?.let { this.actions = it }
         alert.integrationName?.let { this.integrationName = it }
+        alert.escalationIds?.let { this.escalationIds = it }
         alert.details?.let { this.details = it }
         alert.availableActions?.let { this.availableActions = it }
         alert.internalDetails?.let { this.internalDetails = it }
