@@ -33,7 +33,7 @@ data class IntervalRotation(
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as IntervalRotation).rotationId.equals(this.rotationId,false)
+        return other is IntervalRotation && other.rotationId.equals(this.rotationId,false)
     }
 
     /**
