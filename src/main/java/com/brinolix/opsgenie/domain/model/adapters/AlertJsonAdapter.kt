@@ -135,13 +135,14 @@ class AlertJsonAdapter (val moshi: Moshi): JsonAdapter<Alert>() {
         // Keys may come in any order; the alert is built only after the whole object has been
         // consumed.
         while (reader.hasNext()) {
+            val name = reader.nextName()
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull<JsonReader>()
                 continue
             }
             // When a key repeats, or both spellings of owner or tags appear, the value read last
             // wins. Unknown keys are skipped so extra fields in the payload don't break parsing.
-            when (reader.nextName()) {
+            when (name) {
                 KEY_ID -> __id = reader.nextString()
                 // nextInt fails the whole parse for a number outside the Int range or with a
                 // fraction, such as 3000000000 or 1.5.
