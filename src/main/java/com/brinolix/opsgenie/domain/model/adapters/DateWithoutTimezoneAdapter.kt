@@ -16,7 +16,7 @@ class DateWithoutTimezoneAdapter {
     private val formatter =
         SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            Locale.getDefault()
+            Locale.US
         ).apply {
             timeZone = TimeZone.getDefault()
         }
@@ -25,7 +25,7 @@ class DateWithoutTimezoneAdapter {
     @DateWithoutTimezone
     fun fromJson(dateAsString: String): Date {
         // The string is first parsed as local time; unparseable input throws ParseException.
-        val parsedDate = formatter.parse(dateAsString)!!
+        val parsedDate = synchronized(formatter) { formatter.parse(dateAsString)!! }
         val offset = TimeZone.getDefault().getOffset(parsedDate.time)
         // Shifting by the local offset turns the instant into the clock time read as UTC: in
         // UTC+3, "10:00" parses to 07:00 UTC, and adding 3h gives 10:00 UTC.
@@ -37,6 +37,6 @@ class DateWithoutTimezoneAdapter {
         val offset = TimeZone.getDefault().getOffset(date.time)
         // This reverses fromJson: 10:00 UTC minus 3h is 07:00 UTC, which formats as "10:00" in
         // UTC+3.
-        return formatter.format(date.time - offset)
+        return synchronized(formatter) { formatter.format(date.time - offset) }
     }
 }
