@@ -119,7 +119,7 @@ class FileDownloadManagerHelper @Inject constructor(
             task = task,
             downloadRefId = id,
             status = mapDownloadManagerStatusToFileStatus(status),
-            downloadPercent = (bytesSoFar * MAX_DOWNLOAD_VAL / totalSize).toInt(),
+            downloadPercent = if (totalSize > 0) (bytesSoFar * MAX_DOWNLOAD_VAL / totalSize).toInt() else 0,
             uriOfDownloadedFile = localFileUri
         )
     }
