@@ -131,7 +131,7 @@ class FileDownloadManagerImpl @Inject constructor(private val fileDownloadManage
      * published from handleDownloadCompleted. A missing row counts as failure.
      */
     private fun checkStatus(refid: Long, taskId: String) {
-        val task = downloadTaskMap[taskId]
+        val task = synchronized(this) { downloadTaskMap[taskId] }
         while (task != null) {
             try {
                 Thread.sleep(THREAD_POLL_TIME)
@@ -144,7 +144,7 @@ class FileDownloadManagerImpl @Inject constructor(private val fileDownloadManage
                         updateStatusToFailed(task)
                         break
                     }
-                    FileStatus.NOT_DOWNLOADED -> break
+                    FileStatus.NOT_DOWNLOADED -> Unit
                 }
             } catch (e: InterruptedException) {
                 ErrorEventLogger.logError(e)
@@ -154,6 +154,7 @@ class FileDownloadManagerImpl @Inject constructor(private val fileDownloadManage
         }
     }
 
+    @Synchronized
     override fun stopDownload(requestId: String) {
         val currentStatus = fileStatusMap[requestId]
         val task = downloadTaskMap[requestId]
@@ -167,6 +168,7 @@ class FileDownloadManagerImpl @Inject constructor(private val fileDownloadManage
         }
     }
 
+    @Synchronized
     override fun getCurrentStatusOfRequest(requestId: String): FileDownloadStatus? {
         return fileStatusMap[requestId]
     }
@@ -208,6 +210,7 @@ class FileDownloadManagerImpl @Inject constructor(private val fileDownloadManage
         }
     }
 
+    @Synchronized
     private fun populateRunningTask() {
         fileDownloadManagerHelper
             .getFileDownloadStatusList(DownloadManager.STATUS_RUNNING)
