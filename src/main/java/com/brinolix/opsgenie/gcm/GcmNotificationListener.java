@@ -58,8 +58,9 @@ public class GcmNotificationListener extends GcmListenerService {
     }
 
     private void notifyAlertListener(IAlertIdentifier alertIdentifier) {
-        if(alertNotificationListener != null){
-            alertNotificationListener.onAlertNotification(alertIdentifier);
+        AlertNotificationListener listener = alertNotificationListener;
+        if(listener != null){
+            listener.onAlertNotification(alertIdentifier);
         }
     }
 
