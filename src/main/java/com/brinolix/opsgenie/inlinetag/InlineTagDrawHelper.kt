@@ -70,7 +70,7 @@ class InlineTagDrawHelper(val textView: TextView) {
                         // Example: a 30-char name that ellipsizes to 20 chars gives len 16. Chars
                         // from spanStart + 16 up to spanEnd - 1 become "…", and the last char of
                         // the span stays.
-                        val len = ellipsized.length - 4 // Ellipsizing does not handle this well...
+                        val len = (ellipsized.length - 4).coerceAtLeast(0) // Ellipsizing does not handle this well...
                         SpannableStringBuilder(text).also { builder ->
                             builder.replace(spanStart + len, spanEnd - 1, "…")
                         }
