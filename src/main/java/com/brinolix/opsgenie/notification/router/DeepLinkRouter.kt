@@ -315,10 +315,10 @@ class DeepLinkRouter @Inject constructor(
             // The search starts after the scheme and host so that the prefix text cannot match
             // inside the host name. The host length is then added back to turn the index into an
             // offset in the full URL.
-            val pathPrefixIndex = url.substring(host.length).indexOf(pathResId) + host.length
+            val pathPrefixIndex = url.substring(host.length).indexOf(pathResId)
             if (pathPrefixIndex == -1) return null to null
 
-            url.substring(pathPrefixIndex + pathResId.length)
+            url.substring(host.length + pathPrefixIndex + pathResId.length)
         }
 
         return when (pathPrefix) {
