@@ -55,6 +55,7 @@ internal class LiveLauncherObserver(
                 // Up and down events alternate, so at most one launched block runs at a time.
                 launchedJob?.cancel()
                 launchedJob = null
+                if (event == Lifecycle.Event.ON_DESTROY) job.complete()
             }
 
             // The lifecycle is being destroyed; completing the job removes this observer.
