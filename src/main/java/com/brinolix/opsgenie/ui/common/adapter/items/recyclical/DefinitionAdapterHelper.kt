@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * getItem returns the item at an adapter position; it is used only when a holder is recycled.
+ * getItem returns the item at an adapter position.
  */
 class DefinitionAdapterHelper(
         private val getItem: (position: Int) -> Any
@@ -27,14 +27,9 @@ class DefinitionAdapterHelper(
     }
 
     fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val position = holder.adapterPosition
-        // adapterPosition is -1 (NO_POSITION) when the holder has no data position; then no
-        // recycle callback runs.
-        if (position > -1) {
-            val item = getItem(position)
-            val className = getClassName(item)
-            itemGraph.definitionForName(className).recycleViewHolder(holder)
-        }
+        // The definition is chosen by the holder's view type, which stays valid even when the
+        // holder no longer has a data position.
+        itemGraph.definitionForType(holder.itemViewType).recycleViewHolder(holder)
     }
 
     private fun getClassName(item: Any): String {
