@@ -123,7 +123,7 @@ class SingleSelectionBottomSheetDialogFragment<T : Parcelable> : BaseBottomSheet
                     if (title != null) {
                         putString(EXTRA_TITLE, title)
                     }
-                    putParcelableArrayList(EXTRA_ITEMS, items as ArrayList<SingleSelectionItem<T>>)
+                    putParcelableArrayList(EXTRA_ITEMS, ArrayList(items))
                 }
                 // The callback is set only on this instance and is not written into arguments.
                 this.callback = callback
