@@ -310,8 +310,16 @@ constructor(
         ViewCompat.setBackground(this, rippleDrawable)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buttonState == ButtonState.PROGRESS && progressAnimatedDrawable == null) {
+            progressAnimatedDrawable = createProgressDrawable()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         progressAnimatedDrawable?.dispose()
+        progressAnimatedDrawable = null
     }
 }
