@@ -44,7 +44,7 @@ class OGDrawerLayout : DrawerLayout {
     fun closeDrawers(onDrawerClosed: (() -> Unit)? = null) {
         // With a drawer open, the callback waits for the close to finish; otherwise it runs at
         // once. A second call before closing replaces the pending callback.
-        if (isDrawerOpen(GravityCompat.START or GravityCompat.END)) {
+        if (isDrawerOpen(GravityCompat.START) || isDrawerOpen(GravityCompat.END)) {
             waitingCloseAction = onDrawerClosed
         } else {
             onDrawerClosed?.invoke()
