@@ -168,7 +168,7 @@ class OGExpandableTextView : OGTextView {
                 // setHeight pins both min and max height, so the end listener has to clear them.
                 setHeight(height)
                 // Progress is the elapsed fraction, for example 150 ms of 300 gives 0.5.
-                state = State.Expanding(it.currentPlayTime.toFloat() / it.duration)
+                state = State.Expanding(if (it.duration > 0) it.currentPlayTime.toFloat() / it.duration else 1f)
             }
             expandAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -218,13 +218,15 @@ class OGExpandableTextView : OGTextView {
             collapseAnim.addUpdateListener {
                 val height = it.animatedValue as Int
                 setHeight(height)
-                state = State.Collapsing(it.currentPlayTime.toFloat() / it.duration)
+                state = State.Collapsing(if (it.duration > 0) it.currentPlayTime.toFloat() / it.duration else 1f)
             }
             collapseAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     expanded = false
                     animating = false
                     maxLines = collapsedLines
+                    maxHeight = Int.MAX_VALUE
+                    minHeight = 0
                     val params = layoutParams
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     layoutParams = params
