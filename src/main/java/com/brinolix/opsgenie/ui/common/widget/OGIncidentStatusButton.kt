@@ -158,7 +158,9 @@ class OGIncidentStatusButton @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        updateButton()
+        // buttonState is not yet assigned while the superclass constructor runs.
+        @Suppress("SENSELESS_COMPARISON")
+        if (buttonState != null) updateButton()
     }
 
 }
