@@ -57,9 +57,9 @@ open class OGRecyclerView @JvmOverloads constructor(
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun setAdapter(adapter: Adapter<*>?) {
-        super.setAdapter(adapter)
-        adapter?.registerAdapterDataObserver(object : AdapterDataObserver() {
+    private var observedAdapter: Adapter<*>? = null
+
+    private val insertObserver = object : AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // This is the first completely visible position. It is -1 when the layout manager
@@ -70,6 +70,26 @@ open class OGRecyclerView @JvmOverloads constructor(
                     layoutManager?.scrollToPosition(0)
                 }
             }
-        })
+    }
+
+    private fun observe(target: Adapter<*>?) {
+        observedAdapter?.unregisterAdapterDataObserver(insertObserver)
+        observedAdapter = target
+        target?.registerAdapterDataObserver(insertObserver)
+    }
+
+    override fun setAdapter(adapter: Adapter<*>?) {
+        super.setAdapter(adapter)
+        observe(adapter)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observe(adapter)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        observe(null)
     }
 }
