@@ -29,7 +29,12 @@ class OGStatusBarView : View {
         statusBarHeight = insets.systemWindowInsetTop
         // The top system inset is returned as consumed, so it is not applied again further along
         // the dispatch.
-        return insets.consumeSystemWindowInsets()
+        return insets.replaceSystemWindowInsets(
+            insets.systemWindowInsetLeft,
+            0,
+            insets.systemWindowInsetRight,
+            insets.systemWindowInsetBottom
+        )
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
