@@ -55,7 +55,7 @@ class TransitionBanner : LinearLayout {
 
     private fun updateBannerAttributes() {
 
-        binding = BannerTransitionAlertBinding.inflate(
+        if (!::binding.isInitialized) binding = BannerTransitionAlertBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -64,9 +64,9 @@ class TransitionBanner : LinearLayout {
         val allText = "$mainText $clickableText"
 
 
-        // Matches the first occurrence, so text that also appears in mainText moves the start
-        // earlier: "Try it" plus "it" gives "Try it it", start 4.
-        val startTag = allText.indexOf(clickableText)
+        // clickableText follows mainText and one space, so it starts after them: "Try it" plus
+        // "it" gives "Try it it", start 7.
+        val startTag = allText.length - clickableText.length
         // clickableText always ends allText, so the span runs to the end: "Plan ends" plus
         // "Upgrade" is 17 chars, span 10 to 17.
         val endTag = allText.length
