@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login), HasAndroidInjector 
             loginExtras.errorMessage?.let { geniebar.show(GeniebarMessage.Error(it)) }
         }
         // Browser SSO comes back through the intent; handle one that started this activity too.
-        handleSsoToken(intent)
+        if (savedInstanceState == null) handleSsoToken(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
