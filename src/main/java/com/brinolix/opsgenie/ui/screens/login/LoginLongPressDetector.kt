@@ -16,6 +16,7 @@ class LoginLongPressDetector(
     private var firstPoint: Pair<Float, Float>? = null
     private var lastPoint: Pair<Float, Float>? = null
     private var timerTask: TimerTask? = null
+    private var timer: Timer? = null
 
     // True when the point lies within 100px of the initial touch on both axes
     private fun isInArea(touchX: Float, touchY: Float): Boolean {
@@ -33,7 +34,7 @@ class LoginLongPressDetector(
         if (event == null) {
             return false
         }
-        // ACTION_CANCEL falls to the else branch, so it does not cancel a pending timer.
+        // ACTION_CANCEL is handled like ACTION_UP, so it cancels a pending timer.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 firstPoint = Pair(event.x, event.y)
@@ -45,7 +46,7 @@ class LoginLongPressDetector(
                 lastPoint = Pair(event.x, event.y)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 stopTimer()
             }
 
@@ -74,12 +75,14 @@ class LoginLongPressDetector(
                 }
             }
         }
-        Timer().schedule(task, LONG_TOUCH_DURATION)
+        timer = Timer().also { it.schedule(task, LONG_TOUCH_DURATION) }
         timerTask = task
     }
 
     private fun stopTimer() {
         timerTask?.let { task -> task.cancel() }
+        timer?.cancel()
+        timer = null
     }
 
     companion object {
