@@ -475,15 +475,15 @@ class LoginViewModel @AssistedInject constructor(
                 region
             )
         )
+            .doOnSuccess { anonymousLoginAnalyticTracker.trackRealmInfo() }
             .onErrorResumeNext { exception ->
                 anonymousLoginAnalyticTracker.trackRealmInfo(exception)
-                // A realm lookup failure never reaches the subscriber's error path. It is tracked
-                // and replaced with a fallback RealmInfo. Because doOnSuccess comes after this,
-                // the fallback is also tracked as a success and written to state.
-                Single.just(RealmInfo(null, false, false))
+                // A realm lookup failure is tracked as a failure. It reaches the subscriber's error path
+                // when the realm check blocks; otherwise a fallback RealmInfo lets the sign-in go on.
+                if (realmCheckerConfigProvider.isLoginRealmCheckerEnabled) Single.error<RealmInfo>(exception)
+                else Single.just(RealmInfo(null, false, false))
             }
             .doOnSuccess { realmInfo ->
-                anonymousLoginAnalyticTracker.trackRealmInfo()
                 setState {
                     getRealmInfoAction(realmInfo)
                 }
