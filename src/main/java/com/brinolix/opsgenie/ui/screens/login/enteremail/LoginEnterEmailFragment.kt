@@ -284,6 +284,7 @@ class LoginEnterEmailFragment :
         keyboardHeight = height
         // Any positive height counts as the keyboard being shown.
         isKeyboardVisible = height > 0
+        if (view == null) return
         updateTitleState()
     }
 
