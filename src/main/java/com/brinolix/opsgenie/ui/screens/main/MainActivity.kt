@@ -291,8 +291,9 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
                 (fragment as? BackStackLifecycle)?.onResumeInBackStack()
                 // On a push, the entry just below the new top is the screen that went into the
                 // background, and it gets onPauseInBackStack.
-                if (increased && fragmentManager.fragments.size > 1) {
-                    (fragmentManager.fragments[fragmentManager.fragments.size - 2] as? BackStackLifecycle)?.onPauseInBackStack()
+                val fragments = getFragmentsFromBackStack(this@MainActivity)
+                if (increased && fragments.size > 1) {
+                    (fragments[fragments.size - 2] as? BackStackLifecycle)?.onPauseInBackStack()
                 }
             }
         })
@@ -613,7 +614,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
         if (fragment is SideMenuFragment) {
             val sideMenuFragmentType = fragment.sideMenuFragmentType
             // If last added is same with coming fragment, do not overwrite
-            val lastAddedFragment = supportFragmentManager.fragments.lastOrNull()
+            val lastAddedFragment = getFragmentsFromBackStack(this).lastOrNull()
             // Re-selecting the side-menu screen already on top does nothing, so its state and the
             // back stack stay as they are.
             if (lastAddedFragment is SideMenuFragment && lastAddedFragment.sideMenuFragmentType == sideMenuFragmentType) {
@@ -674,7 +675,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
     }
 
     override fun invalidateToolbar() {
-        val lastFragment = supportFragmentManager.fragments.lastOrNull()
+        val lastFragment = getFragmentsFromBackStack(this).lastOrNull()
         (lastFragment as? ToolbarConfigurableFragment)?.run {
             updateToolbar(toolbarConfiguration)
         }
