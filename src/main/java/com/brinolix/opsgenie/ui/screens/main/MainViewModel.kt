@@ -213,26 +213,26 @@ class MainViewModel @Inject constructor(
         }
         getIsUserOnCall(false)
         getIsUserMuted()
-        // Each permission check runs in turn and may post its own dialog command, in the order DnD
-        // override, read, then notification.
-        if (shouldAskForDnDPermission()) {
-            _event.value = Command.ShowOverridePermissionDialog
-        }
-        if (devicePreferencesRepository.shouldAskForReadPermission()) {
-            _event.value = Command.ShowReadPermissionDialog
-        }
+        // At most one permission dialog command is posted, in the order notification, DnD
+        // override, then read.
         if (!permissionManager.isPermissionGranted(OGPermission.NOTIFICATION)) {
             _event.value = Command.ShowNotificationPermissionDialog
+        } else if (shouldAskForDnDPermission()) {
+            _event.value = Command.ShowOverridePermissionDialog
+        } else if (devicePreferencesRepository.shouldAskForReadPermission()) {
+            _event.value = Command.ShowReadPermissionDialog
         }
     }
 
     /**
-     * After the notification permission is answered, the DnD override may still need to be
-     * requested.
+     * After the notification permission is answered, the DnD override or the read permission may
+     * still need to be requested.
      */
     fun onNotificationPermissionResulted() {
         if (shouldAskForDnDPermission()) {
             _event.value = Command.ShowOverridePermissionDialog
+        } else if (devicePreferencesRepository.shouldAskForReadPermission()) {
+            _event.value = Command.ShowReadPermissionDialog
         }
     }
 
