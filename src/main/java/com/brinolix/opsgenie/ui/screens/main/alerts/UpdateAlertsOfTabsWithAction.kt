@@ -112,10 +112,10 @@ internal class UpdateAlertsOfTabsWithAction(
                 // Each Critical-tab call is skipped when its subset is empty. A batch of only P1
                 // alerts never triggers the removal.
                 if (updatedCriticalAlerts.isNotEmpty()) {
-                    viewModel.addNewAlertsToTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), updatedAlerts)
+                    viewModel.addNewAlertsToTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), updatedCriticalAlerts)
                 }
                 if (updatedNonCriticalAlerts.isNotEmpty()) {
-                    viewModel.removeAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), updatedAlerts)
+                    viewModel.removeAlertsOfTab(AlertTabType.AlertDefaultTab(AlertFilterType.Critical), updatedNonCriticalAlerts)
                 }
             }
             // Delete removes the alerts from every tab, including Closed and the saved search tab,
