@@ -24,6 +24,8 @@ internal class AckAlertsResultHandler(
                 if (failedCount > 0) {
                     append("Failed to acknowledge $failedCount alerts.")
                 }
+            } else if (failedCount > 0) {
+                append("Failed to acknowledge alert #${alerts.first().tinyId}.")
             } else {
                 append("Alert #${alerts.first().tinyId} has been acknowledged.")
             }
