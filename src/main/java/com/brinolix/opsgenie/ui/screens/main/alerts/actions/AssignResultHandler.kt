@@ -26,6 +26,8 @@ internal class AssignResultHandler(
                 if (failedCount > 0) {
                     append("Failed to assign $failedCount alerts.")
                 }
+            } else if (failedCount > 0) {
+                append("Failed to assign alert #${alerts.first().tinyId}.")
             } else {
                 // A null userName becomes empty, so the text ends in "assigned to ", and the trim
                 // below strips that trailing space.
