@@ -24,6 +24,8 @@ internal class CloseResultHandler(
                 if (failedCount > 0) {
                     append("Failed to close $failedCount alerts.")
                 }
+            } else if (failedCount > 0) {
+                append("Failed to close alert #${alerts.first().tinyId}.")
             } else {
                 append("Alert #${alerts.first().tinyId} has been closed.")
             }
