@@ -24,6 +24,8 @@ internal class DeleteResultHandler(
                 if (failedCount > 0) {
                     append("Failed to delete $failedCount alerts.")
                 }
+            } else if (failedCount > 0) {
+                append("Failed to delete alert #${alerts.first().tinyId}.")
             } else {
                 append("Alert #${alerts.first().tinyId} has been deleted.")
             }
