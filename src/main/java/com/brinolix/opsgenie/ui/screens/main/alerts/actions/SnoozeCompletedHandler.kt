@@ -25,7 +25,11 @@ internal class SnoozeCompletedHandler(
             }
         } else {
             // alerts must not be empty here, since first() is read.
-            builder.append("Alert #${alerts.first().tinyId} has been snoozed.")
+            if (failedSize > 0) {
+                builder.append("Failed to snooze alert #${alerts.first().tinyId}.")
+            } else {
+                builder.append("Alert #${alerts.first().tinyId} has been snoozed.")
+            }
         }
         controller._selectedAlertsActionFlow.tryEmit(SelectedAlertsAction.Completed(
                 action = AlertAvailableActionType.Snooze, updates = pair.first)
