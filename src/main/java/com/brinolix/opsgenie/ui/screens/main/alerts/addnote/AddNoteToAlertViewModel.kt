@@ -62,7 +62,7 @@ class AddNoteToAlertViewModel @Inject constructor(
                     StringBuilder().apply {
                         if (alertIds.size > 1) {
                             if (successAlertCount > 0) append("Added note to $successAlertCount alerts.")
-                            if (failedAlertCount > 0) append("Failed to add note to $failedAlertCount alerts.")
+                            if (failedAlertCount > 0) append(" Failed to add note to $failedAlertCount alerts.")
 
                         } else {
                             // A single alert shows no counts; an empty list makes first() throw,
