@@ -42,11 +42,10 @@ class ExecuteAutomationActionViewModel @Inject constructor(
     }
 
     fun onParameterChanged() {
-        // This counts every parameter of the action, including ones that got no list row because
-        // their provision or display type matched no branch.
+        // This counts only the parameters that got a list row, as areAllRequiredFieldsFilled does.
         setState {
             copy(
-                    areAllRequiredParametersFilled = automationAction.parameters.orEmpty().none { it.required && it.values.isEmpty() }
+                    areAllRequiredParametersFilled = areAllRequiredFieldsFilled()
             )
         }
     }
