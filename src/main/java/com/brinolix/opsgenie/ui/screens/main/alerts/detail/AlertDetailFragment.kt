@@ -83,6 +83,8 @@ class AlertDetailFragment :
 
     private lateinit var alertDetailPagerAdapter: OGViewPagerAdapter
 
+    private var pageChangeListener: SimpleOnPageChangeListener? = null
+
     override var toolbarConfiguration: ToolbarConfiguration =
         ToolbarConfiguration("Alert detail")
 
@@ -168,6 +170,8 @@ class AlertDetailFragment :
                     val pager = binding.viewPager
                     val listener = SimpleOnPageChangeListener()
                     listener.onPageSelected { position -> viewModel.onPageSelected(position) }
+                    pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
+                    pageChangeListener = listener
                     pager.addOnPageChangeListener(listener)
                     // Report the page that is already shown, since no selection event fires for it
                     listener.onPageSelected(pager.currentItem)
