@@ -40,16 +40,16 @@ class AlertDetailInfoDecryptedViewHolder(
             textViewTitle.setText(info.title)
 
             // Long descriptions are cut to 500 characters while collapsed
-            val description = if (info.description.length >= 500 && !info.isExpanded)
+            val description = if (info.description.length > 500 && !info.isExpanded)
                 info.description.substring(0, 500) + "..."
             else
                 info.description
 
             textViewDescription.setHtmlSafely(description, info.interpretLinks)
             // Uses the same 500 threshold as the cut above, so the button shows exactly when the
-            // text can be cut. A description of exactly 500 characters, collapsed, still gets
-            // "..." appended.
-            buttonShowMoreLess.visibility = if (info.description.length >= 500)
+            // text can be cut. A description of exactly 500 characters is shown whole, with no
+            // button.
+            buttonShowMoreLess.visibility = if (info.description.length > 500)
                 View.VISIBLE
             else View.GONE
 
