@@ -171,7 +171,7 @@ class ViewAttachmentDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                     when (uri.scheme) {
                         WebView.SCHEME_TEL -> {
                             context?.let {
-                                url?.let { currentUrl ->
+                                uri.toString().let { currentUrl ->
                                     callToUser(it, currentUrl.substring(WebView.SCHEME_TEL.length)) { message ->
                                         showSnackbarMessage(GeniebarMessage.Error(message))
                                     }
@@ -180,7 +180,7 @@ class ViewAttachmentDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                         }
                         WebView.SCHEME_MAILTO -> {
                             context?.let {
-                                val sendMail: MailTo = MailTo.parse(url)
+                                val sendMail: MailTo = MailTo.parse(uri.toString())
                                 mailToUser(it, sendMail.to, sendMail.cc, sendMail.subject, sendMail.body) { message ->
                                     showSnackbarMessage(GeniebarMessage.Error(message))
                                 }
@@ -249,7 +249,9 @@ class ViewAttachmentDialogFragment : BaseDialogFragment(R.layout.dialog_fragment
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    error?.let {
+                    // Main-frame errors reach the view model through the legacy callback, which
+                    // the base implementation forwards to.
+                    error?.takeIf { request?.isForMainFrame != true }?.let {
                         viewModel.onWebViewError(it.description.toString())
                     }
 
