@@ -46,7 +46,7 @@ class AlertDetailResponderStatesViewModel @Inject constructor(
     }
 
     fun loadAlertResponderStates() {
-        // Marks the screen busy before the request starts. Only a success clears the flag.
+        // Marks the screen busy before the request starts. Success or error clears the flag.
         setState { copy(isRequestOngoing = true) }
 
         // Results are handled on the main thread, where state changes and the geniebar are made.
@@ -60,6 +60,7 @@ class AlertDetailResponderStatesViewModel @Inject constructor(
                     alertDetailAnalyticTracker.trackAlertRecipientsViewed()
                 },
                 onError = { error ->
+                    setState { copy(isRequestOngoing = false) }
                     geniebarProvider.geniebar.show(
                         GeniebarMessage.Error(error.safeLocalizedMessage)
                     )
