@@ -64,7 +64,7 @@ class AnnouncementDetailFragment : BaseFragment(R.layout.fragment_announcement_d
         return ToolbarConfiguration(
             title = "",
             toolbarBackgroundColorAttr = R.attr.colorBackground,
-            toolbarNavigationIconColorAttr = R.attr.colorBackground
+            toolbarNavigationIconColorAttr = R.attr.colorOnBackground
         )
     }
 
