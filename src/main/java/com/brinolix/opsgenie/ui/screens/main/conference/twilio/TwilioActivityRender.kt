@@ -61,7 +61,7 @@ internal object TwilioActivityRender : (ViewBindingContext<TwilioState, Activity
                 updateVisibility(visible)
             }
 
-        stateGenie.view { disconnectActionFab }.listenTo { speakerPhoneEnabled }
+        stateGenie.view { disconnectActionFab }.listenTo { getDisconnectActionVisible(this) }
             .update { enable ->
                 isEnabled = enable
             }
