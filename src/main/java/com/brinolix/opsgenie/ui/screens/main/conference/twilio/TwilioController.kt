@@ -83,6 +83,7 @@ class TwilioController(
     fun createLocalVideoTrack(videoCapturer: VideoCapturer, forceToRenew: Boolean) {
         // Without forceToRenew an existing track is kept and videoCapturer is ignored.
         if (localVideoTrack == null || forceToRenew) {
+            releaseLocalVideoTrack()
             localVideoTrack = LocalVideoTrack.create(context, true, videoCapturer)
         }
     }
