@@ -308,7 +308,13 @@ class TwilioViewModel @Inject constructor(
                             addParticipant(ParticipantWrapper(participant, Result.success(info)))
                         }
                     }
-                }, {})
+                }, { error ->
+                    errorEventLogger.logError(error, "Participants info request failed")
+                    participants.forEach { participant ->
+                        addParticipant(ParticipantWrapper(participant, Result.error(error.safeLocalizedMessage)))
+                    }
+                    error.localizedMessage?.let { geniebar.show(GeniebarMessage.Error(it)) }
+                })
     }
 
     internal fun addParticipant(participantWrapper: ParticipantWrapper) {
