@@ -30,7 +30,7 @@ class DefaultDashboardAlertViewModel @Inject constructor(
     override val dashboardAlertListItem: LiveData<DashboardListItem> = _dashboardAlertListItem
 
     init {
-        DashboardListItem.Alert(data, false)
+        _dashboardAlertListItem.value = DashboardListItem.Alert(data, false)
     }
 
     override fun loadAlertData() {
@@ -52,7 +52,7 @@ class DefaultDashboardAlertViewModel @Inject constructor(
                 data = null
                 // After a failure, observers get null rather than the stale item.
                 _dashboardAlertListItem.value = null
-                errorMessagePublishSubject.onNext(it.localizedMessage)
+                errorMessagePublishSubject.onNext(it.localizedMessage ?: it.toString())
             })
     }
 
