@@ -32,7 +32,7 @@ class DefaultDashboardIncidentViewModel @Inject constructor(
     override val dashboardIncidentItem: LiveData<DashboardListItem> = _dashboardIncidentItem
 
     init {
-        DashboardListItem.Incident(data, isRefreshing = false)
+        _dashboardIncidentItem.value = DashboardListItem.Incident(data, isRefreshing = false)
     }
 
     override fun loadIncidentData() {
