@@ -79,7 +79,7 @@ class DefaultDashboardSavedSearchesViewModel @Inject constructor(
                     // drops any stale list.
                     loadedInitialDataForAlert = false
                     _dashboardAlertSavedSearchesItem.value = null
-                    errorMessagePublishSubject.onNext(it.localizedMessage)
+                    errorMessagePublishSubject.onNext(it.localizedMessage.orEmpty())
                 })
     }
 
@@ -106,7 +106,7 @@ class DefaultDashboardSavedSearchesViewModel @Inject constructor(
                     dashboardAnalyticsTracker.trackIncidentSavedSearchesFailed(it)
                     loadedInitialDataForIncident = false
                     _dashboardIncidentSavedSearchesItem.value = null
-                    errorMessagePublishSubject.onNext(it.localizedMessage)
+                    errorMessagePublishSubject.onNext(it.localizedMessage.orEmpty())
                 })
     }
 
