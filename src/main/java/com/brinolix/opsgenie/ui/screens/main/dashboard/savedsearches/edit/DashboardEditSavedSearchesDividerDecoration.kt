@@ -85,7 +85,7 @@ class DashboardEditSavedSearchesDividerDecoration(
             if (adapter.shouldDrawDividerFor(position)) {
                 // The start inset is painted in the card colour, and the line begins after
                 // marginStart, which gives an indented divider.
-                canvas.drawLine(left.toFloat(), topPosition.toFloat(), marginStart.toFloat(), topPosition.toFloat(), marginPaint)
+                canvas.drawLine(left.toFloat(), topPosition.toFloat(), (left + marginStart).toFloat(), topPosition.toFloat(), marginPaint)
                 canvas.drawLine((left + marginStart).toFloat(), topPosition.toFloat(), right.toFloat(), topPosition.toFloat(), linePaint)
             } else {
                 // Without a divider, a saved-search row gets a card-coloured strip so it matches
