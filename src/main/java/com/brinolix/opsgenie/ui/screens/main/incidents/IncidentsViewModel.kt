@@ -441,11 +441,12 @@ class IncidentsViewModel @AssistedInject constructor(
     // Disposing the previous mapping keeps an older, slower one from posting a stale list after a
     // newer one.
     reloadTabDisposableMap[type]?.safeDispose()
+    val incidents = listMap[type]
     val disposable = Single.fromCallable {
       // listType is read when the mapping runs, so a reload picks up a changed display preference.
       // reloadAllTabs relies on this.
       val listType = listType
-      listMap[type]?.map {
+      incidents?.map {
         IncidentListItem(listType, it.copy(), it.availableActions.isNullOrEmpty().not())
       } ?: emptyList()
     }.subscribeOn(Schedulers.computation())
