@@ -61,11 +61,14 @@ class ActionsOfSelectedIncidentDialogFragment : BaseBottomSheetDialogFragment() 
         ) =
             when (category) {
                 // All is true when there are available actions or custom actions, or when opened
-                // from detail and the incident is not closed. That last part does not check user
-                // rights.
+                // from detail, the incident is not closed and the user has the priority or message
+                // right.
                 IncidentActionCategory.All -> {// If incident has any actions when opened for detail
                     (incident.availableActions.orEmpty()).isNotEmpty()
-                            || ((incident.actions.orEmpty()).isNotEmpty() || (incident.status != IncidentStatus.Closed && openedFromDetail))
+                            || ((incident.actions.orEmpty()).isNotEmpty() || (incident.status != IncidentStatus.Closed && openedFromDetail
+                            && (userRightManager.hasRight(UserRightType.IncidentUpdatePriority) || userRightManager.hasRight(
+                        UserRightType.IncidentEditMessage
+                    ))))
                 }
                 IncidentActionCategory.ChangesStatus -> {
                     // True only if at least one available action is Resolve, Reopen, Close or
