@@ -61,6 +61,7 @@ class DefaultIncidentsAnalyticsTracker @Inject constructor(
             action = AnalyticAction(
                 analyticActionType = AnalyticActionType.Fail,
                 subject = AnalyticSubjectType.SearchQuery,
+                error = error.analyticErrorType(),
             ),
             attributes = mapOf(
                 "type" to "incident",
