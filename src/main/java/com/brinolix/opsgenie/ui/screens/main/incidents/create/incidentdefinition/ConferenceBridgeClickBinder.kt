@@ -22,7 +22,7 @@ class ConferenceBridgeClickBinder(private val fragment: IncidentDefinitionFragme
             layout.onClick {
                 // Unnamed setups are dropped here, so every listed item has a name to show.
                 val presentList = conferenceBridgeState.list.filter { it.name != null }
-                val selectedPosition = conferenceBridgeState.list.indexOf(conferenceBridgeState.selected)
+                val selectedPosition = presentList.indexOf(conferenceBridgeState.selected)
                 MaterialDialog(fragment.binding.root.context).showSafely {
                     title(res = R.string.select_conference_bridge)
                     listItemsSingleChoice(
@@ -31,7 +31,7 @@ class ConferenceBridgeClickBinder(private val fragment: IncidentDefinitionFragme
                         waitForPositiveButton = true,
                         selection = ConferenceBridgeItemSelectedHandler(
                             selectedPosition,
-                            conferenceBridgeState,
+                            conferenceBridgeState.copy(list = presentList),
                             fragment
                         )
                     )
