@@ -76,6 +76,7 @@ class IncidentDetailFragment : BaseFragment(R.layout.fragment_incident_detail), 
     @Inject
     lateinit var viewModelFactory: SavedStateViewModelFactory
     private lateinit var incidentDetailPagerAdapter: OGViewPagerAdapter
+    private var pageChangeListener: SimpleOnPageChangeListener? = null
     override var toolbarConfiguration: ToolbarConfiguration = ToolbarConfiguration(title = "Incident detail")
 
     init {
@@ -135,6 +136,8 @@ class IncidentDetailFragment : BaseFragment(R.layout.fragment_incident_detail), 
                                 mapOf("tab" to tab.type.name)
                             )
                         }
+                        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+                        pageChangeListener = listener
                         binding.viewPager.addOnPageChangeListener(listener)
                         // Adding the listener does not report the page already showing, so it is
                         // called by hand to record the initial tab.
