@@ -76,6 +76,7 @@ class IncidentDetailViewModel @AssistedInject constructor(
     override fun onCleared() {
         super.onCleared()
         childCommandObserver.safeDispose()
+        incidentDetailDisposable?.safeDispose()
     }
 
     private fun checkIncidentIdentifier() {
