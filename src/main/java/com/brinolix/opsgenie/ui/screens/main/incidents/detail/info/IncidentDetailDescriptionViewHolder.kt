@@ -18,15 +18,18 @@ internal class IncidentDetailDescriptionViewHolder(
 
 		fun create(parent: ViewGroup): IncidentDetailDescriptionViewHolder =
 				IncidentDetailDescriptionViewHolder(ItemIncidentDetailDescriptionBinding.inflate(parent.getInflater(), parent, false))
-
-		/**
-		 * This is shared by every instance, so the latest state change from any description holder
-		 * becomes the starting state for the next bind.
-		 */
-		private var lastExpandState: OGExpandableTextView.State = OGExpandableTextView.State.Collapsed
 	}
 
-	override fun reset() = binding.textViewDescription.reset()
+	/**
+	 * This belongs to this holder only, so its latest state change becomes the starting state
+	 * for its next bind until it is reset.
+	 */
+	private var lastExpandState: OGExpandableTextView.State = OGExpandableTextView.State.Collapsed
+
+	override fun reset() {
+		binding.textViewDescription.reset()
+		lastExpandState = OGExpandableTextView.State.Collapsed
+	}
 
 	fun bind(description: IncidentDetailInfoItem.AdditionalInfo.Description) = with(binding) {
 		// Only the first description (index 0) shows the top spacer.
