@@ -695,6 +695,8 @@ class IncidentDetailInfoViewModel @Inject constructor(
             if (uiAction is DefinedAction) {
                 sendIncidentUpdatedBroadcast(uiAction.actionType)
             }
+        } else {
+            loadInfoItems()
         }
         when (uiAction) {
             is DefinedAction -> {
