@@ -105,7 +105,9 @@ class IncidentAssociatedAlertsFragment(
     }
 
     override fun observeViewModel() {
-        viewModel.loadAssociatedAlerts(false)
+        if (viewModel.listItems.value == null) {
+            viewModel.loadAssociatedAlerts(false)
+        }
         viewModel.listItems.nonNullObserve(this) { response ->
             when (response) {
                 is Result.Success -> {
