@@ -89,6 +89,8 @@ class IncidentRespondersFragment :
     private val viewModel: IncidentRespondersViewModel by viewModels { viewModelFactory }
     private var addResponderButton: View? = null
     private var addResponderMenuItem: MenuItem? = null
+    private var addResponderButtonEnabled: Boolean? = null
+    private var addResponderMenuItemVisible: Boolean? = null
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
@@ -121,10 +123,16 @@ class IncidentRespondersFragment :
             }
 
             this.listenTo { addResponderButtonEnabledState }
-                .update { isEnabled -> addResponderButton?.isEnabled = isEnabled }
+                .update { isEnabled ->
+                    addResponderButtonEnabled = isEnabled
+                    addResponderButton?.isEnabled = isEnabled
+                }
 
             this.listenTo { addResponderMenuItemVisibility }
-                .update { isVisible -> addResponderMenuItem?.isVisible = isVisible }
+                .update { isVisible ->
+                    addResponderMenuItemVisible = isVisible
+                    addResponderMenuItem?.isVisible = isVisible
+                }
 
             this.listenTo { responderItems(incident, userRightManager) }
                 .update { items ->
@@ -161,17 +169,20 @@ class IncidentRespondersFragment :
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The menu item and button stay null until the menu is prepared, and state updates that
-        // come earlier are skipped. The references are refreshed every time the menu is prepared
-        // again.
+        // come earlier are kept and applied here. The references are refreshed every time the
+        // menu is prepared again.
         addResponderMenuItem = menu.findItem(R.id.action_add_responder)
         addResponderButton = addResponderMenuItem?.actionView?.findViewById(R.id.button_add_responder)
         addResponderButton?.setOnClickListener { showSelectResponderDialog() }
+        addResponderButtonEnabled?.let { addResponderButton?.isEnabled = it }
+        addResponderMenuItemVisible?.let { addResponderMenuItem?.isVisible = it }
     }
 
     override fun setUpUi(savedInstanceState: Bundle?) {
         // The recycler setup reads this lateinit adapter, so it must be assigned before that setup
         // runs.
         adapter = IncidentRespondersAdapter { responder -> viewModel.onResponderClicked(responder) }
+        registerSelectRecipientResultListener()
     }
 
     private fun showActionsOfSelectedResponder(actions: List<IncidentRespondersViewModel.ResponderListItemAction>, onActionSelected: (IncidentRespondersViewModel.ResponderListItemAction) -> Unit) {
@@ -192,7 +203,9 @@ class IncidentRespondersFragment :
                 isMultipleChoice = false
             )
         }
+    }
 
+    private fun registerSelectRecipientResultListener() {
         val requestClass = SelectRecipientDialogFragment::class
         // The dialog stores its result under "<dialog class>_<result class>_RESULT_KEY"
         childFragmentManager.setFragmentResultListener(requestClass.getRequestKeyNameFor(""), this) { _, bundle ->
