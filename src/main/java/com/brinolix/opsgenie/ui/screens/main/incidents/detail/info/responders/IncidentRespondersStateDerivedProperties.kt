@@ -19,7 +19,7 @@ internal fun IncidentRespondersState.responderItems(incident: Incident, userRigh
                 val p0IsOwnerTeam = incident.teamId == p0.responderId
                 val p1IsOwnerTeam = incident.teamId == p1.responderId
 
-                return@sortedWith p0IsOwnerTeam.compareTo(p1IsOwnerTeam)
+                return@sortedWith p1IsOwnerTeam.compareTo(p0IsOwnerTeam)
             }
         val users = list.filter { it.type == IncidentResponderType.User }
 
