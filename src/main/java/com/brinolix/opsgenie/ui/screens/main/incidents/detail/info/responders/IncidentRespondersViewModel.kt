@@ -88,7 +88,7 @@ class IncidentRespondersViewModel @Inject constructor(
                                 // The new responder is appended locally without refetching. If
                                 // listOfResponders is still null, it stays null.
                                 setState {
-                                    copy(listOfResponders = listOfResponders?.plus(newResponder))
+                                    copy(listOfResponders = listOfResponders?.plus(newResponder), ongoingRequest = false)
                                 }
                             } else {
                                 // When the recipient cannot be mapped to a responder, the whole
@@ -102,7 +102,7 @@ class IncidentRespondersViewModel @Inject constructor(
                         },
                         onError = {
                             setState {
-                                copy(addResponderButtonEnabledState = true)
+                                copy(ongoingRequest = false, addResponderButtonEnabledState = true)
                             }
                             geniebar.show(GeniebarMessage.Error(it.safeLocalizedMessage))
                         }
