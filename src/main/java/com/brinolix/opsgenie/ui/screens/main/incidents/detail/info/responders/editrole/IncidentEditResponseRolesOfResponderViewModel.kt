@@ -28,7 +28,7 @@ class IncidentEditResponseRolesOfResponderViewModel @Inject constructor(
     private val initialState: IncidentEditResponseRolesOfResponderState,
     private val incidentId: String,
     private val responder: IncidentResponder,
-    internal val idsOfExistingRolesOfResponder: List<String>,
+    internal var idsOfExistingRolesOfResponder: List<String>,
     private val getIncidentResponseRolesInteractor: GetIncidentResponseRolesInteractor,
     private val addIncidentResponseRoleToResponderInteractor: AddIncidentResponseRoleToResponderInteractor,
     private val removeIncidentResponseRoleFromResponderInteractor: RemoveIncidentResponseRoleFromResponderInteractor,
@@ -96,7 +96,8 @@ class IncidentEditResponseRolesOfResponderViewModel @Inject constructor(
                         if (error != null) messages += error.getSafeLocalizedMessage()
                         // Brings the state in line with each server outcome: a failed add drops
                         // the role id again and a failed remove puts it back.
-                        setState { copy(idsOfNewRolesOfResponder = if (isUpdated) idsOfNewRolesOfResponder + roleId else idsOfNewRolesOfResponder - roleId) }
+                        setState { copy(idsOfNewRolesOfResponder = if (isUpdated) (if (idsOfNewRolesOfResponder.contains(roleId)) idsOfNewRolesOfResponder else idsOfNewRolesOfResponder + roleId) else idsOfNewRolesOfResponder - roleId) }
+                        if (error == null) idsOfExistingRolesOfResponder = if (isUpdated) idsOfExistingRolesOfResponder + roleId else idsOfExistingRolesOfResponder - roleId
                     }
                     if (messages.isEmpty()) publish(IncidentEditResponseRolesOfResponderEvent.ReturnSuccessResult)
                     else {
