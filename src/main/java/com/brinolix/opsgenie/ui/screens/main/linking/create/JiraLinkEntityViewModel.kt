@@ -112,7 +112,7 @@ class JiraLinkEntityViewModel @Inject constructor(
     private fun getRelationTypes() {
         when (projectType) {
             JiraEntityProjectType.JSWIssue -> {
-                relationTypesInteractor.execute(None)
+                compositeDisposable += relationTypesInteractor.execute(None)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         // Setting ongoingRequest at subscribe time blocks onClickBack until
