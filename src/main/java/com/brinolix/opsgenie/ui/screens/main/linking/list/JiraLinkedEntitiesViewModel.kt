@@ -595,12 +595,16 @@ class JiraLinkedEntitiesViewModel @Inject constructor(
                 recentlyLinkedEntityInfo = RecentlyLinkedEntityInfo(entityId, projectType, relationType)
                 // The pager is moved to the tab where the new entry will appear. The reload above
                 // fills that tab, and the scroll target then locates the row.
-                _command.value = Command.UpdatePagerPosition(0)
+                _tabs.value?.indexOf(JiraLinkedEntityTabType.Issues)?.takeIf { it != -1 }?.let {
+                    _command.value = Command.UpdatePagerPosition(it)
+                }
             }
             JiraEntityProjectType.JSDTicket -> {
                 getLinkedEntities()
                 recentlyLinkedEntityInfo = RecentlyLinkedEntityInfo(entityId, projectType, relationType)
-                _command.value = Command.UpdatePagerPosition(1)
+                _tabs.value?.indexOf(JiraLinkedEntityTabType.Requests)?.takeIf { it != -1 }?.let {
+                    _command.value = Command.UpdatePagerPosition(it)
+                }
             }
         }.exhaustive
     }
