@@ -160,7 +160,7 @@ class NotificationSoundsViewModel @Inject constructor(
                     val grpName = group.name.toString().let {
                         // For customer name "X", the group name "X - Team" becomes "Team". A name
                         // without the prefix is kept whole.
-                        if (it.contains("${account.customer.name} - ")) {
+                        if (it.startsWith("${account.customer.name} - ")) {
                             it.substring("${account.customer.name} - ".length)
                         } else {
                             it
