@@ -26,7 +26,7 @@ class NotificationSoundsWarningViewHolder(
             root.setOnClickListener {
                 listener(item)
             }
-        }
+        } ?: root.setOnClickListener(null)
     }
 
     companion object {
