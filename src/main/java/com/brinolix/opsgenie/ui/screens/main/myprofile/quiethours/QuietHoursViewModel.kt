@@ -175,7 +175,8 @@ class QuietHoursViewModel @Inject constructor(
     private fun enableDisableQuietHours() {
 
         quietHours?.let { quietHours ->
-            myProfileAnalyticsTracker.clickedEnableQuietHours(quietHours.enabled != true)
+            val willEnable = quietHours.enabled != true
+            myProfileAnalyticsTracker.clickedEnableQuietHours(willEnable)
 
             val observable = if (quietHours.enabled == true) {
                 // Disabling returns no QuietHours, so only the cached enabled flag is cleared.
@@ -193,7 +194,7 @@ class QuietHoursViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _command.value = Command.ShowHideProgressDialog(true) }
                 .safeSubscribe({
-                    myProfileAnalyticsTracker.trackEnableQuietHours(quietHours.enabled != true)
+                    myProfileAnalyticsTracker.trackEnableQuietHours(willEnable)
 
                     _command.value = Command.ShowHideProgressDialog(false)
                     loadItems()
