@@ -84,6 +84,9 @@ class PostmortemTimelineViewModel @Inject constructor(
         // into whatever the state holds when the result arrives.
         val timelineEntries = _state.requireValue().timelineEntries ?: emptyList()
 
+        disposableMap.keys.filter { it::class == getTimelineEntriesType::class }
+            .forEach { disposableMap.remove(it)?.safeDispose() }
+
         cachedDomainIdentifier.flatMap { postmortemInfo ->
             val getIncidentTimelineEntriesParams = getTimelineEntriesInteractorParams(
                 incidentId = postmortemInfo.rootIncident.id,
