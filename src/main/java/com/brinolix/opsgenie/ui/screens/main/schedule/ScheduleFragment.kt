@@ -270,9 +270,9 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule), SideMenuFragm
                         // doOnLayout runs once, so it is added only once.
                         val bottom = measuredHeight + binding.schedulesRecyclerView.paddingBottom
                         binding.schedulesRecyclerView.setPadding(
-                            paddingLeft,
-                            paddingTop,
-                            paddingRight,
+                            binding.schedulesRecyclerView.paddingLeft,
+                            binding.schedulesRecyclerView.paddingTop,
+                            binding.schedulesRecyclerView.paddingRight,
                             bottom
                         )
                     }
