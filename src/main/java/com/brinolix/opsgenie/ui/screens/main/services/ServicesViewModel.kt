@@ -158,11 +158,13 @@ class ServicesViewModel @AssistedInject constructor(
                                     // A copy is published so observers never hold the list that
                                     // later pages mutate.
                                     _services.value = Result.success(listItems.toList())
+                                    if (requestOffset == 0) _command.value = Command.UpdateRefreshState(false)
                                 },
                                 {
                                     // An error ends the Loading state, so scrolling may trigger
                                     // loadMore again.
                                     _services.value = Result.error(it.localizedMessage)
+                                    if (requestOffset == 0) _command.value = Command.UpdateRefreshState(false)
                                 }
                         )
         ).onClearDispose()
