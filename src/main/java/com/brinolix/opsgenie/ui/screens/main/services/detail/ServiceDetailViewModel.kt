@@ -224,7 +224,7 @@ class ServiceDetailViewModel @Inject constructor(
                                 } else {
                                     events.first()
                                 }
-                            if (event.status == ServiceStatusType.Open) {
+                            if (event.status == ServiceStatusType.Open && event.alertId != null) {
                                 val alertId = event.alertId!!
                                 // Updates for an open event are fetched in the same chain, so the
                                 // first render already shows it expanded.
@@ -304,18 +304,16 @@ class ServiceDetailViewModel @Inject constructor(
                 GetEventUpdatesInteractor.Params(alertId)
             )
                 .delaySubscription(if (fromStatusUpdateAdded) 1L else 0L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable {
-                    it.events?.let {
-                        statusUpdates[alertId] = it
-                        Completable.complete()
-                    }
+                    statusUpdates[alertId] = it.events ?: emptyList()
+                    Completable.complete()
                 }
                 .doOnEvent {
                     // Runs on both success and error, so the pending flag is always cleared when
                     // the request ends.
                     statusUpdateRequests.remove(alertId)
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Marked pending before rendering, so the toggle shows loading straight away.
                     statusUpdateRequests.add(alertId)
@@ -338,6 +336,7 @@ class ServiceDetailViewModel @Inject constructor(
                         _command.value = Command.UpdateRefreshState(false)
                     }
                     geniebar.show(GeniebarMessage.Error(it.localizedMessage))
+                    loadItems()
                 }
         ).onClearDispose()
     }
