@@ -50,6 +50,9 @@ class SwitchAccountActivity :
         // read.
         injectAuthenticated()
         super.onCreate(savedInstanceState)
+        // A restored account sheet loses its cancel callback, so attach it again.
+        (supportFragmentManager.findFragmentByTag("switch_account") as? SwitchAccountDialogFragment)
+            ?.onCancelCallback = { finish() }
         // Open without a transition animation
         overridePendingTransition(0, 0)
     }
