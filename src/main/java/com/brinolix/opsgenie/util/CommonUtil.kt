@@ -52,7 +52,7 @@ fun mailToUser(
     ).apply {
         putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
         // Null cc, subject and body are left out rather than stored as null extras.
-        cc?.let { putExtra(Intent.EXTRA_CC, cc) }
+        cc?.let { putExtra(Intent.EXTRA_CC, arrayOf(cc)) }
         subject?.let { putExtra(Intent.EXTRA_SUBJECT, subject) }
         body?.let { putExtra(Intent.EXTRA_TEXT, body) }
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
