@@ -23,9 +23,8 @@ inline fun <reified T, reified P : Parcelable> T.addRizaltKey(
     key: String,
 ): T where T : Fragment, T : Rizalt<P> =
     this.apply {
-        // When arguments is null nothing is stored, so setFragmentRizalt falls back to the
-        // empty-key name and a listener using a non-empty key never fires.
-        arguments?.also { bundle ->
+        // When arguments is null a new bundle is set first, so the key is always stored.
+        (arguments ?: Bundle().also { arguments = it }).also { bundle ->
             bundle.putString(
                 RIZALT_REQUEST_KEY,
                 T::class.getRequestKeyNameFor<T, P>(key),
