@@ -271,6 +271,19 @@ public class ResourceUtil
                     Log.e(TAG, "Exception while closing InputStream", e);
                 }
             }
+            if (process != null)
+            {
+                try
+                {
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                }
+                catch (Exception e)
+                {
+                    Log.e(TAG, "Exception while closing process streams", e);
+                }
+                process.destroy();
+            }
         }
         return line;
     }
