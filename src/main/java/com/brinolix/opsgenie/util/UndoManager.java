@@ -68,6 +68,7 @@ public class UndoManager
                                 // Undo skips the listener's action; the bar is dropped and the
                                 // next queued request follows after the delay.
                                 if (undoAction != null) {
+                                    undoAction.isExecuted = true;
                                     showDelayed(undoAction);
                                 }
                             }
