@@ -8,10 +8,10 @@ object WindowUtil {
 
     fun isTranslucentStatusBar(context: Context): Boolean {
         val outValue = TypedValue()
-        // The resolved attribute value is then used as a style resource to read the flag back.
+        // The flag is then read back from the context's theme.
         context.theme.resolveAttribute(android.R.attr.windowTranslucentStatus, outValue, true)
         val attrs = intArrayOf(android.R.attr.windowTranslucentStatus)
-        val ta = context.obtainStyledAttributes(outValue.data, attrs)
+        val ta = context.obtainStyledAttributes(attrs)
         // Defaults to false when the style does not set the attribute.
         val isTranslucentStatusBar = ta.getBoolean(0, false)
         ta.recycle()
@@ -22,7 +22,7 @@ object WindowUtil {
         val outValue = TypedValue()
         context.theme.resolveAttribute(android.R.attr.windowTranslucentNavigation, outValue, true)
         val attrs = intArrayOf(android.R.attr.windowTranslucentNavigation)
-        val ta = context.obtainStyledAttributes(outValue.data, attrs)
+        val ta = context.obtainStyledAttributes(attrs)
         // Defaults to false when the style does not set the attribute.
         val isTranslucentStatusBar = ta.getBoolean(0, false)
         ta.recycle()
