@@ -39,7 +39,7 @@ fun <T : Fragment> T.injectUnauthenticated() {
  */
 fun <T : Fragment> T.injectAuthenticated() {
     (activity?.application as? (AppDelegate))?.let {
-        it.androidInjector()?.inject(this)
+        it.authenticatedAndroidInjector()?.inject(this)
     }
 }
 
