@@ -59,9 +59,9 @@ fun SpannableString.textSize(
     startIndex: Int = 0,
     endIndex: Int = this.length,
 ) = this.apply {
-    // The false flag makes AbsoluteSizeSpan read the value as pixels, not dp.
+    // The true flag makes AbsoluteSizeSpan read the value as dp and scale it by screen density.
     setSpan(
-        AbsoluteSizeSpan(textSizeInSp, false),
+        AbsoluteSizeSpan(textSizeInSp, true),
         startIndex,
         endIndex,
         SPAN_EXCLUSIVE_EXCLUSIVE,
