@@ -21,7 +21,7 @@ fun TextField.updateImeOption(imeOption: Int) {
     internalTextInputEditText.imeOptions = imeOption
     // The keyboard keeps its old action until input restarts, so the new imeOptions would not
     // show.
-    inputMethodManager.restartInput(this)
+    inputMethodManager.restartInput(internalTextInputEditText)
 }
 
 fun TextField.setTextIfChanged(data: String) {
