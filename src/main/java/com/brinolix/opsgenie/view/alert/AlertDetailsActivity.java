@@ -104,19 +104,17 @@ public class AlertDetailsActivity extends OpsGenieActivityWithFragmentSupport im
             @Override
             public void onScrollEnd() {
                 if (getLogsFragment() != null) {
-                    // The page size is 30. A count that divides evenly by 30 means the last page
-                    // may have been full, so another page is requested. For example, 60 loaded
-                    // logs fetch more, while 45 mark the list as ended. An empty list also passes
-                    // this test, so the ended flag set by the listener is what stops repeated
-                    // requests.
-                    if (logs != null && logs.getLogs().size() % 30 == 0) {
-                        if (!alertLogsEnded) {
+                    // The page size is 30. Another page is requested until the listener receives
+                    // a short page and sets the ended flag, which is what stops repeated requests.
+                    // No request is sent while a page is still in flight.
+                    if (logs != null) {
+                        if (!alertLogsEnded && alertLogsLoaded) {
                             loadAlertLogs("_scroll");
                         }
                     } else
                         alertLogsEnded = true;
                 } else if (getNotesFragment() != null) {
-                    if (notes != null && notes.getNotes().size() % 30 == 0) {
+                    if (notes != null) {
                         if (!alertNotesEnded) {
                             loadAlertNotes("_scroll");
                         }
