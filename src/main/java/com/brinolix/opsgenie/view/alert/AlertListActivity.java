@@ -527,6 +527,8 @@ public class AlertListActivity extends OpsGenieBaseActivity implements SwipeDism
 
     private class GetListResultListener extends RefreshableListener<AlertListPageFilterTuple, List<Alert>> {
 
+        private final String requestedSavedSearchId = savedSearchId;
+
         private GetListResultListener() {
             super();
         }
@@ -539,7 +541,7 @@ public class AlertListActivity extends OpsGenieBaseActivity implements SwipeDism
                     // Stale responses are dropped here. A page is applied only if it was requested
                     // for the current filter and is exactly the next page. This covers replies
                     // from an older filter and replies that arrive after a restart from page 1.
-                    if (requestedWith.getFilter().equals(filter) && lastPage + 1 == requestedWith.getPage()) {
+                    if (requestedWith.getFilter().equals(filter) && TextUtils.equals(requestedSavedSearchId, savedSearchId) && lastPage + 1 == requestedWith.getPage()) {
                         lastPage = requestedWith.getPage();
                         // Page 1 replaces the list instead of appending to it, so a refresh never
                         // shows old rows followed by new ones.
@@ -1048,7 +1050,8 @@ public class AlertListActivity extends OpsGenieBaseActivity implements SwipeDism
 
     @Override
     public void onLongClick(View view, int position) {
-        // A long press outside bulk mode starts it. Inside bulk mode it only toggles the row.
+        // A long press outside bulk mode starts it. Inside bulk mode it toggles the row and
+        // refreshes the action mode.
         if (bulkActionMode == null) {
             Alert alert = alertAdapter.getItem(position);
             if (alert != null) {
@@ -1062,6 +1065,7 @@ public class AlertListActivity extends OpsGenieBaseActivity implements SwipeDism
         else
         {
             checkAlert(position);
+            bulkActionMode.invalidate();
         }
     }
 
