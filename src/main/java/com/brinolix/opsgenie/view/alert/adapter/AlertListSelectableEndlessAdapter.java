@@ -178,6 +178,8 @@ public class AlertListSelectableEndlessAdapter extends ArrayAdapter<Alert> {
         // background set above.
         if (mSelectedItemsIds.get(position)) {
             convertView.setBackgroundColor(selectionColor);
+        } else {
+            convertView.setBackgroundColor(ResourceUtil.getColor(android.R.color.transparent));
         }
 
         // Status precedence is closed, then acknowledged, then snoozed, then open;
@@ -221,12 +223,13 @@ public class AlertListSelectableEndlessAdapter extends ArrayAdapter<Alert> {
     /**
      * Keeps the list ordered by insertedAt, newest first: the alert goes before the first item it
      * is newer than. Example: 30,20,10 plus 25 gives 30,25,20,10. Equal values land after existing
-     * ones. Selected positions are not shifted.
+     * ones. Selected positions at or after the insertion point shift up by one.
      */
     public void insert(Alert alert) {
         int end = getCount();
         for (int i = 0; i < end; i++) {
             if (alert.getInsertedAt() > getItem(i).getInsertedAt()) {
+                shiftSelectionsFrom(i);
                 insert(alert, i);
                 this.notifyDataSetChanged();
                 return;
@@ -235,6 +238,15 @@ public class AlertListSelectableEndlessAdapter extends ArrayAdapter<Alert> {
 
         add(alert);
         this.notifyDataSetChanged();
+    }
+
+    private void shiftSelectionsFrom(int position) {
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < mSelectedItemsIds.size(); i++) {
+            int key = mSelectedItemsIds.keyAt(i);
+            shifted.append(key >= position ? key + 1 : key, true);
+        }
+        mSelectedItemsIds = shifted;
     }
 
 
