@@ -175,6 +175,7 @@ public class AlertCreateActivity extends OpsGenieBaseActivity implements View.On
                 String apiId = "";
 
                 // Resolve the id of the selected API integration by its name
+                if(alertApiIntegrationResponse != null)
                 for(AlertApiIntegrationResponse.ApiIntegration apiIntegration : alertApiIntegrationResponse.getApiIntegrations()){
                     // Only the first token in the integration field is matched. Matching is by
                     // exact name, and the first integration with that name wins.
@@ -232,8 +233,9 @@ public class AlertCreateActivity extends OpsGenieBaseActivity implements View.On
                     break;
                 case API_INTEGRATION:
                     selectedTokens = (ArrayList<TokenName>) apiIntegrationCell.getTokenTextView().getObjects();
-                    for (AlertApiIntegrationResponse.ApiIntegration apiIntegration : alertApiIntegrationResponse.getApiIntegrations())
-                        tokenList.add(new TokenName(apiIntegration.getName()));
+                    if (alertApiIntegrationResponse != null)
+                        for (AlertApiIntegrationResponse.ApiIntegration apiIntegration : alertApiIntegrationResponse.getApiIntegrations())
+                            tokenList.add(new TokenName(apiIntegration.getName()));
                     startSelectToken(addType);
                     break;
 
@@ -369,6 +371,7 @@ public class AlertCreateActivity extends OpsGenieBaseActivity implements View.On
         public void onSuccess(Void o, List<User> users) {
             if(CollectionUtil.isEmpty(users)) {
                 OpsGenieToast.show(AlertCreateActivity.this, "There is no recipients", Toast.LENGTH_LONG);
+                isButtonClicked = false;
             }
             else{
                 for (User user : users)
@@ -402,8 +405,10 @@ public class AlertCreateActivity extends OpsGenieBaseActivity implements View.On
 
         @Override
         public void onSuccess(Void o, List<Team> teams) {
-            if(CollectionUtil.isEmpty(teams))
+            if(CollectionUtil.isEmpty(teams)) {
                 OpsGenieToast.show(AlertCreateActivity.this, "There is no teams", Toast.LENGTH_LONG);
+                isButtonClicked = false;
+            }
             else{
                 for (Team team : teams)
                     tokenList.add(new TokenName(team.getName()));
