@@ -39,6 +39,7 @@ public class AlertCreateTextViewCell extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewCell);
         // First attribute of TextViewCell holds the hint label
         String labelText = typedArray.getString(0);
+        typedArray.recycle();
 
         // The layout is inflated before the child views are looked up; findViewById finds nothing
         // until then.
