@@ -180,6 +180,12 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL: {
+                cancel(mDownView);
+                reset();
+                break;
+            }
+
             case MotionEvent.ACTION_DOWN: {
                 // Clears the previous gesture first. scrollingMemorized is cleared after
                 // actionDown, so a scroll that ended earlier cannot block this gesture.
@@ -362,7 +368,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
         int x = (int) motionEvent.getRawX() - listViewCoordinates[0];
         int y = (int) motionEvent.getRawY() - listViewCoordinates[1];
         // Find the child view that was touched (perform a hit test)
-        for (int i = 1; i < childCount; i++) {
+        for (int i = mListView.getFirstVisiblePosition() == 0 ? 1 : 0; i < childCount; i++) {
             View child = mListView.getChildAt(i);
             child.getHitRect(rect);
             if (rect.contains(x, y)) {
@@ -420,11 +426,11 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
     }
 
     public void dismiss(final View downView, final int downPosition, boolean isDismissRight) {
-        mDismissAnimationRefCount++;
         if (downView == null) {
             ErrorUtil.logException(TAG, "downView is null, downPosition " + downPosition + " listItemCount " + (mListView.getCount() - 1));
             return;
         }
+        mDismissAnimationRefCount++;
 
         // First slides the row a full list width off-screen, then collapses its height in
         // performDismiss.
