@@ -61,7 +61,7 @@ public class LoginPasswordFragment extends BaseLoginFragment
         // type.
         textView.setHint(R.string.login_password);
         textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        textView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         submitButton.setText(R.string.login_button);
         return view;
     }
