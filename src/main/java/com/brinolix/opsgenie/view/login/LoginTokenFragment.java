@@ -54,12 +54,14 @@ public class LoginTokenFragment extends OpsGenieBaseFragment implements ILoginFr
             username = getArguments().getString(USERNAME);
         }
 
-        // This runs on every onCreate, including when the fragment is recreated. If there are no
+        // This runs only on the first onCreate, not when the fragment is recreated. If there are no
         // arguments, username and token stay null and are still sent.
-        new LoginHandler(new LoginCredentials(username, temporaryToken, true))
-                .addListeners(new LoginListener())
-                .withActionSource(ACTION_SOURCE + "_onCreate")
-                .execute();
+        if (savedInstanceState == null) {
+            new LoginHandler(new LoginCredentials(username, temporaryToken, true))
+                    .addListeners(new LoginListener())
+                    .withActionSource(ACTION_SOURCE + "_onCreate")
+                    .execute();
+        }
     }
 
     @Nullable
