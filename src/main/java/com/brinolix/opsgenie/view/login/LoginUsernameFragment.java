@@ -53,7 +53,7 @@ public class LoginUsernameFragment extends BaseLoginFragment {
         textView.setHint(R.string.login_email);
         submitButton.setText(R.string.login_submit);
         // Sets the email keyboard variant and turns off suggestions.
-        textView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         return view;
     }
 
