@@ -28,8 +28,8 @@ import java.util.List;
 public class QuietHoursActivity extends OpsGenieBaseFragmentActivity implements QuietHoursActivityDelegate, QuietHoursDataManager, DetailsListener, QuietHoursListFragment.QuietHoursListListener {
 
     /**
-     * Tells onDetailsFinish whether to add or modify. It is set by onAddStarted and always cleared
-     * in onDetailsFinish.
+     * Tells onDetailsFinish whether to add or modify. It is set by onAddStarted and cleared in
+     * onEditStarted and onDetailsFinish.
      */
     boolean isAdd = false;
     private QuietHoursModifyManager quietHoursModifyManager;
@@ -188,6 +188,7 @@ public class QuietHoursActivity extends OpsGenieBaseFragmentActivity implements 
 
     @Override
     public void onEditStarted(QuietHoursItem item) {
+        isAdd = false;
         if (quietHoursModifyManager != null) {
             // startModify is called before the detail screen opens with the same item.
             quietHoursModifyManager.startModify(item);
