@@ -43,6 +43,7 @@ public class QuietHoursListFragment extends OpsGenieBaseFragment implements Quie
     private String timezone;
     private QuietHoursListListener listener;
     private PopupMenu popupMenu;
+    private boolean updatingSwitch;
 
     public static QuietHoursListFragment newInstance() {
         return new QuietHoursListFragment();
@@ -79,6 +80,9 @@ public class QuietHoursListFragment extends OpsGenieBaseFragment implements Quie
         CompoundButton.OnCheckedChangeListener enabledSwitchListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (updatingSwitch) {
+                    return;
+                }
                 // The listener is told first, then the views are redrawn from the quietHours
                 // field.
                 if (listener != null) {
@@ -155,9 +159,11 @@ public class QuietHoursListFragment extends OpsGenieBaseFragment implements Quie
             enabledSwitch.setText("Quiet Hours is " + (quietHours.isEnabled() ? "enabled." : "disabled.") + " " + quietHours.getDisplayText());
             setAlphaOnViews(quietHoursEnabled);
             updateButtons(quietHoursDataManager.isChanged());
-            // setChecked fires the switch listener only when the state really changes. In that
-            // case onEnabledStarted is reported and updateViews runs again.
+            // setChecked here only mirrors the stored state, so the switch listener ignores it
+            // and onEnabledStarted is not reported.
+            updatingSwitch = true;
             enabledSwitch.setChecked(quietHoursEnabled);
+            updatingSwitch = false;
         }
     }
 
