@@ -70,6 +70,7 @@ public class OnCallScheduleActivity extends OpsGenieBaseActivity {
      * replacing whatever month was shown before.
      */
     public OnCallScheduleActivity() {
+        monthStart.setTimeInMillis(System.currentTimeMillis());
         monthStart.set(Calendar.DATE, 1);
         clearCalendarHourMinuteSecondMillis(monthStart);
         currentlyShownMonth = monthStart.getTime();
@@ -320,7 +321,9 @@ public class OnCallScheduleActivity extends OpsGenieBaseActivity {
     public void getScheduleForDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        new GetScheduleTimelineHandler(new ScheduleTimelineRequest(calendar)).addListeners(new GetScheduleTimelineListener()).execute();
+        GetScheduleTimelineListener listener = new GetScheduleTimelineListener();
+        listener.requestedMonth = date;
+        new GetScheduleTimelineHandler(new ScheduleTimelineRequest(calendar)).addListeners(listener).execute();
     }
 
     /**
@@ -344,8 +347,17 @@ public class OnCallScheduleActivity extends OpsGenieBaseActivity {
 
     private class GetScheduleTimelineListener extends RefreshableListener<ScheduleTimelineRequest, Schedule.ScheduleWrapper> {
 
+        private Date requestedMonth;
+
         @Override
         public void doOnSuccess(ScheduleTimelineRequest requestedWith, Schedule.ScheduleWrapper response) {
+            Calendar requested = Calendar.getInstance();
+            requested.setTime(requestedMonth);
+            Calendar shown = Calendar.getInstance();
+            shown.setTime(currentlyShownMonth);
+            if (requested.get(Calendar.YEAR) != shown.get(Calendar.YEAR) || requested.get(Calendar.MONTH) != shown.get(Calendar.MONTH)) {
+                return;
+            }
             createSchedulesScreen(response.getTimeline(), response.getTimeZoneMyOnCall());
             caldroidFragment.refreshView();
         }
