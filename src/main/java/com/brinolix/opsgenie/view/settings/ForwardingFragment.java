@@ -38,6 +38,7 @@ public class ForwardingFragment extends OpsGenieDataFragment<Void, Forwarding.Fo
     private ViewGroup rootContainer;
     private LinearLayout container;
     private PopupMenu popupMenu;
+    private View noForwardingView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,8 @@ public class ForwardingFragment extends OpsGenieDataFragment<Void, Forwarding.Fo
             }
             // A null or empty list shows a single placeholder row, which gets no options listener.
             if (forwardingList == null || forwardingList.isEmpty()) {
-                container.addView(new ForwardingView(activity).withNoForwarding());
+                noForwardingView = new ForwardingView(activity).withNoForwarding();
+                container.addView(noForwardingView);
             } else {
                 for (Forwarding forwarding : forwardingList) {
                     ForwardingView view = new ForwardingView(activity).withForwarding(forwarding);
@@ -188,6 +190,7 @@ public class ForwardingFragment extends OpsGenieDataFragment<Void, Forwarding.Fo
             if (forwardingView != null) {
                 forwardingView.withForwarding(response);
             } else {
+                container.removeView(noForwardingView);
                 ForwardingView forwardingView = new ForwardingView(getActivity()).withForwarding(response);
                 forwardingView.setListener(ForwardingFragment.this);
                 container.addView(forwardingView);
