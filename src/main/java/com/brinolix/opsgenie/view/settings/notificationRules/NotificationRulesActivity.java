@@ -302,9 +302,9 @@ public class NotificationRulesActivity extends OpsGenieBaseActivity
         @Override
         public void doOnSuccess(Void requestedWith, UpdateDefaultNotificationSoundResult responseBody)
         {
-            if (responseBody != null)
+            if (responseBody != null && NotificationRulesActivity.this.latestResponse != null)
             {
-                // Assumes a list has already loaded: latestResponse stays null until
+                // Runs only once a list has loaded: latestResponse stays null until
                 // DestinationsListener first succeeds with a body.
                 NotificationRulesActivity.this.latestResponse.setDefaultMobileSound(responseBody.getSound());
                 NotificationRulesActivity.this.viewManager.updateViews(NotificationRulesActivity.this.latestResponse);
