@@ -53,7 +53,7 @@ import java.util.List;
 class NotificationRulesViewManager {
     private static final String NOTIFICATION_RULES_TAB = "notificationRules";
     private static final String CONTACT_METHODS_TAB = "contactMethods";
-    private static final String SOUNDS_TAB = "contactMethods";
+    private static final String SOUNDS_TAB = "sounds";
     private static final String DEFAULT = "Default";
     /**
      * The hash code in the tag tells log lines from different instances apart.
