@@ -120,7 +120,7 @@ public class ExpandableTextView extends RelativeLayout {
             // Only text longer than MAX_LINES, that is 11 or more lines, gets the arrow.
             if (numberOfLines > MAX_LINES)
                 setShowMoreVisible();
-            else if (showMoreVisible)
+            else
                 setShowMoreInvisible();
         }
 
