@@ -30,6 +30,7 @@ public class OpsgenieAutoCompleteTextView<T extends IAutoCompleteItem> extends R
 
     private ItemDisplayFormatter itemDisplayFormatter = getDefaultDisplay();
     private final Filter filter = new ItemFilter();
+    private volatile boolean noSelectedItems = true;
 
     public OpsgenieAutoCompleteTextView(Context context) {
         this(context, null);
@@ -76,6 +77,13 @@ public class OpsgenieAutoCompleteTextView<T extends IAutoCompleteItem> extends R
     @Override
     public Filter getFilter(){
         return filter;
+    }
+
+    @Override
+    protected void performFiltering(CharSequence text, int keyCode) {
+        validateSelectedItems();
+        noSelectedItems = selectedItems.isEmpty();
+        super.performFiltering(text, keyCode);
     }
 
     /**
@@ -186,11 +194,10 @@ public class OpsgenieAutoCompleteTextView<T extends IAutoCompleteItem> extends R
         protected FilterResults performFiltering(CharSequence constraintSequence) {
             FilterResults filterResults = new FilterResults();
             List<T> filtered = new ArrayList<T>();
-            validateSelectedItems();
 
             // No suggestions while anything is selected. Once a pick is made, the list stays empty
             // until the text no longer contains it.
-            if (constraintSequence != null && constraintSequence.length() != 0 && selectedItems.isEmpty()) {
+            if (constraintSequence != null && constraintSequence.length() != 0 && noSelectedItems) {
 
                 String constraint = constraintSequence.toString().toLowerCase();
                 List<T> items = getAllItems();
