@@ -61,7 +61,7 @@ public class DefaultNotificationSoundView extends NotificationView<DestinationAn
         // The sound name is wrapped in a colored HTML span, so the text goes through Html.fromHtml
         // rather than being set raw.
         bodyItem.text.setText(Html.fromHtml(stringBuilder.toString()));
-        bodyItem.text.setPadding(CommonUtilities.convertDpToPx(24), bodyItem.text.getPaddingTop(), bodyItem.text.getPaddingLeft(), bodyItem.text.getPaddingBottom());
+        bodyItem.text.setPadding(CommonUtilities.convertDpToPx(24), bodyItem.text.getPaddingTop(), bodyItem.text.getPaddingRight(), bodyItem.text.getPaddingBottom());
     }
 
     private String getSoundName(DestinationAndRules destinationAndRules) {
