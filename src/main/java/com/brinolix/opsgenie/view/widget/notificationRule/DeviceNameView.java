@@ -108,7 +108,7 @@ public class DeviceNameView extends NotificationView<Void, String> implements De
     public void onResult(String deviceName) {
         DeviceNameManager.setDeviceName(deviceName);
         AddMobileDestinationManager.updateDestination(new AddMobileDestinationListener(), "DeviceNameView_Change");
-        updateBodyItem(bodyItem);
+        bodyItem.update(deviceName);
     }
 
     public DeviceNameView withDeviceNameChangeListener(DeviceNameChangeListener nameChangeListener) {
