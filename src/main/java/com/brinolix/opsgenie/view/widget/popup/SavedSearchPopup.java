@@ -85,7 +85,7 @@ private void setAdapterData(){
         if(resultListener!=null){
             // selectedInt starts at 0, so Done without a tap reports the first saved search. The
             // dialog is dismissed before the listener runs.
-            resultListener.onResult(savedSearches.get(selectedInt));
+            resultListener.onResult(CollectionUtil.isNotEmpty(savedSearches) ? savedSearches.get(selectedInt) : null);
         }
 
     }
