@@ -20,8 +20,8 @@ internal class StoreImpl<S : State, E : Event>(
     coroutineScope: CoroutineScope
 ) : StateStore<S, E> {
 
-    private val setStateQueue = MutableSharedFlow<(S) -> S>(replay = 8)
-    private val getStateQueue = MutableSharedFlow<(S) -> Unit>(replay = 8)
+    private val setStateQueue = MutableSharedFlow<(S) -> S>(replay = 8, extraBufferCapacity = Int.MAX_VALUE)
+    private val getStateQueue = MutableSharedFlow<(S) -> Unit>(replay = 8, extraBufferCapacity = Int.MAX_VALUE)
 
     private val mutableStateFlow = MutableStateFlow<S>(firstState())
     override fun state(): StateFlow<S> = mutableStateFlow.asStateFlow()
