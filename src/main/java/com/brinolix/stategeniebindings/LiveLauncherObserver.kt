@@ -45,6 +45,7 @@ internal class LiveLauncherObserver(
         } else if (event == downEvent) {
             launchedJob?.cancel()
             launchedJob = null
+            if (event == Lifecycle.Event.ON_DESTROY) job.complete()
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             job.complete()
         }
