@@ -73,10 +73,10 @@ class IncidentTimelineEntryMapper @Inject constructor() :
     Mapper<IncidentTimelineEntryResponse, IncidentTimelineEntry> {
 
     private val formatterWithMilliseconds =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
     private val formatterWithoutMilliseconds =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
 
     /**
      * The list adapters are built once per mapper and reused for every entry, rather than being
@@ -752,10 +752,12 @@ class IncidentTimelineEntryMapper @Inject constructor() :
         // A string without the fraction fails the millisecond pattern and is retried without it.
         // If the second parse also fails, its ParseException is not caught here and escapes from
         // map.
-        val date = try {
-            formatterWithMilliseconds.parse(dateAsString)
-        } catch (e: ParseException) {
-            formatterWithoutMilliseconds.parse(dateAsString)
+        val date = synchronized(this) {
+            try {
+                formatterWithMilliseconds.parse(dateAsString)
+            } catch (e: ParseException) {
+                formatterWithoutMilliseconds.parse(dateAsString)
+            }
         }
 
         // The offset is looked up for the parsed instant, so daylight saving follows the entry's
