@@ -155,7 +155,7 @@ fun PostmortemInfo.infoUiItems(
  * The quoted 'Z' is matched as literal text, so parsed times take the device's default time zone,
  * not one from the string.
  */
-private val formatter = SimpleDateFormat(SERVER_DATE_FORMAT, Locale.getDefault())
+private val formatter = SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US)
 
 private fun String.getFormattedDateTime(timezoneId: String): String {
     val date: Date = formatter.parse(this) ?: return ""
