@@ -15,8 +15,8 @@ internal class UnackAlertsResultHandler(
 
         val msgBuilder = StringBuilder()
 
-        // With one alert the text ignores result and uses that alert's tinyId; alerts must not be
-        // empty, since first() throws.
+        // With one alert the text uses that alert's tinyId; alerts must not be empty, since first()
+        // throws.
         if (alerts.size > 1) {
             if (alertsCount > 0) {
                 msgBuilder.append("Unacknowledged $alertsCount alerts. ")
@@ -25,6 +25,8 @@ internal class UnackAlertsResultHandler(
             if (errorCount > 0) {
                 msgBuilder.append("Failed to unacknowledge $errorCount alerts.")
             }
+        } else if (errorCount > 0) {
+            msgBuilder.append("Failed to unacknowledge alert #${alerts.first().tinyId}.")
         } else {
             msgBuilder.append("Alert ${"#"}${alerts.first().tinyId} has been unacknowledged.")
         }
