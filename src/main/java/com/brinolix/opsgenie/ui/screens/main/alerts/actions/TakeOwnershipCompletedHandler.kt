@@ -25,7 +25,11 @@ internal class TakeOwnershipCompletedHandler(
             }
         } else {
             // alerts must not be empty here, since first() is read.
-            builder.append("Ownership of Alert #${alerts.first().tinyId} has been taken.")
+            if (failedSize > 0) {
+                builder.append("Failed to take ownership of alert #${alerts.first().tinyId}.")
+            } else {
+                builder.append("Ownership of Alert #${alerts.first().tinyId} has been taken.")
+            }
         }
         // Completed carries only the alerts that succeeded (pair.first), not every requested
         // alert.
