@@ -24,6 +24,8 @@ internal class AddResponderResultHandler(
                 if (failedCount > 0) {
                     append("Failed to add responder to $failedCount alerts.")
                 }
+            } else if (failedCount > 0) {
+                append("Failed to add responder.")
             } else {
                 append("Responder has been added.")
             }
