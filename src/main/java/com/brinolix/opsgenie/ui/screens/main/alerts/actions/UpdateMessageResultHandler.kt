@@ -17,7 +17,7 @@ internal class UpdateMessageResultHandler(
 
             val msgBuilder = StringBuilder()
             // For several alerts both parts may appear, e.g. "Updated 2 alerts. Failed to update 1
-            // alerts."; one alert always gets the fixed text.
+            // alerts."; one alert gets a fixed text.
             if (alerts.size > 1) {
                 if (alertsCount > 0) {
                     msgBuilder.append("Updated $alertsCount alerts. ")
@@ -25,6 +25,8 @@ internal class UpdateMessageResultHandler(
                 if (errorsCount > 0) {
                     msgBuilder.append("Failed to update $errorsCount alerts.")
                 }
+            } else if (errorsCount > 0) {
+                msgBuilder.append("Failed to update message.")
             } else {
                 msgBuilder.append("Message has been updated.")
             }
