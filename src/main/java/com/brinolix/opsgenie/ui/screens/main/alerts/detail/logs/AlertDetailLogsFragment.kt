@@ -43,7 +43,9 @@ class AlertDetailLogsFragment : BaseViewPagerFragment(R.layout.fragment_alert_de
     }
 
     override fun observeViewModel() {
-        viewModel.loadAlertLogs(false)
+        if (viewModel.state().value.logs == null) {
+            viewModel.loadAlertLogs(false)
+        }
     }
 
     companion object {
