@@ -207,6 +207,7 @@ class ServiceDetailViewModel @Inject constructor(
                         EVENTS_PAGINATION_LIMIT
                     )
                 )
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMapCompletable { serviceStatus ->
                         allItemsLoaded = (serviceStatus.events ?: emptyList()).size < EVENTS_PAGINATION_LIMIT
                         // A refresh replaces the event list and drops every expanded update list,
@@ -231,6 +232,7 @@ class ServiceDetailViewModel @Inject constructor(
                                 getEventUpdatesInteractor.execute(
                                     GetEventUpdatesInteractor.Params(alertId)
                                 )
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .flatMapCompletable { serviceEventUpdate ->
                                         statusUpdates[alertId] = serviceEventUpdate.events ?: emptyList()
                                         Completable.complete()
