@@ -115,7 +115,7 @@ public class AlertDetailsActivity extends OpsGenieActivityWithFragmentSupport im
                         alertLogsEnded = true;
                 } else if (getNotesFragment() != null) {
                     if (notes != null) {
-                        if (!alertNotesEnded) {
+                        if (!alertNotesEnded && alertNotesLoaded) {
                             loadAlertNotes("_scroll");
                         }
                     } else
