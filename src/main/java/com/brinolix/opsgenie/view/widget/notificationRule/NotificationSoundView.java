@@ -101,7 +101,7 @@ public class NotificationSoundView extends NotificationView<DestinationAndRules.
         builder.append(getColoredHtmlString(getSoundName(bodyItem.data), opsGenieColorBlueColor))
                 .append(" notification sound");
         bodyItem.text.setText(Html.fromHtml(builder.toString()));
-        bodyItem.text.setPadding(CommonUtilities.convertDpToPx(24), bodyItem.text.getPaddingTop(), bodyItem.text.getPaddingLeft(), bodyItem.text.getPaddingBottom());
+        bodyItem.text.setPadding(CommonUtilities.convertDpToPx(24), bodyItem.text.getPaddingTop(), bodyItem.text.getPaddingRight(), bodyItem.text.getPaddingBottom());
     }
 
     private String getSoundName(DestinationAndRules.Rule rule) {
