@@ -440,7 +440,7 @@ public class NotificationRuleDestinationView  extends LinearLayout {
 
             text.setText(Html.fromHtml(schedule.toString()));
             int padding = CommonUtilities.convertDpToPx(24);
-            text.setPadding(padding, text.getPaddingTop(), text.getPaddingLeft(), text.getPaddingBottom());
+            text.setPadding(padding, text.getPaddingTop(), text.getPaddingRight(), text.getPaddingBottom());
         }
 
         @Override protected void onEnabled() {
