@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,5 +32,18 @@ class StateStoreTest {
         assertEquals(Counter(10), store.state().value)
         assertEquals(Counter(10), persistor.saved)
         assertEquals(Counter(10), StateStore<Counter, Event>(Counter(0), persistor).state().value)
+    }
+
+    @Test
+    fun aBurstOfReducersAndReadsFromAnotherThreadIsNotDropped() {
+        val store = StateStore<Counter, Event>(Counter(0))
+        ShadowLooper.idleMainLooper()
+        var reads = 0
+
+        thread { repeat(20) { store.setState { it.copy(count = it.count + 1) }; store.withState { reads++ } } }.join()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(Counter(20), store.state().value)
+        assertEquals(20, reads)
     }
 }
