@@ -323,6 +323,21 @@ class IncidentDetailTest {
     }
 
     @Test
+    fun associatedAlertsAreListedOnceOnARecreatedPage() {
+        app = SignedInApp(standIn)
+        val id = app.probe.createIncident("Recreated page incident")
+        val alerts = app.open(IncidentAssociatedAlertsFragment.newInstance(id))
+        val vm = ViewModelProvider(alerts, alerts.viewModelFactory)[IncidentAssociatedAlertsViewModel::class.java]
+        fun listed() = waitFor("the associated alerts") { (vm.listItems.value as? Result.Success)?.data?.takeIf { it.isNotEmpty() } }
+        listed()
+
+        // Recreated as on rotation: the activity and its pages are made again, their view models kept.
+        app.main.recreate()
+        waitFor("the activity recreated") { app.main.isDestroyed }
+        assertEquals(1, listed().size)
+    }
+
+    @Test
     fun statusPageUpdatesAreSentAndTheStatusEntryEdited() {
         app = SignedInApp(standIn)
         val id = app.probe.createIncident("Status page incident")
