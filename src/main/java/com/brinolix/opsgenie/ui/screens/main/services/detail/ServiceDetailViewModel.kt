@@ -207,6 +207,7 @@ class ServiceDetailViewModel @Inject constructor(
                         EVENTS_PAGINATION_LIMIT
                     )
                 )
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMapCompletable { serviceStatus ->
                         allItemsLoaded = (serviceStatus.events ?: emptyList()).size < EVENTS_PAGINATION_LIMIT
                         // A refresh replaces the event list and drops every expanded update list,
@@ -224,13 +225,14 @@ class ServiceDetailViewModel @Inject constructor(
                                 } else {
                                     events.first()
                                 }
-                            if (event.status == ServiceStatusType.Open) {
+                            if (event.status == ServiceStatusType.Open && event.alertId != null) {
                                 val alertId = event.alertId!!
                                 // Updates for an open event are fetched in the same chain, so the
                                 // first render already shows it expanded.
                                 getEventUpdatesInteractor.execute(
                                     GetEventUpdatesInteractor.Params(alertId)
                                 )
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .flatMapCompletable { serviceEventUpdate ->
                                         statusUpdates[alertId] = serviceEventUpdate.events ?: emptyList()
                                         Completable.complete()
@@ -304,18 +306,16 @@ class ServiceDetailViewModel @Inject constructor(
                 GetEventUpdatesInteractor.Params(alertId)
             )
                 .delaySubscription(if (fromStatusUpdateAdded) 1L else 0L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable {
-                    it.events?.let {
-                        statusUpdates[alertId] = it
-                        Completable.complete()
-                    }
+                    statusUpdates[alertId] = it.events ?: emptyList()
+                    Completable.complete()
                 }
                 .doOnEvent {
                     // Runs on both success and error, so the pending flag is always cleared when
                     // the request ends.
                     statusUpdateRequests.remove(alertId)
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Marked pending before rendering, so the toggle shows loading straight away.
                     statusUpdateRequests.add(alertId)
@@ -338,6 +338,7 @@ class ServiceDetailViewModel @Inject constructor(
                         _command.value = Command.UpdateRefreshState(false)
                     }
                     geniebar.show(GeniebarMessage.Error(it.localizedMessage))
+                    loadItems()
                 }
         ).onClearDispose()
     }
