@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.brinolix.opsgenie.base.util.extentions.exhaustive
+import com.brinolix.opsgenie.base.util.extentions.safeLocalizedMessage
 import com.brinolix.opsgenie.domain.interactor.savedsearch.GetDashboardSavedSearchesInteractor
 import com.brinolix.opsgenie.domain.model.SavedSearch
 import com.brinolix.opsgenie.domain.model.SavedSearchType
@@ -79,7 +80,7 @@ class DefaultDashboardSavedSearchesViewModel @Inject constructor(
                     // drops any stale list.
                     loadedInitialDataForAlert = false
                     _dashboardAlertSavedSearchesItem.value = null
-                    errorMessagePublishSubject.onNext(it.localizedMessage.orEmpty())
+                    errorMessagePublishSubject.onNext(it.safeLocalizedMessage)
                 })
     }
 
@@ -106,7 +107,7 @@ class DefaultDashboardSavedSearchesViewModel @Inject constructor(
                     dashboardAnalyticsTracker.trackIncidentSavedSearchesFailed(it)
                     loadedInitialDataForIncident = false
                     _dashboardIncidentSavedSearchesItem.value = null
-                    errorMessagePublishSubject.onNext(it.localizedMessage.orEmpty())
+                    errorMessagePublishSubject.onNext(it.safeLocalizedMessage)
                 })
     }
 
