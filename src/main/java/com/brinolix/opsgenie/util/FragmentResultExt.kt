@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import kotlin.reflect.KClass
 
-const val RIZALT_REQUEST_KEY = "RIZALT_REQUEST_KEY"
+const val RESULT_REQUEST_KEY = "RESULT_REQUEST_KEY"
 
 /**
  * Request key made from the fragment class name and the caller key, e.g. class Foo with key "a"
@@ -17,16 +17,16 @@ const val RIZALT_REQUEST_KEY = "RIZALT_REQUEST_KEY"
  */
 fun <T, P : Parcelable> KClass<T>.getRequestKeyNameFor(
     key: String,
-): String where T : Fragment, T : Rizalt<P> = simpleName + "_" + key + "_REQUEST_KEY"
+): String where T : Fragment, T : FragmentResult<P> = simpleName + "_" + key + "_REQUEST_KEY"
 
-inline fun <reified T, reified P : Parcelable> T.addRizaltKey(
+inline fun <reified T, reified P : Parcelable> T.addResultKey(
     key: String,
-): T where T : Fragment, T : Rizalt<P> =
+): T where T : Fragment, T : FragmentResult<P> =
     this.apply {
         // When arguments is null a new bundle is set first, so the key is always stored.
         (arguments ?: Bundle().also { arguments = it }).also { bundle ->
             bundle.putString(
-                RIZALT_REQUEST_KEY,
+                RESULT_REQUEST_KEY,
                 T::class.getRequestKeyNameFor<T, P>(key),
             )
         }
@@ -36,16 +36,16 @@ inline fun <reified T, reified P : Parcelable> T.addRizaltKey(
  * Result key pairs the fragment class name with the result type name, e.g. "Foo_Bar_RESULT_KEY".
  */
 inline fun <reified T, reified P : Parcelable> KClass<T>.getResultKeyNameFor(): String
-    where T : Fragment, T : Rizalt<P> = simpleName + "_" + P::class.simpleName + "_RESULT_KEY"
+    where T : Fragment, T : FragmentResult<P> = simpleName + "_" + P::class.simpleName + "_RESULT_KEY"
 
 /**
- * We can pass the result of a fragment using this function, as long as the fragment implements the Rizalt interface
+ * We can pass the result of a fragment using this function, as long as the fragment implements the FragmentResult interface
  */
-inline fun <reified T, reified P : Parcelable> T.setFragmentRizalt(
+inline fun <reified T, reified P : Parcelable> T.setFragmentResult(
     result: P,
-) where T : Fragment, T : Rizalt<P> {
+) where T : Fragment, T : FragmentResult<P> {
     val requestKey: String =
-        arguments?.getString(RIZALT_REQUEST_KEY) ?: T::class.getRequestKeyNameFor<T, P>(
+        arguments?.getString(RESULT_REQUEST_KEY) ?: T::class.getRequestKeyNameFor<T, P>(
             "",
         )
     val bundle =
@@ -68,7 +68,7 @@ inline fun <reified T, reified P : Parcelable> T.setFragmentRizalt(
  *
  * Example of usage:
  * ```
- * setFragmentRizaltListener(NextXSecondsModal::class) {
+ * setFragmentResultListener(NextXSecondsModal::class) {
  * if (it is CowSound) {
  * playMoake()
  * }
@@ -77,7 +77,7 @@ inline fun <reified T, reified P : Parcelable> T.setFragmentRizalt(
  * }
  * }
  *
- * setFragmentRizaltListener(ThingsStartingWithBalloonModal::class) {
+ * setFragmentResultListener(ThingsStartingWithBalloonModal::class) {
  * when (it) {
  * is BalloonBlue -> doSomething(blue)
  * is BalloonRed -> doSomething(red)
@@ -85,11 +85,11 @@ inline fun <reified T, reified P : Parcelable> T.setFragmentRizalt(
  * }
  * ```
  */
-inline fun <HostFragment : Fragment, reified T, reified P : Parcelable> HostFragment.setFragmentRizaltListener(
+inline fun <HostFragment : Fragment, reified T, reified P : Parcelable> HostFragment.setFragmentResultListener(
     clazz: KClass<T>,
     key: String = "",
     noinline callback: (P) -> Unit,
-) where T : Fragment, T : Rizalt<P> {
+) where T : Fragment, T : FragmentResult<P> {
     // Only results sent through this fragment's childFragmentManager reach this listener, and it
     // is bound to this fragment's lifecycle.
     childFragmentManager.setFragmentResultListener(
@@ -112,7 +112,7 @@ inline fun <HostFragment : Fragment, reified T, reified P : Parcelable> HostFrag
  *
  * Example of usage:
  * ```
- * setFragmentRizaltListener(NextXSecondsModal::class) {
+ * setFragmentResultListener(NextXSecondsModal::class) {
  * if (it is CowSound) {
  * playMoake()
  * }
@@ -121,7 +121,7 @@ inline fun <HostFragment : Fragment, reified T, reified P : Parcelable> HostFrag
  * }
  * }
  *
- * setFragmentRizaltListener(ThingsStartingWithBalloonModal::class) {
+ * setFragmentResultListener(ThingsStartingWithBalloonModal::class) {
  * when (it) {
  * is BalloonBlue -> doSomething(blue)
  * is BalloonRed -> doSomething(red)
@@ -129,11 +129,11 @@ inline fun <HostFragment : Fragment, reified T, reified P : Parcelable> HostFrag
  * }
  * ```
  */
-inline fun <A : AppCompatActivity, reified T, reified P : Parcelable> A.setFragmentRizaltListener(
+inline fun <A : AppCompatActivity, reified T, reified P : Parcelable> A.setFragmentResultListener(
     clazz: KClass<T>,
     key: String = "",
     noinline callback: (P) -> Unit,
-) where T : Fragment, T : Rizalt<P> {
+) where T : Fragment, T : FragmentResult<P> {
     // Only results sent through the activity's supportFragmentManager reach this listener.
     supportFragmentManager.setFragmentResultListener(
         clazz.getRequestKeyNameFor<T, P>(key),

@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
         // starting screen.
         navigate(intent)
         observeViewModel()
-        setRizaltListeners()
+        setResultListeners()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -309,7 +309,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
                     showDialogFragmentSafely("mute") {
                         MuteDialogFragment.newInstance().apply {
                             arguments?.putString(
-                                "RIZALT_REQUEST_KEY", MuteDialogFragment::class.getRequestKeyNameFor(MUTE_RIZALT_KEY)
+                                "RESULT_REQUEST_KEY", MuteDialogFragment::class.getRequestKeyNameFor(MUTE_RESULT_KEY)
                             )
                         }
                     }
@@ -320,11 +320,11 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
         }
     }
 
-    private fun setRizaltListeners() {
+    private fun setResultListeners() {
         // This listener uses the same request key that is put into the mute dialog's arguments,
         // and it is bound to this activity's lifecycle.
         supportFragmentManager.setFragmentResultListener(
-            MuteDialogFragment::class.getRequestKeyNameFor(MUTE_RIZALT_KEY), this
+            MuteDialogFragment::class.getRequestKeyNameFor(MUTE_RESULT_KEY), this
         ) { _, bundle ->
             bundle.getParcelable<MuteDialogFragment.MuteResult>(
                 "${MuteDialogFragment::class.java.simpleName}_${MuteDialogFragment.MuteResult::class.java.simpleName}_RESULT_KEY"
@@ -710,7 +710,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), ToolbarConfigurableAc
         private const val REQUEST_CODE_SWITCH_ACCOUNT = 33
         private const val REQUEST_CODE_ICC_SETUP = 34
 
-        private const val MUTE_RIZALT_KEY = "MUTED_UNTIL"
+        private const val MUTE_RESULT_KEY = "MUTED_UNTIL"
 
         fun newIntent(context: Context, navigationPayload: NavigationPayload?): Intent {
             return Intent(context, MainActivity::class.java).apply {

@@ -57,7 +57,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
         /**
          * This key is shared by the result listener and the dialog's arguments.
          */
-        private const val EDIT_SAVED_SEARCHES_RIZALT_KEY = "EDIT_SAVED_SEARCHES"
+        private const val EDIT_SAVED_SEARCHES_RESULT_KEY = "EDIT_SAVED_SEARCHES"
 
         fun newInstance() = DashboardFragment()
     }
@@ -96,25 +96,25 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
         with(childFragmentManager) {
             // The request key must match the one put into the dialog's arguments in
             // editSavedSearchesClicked. Both are built from the dialog class and
-            // EDIT_SAVED_SEARCHES_RIZALT_KEY, so a change to either side means results stop
+            // EDIT_SAVED_SEARCHES_RESULT_KEY, so a change to either side means results stop
             // arriving. The listener is registered on childFragmentManager, with this fragment as
             // the lifecycle owner.
             setFragmentResultListener(
                 dialogClass.getRequestKeyNameFor(
-                    EDIT_SAVED_SEARCHES_RIZALT_KEY
+                    EDIT_SAVED_SEARCHES_RESULT_KEY
                 ), this@DashboardFragment
             ) { _, result ->
                 // The dialog stores its result under "<dialog>_<result>_RESULT_KEY"
-                val rizaltResult = result.getParcelable<DashboardEditSavedSearchesResult>(
+                val editSavedSearchesResult = result.getParcelable<DashboardEditSavedSearchesResult>(
                     dialogClass.simpleName + "_" +
                         DashboardEditSavedSearchesResult::class.simpleName + "_RESULT_KEY"
                 )
                 // A missing or differently keyed parcelable yields null, and the edit is then
                 // ignored.
-                if (rizaltResult != null) {
+                if (editSavedSearchesResult != null) {
                     // Only the first component, the saved search type, is needed to reload the
                     // matching list.
-                    val (savedSearchType) = rizaltResult
+                    val (savedSearchType) = editSavedSearchesResult
                     viewModel.onSavedSearchesEdited(savedSearchType)
                 }
             }
@@ -256,9 +256,9 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard), SideMenuFra
                 // This relies on newInstance having created an arguments bundle. If arguments is
                 // null, the key is never added and the result listener is never reached.
                 arguments?.putString(
-                    "RIZALT_REQUEST_KEY",
+                    "RESULT_REQUEST_KEY",
                     DashboardEditSavedSearchesDialogFragment::class.getRequestKeyNameFor(
-                        EDIT_SAVED_SEARCHES_RIZALT_KEY
+                        EDIT_SAVED_SEARCHES_RESULT_KEY
                     )
                 )
             }

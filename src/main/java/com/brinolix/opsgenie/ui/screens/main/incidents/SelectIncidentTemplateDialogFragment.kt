@@ -14,9 +14,9 @@ import com.brinolix.opsgenie.di.viewmodel.SavedStateViewModelFactory
 import com.brinolix.opsgenie.domain.model.IncidentTemplate
 import com.brinolix.opsgenie.ui.common.Result
 import com.brinolix.opsgenie.ui.screens.main.incidents.analytics.IncidentsAnalyticsTracker
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.extentions.nonNullObserve
-import com.brinolix.opsgenie.util.setFragmentRizalt
+import com.brinolix.opsgenie.util.setFragmentResult
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
@@ -37,7 +37,7 @@ sealed class SelectIncidentTemplateResult : Parcelable {
  * IncidentsFragment's view model, which loads them when the incidents screen opens.
  */
 class SelectIncidentTemplateDialogFragment : BaseBottomSheetDialogFragment(),
-    Rizalt<SelectIncidentTemplateResult> {
+    FragmentResult<SelectIncidentTemplateResult> {
 
     companion object {
         fun newInstance() = SelectIncidentTemplateDialogFragment()
@@ -88,7 +88,7 @@ class SelectIncidentTemplateDialogFragment : BaseBottomSheetDialogFragment(),
 
     private fun dismissWithResult(result: SelectIncidentTemplateResult) {
         // Posted under the key the incidents screen listens on
-        setFragmentRizalt(result)
+        setFragmentResult(result)
         dismiss()
     }
 

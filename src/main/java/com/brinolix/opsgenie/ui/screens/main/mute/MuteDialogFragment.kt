@@ -14,7 +14,7 @@ import com.brinolix.opsgenie.databinding.DialogFragmentMuteBinding
 import com.brinolix.opsgenie.di.viewmodel.SavedStateViewModelFactory
 import com.brinolix.opsgenie.ui.common.LoadableStatus
 import com.brinolix.opsgenie.ui.common.widget.AtlassianButton
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.extentions.generateExtraKey
 import com.brinolix.opsgenie.util.extentions.nonNullObserve
 import com.brinolix.opsgenie.util.extentions.setIcon
@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class MuteDialogFragment
 : BaseDialogFragment(R.layout.dialog_fragment_mute),
-    Rizalt<MuteDialogFragment.MuteResult> {
+    FragmentResult<MuteDialogFragment.MuteResult> {
 
     companion object {
 
@@ -113,7 +113,7 @@ class MuteDialogFragment
                 when (command) {
                     is MuteViewModel.Command.MuteSuccess -> {
                         // Deliver the result under the caller's request key, or the default key for this fragment
-                        val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
+                        val requestKey = arguments?.getString("RESULT_REQUEST_KEY")
                             ?: MuteDialogFragment::class.getRequestKeyNameFor("")
                         setFragmentResult(
                             requestKey,

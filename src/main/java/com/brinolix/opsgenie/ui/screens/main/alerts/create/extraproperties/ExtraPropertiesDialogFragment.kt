@@ -16,7 +16,7 @@ import com.brinolix.opsgenie.databinding.DialogFragmentExtraPropertiesBinding
 import com.brinolix.opsgenie.di.viewmodel.ViewModelFactory
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.incidentdefinition.addTagRemovedListener
 import com.brinolix.opsgenie.ui.common.widget.OGTagGroup
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.getRequestKeyNameFor
 import com.brinolix.opsgenie.util.extentions.generateExtraKey
 import com.brinolix.opsgenie.util.extentions.onClick
@@ -33,7 +33,7 @@ import javax.inject.Inject
  */
 class ExtraPropertiesDialogFragment :
     BaseDialogFragment(R.layout.dialog_fragment_extra_properties),
-    Rizalt<ExtraProperties> {
+    FragmentResult<ExtraProperties> {
 
     companion object {
         const val TAG = "ExtraPropertiesDialog"
@@ -99,11 +99,11 @@ class ExtraPropertiesDialogFragment :
                 is ExtraPropertiesEvent.ReturnExtraProperties -> {
                     val extraProperties = ExtraProperties(event.extras)
 
-                    // The caller's listener must use this key: the "RIZALT_REQUEST_KEY" argument
+                    // The caller's listener must use this key: the "RESULT_REQUEST_KEY" argument
                     // if present, otherwise the class-derived key with an empty suffix.
                     // newInstance never sets that argument.
                     val resultKey =
-                        arguments?.getString("RIZALT_REQUEST_KEY")
+                        arguments?.getString("RESULT_REQUEST_KEY")
                             ?: ExtraPropertiesDialogFragment::class.getRequestKeyNameFor("")
 
                     // The receiver must read this exact key:

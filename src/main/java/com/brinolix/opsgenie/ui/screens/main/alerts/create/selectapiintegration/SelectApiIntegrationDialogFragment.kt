@@ -16,7 +16,7 @@ import com.brinolix.opsgenie.databinding.FragmentSelectApiIntegrationBinding
 import com.brinolix.opsgenie.di.viewmodel.ViewModelFactory
 import com.brinolix.opsgenie.domain.model.ApiIntegration
 import com.brinolix.opsgenie.ui.common.callback.addWatcher
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.getRequestKeyNameFor
 import com.brinolix.opsgenie.util.extentions.generateExtraKey
 import com.brinolix.opsgenie.util.extentions.setIcon
@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class SelectApiIntegrationDialogFragment :
     BaseDialogFragment(R.layout.fragment_select_api_integration),
-    Rizalt<ApiIntegration> {
+    FragmentResult<ApiIntegration> {
 
     companion object {
 
@@ -123,7 +123,7 @@ class SelectApiIntegrationDialogFragment :
         // The render block in init reads this adapter when it sets up the recycler view, so it has
         // to be assigned first or the lateinit access throws.
         adapter = SelectApiIntegrationAdapter { apiIntegration ->
-            val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
+            val requestKey = arguments?.getString("RESULT_REQUEST_KEY")
                 ?: SelectApiIntegrationDialogFragment::class.getRequestKeyNameFor("")
             setFragmentResult(requestKey, Bundle().apply {
                 // The listener must build this exact key from the two class simple names to read

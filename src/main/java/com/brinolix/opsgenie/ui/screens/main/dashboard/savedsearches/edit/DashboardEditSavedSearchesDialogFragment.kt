@@ -20,7 +20,7 @@ import com.brinolix.opsgenie.databinding.DialogFragmentDashboardEditSavedSearche
 import com.brinolix.opsgenie.di.viewmodel.ViewModelFactory
 import com.brinolix.opsgenie.domain.model.SavedSearchType
 import com.brinolix.opsgenie.ui.screens.main.dashboard.savedsearches.edit.DashboardEditSavedSearchesViewModel.DashboardEditSavedSearchesEvent.OnSavedSearchesEdited
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.draggable.OnStartDragListener
 import com.brinolix.opsgenie.util.draggable.SimpleItemTouchHelperCallback
 import com.brinolix.opsgenie.util.extentions.changeVisibilityOfViewByScroll
@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 class DashboardEditSavedSearchesDialogFragment :
     BaseDialogFragment(R.layout.dialog_fragment_dashboard_edit_saved_searches),
-    Rizalt<DashboardEditSavedSearchesResult> {
+    FragmentResult<DashboardEditSavedSearchesResult> {
 
     @Inject
     lateinit var atlassianUserTracking: AtlassianUserTracking
@@ -145,10 +145,10 @@ class DashboardEditSavedSearchesDialogFragment :
             when (it) {
                 is OnSavedSearchesEdited -> {
                     val result = DashboardEditSavedSearchesResult(editedSavedSearchType = it.savedSearchType)
-                    // With no "RIZALT_REQUEST_KEY" argument, the default request key for this
+                    // With no "RESULT_REQUEST_KEY" argument, the default request key for this
                     // class with an empty suffix is used. The listener has to register under the
                     // same key.
-                    val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
+                    val requestKey = arguments?.getString("RESULT_REQUEST_KEY")
                         ?: DashboardEditSavedSearchesDialogFragment::class.getRequestKeyNameFor("")
                     // This builds
                     // "DashboardEditSavedSearchesDialogFragment_DashboardEditSavedSearchesResult_RESULT_KEY".

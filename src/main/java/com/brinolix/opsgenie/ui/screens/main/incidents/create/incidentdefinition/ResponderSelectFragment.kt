@@ -64,7 +64,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
                         return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.User, RecipientType.Team), "Add responder(s)", isMultipleChoice = true, waitUntilClickingButton = true, selectedRecipients = listOf(*responderTeams.map { Recipient(it.id!!, it.name!!, type = RecipientType.Team) }.toTypedArray(), *responderUsers.map { Recipient(it.id!!, it.name!!, type = RecipientType.User) }.toTypedArray())).apply {
                             // Ties this dialog's result to the responders listener registered in
                             // setUpUi.
-                            arguments?.putString("RIZALT_REQUEST_KEY", SelectRecipientDialogFragment::class.getRequestKeyNameFor(RESPONDERS_RIZALT_KEY))
+                            arguments?.putString("RESULT_REQUEST_KEY", SelectRecipientDialogFragment::class.getRequestKeyNameFor(RESPONDERS_RESULT_KEY))
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
                         return@showDialogFragmentSafely SelectRecipientDialogFragment.newInstance(listOf(RecipientType.Stakeholder), "Add stakeholder(s)", isMultipleChoice = true, waitUntilClickingButton = true, selectedRecipients = stakeholders.map { Recipient(it.id!!, it.name!!, type = RecipientType.Stakeholder) }).apply {
                             // Routes this dialog's result to the stakeholders listener, not the
                             // responders one.
-                            arguments?.putString("RIZALT_REQUEST_KEY", SelectRecipientDialogFragment::class.getRequestKeyNameFor(STAKEHOLDERS_RIZALT_KEY))
+                            arguments?.putString("RESULT_REQUEST_KEY", SelectRecipientDialogFragment::class.getRequestKeyNameFor(STAKEHOLDERS_RESULT_KEY))
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
         // never reach this listener. Passing this as lifecycle owner ties the listener to this
         // fragment's lifecycle.
         childFragmentManager.setFragmentResultListener(
-            SelectRecipientDialogFragment::class.getRequestKeyNameFor(RESPONDERS_RIZALT_KEY),
+            SelectRecipientDialogFragment::class.getRequestKeyNameFor(RESPONDERS_RESULT_KEY),
             this
         ) { _, bundle ->
             bundle.getParcelable<SelectRecipientDialogFragmentResult>(SelectRecipientDialogFragment::class.simpleName + "_" + SelectRecipientDialogFragmentResult::class.simpleName + "_RESULT_KEY")
@@ -130,7 +130,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
         }
 
         childFragmentManager.setFragmentResultListener(
-            SelectRecipientDialogFragment::class.getRequestKeyNameFor(STAKEHOLDERS_RIZALT_KEY),
+            SelectRecipientDialogFragment::class.getRequestKeyNameFor(STAKEHOLDERS_RESULT_KEY),
             this
         ) { _, bundle ->
             bundle.getParcelable<SelectRecipientDialogFragmentResult>(SelectRecipientDialogFragment::class.simpleName + "_" + SelectRecipientDialogFragmentResult::class.simpleName + "_RESULT_KEY")
@@ -147,7 +147,7 @@ class ResponderSelectFragment : BaseFragment(R.layout.fragment_responder_select)
         const val TAG = "responder_select"
         const val SELECT_SERVICE_REQUEST = "SELECT_SERVICE_REQUEST"
         const val SELECT_SERVICE_RESULT = "SELECT_SERVICE_RESULT"
-        const val RESPONDERS_RIZALT_KEY = "RESPONDERS"
-        const val STAKEHOLDERS_RIZALT_KEY = "STAKEHOLDERS"
+        const val RESPONDERS_RESULT_KEY = "RESPONDERS"
+        const val STAKEHOLDERS_RESULT_KEY = "STAKEHOLDERS"
     }
 }

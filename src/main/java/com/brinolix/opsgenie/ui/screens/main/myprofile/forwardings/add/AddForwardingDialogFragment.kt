@@ -18,7 +18,7 @@ import com.brinolix.opsgenie.domain.model.Forwarding
 import com.brinolix.opsgenie.domain.model.RecipientType
 import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.selectrecipient.SelectRecipientDialogFragment
 import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.selectrecipient.SelectRecipientDialogFragmentResult
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.getRequestKeyNameFor
 import com.brinolix.opsgenie.util.showSelectDateAndTimeDialog
 import com.brinolix.opsgenie.util.extentions.onClick
@@ -34,7 +34,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_forwarding),
-    Rizalt<Forwarding>,
+    FragmentResult<Forwarding>,
     HasAndroidInjector {
     companion object {
         const val TAG: String = "add_forwarding"
@@ -214,9 +214,9 @@ class AddForwardingDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_
     }
 
     private fun dismissWithResult(forwarding: Forwarding) {
-        // A caller-supplied RIZALT_REQUEST_KEY argument wins. Otherwise the default key for this
+        // A caller-supplied RESULT_REQUEST_KEY argument wins. Otherwise the default key for this
         // class with an empty suffix is used, and the receiver must listen on that same key.
-        val requestKey = arguments?.getString("RIZALT_REQUEST_KEY")
+        val requestKey = arguments?.getString("RESULT_REQUEST_KEY")
             ?: AddForwardingDialogFragment::class.getRequestKeyNameFor("")
 
         // The bundle key is built from the simple class names, for example

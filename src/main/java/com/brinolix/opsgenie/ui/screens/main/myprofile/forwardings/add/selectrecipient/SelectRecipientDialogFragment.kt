@@ -20,7 +20,7 @@ import com.brinolix.opsgenie.domain.model.AlertResponderType
 import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.opsgenie.domain.model.RecipientType
 import com.brinolix.opsgenie.ui.screens.main.incidents.create.incidentdefinition.addTagRemovedListener
-import com.brinolix.opsgenie.util.Rizalt
+import com.brinolix.opsgenie.util.FragmentResult
 import com.brinolix.opsgenie.util.getRequestKeyNameFor
 import com.brinolix.opsgenie.util.extentions.onClick
 import com.brinolix.opsgenie.util.extentions.setIcon
@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 class SelectRecipientDialogFragment :
     BaseDialogFragment(R.layout.fragment_select_recipient),
-    Rizalt<SelectRecipientDialogFragmentResult> {
+    FragmentResult<SelectRecipientDialogFragmentResult> {
 
     @Inject
     lateinit var errorEventLogger: ErrorEventLogger
@@ -67,11 +67,11 @@ class SelectRecipientDialogFragment :
                     val fragmentResult = SelectRecipientDialogFragmentResult(
                         recipients = event.recipients
                     )
-                    // The result goes to the caller's RIZALT_REQUEST_KEY when one was passed, else
+                    // The result goes to the caller's RESULT_REQUEST_KEY when one was passed, else
                     // to the default key for this class with an empty suffix. The bundle key joins
                     // both class simple names, and listeners must build the same string.
                     setFragmentResult(
-                        arguments?.getString("RIZALT_REQUEST_KEY")
+                        arguments?.getString("RESULT_REQUEST_KEY")
                             ?: SelectRecipientDialogFragment::class.getRequestKeyNameFor(""),
                         Bundle().apply {
                             putParcelable(

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Marker interface with no members; P is limited to Parcelable types.
  */
-interface Rizalt<P : Parcelable>
+interface FragmentResult<P : Parcelable>
