@@ -22,7 +22,7 @@ fun formatFileSize(bytes: Long): String {
     var value = absB
     val charIterator = StringCharacterIterator("KMGTPE")
     //each step divides the value by 1024 and moves to the next unit letter.
-    for (i in MAX_NUMBER_OF_BYTES_TO_SHIFT downTo 0 step 10) {
+    for (i in MAX_NUMBER_OF_BYTES_TO_SHIFT downTo 0 step NUM_BITS_TO_SHIFT_TO_DEVIDE_BY_KB) {
         if (absB <= MAX_PB_VALUE shr i) {
             break
         }

@@ -134,7 +134,7 @@ public abstract class BaseLoginFragment extends OpsGenieBaseFragment implements 
                 // offset of 600 pixels.
                 TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, getStartPosition(oldLogoPosition) - location[1], 0);
                 translateAnimation.setInterpolator(new DecelerateInterpolator());
-                translateAnimation.setDuration(750L);
+                translateAnimation.setDuration(DURATION_MILLIS);
                 // The logo moves from 500 ms to 1250 ms. The text and button fade in from 1000 ms
                 // to 2000 ms.
                 translateAnimation.setStartTime(animationStartTime + 500L);

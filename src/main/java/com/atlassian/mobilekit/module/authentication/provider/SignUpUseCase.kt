@@ -258,7 +258,7 @@ open class SignUpUseCase(
         return Func1<Response<COFSSiteCreationResponse?>, COFSSiteCreationResponse?> { response ->
             if (response.isSuccessful) {
                 response.body()
-            } else if (response.code() == 429) {
+            } else if (response.code() == TOO_MANY_REQUEST_RESPONSE_CODE) {
                 // 429 is handled before the generic mapping so it becomes TOO_MANY_REQUESTS. That
                 // type is not in the removal list, so this error stays cached and is replayed for
                 // the same cloud name.

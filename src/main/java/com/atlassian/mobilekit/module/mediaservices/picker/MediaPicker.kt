@@ -525,7 +525,7 @@ class MediaPicker(
 
             val stream = FileOutputStream(tempFile)
             // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            bitmap.compress(Bitmap.CompressFormat.PNG, DRAWING_QUALITY, stream)
             stream.flush()
             stream.close()
 

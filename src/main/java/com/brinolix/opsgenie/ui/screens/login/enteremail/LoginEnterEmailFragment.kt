@@ -336,7 +336,7 @@ class LoginEnterEmailFragment :
                     // Margin grows from 75% to 100% of the dimen as the title expands. Example: 40
                     // px goes from 30 to 40.
                     topMargin = (initialEmailContainerMargin * 0.75f)
-                        .plus(initialEmailContainerMargin * 0.25f * animatedFraction)
+                        .plus(initialEmailContainerMargin * RATIO_OF_DECREASE_IN_MARGIN * animatedFraction)
                         .toInt()
                 }
             }
