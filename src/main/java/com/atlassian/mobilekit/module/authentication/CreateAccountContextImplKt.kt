@@ -63,8 +63,7 @@ suspend fun <T> retry(
     var retries = 0
     do {
         try {
-            val res = Result.success(block(retries))
-            return res
+            return Result.success(block(retries))
         } catch (error: Throwable) {
             // Coroutine cancellation also arrives as this exception type, so a cancelled caller is
             // never turned into a retry or a failed Result.

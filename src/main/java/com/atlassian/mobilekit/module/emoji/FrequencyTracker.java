@@ -166,8 +166,7 @@ public class FrequencyTracker<T> {
             int diff = entry2.getValue() - entry1.getValue();
             if (diff == 0) {
                 // On equal counts, the entry later in map order comes first.
-                Integer diffOfOriginalIndex = pair2.second - pair1.second;
-                return diffOfOriginalIndex;
+                return pair2.second - pair1.second;
             }
             return diff;
         }

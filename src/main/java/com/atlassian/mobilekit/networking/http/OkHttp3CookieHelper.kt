@@ -26,8 +26,7 @@ class OkHttp3CookieHelper {
                 val cookies = serverCookieStore[url.host] ?: emptyList()
                 // Server cookies come first, then client-set ones; a name present in both is sent
                 // twice.
-                val finalCookies = cookies + (clientCookieStore[url.host] ?: emptyList())
-                return finalCookies
+                return cookies + (clientCookieStore[url.host] ?: emptyList())
             }
         }
 

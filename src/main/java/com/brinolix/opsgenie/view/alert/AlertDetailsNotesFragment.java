@@ -65,8 +65,7 @@ public class AlertDetailsNotesFragment extends AbstractAlertDetailsFragment {
 		// The mask drops the alpha byte, and %06X pads to six digits. 0xFF00A1B2 gives "#00A1B2".
 		String colorHex = "#" + String.format("%06X", (0xFFFFFF & ResourceUtil.getColor(R.color.opsgenie_blue)));
 		String ownerName = "<font color=\"" + colorHex + "\">" + note.getOwnerName() + ": </font>";
-		String noteContent = ownerName + note.getNote();
-		return noteContent;
+		return ownerName + note.getNote();
 	}
 
 	private void setupTextView(AlertNotesResponse.Note note, IconTextCardView iconTextCardView) {

@@ -190,8 +190,7 @@ public class ParameterHelper {
          * parameters added after an earlier build().
          */
         public String build() {
-            String urlString = builder.toString();
-            return urlString;
+            return builder.toString();
         }
     }
 

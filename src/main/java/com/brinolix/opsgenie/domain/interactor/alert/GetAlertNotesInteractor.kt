@@ -128,8 +128,7 @@ class GetAlertNotesInteractor @Inject constructor(
     }
 
     private fun hasAnyEncryptedNote(notes: List<AlertNote>): Boolean {
-        val hasAnyEncryptedNote = notes.any { it.encrypted && !it.encryptionId.isNullOrEmpty() }
-        return hasAnyEncryptedNote
+        return notes.any { it.encrypted && !it.encryptionId.isNullOrEmpty() }
     }
 
     private fun filterEncryptedNotes(notes: List<AlertNote>): List<AlertNote> {

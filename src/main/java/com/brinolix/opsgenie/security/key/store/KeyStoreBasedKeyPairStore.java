@@ -44,8 +44,7 @@ public class KeyStoreBasedKeyPairStore implements KeyPairStore {
             if (keyEntry == null || keyEntry.getCertificate() == null) {
                 throw new KeyPairNotFoundException("Key entry was not found");
             }
-            final KeyPair keyPair = new KeyPair(keyEntry.getCertificate().getPublicKey(), keyEntry.getPrivateKey());
-            return keyPair;
+            return new KeyPair(keyEntry.getCertificate().getPublicKey(), keyEntry.getPrivateKey());
         } catch (Throwable th) {
             throw new KeyPairNotFoundException("Error occured while retrieving keypair", th);
         }

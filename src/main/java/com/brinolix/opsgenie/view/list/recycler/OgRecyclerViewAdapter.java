@@ -34,8 +34,7 @@ public abstract class OgRecyclerViewAdapter<T, S extends View, K extends OgRecyc
         // Unchecked cast: the layout's root must be of type S, or the failure shows up later where
         // the view is used as S.
         S view = (S) inflater.inflate(layoutResId, parent, false);
-        K viewHolder = newViewHolderInstance(view);
-        return viewHolder;
+        return newViewHolderInstance(view);
     }
 
     @Override

@@ -14,8 +14,7 @@ class EMAUKey(
     internal fun uniqueKey(): String {
         // Used as a persisted store key, so changing this format loses access to saved last-fired
         // times.
-        val uniqueKey = "${userID.id}-${userID.userIdType}" + "-${product.uniqueKey()}"
-        return uniqueKey
+        return "${userID.id}-${userID.userIdType}" + "-${product.uniqueKey()}"
     }
 
     override fun equals(other: Any?): Boolean {

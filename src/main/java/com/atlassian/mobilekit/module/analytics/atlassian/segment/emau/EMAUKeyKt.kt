@@ -7,6 +7,5 @@ import com.atlassian.mobilekit.module.core.analytics.model.Product
 internal fun Product.uniqueKey(): String {
     // Null subProductName or tenant render as "null", e.g. "name-null-CloudId(null)", and still
     // give a stable key.
-    val uniqueKey = "${this.name}-${this.subProductName}" + "-CloudId(${this.gasv3TenantIdentifier?.identifier})"
-    return uniqueKey
+    return "${this.name}-${this.subProductName}" + "-CloudId(${this.gasv3TenantIdentifier?.identifier})"
 }

@@ -8,6 +8,5 @@ import com.brinolix.opsgenie.ui.common.adapter.getTimelineListItems
  */
 fun PostmortemTimelineState.toPostmortemListItem(): List<TimelineListItem>? {
     val timelineEntries = this.timelineEntries ?: return null
-    val timelineListItems = getTimelineListItems(timelineEntries)
-    return timelineListItems
+    return getTimelineListItems(timelineEntries)
 }
