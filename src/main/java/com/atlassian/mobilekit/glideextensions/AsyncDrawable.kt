@@ -108,14 +108,14 @@ class AsyncDrawable : DrawableWrapper(ColorDrawable(Color.TRANSPARENT)), Target<
     override fun onStart() {
         val resource = this.resource
         if (resource is Animatable) {
-            (resource as Animatable).start()
+            resource.start()
         }
     }
 
     override fun onStop() {
         val resource = this.resource
         if (resource is Animatable) {
-            (resource as Animatable).stop()
+            resource.stop()
         }
     }
 

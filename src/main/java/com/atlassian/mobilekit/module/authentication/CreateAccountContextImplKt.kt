@@ -229,7 +229,7 @@ fun TokenError.toFailure(): Span.Status.Failure {
         }
         TokenError.Type.IO_ERROR -> {
             // an HTTP 500 is attributed to the token endpoint, any other IO failure to the network
-            if (error is HttpError && (error as HttpError).code() == 500) {
+            if (error is HttpError && error.code() == 500) {
                 ErrorCategory.Dependency(Dependency.oauthTokenRest).let {
                     Span.Status.Failure(it, this)
                 }

@@ -53,7 +53,7 @@ public class DirectoryServiceImpl extends UserDirectoryServiceImpl implements Di
         // single response. getData() must be non-null, or the mapping throws.
         return getApi().searchRooms(getRoomSearchRequest(query, cursor, size, filters)).subscribeOn(Schedulers.io()).map(new Func1<Response<RoomSearchResult>, RoomSearchResult.Cursor>() {
                            public RoomSearchResult.Cursor call(Response<RoomSearchResult> response) {
-                               return ((RoomSearchResult) response.getData()).getCursor();
+                               return response.getData().getCursor();
                            }
                        }).toBlocking().toFuture();
     }
@@ -68,7 +68,7 @@ public class DirectoryServiceImpl extends UserDirectoryServiceImpl implements Di
     public Future<List<SearchResult.Item>> search(String query, boolean excludeInactive, Room.RoomType... filter) {
         return getApi().search(getSearchQuery(query, excludeInactive, filter)).subscribeOn(Schedulers.io()).map(new Func1<Response<SearchResult>, List<SearchResult.Item>>() {
                            public List<SearchResult.Item> call(Response<SearchResult> response) {
-                               return ((SearchResult) response.getData()).getItems();
+                               return response.getData().getItems();
                            }
                        }).toBlocking().toFuture();
     }
@@ -77,7 +77,7 @@ public class DirectoryServiceImpl extends UserDirectoryServiceImpl implements Di
     public Future<List<SearchResult.Item>> search(String query, Map<DirectoryUserFilter, Boolean> activeFilters, Room.RoomType... filter) {
         return getApi().search(getSearchQuery(query, activeFilters, filter)).subscribeOn(Schedulers.io()).map(new Func1<Response<SearchResult>, List<SearchResult.Item>>() {
                            public List<SearchResult.Item> call(Response<SearchResult> response) {
-                               return ((SearchResult) response.getData()).getItems();
+                               return response.getData().getItems();
                            }
                        }).toBlocking().toFuture();
     }
@@ -91,7 +91,7 @@ public class DirectoryServiceImpl extends UserDirectoryServiceImpl implements Di
         query.addField(presenceBulkRequest);
         return getApi().bulkPresence(query.getQuery()).subscribeOn(Schedulers.io()).map(new Func1<Response<PresenceBulkResult>, List<Presence>>() {
             public List<Presence> call(Response<PresenceBulkResult> response) {
-                return ((PresenceBulkResult) response.getData()).getPresence();
+                return response.getData().getPresence();
             }
         }).toBlocking().toFuture();
     }

@@ -58,7 +58,7 @@ public class StringPrefixIndex<V> implements Index<String, V> {
 
   @Override
   public List<V> get(String key) {
-    return (List<V>) trie.get(key.toLowerCase());
+    return trie.get(key.toLowerCase());
   }
 
   @Override

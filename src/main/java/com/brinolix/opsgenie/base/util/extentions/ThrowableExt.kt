@@ -19,16 +19,16 @@ fun Throwable.isTokenExpireException(): Boolean =
  * Api errors are told apart only by HTTP status: 404, 400, 401 and 403 below.
  */
 fun Throwable.isNotFoundException(): Boolean =
-    (this is OGException) && (this.type is OGExceptionType.Api) && (this.type as OGExceptionType.Api).statusCode == 404
+    (this is OGException) && (this.type is OGExceptionType.Api) && this.type.statusCode == 404
 
 fun Throwable.isBadRequestException(): Boolean =
-    (this is OGException) && (this.type is OGExceptionType.Api) && (this.type as OGExceptionType.Api).statusCode == 400
+    (this is OGException) && (this.type is OGExceptionType.Api) && this.type.statusCode == 400
 
 fun Throwable.isUnAuthorizedException(): Boolean =
-    (this is OGException) && (this.type is OGExceptionType.Api) && (this.type as OGExceptionType.Api).statusCode == 401
+    (this is OGException) && (this.type is OGExceptionType.Api) && this.type.statusCode == 401
 
 fun Throwable.isForbiddenException(): Boolean =
-    (this is OGException) && (this.type is OGExceptionType.Api) && (this.type as OGExceptionType.Api).statusCode == 403
+    (this is OGException) && (this.type is OGExceptionType.Api) && this.type.statusCode == 403
 
 /**
  * Gives an empty string instead of null when there is no localized message.

@@ -70,7 +70,7 @@ internal class LoadSitesAndProfileAction(
         } else if (matchedAccount is MatchedAccount.Partial) {
             // Partial account. Pending site creations resume site creation; otherwise joinable
             // sites are loaded. Both are keyed by the stored local id.
-            val partialAccount = (matchedAccount as MatchedAccount.Partial).account
+            val partialAccount = matchedAccount.account
             if (partialAccount.hasPendingCreationSites()) {
                 loadSitesAndProfile.machine.transitionTo(
                     StartSiteCreationStateInitParams(

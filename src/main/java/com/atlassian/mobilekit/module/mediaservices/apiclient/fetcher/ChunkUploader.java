@@ -3,7 +3,6 @@ package com.atlassian.mobilekit.module.mediaservices.apiclient.fetcher;
 import com.atlassian.media.model.ChunkProbeRequestModel;
 import com.atlassian.media.model.FileUploadRequestModel;
 import com.atlassian.media.model.PutChunkListModel;
-import com.atlassian.media.model.UploadSessionModel;
 import com.atlassian.media.request.CreateChunkProbeRequest;
 import com.atlassian.media.request.CreateFileUploadRequest;
 import com.atlassian.media.request.CreateUploadRequest;
@@ -620,7 +619,7 @@ public class ChunkUploader extends ApiClientBase {
                     this.chunkUploaderListener.onFailed(error);
                     return null;
                 }
-                return ((UploadSessionModel.DataModel) createUploadResponse.getPayload().getData().get(0)).getId();
+                return createUploadResponse.getPayload().getData().get(0).getId();
 
             case 403: {
                 MediaServicesError error = MediaServicesError.AUTHENTICATION_ERROR;

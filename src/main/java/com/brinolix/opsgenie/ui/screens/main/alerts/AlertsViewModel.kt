@@ -550,7 +550,7 @@ internal class AlertsViewModel @AssistedInject constructor(
 			// skipped.
 			if (updates is List<*> && updates.isNotEmpty()) {
 				val currentList = listMap[currTab]?.toMutableList().orEmpty()
-				val updatedAlerts = (updates as List<*>).filterIsInstance<Alert>().mapNotNull {
+				val updatedAlerts = updates.filterIsInstance<Alert>().mapNotNull {
 					// The cached alert is copied before merging, so the posted event and the tab
 					// updates carry a copy, not the cached instance.
 					currentList.firstOrNull { alert -> alert.id == it.id }?.copy()?.apply { mergeWithoutNullFields(it) }
