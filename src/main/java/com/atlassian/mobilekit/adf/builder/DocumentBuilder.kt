@@ -59,7 +59,7 @@ class DocumentBuilder : Builder<DocumentBuilder>(Type.DOC) {
             }
         }
             .attr("state", DecisionState.DECIDED.label)
-            .attr("localId", localId) as ParagraphBuilder<DocumentBuilder>
+            .attr("localId", localId)
     }
 
     /**

@@ -12,23 +12,19 @@ class MediaBuilder<T : Builder<T>>(
     parent: T
 ) : ContentBuilder<T, MediaBuilder<T>>(Type.MEDIAGROUP, parent) {
 
-    /**
-     * The cast keeps chained calls typed as MediaBuilder<T>, so the media overloads stay
-     * available.
-     */
-    fun media(id: String, collection: String? = null) = content(Content.media(id, collection)) as MediaBuilder<T>
+    fun media(id: String, collection: String? = null) = content(Content.media(id, collection))
 
     fun media(type: String, id: String, collection: String) =
-            content(Content.media(type, id, collection, "")) as MediaBuilder<T>
+            content(Content.media(type, id, collection, ""))
 
     fun media(type: MediaType, id: String, collection: String) =
-            content(Content.media(type, id, collection, "")) as MediaBuilder<T>
+            content(Content.media(type, id, collection, ""))
 
     fun media(type: MediaType, id: String, collection: String, occurrenceKey: String) =
-            content(Content.media(type, id, collection, occurrenceKey)) as MediaBuilder<T>
+            content(Content.media(type, id, collection, occurrenceKey))
 
     fun media(type: String, id: String, collection: String, occurrenceKey: String) =
-            content(Content.media(type, id, collection, occurrenceKey)) as MediaBuilder<T>
+            content(Content.media(type, id, collection, occurrenceKey))
 
     /**
      * Delegates to the two-argument overload with no collection.

@@ -14,15 +14,15 @@ open class ParagraphBuilder<T : Builder<T>>(
 
     constructor(parent: T) : this(Type.PARAGRAPH, parent)
 
-    fun appendText(text: String) = content(Content.plainText(text)) as ParagraphBuilder<T>
+    fun appendText(text: String) = content(Content.plainText(text))
 
     /**
      * Returns the new TextBuilder whose parent is this paragraph, not the paragraph itself, so
      * marks can be added to that text.
      */
-    fun appendTextFor(text: String) = TextBuilder(this).text(text) as TextBuilder<ParagraphBuilder<T>>
+    fun appendTextFor(text: String) = TextBuilder(this).text(text)
 
-    fun appendLink(href: String, text: String?) = content(Content.link(href, text)) as ParagraphBuilder<T>
+    fun appendLink(href: String, text: String?) = content(Content.link(href, text))
 
     /**
      * access and userType are optional and are passed on as null when omitted.
@@ -32,24 +32,24 @@ open class ParagraphBuilder<T : Builder<T>>(
             name: String,
             access: String? = null,
             userType: String? = null) =
-            content(Content.mention(mentionId, name, access, userType)) as ParagraphBuilder<T>
+            content(Content.mention(mentionId, name, access, userType))
 
-    fun appendEmoji(id: String) = content(Content.emoji(id)) as ParagraphBuilder<T>
+    fun appendEmoji(id: String) = content(Content.emoji(id))
 
-    fun appendEmoji(id: String, fallback: String?) = content(Content.emoji(id, fallback)) as ParagraphBuilder<T>
+    fun appendEmoji(id: String, fallback: String?) = content(Content.emoji(id, fallback))
 
     fun appendEmoji(id: String, shortname: String, fallback: String?) =
-        content(Content.emoji(id, shortname, fallback)) as ParagraphBuilder<T>
+        content(Content.emoji(id, shortname, fallback))
 
     /**
      * Adds a hard break inside this paragraph; it does not start a new paragraph.
      */
-    fun newLine() = content(Content.hardBreak()) as ParagraphBuilder<T>
+    fun newLine() = content(Content.hardBreak())
 
-    fun appendDate(timestamp: Long) = content(Content.date(timestamp)) as ParagraphBuilder<T>
+    fun appendDate(timestamp: Long) = content(Content.date(timestamp))
 
-    fun appendStatus(text: String, color: String) = content(Content.status(text, color)) as ParagraphBuilder<T>
+    fun appendStatus(text: String, color: String) = content(Content.status(text, color))
 
-    fun appendPlaceholder(text: String) = content(Content.placeholder(text)) as ParagraphBuilder<T>
+    fun appendPlaceholder(text: String) = content(Content.placeholder(text))
 
 }

@@ -10,10 +10,10 @@ class TextBuilder<T : Builder<T> >(
         parent: T
 ) : ContentBuilder<T, TextBuilder<T>>(Type.TEXT, parent) {
 
-    fun withMark(mark: MarkType) = mark(mark) as TextBuilder<T>
+    fun withMark(mark: MarkType) = mark(mark)
 
     /**
      * The attr/value pair goes along with the mark.
      */
-    fun withMark(mark: MarkType, attr: String, value: Any) = mark(mark, attr, value) as TextBuilder<T>
+    fun withMark(mark: MarkType, attr: String, value: Any) = mark(mark, attr, value)
 }

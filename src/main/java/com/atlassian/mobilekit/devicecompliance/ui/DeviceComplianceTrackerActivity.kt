@@ -153,7 +153,7 @@ class DeviceComplianceTrackerActivity : AbsDeviceComplianceActivity() {
             }
             is StartTrackerComplianceAction -> {
                 dismissProgressDialog()
-                val action = (step.status as StartTrackerComplianceAction).action
+                val action = step.status.action
                 when (action) {
                     is StartIntent -> {
                         startIntent(action.intentAction, TAG)

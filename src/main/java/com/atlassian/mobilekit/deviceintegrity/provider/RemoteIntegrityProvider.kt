@@ -110,7 +110,7 @@ internal class RemoteIntegrityProvider(
                     )
 
                     // Track block event with appropriate error details
-                    val compromisedValue = result.value as DeviceIntegrityCompromised
+                    val compromisedValue = result.value
                     trackBlockEvent(VALIDATION_DENIED, useCaseContext, compromisedValue.info)
 
                     finalVerdict = StoredVerdict(false, compromisedValue.info)

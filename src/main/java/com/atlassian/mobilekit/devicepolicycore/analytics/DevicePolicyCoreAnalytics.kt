@@ -69,7 +69,7 @@ internal class DevicePolicyCoreAnalytics @Inject constructor(
             // TRACK events are never sent from here. An info log line records the skip instead.
             DevicePolicyCoreEventType.TRACK -> {
                 Sawyer.safe.i(
-                    TAG as String,
+                    TAG,
                     "Skipped event tracking for ${event.screenName}" +
                         " and action ${event.action.actionName} as it is a user only event "
                 )

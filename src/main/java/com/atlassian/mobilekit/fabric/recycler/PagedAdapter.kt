@@ -46,7 +46,7 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>>
 
     final override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : ViewHolder<T> {
         return when (viewType) {
-            R.layout.recycler_view_item_loading -> LoadingItemViewHolder<T>(parent) as ViewHolder<T>
+            R.layout.recycler_view_item_loading -> LoadingItemViewHolder<T>(parent)
             R.layout.recycler_view_item_empty -> createEmptyItemViewHolder(parent)
             // Retrying from the error row asks the current list to load again.
             R.layout.recycler_view_item_error -> createErrorItemViewHolder(parent) { data?.load() }

@@ -28,7 +28,7 @@ class ReferenceDetachableStrategy<T>(private var reference: T?)
 
     override fun getProfileFetcherFactory(host: Fragment): ProfileFetcherFactory? {
         // Null while detached.
-        return reference as ProfileFetcherFactory?
+        return reference
     }
 
     override fun attach(reference: T) {

@@ -26,9 +26,8 @@ import com.atlassian.mobilekit.renderer.core.render.list.addListNestLevel
  */
 @Deprecated(message = "Use NativeRendererView instead to render ADF")
 open class ContentProcessor @JvmOverloads constructor(
-    @Suppress("UNCHECKED_CAST")
     private var defaultBinderFactories: Type.Visitor<BinderFactory<*, *>, ContentProcessor> =
-            CustomBinders(TextBinderFactory()) as Type.Visitor<BinderFactory<*, *>, ContentProcessor>,
+            CustomBinders(TextBinderFactory()),
     private var analyticsTracker: RendererAnalyticsTracker? = null) {
 
     companion object {
@@ -155,10 +154,7 @@ open class ContentProcessor @JvmOverloads constructor(
      */
     fun setDefaultBinderFactories(defaultBinderFactories: Type.Visitor<BinderFactory<out View, *>, ContentProcessor>) {
 
-        // The cast is unchecked; the visitor's factories are later used as BinderFactory of any
-        // view type.
-        @Suppress("UNCHECKED_CAST")
-        this.defaultBinderFactories = defaultBinderFactories as Type.Visitor<BinderFactory<*, *>, ContentProcessor>
+        this.defaultBinderFactories = defaultBinderFactories
     }
 
     /**

@@ -29,7 +29,7 @@ internal class ExpandView @JvmOverloads constructor(
          */
         fun createAnalyticsTracker(context: Context): RendererAnalyticsTracker {
             val contextProvider =
-                (ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java) as NativeRendererComponent)
+                ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java)
                     .analyticsContextProvider()
             return RendererAnalyticsTracker(
                 contextProvider,

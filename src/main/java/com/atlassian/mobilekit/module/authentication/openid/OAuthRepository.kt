@@ -355,7 +355,7 @@ open class OAuthRepository
             return AuthTokenOAuth(
                 tokenInfoMap["accessToken"] as String,
                 tokenInfoMap["idToken"] as String,
-                tokenInfoMap["refreshToken"] as String?,
+                tokenInfoMap["refreshToken"],
             )
         }
 

@@ -200,7 +200,7 @@ open class SignUpUseCaseImpl @Inject constructor(
             putAll(traceIds)
             properties?.let { putAll(properties) }
             if (error.errorCode != null) {
-                this["error_code"] = error.errorCode as Int
+                this["error_code"] = error.errorCode
             }
             // API is set only for the three sign-up dependencies; apiName returns null for the
             // rest.

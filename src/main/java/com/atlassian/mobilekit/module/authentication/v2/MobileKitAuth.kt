@@ -15,7 +15,6 @@ import com.atlassian.mobilekit.module.authentication.OnBoardingFrame
 import com.atlassian.mobilekit.module.authentication.config.AuthConfigValidator
 import com.atlassian.mobilekit.module.authentication.config.model.AuthConfig
 import com.atlassian.mobilekit.module.authentication.di.AuthDaggerWrapper
-import com.atlassian.mobilekit.module.authentication.di.LibAuthDiComponent
 import com.atlassian.mobilekit.module.authentication.experiments.wrap
 import com.atlassian.mobilekit.module.authentication.managers.ConnectivityReceiver
 import com.atlassian.mobilekit.module.authentication.settings.AuthInternalSettings
@@ -133,9 +132,7 @@ fun AuthApi(
             this.initialize
         }.invoke()
 
-        // The cast throws ClassCastException if the generated component does not implement
-        // LibAuthDiComponent.
-        dagger as LibAuthDiComponent
+        dagger
     }
 
     return authDaggerWrapper.authApi

@@ -71,9 +71,9 @@ internal class UnsupportedContentRender(
     private companion object {
 
         private fun createAnalyticsTracker(context: Context): RendererAnalyticsTracker? {
-            // The cast throws if no NativeRendererComponent is found. Only a missing analytics
+            // getDiContextAs throws if no NativeRendererComponent is found. Only a missing analytics
             // context provider yields a null tracker.
-            val component = ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java) as NativeRendererComponent
+            val component = ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java)
             return component
                 .analyticsContextProvider()
                 ?.let { RendererAnalyticsTracker(it, PlatformType.NATIVE) }

@@ -13,7 +13,7 @@ internal class ChatChannelCreatedSpanClick(
     private val entry: IncidentTimelineIncidentChatChannelCreatedEntry
 ) : () -> Unit {
     /**
-     * entry.attributes must be SlackAttributes, or the casts below throw. The binder creates this
+     * entry.attributes must be SlackAttributes, or the cast below throws. The binder creates this
      * click only inside its SlackAttributes branch.
      */
     override fun invoke() {
@@ -21,7 +21,7 @@ internal class ChatChannelCreatedSpanClick(
         openSlackChannel(
             context,
             workspaceId = (entry.attributes as IncidentTimelineChatChannelAttributes.SlackAttributes).workspaceId,
-            channelId = (entry.attributes as IncidentTimelineChatChannelAttributes.SlackAttributes).channelId
+            channelId = entry.attributes.channelId
         )
     }
 }

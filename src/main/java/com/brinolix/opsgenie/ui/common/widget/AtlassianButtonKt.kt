@@ -3,7 +3,6 @@
 package com.brinolix.opsgenie.ui.common.widget
 
 import android.graphics.Rect
-import android.graphics.drawable.Drawable
 
 fun ProgressButton.createProgressDrawable(): CircularProgressAnimatedDrawable {
     val drawable = CircularProgressAnimatedDrawable(
@@ -23,8 +22,6 @@ fun ProgressButton.createProgressDrawable(): CircularProgressAnimatedDrawable {
     val rightBound = buttonWidth - inset - backgroundInsets.bottom
     val bottomBound = buttonHeight - backgroundInsets.bottom
     drawable.setBounds(leftBound, topBound, rightBound, bottomBound)
-    // Throws ClassCastException unless the receiver also implements Drawable.Callback, as
-    // AtlassianButton does.
-    drawable.callback = this as Drawable.Callback
+    drawable.callback = this
     return drawable
 }

@@ -88,7 +88,7 @@ class AuthDataStore @Inject constructor(
             override fun uiContext(): AtlassianContextTracking = analyticsContextForDataKit
             override fun trackContext(): AtlassianContextTracking = analyticsContextForDataKit
             override fun analyticsTracking(): AnalyticsTracking {
-                return authAnalytics.tracker as AnalyticsTracking
+                return authAnalytics.tracker
             }
         }
 
@@ -288,7 +288,7 @@ class AuthDataStore @Inject constructor(
         // the old secure store wraps.
         fileStore = createFileStore(true)
         dataStore = fileStore
-        (fileStore as FileStore).put(dataStoreKey, authState as AuthStateImpl)
+        fileStore.put(dataStoreKey, authState as AuthStateImpl)
     }
 
     private fun handleSecureStoreCipherIssue(authState: AuthState, datakitException: DatakitException) {

@@ -257,10 +257,10 @@ class SmartLinkRender(
     private companion object {
 
         private fun createAnalyticsTracker(context: Context): RendererAnalyticsTracker {
-            // The context must supply a NativeRendererComponent, or the cast throws.
+            // The context must supply a NativeRendererComponent, or getDiContextAs throws.
             val component = ContextSearch.getDiContextAs(
                 context, NativeRendererComponent::class.java
-            ) as NativeRendererComponent
+            )
 
             return RendererAnalyticsTracker(component.analyticsContextProvider(), PlatformType.NATIVE)
         }

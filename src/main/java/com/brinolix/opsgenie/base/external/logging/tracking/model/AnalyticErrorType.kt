@@ -82,7 +82,7 @@ fun OGException.analyticErrorTypeName(): ErrorTypeName =
         is OGExceptionType.Api -> {
             // Codes outside 400..599 map to OTHER; for example, 302 gives OTHER and 503 gives
             // NETWORK_5XX.
-            when ((type as OGExceptionType.Api).statusCode) {
+            when (type.statusCode) {
                 in network4xxRange -> ErrorTypeName.NETWORK_4XX
                 in network5xxRange -> ErrorTypeName.NETWORK_5XX
                 else -> ErrorTypeName.OTHER

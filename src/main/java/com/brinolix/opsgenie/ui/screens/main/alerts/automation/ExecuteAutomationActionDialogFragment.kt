@@ -265,7 +265,7 @@ class ExecuteAutomationActionDialogFragment : BaseDialogFragment(R.layout.dialog
                                         onTextChanged { text, _, _, _ ->
                                             (parameter.values as MutableList<String>).clear()
                                             if (text.trim().isNotEmpty()) {
-                                                (parameter.values as MutableList<String>).add(text)
+                                                parameter.values.add(text)
                                             }
                                             viewModel.onParameterChanged()
                                         }
@@ -304,7 +304,7 @@ class ExecuteAutomationActionDialogFragment : BaseDialogFragment(R.layout.dialog
                                             ) { _, index, text ->
                                                 if (selectedValue != index) {
                                                     (parameter.values as MutableList<String>).clear()
-                                                    (parameter.values as MutableList<String>).add(text.toString())
+                                                    parameter.values.add(text.toString())
                                                     binding.option.setText(text)
                                                     viewModel.onParameterChanged()
                                                 }

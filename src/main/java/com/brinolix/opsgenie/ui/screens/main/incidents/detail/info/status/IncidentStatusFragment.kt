@@ -23,7 +23,6 @@ import com.brinolix.opsgenie.domain.model.IncidentIdentifier
 import com.brinolix.opsgenie.domain.model.IncidentIdentifierType
 import com.brinolix.opsgenie.domain.model.IncidentStatusPageEntry
 import com.brinolix.opsgenie.ui.common.Result
-import com.brinolix.opsgenie.ui.common.callback.EndlessScrollListener
 import com.brinolix.opsgenie.ui.common.fragment.ToolbarConfigurableFragment
 import com.brinolix.opsgenie.ui.common.view.SingleSelectionBottomSheetDialogFragment
 import com.brinolix.opsgenie.ui.common.view.SingleSelectionItem
@@ -122,9 +121,7 @@ class IncidentStatusFragment : BaseFragment(R.layout.fragment_incident_status), 
             }
         )
         with(binding.recyclerView) {
-            // The view model must implement EndlessScrollListener.Callback, or this cast throws
-            // ClassCastException.
-            callback = viewModel as EndlessScrollListener.Callback
+            callback = viewModel
             layoutManager = LinearLayoutManager(context)
             // The qualifier is required because inside with(recyclerView) a bare adapter refers to
             // the RecyclerView's own property.
