@@ -71,8 +71,8 @@ internal class UnsupportedContentRender(
     private companion object {
 
         private fun createAnalyticsTracker(context: Context): RendererAnalyticsTracker? {
-            // getDiContextAs throws if no NativeRendererComponent is found. Only a missing analytics
-            // context provider yields a null tracker.
+            // getDiContextAs throws if no NativeRendererComponent is found. Only a missing
+            // analytics context provider yields a null tracker.
             val component = ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java)
             return component
                 .analyticsContextProvider()
