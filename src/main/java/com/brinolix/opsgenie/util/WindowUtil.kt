@@ -7,9 +7,7 @@ import android.view.View
 object WindowUtil {
 
     fun isTranslucentStatusBar(context: Context): Boolean {
-        val outValue = TypedValue()
-        // The flag is then read back from the context's theme.
-        context.theme.resolveAttribute(android.R.attr.windowTranslucentStatus, outValue, true)
+        // The flag is read from the context's theme.
         val attrs = intArrayOf(android.R.attr.windowTranslucentStatus)
         val ta = context.obtainStyledAttributes(attrs)
         // Defaults to false when the style does not set the attribute.
@@ -19,8 +17,6 @@ object WindowUtil {
     }
 
     fun isTranslucentNavigationBar(context: Context): Boolean {
-        val outValue = TypedValue()
-        context.theme.resolveAttribute(android.R.attr.windowTranslucentNavigation, outValue, true)
         val attrs = intArrayOf(android.R.attr.windowTranslucentNavigation)
         val ta = context.obtainStyledAttributes(attrs)
         // Defaults to false when the style does not set the attribute.

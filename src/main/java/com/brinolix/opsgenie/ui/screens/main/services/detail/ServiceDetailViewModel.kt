@@ -226,7 +226,7 @@ class ServiceDetailViewModel @Inject constructor(
                                     events.first()
                                 }
                             if (event.status == ServiceStatusType.Open && event.alertId != null) {
-                                val alertId = event.alertId!!
+                                val alertId = event.alertId
                                 // Updates for an open event are fetched in the same chain, so the
                                 // first render already shows it expanded.
                                 getEventUpdatesInteractor.execute(
