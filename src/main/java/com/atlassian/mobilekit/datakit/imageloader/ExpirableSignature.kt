@@ -10,7 +10,8 @@ package com.atlassian.mobilekit.datakit.imageloader
 data class ExpirableSignature(val expirationMillis: Long, val time: Long = System.currentTimeMillis()): ImageSignature {
     /**
      * E.g. expirationMillis 60000 and time 125000 give key 2, which stays the same until time
-     * reaches 180000. A zero period keys on the raw time and avoids dividing by zero.
+     * reaches 180000. A zero period never expires: its key stays 0, which also avoids dividing by
+     * zero.
      */
-    override val key: Any = if (expirationMillis != 0L) { time / expirationMillis } else { time }
+    override val key: Any = if (expirationMillis != 0L) { time / expirationMillis } else { 0L }
 }
