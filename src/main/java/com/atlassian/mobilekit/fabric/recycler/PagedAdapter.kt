@@ -123,6 +123,7 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>>
         data.addObserver(this)
         data.addStateObserver(owner, stateObserver)
         this.data = data
+        notifyDataSetChanged()
     }
 
     /**
