@@ -79,11 +79,11 @@ open class ActionViewModel internal constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 actionService.updateState(data.localId, data.state)
-                // Posted only after updateState returns normally. If it throws, nothing is posted
-                // and observers keep the previous state.
+                // Posted only after updateState returns normally. If it throws, the previous state
+                // is posted, so observers undo the change.
                 liveData.postValue(ActionStateHolder(param, data.state))
             } catch (e: Exception) {
-                // TODO Handle error
+                liveData.postValue(ActionStateHolder(param, if (checked) ActionState.TODO else ActionState.DONE))
             }
         }
     }
