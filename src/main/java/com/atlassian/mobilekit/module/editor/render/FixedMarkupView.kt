@@ -118,10 +118,10 @@ internal class FixedMarkupView @JvmOverloads constructor(
                 .forEach { it.callback = null }
         }
 
+        super.setText(text, type)
+
         // Span widths are capped by the content width, read lazily on first use.
         getMaximumWidthSpans().forEach{ it?.setMaximumWidth { getMaxViewWidth() } }
-
-        super.setText(text, type)
 
         // Only an Editable source is mirrored; the watcher on it forwards later span additions and
         // removals into the view's own text.
