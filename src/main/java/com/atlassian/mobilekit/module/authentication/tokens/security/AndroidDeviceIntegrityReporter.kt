@@ -49,6 +49,7 @@ class AndroidDeviceIntegrityReporter(
                     "isSecure" to isDeviceSecure
                 )
             )
+            store.saveSecurityInfo(isDeviceSecure)
         }
     }
 
