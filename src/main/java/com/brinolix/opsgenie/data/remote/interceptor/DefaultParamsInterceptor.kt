@@ -59,11 +59,13 @@ open class DefaultParamsInterceptor : Interceptor {
                                 FORM_URLENCODED_CONTENT_TYPE.toMediaType(),
                                 it)
                             } ?: newBody, FORM_URLENCODED_CONTENT_TYPE_UTF8)
-                    } else if (contentType != null && contentType.contains(JSON_CONTENT_TYPE)) {
-                        // The two keys overwrite any existing ones of the same name. A missing
-                        // body yields an object holding only these keys.
+                    } else if (contentType != null && contentType.contains(JSON_CONTENT_TYPE) &&
+                        body?.bodyToString()?.trimStart()?.startsWith("[") != true) {
+                        // The two keys overwrite any existing ones of the same name. A missing or
+                        // empty body yields an object holding only these keys; a top-level array
+                        // takes the last branch and passes through unchanged.
                         val newBody =
-                            (body?.run { JSONObject(bodyToString()) } ?: JSONObject()).put(
+                            (body?.bodyToString()?.takeIf { it.isNotBlank() }?.let { JSONObject(it) } ?: JSONObject()).put(
                                 KEY_APP_VERSION,
                                 VALUE_APP_VERSION
                             )
@@ -73,8 +75,8 @@ open class DefaultParamsInterceptor : Interceptor {
                             newBody.toString()
                         ) to JSON_CONTENT_TYPE_UTF8
                     } else {
-                        // All other content types, and a null type, pass through with the original
-                        // body.
+                        // All other content types, a null type and a JSON array pass through with
+                        // the original body.
                         body to contentType
                     }
 
