@@ -1,7 +1,12 @@
 package com.brinolix.opsgenie
 
 import android.content.Intent
+import com.brinolix.opsgenie.testing.AppTestKit.root
+import com.brinolix.opsgenie.testing.AppTestKit.signInToMain
+import com.brinolix.opsgenie.testing.AppTestKit.tap
+import com.brinolix.opsgenie.testing.AppTestKit.waitFor
 import com.brinolix.opsgenie.testing.AppTestKit.withStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.withText
 import com.brinolix.opsgenie.testing.AppTestKit.launch
 import com.brinolix.opsgenie.testing.AppTestKit.shown
 import com.brinolix.opsgenie.testing.AppTestKit.signIn
@@ -11,9 +16,11 @@ import com.brinolix.opsgenie.ui.screens.main.MainActivity
 import com.brinolix.opsgenie.ui.screens.main.alerts.AlertsFragment
 import com.brinolix.opsgenie.ui.screens.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.brinolix.opsgenie.testing.AppTestRunner
 
 /** The program starts from its launcher (the Application from the manifest, then SplashActivity). */
@@ -37,5 +44,17 @@ class AppStartTest {
         val main = startedActivity()
         assertEquals(MainActivity::class.java.name, main.component?.className)
         launch<MainActivity>(main).shown<AlertsFragment>()
+    }
+
+    @Test
+    fun cancellingTheDoNotDisturbPromptExplainsWhatIsMissing() = withStandIn { standIn ->
+        signInToMain(standIn) // no Do Not Disturb access yet: the main screen asks for it
+        val prompt = waitFor("the Do Not Disturb prompt") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.root().withText("Do Not Disturb access") != null } }
+
+        tap(prompt.root(), "Cancel")
+
+        val explanation = waitFor("the explanation dialog") { ShadowDialog.getLatestDialog()?.takeIf { it !== prompt && it.isShowing } }
+        assertNotNull(explanation.root().withText("Notifications are off"))
+        assertNotNull(explanation.root().withText("OK"))
     }
 }

@@ -16,14 +16,12 @@ fun MaterialDialog.showSafely(builder: (MaterialDialog.() -> Unit)? = null): Mat
         Log.e("MaterialDialogExt", "we used canceloverscroll on a nonlisted dialog")
     }
 
-    // Without builder the dialog is returned configured but never shown.
-    if (builder != null) {
-        try {
-            builder.invoke(this)
-            this.show()
-        } catch (e: WindowManager.BadTokenException) {
-            // the hosting activity is no longer valid, so the dialog is not shown
-        }
+    // Without builder the dialog is shown as it was configured.
+    try {
+        builder?.invoke(this)
+        this.show()
+    } catch (e: WindowManager.BadTokenException) {
+        // the hosting activity is no longer valid, so the dialog is not shown
     }
     return this
 }
