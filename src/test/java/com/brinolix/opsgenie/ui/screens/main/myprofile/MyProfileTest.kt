@@ -6,10 +6,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.opsgenie.domain.model.TimeRestriction
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit.all
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
 import com.brinolix.opsgenie.testing.objects
@@ -28,12 +30,14 @@ import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationrules.Notific
 import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.NotificationSoundsFragment
 import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.NotificationSoundsViewModel
 import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.adapter.NotificationSoundItem
+import com.brinolix.opsgenie.ui.screens.main.myprofile.notificationsounds.adapter.NotificationSoundsRemoteSoundViewHolder
 import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursFragment
 import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursItem
 import com.brinolix.opsgenie.ui.screens.main.myprofile.quiethours.QuietHoursViewModel
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,6 +138,18 @@ class MyProfileTest {
         val vibrate = !vm.devicePreferencesRepository.getDeviceNotificationPreferences().isVibrationEnabled
         vm.onToggleVibrate(vibrate)
         assertEquals(vibrate, vm.devicePreferencesRepository.getDeviceNotificationPreferences().isVibrationEnabled)
+    }
+
+    @Test
+    fun aRemoteSoundRowIsNotClickableWhileItsChangeIsLoading() {
+        val app = SignedInApp(standIn)
+        val screen = app.open(NotificationSoundsFragment.newInstance())
+        // The screen lists no remote sounds of its own, so a row of one is made in its list and bound as loading.
+        val list = waitFor("the sounds list") { screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        val row = NotificationSoundsRemoteSoundViewHolder.create(list) {}
+        row.bind(NotificationSoundItem.Sound.RemoteSound("Team", "New alert", "Chime", loading = true))
+
+        assertFalse(row.itemView.isClickable)
     }
 
     @Test

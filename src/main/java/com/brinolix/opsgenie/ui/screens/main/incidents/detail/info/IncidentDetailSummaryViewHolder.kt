@@ -48,10 +48,11 @@ class IncidentDetailSummaryViewHolder(
                 // summary.
                 isEnabled = summary.actionsEnabled
                 setIncidentStatus(summary.incidentStatus)
-                isClickable = summary.hasChangeStatusActions
                 setOnClickListener {
                     changeStatusClickListener()
                 }
+                // Set after the listener, which would otherwise make the button clickable again.
+                isClickable = summary.hasChangeStatusActions
             }
             with(buttonOtherActions) {
                 isEnabled = summary.actionsEnabled

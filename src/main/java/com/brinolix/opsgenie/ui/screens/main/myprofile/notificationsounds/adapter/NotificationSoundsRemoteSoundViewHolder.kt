@@ -18,8 +18,8 @@ class NotificationSoundsRemoteSoundViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(sound: NotificationSoundItem.Sound.RemoteSound) = binding.run {
-        root.isClickable = !sound.loading
         root.setOnClickListener { listener(sound) }
+        root.isClickable = !sound.loading
         textViewRuleTitle.setText(sound.groupName)
         textViewPreferenceTitle.setText(sound.ruleName)
         textViewSelectedSound.setText(sound.soundName)
