@@ -189,6 +189,8 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
 
     override fun onResume() {
         super.onResume()
+        // The provider of an earlier resume is closed before it is replaced.
+        if (::keyboardHeightProvider.isInitialized) keyboardHeightProvider.close()
         keyboardHeightProvider = KeyboardHeightProvider(requireActivity())
         // start() is posted so that it runs after the root view is laid out and attached to its
         // window.

@@ -19,7 +19,9 @@ import com.brinolix.opsgenie.testing.AppTestKit.child
 import com.brinolix.opsgenie.testing.AppTestKit.dialogFragment
 import com.brinolix.opsgenie.testing.AppTestKit.scrollToEnd
 import com.brinolix.opsgenie.testing.AppTestKit.shown
+import com.brinolix.opsgenie.testing.AppTestKit.signIn
 import com.brinolix.opsgenie.testing.AppTestKit.signInToMain
+import com.brinolix.opsgenie.testing.AppTestKit.startedActivity
 import com.brinolix.opsgenie.testing.AppTestKit.tap
 import com.brinolix.opsgenie.testing.AppTestKit.type
 import com.brinolix.opsgenie.testing.AppTestKit.waitFor
@@ -38,12 +40,16 @@ import com.brinolix.opsgenie.ui.screens.main.alerts.detail.notes.AlertDetailNote
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.notes.AlertDetailNotesViewModel
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.responderstates.AlertDetailResponderStatesFragment
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.responderstates.AlertDetailResponderStatesViewModel
+import com.brinolix.opsgenie.ui.screens.main.MainActivity
+import com.brinolix.opsgenie.util.keyboard.KeyboardHeightProvider
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.brinolix.opsgenie.testing.AppTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -158,5 +164,21 @@ class AlertDetailTest {
 
         info.onTagRemoved("cpu")
         waitFor("the tag removed") { !server().getJSONArray("tags").toString().contains("\"cpu\"") }
+    }
+
+    @Test
+    fun theAddTagsDialogClosesItsEarlierKeyboardWatcherWhenResumedAgain() = withStandIn { standIn ->
+        signIn(standIn, BOB, BOB_PASSWORD)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startedActivity(MainActivity::class.java)).setup()
+        screen.get().pushFragment(AlertDetailFragment.newInstance(AlertIdentifier("a-1", AlertIdentifierType.Id)), "alert_detail_a-1")
+        val infoScreen = child<AlertDetailInfoFragment>(screen.get().shown<AlertDetailFragment>())
+        tap({ infoScreen.view }, "+ Add tag")
+        val tags = child<AddTagsDialogFragment>(infoScreen)
+        fun watcher() = AddTagsDialogFragment::class.java.getDeclaredField("keyboardHeightProvider").apply { isAccessible = true }.get(tags) as? KeyboardHeightProvider
+        val first = waitFor("the keyboard watcher showing") { watcher()?.takeIf { it.isShowing } }
+
+        screen.pause().resume()
+        waitFor("a new keyboard watcher showing") { watcher()?.takeIf { it !== first && it.isShowing } }
+        assertFalse("the earlier keyboard watcher still shows", first.isShowing)
     }
 }

@@ -1,6 +1,7 @@
 package com.brinolix.opsgenie.ui.screens.main.incidents.detail
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.checkItem
+import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.domain.model.Incident
 import com.brinolix.opsgenie.domain.model.IncidentAvailableActionType
 import com.brinolix.opsgenie.domain.model.IncidentIdentifier
@@ -38,6 +40,7 @@ import com.brinolix.opsgenie.ui.screens.main.incidents.actions.removeresponder.R
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailInfoFragment
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailInfoItem
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailInfoViewModel
+import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.IncidentDetailSummaryViewHolder
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.SectionItemType
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.associatedalerts.IncidentAssociatedAlertsFragment
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.info.associatedalerts.IncidentAssociatedAlertsViewModel
@@ -68,10 +71,12 @@ import com.brinolix.opsgenie.ui.screens.main.incidents.detail.timeline.TimelineF
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.timeline.addedit.AddEditCustomIncidentTimelineEntryDialogFragment
 import com.brinolix.opsgenie.ui.screens.main.incidents.detail.timeline.addedit.AddEditCustomIncidentTimelineEntryViewModel
 import com.brinolix.opsgenie.ui.screens.main.myprofile.forwardings.add.selectrecipient.SelectRecipientDialogFragment
+import com.brinolix.opsgenie.util.keyboard.KeyboardHeightProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -170,6 +175,19 @@ class IncidentDetailTest {
         choose(info, IncidentUIAction.DefinedAction(IncidentAvailableActionType.Close))
         confirm()
         waitFor("closed") { status() == "closed" }
+    }
+
+    @Test
+    fun theChangeStatusButtonIsNotClickableWithoutChangeStatusActions() {
+        app = SignedInApp(standIn)
+        val (info, vm) = detail(app.probe.createIncident("No status actions incident"))
+        // The stand-in gives every incident change-status actions, so its summary is bound here without them.
+        val summary = vm.items().filterIsInstance<IncidentDetailInfoItem.Summary>().single().copy(hasChangeStatusActions = false)
+        val list = info.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = IncidentDetailSummaryViewHolder.create(list, {}, {})
+        row.bind(summary)
+
+        assertFalse("the change-status button is clickable", row.itemView.findViewById<View>(R.id.button_change_incident_status).isClickable)
     }
 
     @Test
@@ -367,6 +385,26 @@ class IncidentDetailTest {
             onUpdateClicked()
         }
         waitFor("the status title on the server") { app.probe.get("mobileApiV2/incidents/$id/status-entries").getString("message") == "Checkout partly down" }
+    }
+
+    @Test
+    fun theStatusEntryEditorClosesItsKeyboardWatcherWhenDismissed() {
+        app = SignedInApp(standIn)
+        val id = app.probe.createIncident("Status editor incident")
+        val screen = app.open(IncidentStatusFragment.newInstance(id, false))
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[IncidentStatusViewModel::class.java]
+        waitFor("the status entry") { (vm.statusItems.value as? Result.Success)?.data?.isNotEmpty() }
+        vm.onMoreMenuItemClicked() // what the toolbar's more item does
+        tap({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }, "Edit status entry")
+        val edit = shown<IncidentStatusEditTitleDescriptionFragment>(screen)
+        val watcher = waitFor("the keyboard watcher showing") {
+            (IncidentStatusEditTitleDescriptionFragment::class.java.getDeclaredField("keyboardHeightProvider")
+                .apply { isAccessible = true }.get(edit) as? KeyboardHeightProvider)?.takeIf { it.isShowing }
+        }
+
+        tap(edit.requireView().findViewById<View>(R.id.toolbar).all().filterIsInstance<ImageButton>().single()) // its close icon
+        waitFor("the editor gone") { !edit.isAdded }
+        assertFalse("the keyboard watcher still shows", watcher.isShowing)
     }
 
     @Test

@@ -193,6 +193,11 @@ class IncidentStatusEditTitleDescriptionFragment :
         }
     }
 
+    override fun onDestroy() {
+        keyboardHeightProvider.close()
+        super.onDestroy()
+    }
+
     override fun onAttach(context: Context) {
         // Injection has to happen before anything reads the view model, because its factory lambda
         // reads the lateinit viewModelFactory and would throw if it were still unset.
