@@ -101,7 +101,7 @@ class AvatarGroup @JvmOverloads constructor(
         ) {
             maxAvatarsDisplayed =
                 it.getInt(R.styleable.AvatarGroup_maxAvatars, defaultMaxAvatars)
-            borderColor = it.getColorStateList(R.styleable.AvatarView_borderColor)
+            borderColor = it.getColorStateList(R.styleable.AvatarGroup_borderColor)
                 ?.defaultColor
                 ?: defaultBorderColor
             val avatarSizeFromXmlAttr = it.getInt(R.styleable.AvatarGroup_avatarSize, defaultAvatarSize.xmlValue)

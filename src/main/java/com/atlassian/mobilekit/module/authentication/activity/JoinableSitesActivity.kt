@@ -141,7 +141,7 @@ internal class JoinableSitesActivity :
     }
 
     /**
-     * With a null list the result carries no EXTRA_JOINABLE_SITES.
+     * With a null list the result carries an empty EXTRA_JOINABLE_SITES.
      */
     override fun launchSiteCreationScreen(joinableSites: ArrayList<JoinableSiteParcelable>?) {
         if(joinableSites != null) {
@@ -149,7 +149,7 @@ internal class JoinableSitesActivity :
             intent.putExtra(JoinableSitesResult.EXTRA_JOINABLE_SITES, joinableSites)
             finishSiteJoiningProcess(JoinableSitesResult.CREATE_SITE_BUTTON_CLICKED, intent)
         } else {
-            finishSiteJoiningProcess(JoinableSitesResult.CREATE_SITE_BUTTON_CLICKED, null)
+            finishSiteJoiningProcess(JoinableSitesResult.CREATE_SITE_BUTTON_CLICKED, Intent().putExtra(JoinableSitesResult.EXTRA_JOINABLE_SITES, ArrayList<JoinableSiteParcelable>()))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
  * Changing the SessionEvent columns needs a version bump and a migration. Room rejects a changed
  * schema under the same version.
  */
-@Database(entities = [SessionEvent::class], version = 1, exportSchema = false)
+@Database(entities = [SessionEvent::class], version = 4, exportSchema = false)
 internal abstract class ExperienceTrackerDatabase : RoomDatabase() {
 
     companion object {
@@ -23,6 +23,10 @@ internal abstract class ExperienceTrackerDatabase : RoomDatabase() {
                     context,
                     ExperienceTrackerDatabase::class.java,
                     databaseName
+            ).addMigrations(
+                    ExperienceTrackerDatabase_AutoMigration_1_2_Impl(),
+                    ExperienceTrackerDatabase_AutoMigration_2_3_Impl(),
+                    ExperienceTrackerDatabase_AutoMigration_3_4_Impl()
             ).build()
         }
     }

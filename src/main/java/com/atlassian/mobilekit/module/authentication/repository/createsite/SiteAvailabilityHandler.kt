@@ -13,8 +13,8 @@ internal class SiteAvailabilityHandler(
         if (it == CNASResponse.SiteAvailability.AVAILABLE) {
             repository.onSiteNameAvailable(requestId, siteName)
         } else {
-            // A null availability also lands here, and the !! throws NullPointerException.
-            repository.onSiteNameUnavailable(requestId, it!!)
+            // A null availability also lands here and is reported as ERROR.
+            repository.onSiteNameUnavailable(requestId, it ?: CNASResponse.SiteAvailability.ERROR)
         }
     }
 }

@@ -34,7 +34,8 @@ internal class KeyStoreKeyPairGenerator(private val context: Context) : KeyPairG
             Cipher.getInstance("RSA/ECB/PKCS1Padding")
 
     /**
-     * Validity runs from now until one calendar year later.
+     * New encryptions are allowed from now until one calendar year later; decryption has no end,
+     * so data encrypted under a pair that is still reused after that year stays readable.
      */
     private fun getKeyPairGenerator(keyStoreAlias: String?): AlgorithmParameterSpec {
         val notBefore = Calendar.getInstance()
@@ -55,7 +56,7 @@ internal class KeyStoreKeyPairGenerator(private val context: Context) : KeyPairG
             setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
             setBlockModes(KeyProperties.BLOCK_MODE_ECB)
             setKeyValidityStart(notBefore.time)
-            setKeyValidityEnd(notAfter.time)
+            setKeyValidityForOriginationEnd(notAfter.time)
             // Certificate serial and subject are fixed, the same for every generated pair.
             setCertificateSerialNumber(BigInteger.ONE)
             setCertificateSubject(X500Principal(String.format("CN=%s, OU=%s", "opsgenie", "mobile")))
