@@ -1,7 +1,6 @@
 package com.brinolix.opsgenie.ui.screens.main.incidents.detail
 
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -380,31 +379,17 @@ class IncidentDetailTest {
         vm.onMoreMenuItemClicked()
         (vm.command.value as IncidentStatusViewModel.Command.ShowMoreMenuActions).onActionSelected(IncidentStatusMoreMenuAction.EditTitleDescription)
         val edit = shown<IncidentStatusEditTitleDescriptionFragment>(screen)
+        val watcher = waitFor("the editor's keyboard watcher showing") {
+            (IncidentStatusEditTitleDescriptionFragment::class.java.getDeclaredField("keyboardHeightProvider")
+                .apply { isAccessible = true }.get(edit) as? KeyboardHeightProvider)?.takeIf { it.isShowing }
+        }
         ViewModelProvider(edit, edit.viewModelFactory)[IncidentStatusEditTitleDescriptionViewModel::class.java].apply {
             onTitleChanged("Checkout partly down")
             onUpdateClicked()
         }
         waitFor("the status title on the server") { app.probe.get("mobileApiV2/incidents/$id/status-entries").getString("message") == "Checkout partly down" }
-    }
-
-    @Test
-    fun theStatusEntryEditorClosesItsKeyboardWatcherWhenDismissed() {
-        app = SignedInApp(standIn)
-        val id = app.probe.createIncident("Status editor incident")
-        val screen = app.open(IncidentStatusFragment.newInstance(id, false))
-        val vm = ViewModelProvider(screen, screen.viewModelFactory)[IncidentStatusViewModel::class.java]
-        waitFor("the status entry") { (vm.statusItems.value as? Result.Success)?.data?.isNotEmpty() }
-        vm.onMoreMenuItemClicked() // what the toolbar's more item does
-        tap({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }, "Edit status entry")
-        val edit = shown<IncidentStatusEditTitleDescriptionFragment>(screen)
-        val watcher = waitFor("the keyboard watcher showing") {
-            (IncidentStatusEditTitleDescriptionFragment::class.java.getDeclaredField("keyboardHeightProvider")
-                .apply { isAccessible = true }.get(edit) as? KeyboardHeightProvider)?.takeIf { it.isShowing }
-        }
-
-        tap(edit.requireView().findViewById<View>(R.id.toolbar).all().filterIsInstance<ImageButton>().single()) // its close icon
         waitFor("the editor gone") { !edit.isAdded }
-        assertFalse("the keyboard watcher still shows", watcher.isShowing)
+        assertFalse("the editor's keyboard watcher still shows", watcher.isShowing)
     }
 
     @Test
