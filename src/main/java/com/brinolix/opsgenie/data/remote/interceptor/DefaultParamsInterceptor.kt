@@ -40,6 +40,9 @@ open class DefaultParamsInterceptor : Interceptor {
                     }
                 }
 
+                // The JSON branch reads the body once, for its test and its parse.
+                val bodyText by lazy { body?.bodyToString() }
+
                 // The type is matched with contains, so a type carrying parameters like ";
                 // charset=utf-8" still matches.
                 val (newBodyValue, contentTypeValue) =
@@ -60,12 +63,12 @@ open class DefaultParamsInterceptor : Interceptor {
                                 it)
                             } ?: newBody, FORM_URLENCODED_CONTENT_TYPE_UTF8)
                     } else if (contentType != null && contentType.contains(JSON_CONTENT_TYPE) &&
-                        body?.bodyToString()?.trimStart()?.startsWith("[") != true) {
+                        bodyText?.trimStart()?.startsWith("[") != true) {
                         // The two keys overwrite any existing ones of the same name. A missing or
                         // empty body yields an object holding only these keys; a top-level array
                         // takes the last branch and passes through unchanged.
                         val newBody =
-                            (body?.bodyToString()?.takeIf { it.isNotBlank() }?.let { JSONObject(it) } ?: JSONObject()).put(
+                            (bodyText?.takeIf { it.isNotBlank() }?.let { JSONObject(it) } ?: JSONObject()).put(
                                 KEY_APP_VERSION,
                                 VALUE_APP_VERSION
                             )
