@@ -242,6 +242,9 @@ class AvatarGroup @JvmOverloads constructor(
         avatarsToDisplay.forEachIndexed { index, item ->
             val avatarView = currentlyDisplayedAvatarViews.firstOrNull { it.getTag(R.id.avatar_uuid) == item.uuid }
             if (avatarView != null) {
+                // A kept view moves to the item's position, so the display order follows the items.
+                currentlyDisplayedAvatarViews.remove(avatarView)
+                currentlyDisplayedAvatarViews.add(index, avatarView)
                 updateAvatarView(
                     avatarView = avatarView,
                     item = item,
@@ -289,8 +292,9 @@ class AvatarGroup @JvmOverloads constructor(
                 } else {
                     (it.layoutParams as LayoutParams).apply {
                         // A reused view may have been a non-last avatar before, so its negative
-                        // margin is reset. The anchor must sit flush with the end.
+                        // margin and its LEFT_OF rule are reset. The anchor must sit flush with the end.
                         marginEnd = 0
+                        removeRule(LEFT_OF)
                         addRule(ALIGN_PARENT_END)
                     }
                 }
@@ -334,6 +338,7 @@ class AvatarGroup @JvmOverloads constructor(
             setStatus(item.status)
             id = generateViewId()
             setTag(R.id.avatar_uuid, item.uuid)
+            setupTextAvatarGroupTooltip(this, item)
         }
     }
 
