@@ -23,19 +23,20 @@ open class SecureWebView : WebView {
 
     override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         // Every overload wraps the callback, so no entry point opens an unfiltered selection menu.
-        return super.startActionMode(SecureViewHelper.getWebViewActionModeCallback2(callback as ActionMode.Callback2), type)
+        // Without enforcement the caller's own callback, of either kind, is passed on unchanged.
+        return super.startActionMode(SecureViewHelper.getWebViewActionModeCallback2(callback as? ActionMode.Callback2) ?: callback, type)
     }
 
     override fun startActionMode(callback: ActionMode.Callback?): ActionMode? {
-        return super.startActionMode(SecureViewHelper.getWebViewActionModeCallback2(callback as ActionMode.Callback2))
+        return super.startActionMode(SecureViewHelper.getWebViewActionModeCallback2(callback as? ActionMode.Callback2) ?: callback)
     }
 
     override fun startActionModeForChild(originalView: View?, callback: ActionMode.Callback?): ActionMode? {
-        return super.startActionModeForChild(originalView, SecureViewHelper.getWebViewActionModeCallback2(callback as ActionMode.Callback2))
+        return super.startActionModeForChild(originalView, SecureViewHelper.getWebViewActionModeCallback2(callback as? ActionMode.Callback2) ?: callback)
     }
 
     override fun startActionModeForChild(originalView: View?, callback: ActionMode.Callback?, type: Int): ActionMode? {
-        return super.startActionModeForChild(originalView, SecureViewHelper.getWebViewActionModeCallback2(callback as ActionMode.Callback2), type)
+        return super.startActionModeForChild(originalView, SecureViewHelper.getWebViewActionModeCallback2(callback as? ActionMode.Callback2) ?: callback, type)
     }
 
     /**
