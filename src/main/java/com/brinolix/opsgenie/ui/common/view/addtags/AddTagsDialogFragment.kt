@@ -214,7 +214,8 @@ class AddTagsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_add_ta
     }
 
     override fun onDestroy() {
-        keyboardHeightProvider.close()
+        // A dialog dismissed before its first resume has no provider to close.
+        if (::keyboardHeightProvider.isInitialized) keyboardHeightProvider.close()
         super.onDestroy()
     }
 
