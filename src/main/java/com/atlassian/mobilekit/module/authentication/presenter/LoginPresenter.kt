@@ -289,12 +289,13 @@ open class LoginPresenter(
     }
 
     internal open fun loginFailedAccountExists(authError: AuthError) {
-        // metaData must be an AuthAccount, or the cast throws ClassCastException.
-        val metaData = authError.metaData as AuthAccount
-        val localId = metaData.localId
+        // metaData must be an AuthAccount or null (terminate params restored from a parcel), or the
+        // cast throws ClassCastException.
+        val metaData = authError.metaData as AuthAccount?
+        val localId = metaData?.localId
 
-        val metaData1 = authError.metaData as AuthAccount
-        val remoteId = metaData1.remoteId
+        val metaData1 = authError.metaData as AuthAccount?
+        val remoteId = metaData1?.remoteId
         // A null localId is only logged; loginFailed then falls back to the view's local account
         // id.
         if (localId == null) {

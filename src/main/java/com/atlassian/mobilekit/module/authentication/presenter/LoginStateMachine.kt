@@ -151,8 +151,8 @@ class LoginStateMachine(presenter: LoginPresenter) :
                     override fun newArray(size: Int): Array<StartNativeSignupStateInitParams?> = arrayOfNulls(size)
                 }
             }
-            // The ACCOUNT_ALREADY_EXISTS reason needs a non-null account, because handleTerminate
-            // asserts it.
+            // The ACCOUNT_ALREADY_EXISTS reason carries the account; after a restore it is null and
+            // the presenter falls back to the view's local account id.
             data class TerminateStateInitParams(val terminateReason : Int, val account: AuthAccount? = null): LoginSMStateInitParams(TERMINATE_LOGIN_STATE_ID) {
                 // Only the reason is parcelled; the account is not restored.
                 constructor(parcel: Parcel) : this(parcel.readInt())
@@ -574,9 +574,8 @@ class LoginStateMachine(presenter: LoginPresenter) :
                 }
                 TERMINATE_REASON_ACCOUNT_ALREADY_EXISTS -> {
                     val authError = AuthError(AuthErrorType.ERR_ACCOUNT_ALREADY_EXISTS)
-                    // Needs the account from the terminate params, which is not restored from a
-                    // parcel.
-                    authError.metaData = params.account!!
+                    // The account from the terminate params, which is not restored from a parcel.
+                    authError.metaData = params.account
                     loginPresenter.loginFailedAccountExists(authError)
                 }
                 TERMINATE_REASON_ACCOUNT_CONSUMED -> {
