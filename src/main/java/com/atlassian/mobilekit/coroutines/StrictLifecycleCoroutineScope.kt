@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 
 class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : CoroutineScope, DefaultLifecycleObserver {
 
-    private var job: Job? = null
+    // Coroutines launched before the first resume belong to this first Job, so a pause cancels them too.
+    private var job: Job? = SupervisorJob()
 
     init {
         val lifecycle = lifecycleOwner.lifecycle
@@ -26,8 +27,8 @@ class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : Corout
         get() = (job?.plus(Dispatchers.Main) ?: Dispatchers.Main)
 
     override fun onResume(owner: LifecycleOwner) {
-        // A cancelled Job cannot be reused, so each resume starts a new one.
-        job = SupervisorJob()
+        // A cancelled Job cannot be reused, so a resume after a pause starts a new one.
+        if (job?.isActive != true) job = SupervisorJob()
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -36,6 +37,8 @@ class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : Corout
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        // Ends what was launched when no pause came first, e.g. a screen destroyed before it resumed.
+        coroutineContext.cancel()
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 }
