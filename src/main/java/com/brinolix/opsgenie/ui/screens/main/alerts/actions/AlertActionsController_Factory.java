@@ -110,12 +110,12 @@ public final class AlertActionsController_Factory implements Factory<AlertAction
 
     /**
      * Builds the controller directly from already resolved dependencies, skipping the providers,
-     * and checks none of them for null. Arguments reach AlertActionsController's constructor by
-     * position, so a change to that constructor's parameter order has to be mirrored here and in
+     * and checks none of them for null. Arguments reach DefaultAlertActionsController's constructor
+     * by position, so a change to that constructor's parameter order has to be mirrored here and in
      * get().
      */
     public static AlertActionsController newInstance(LocalUserProvider localUserProvider, ErrorEventLogger errorEventLogger, AckAlertInteractor ackAlertInteractor, UnAckAlertInteractor unAckAlertInteractor, CloseAlertInteractor closeAlertInteractor, SnoozeAlertInteractor snoozeAlertInteractor, AssignAlertInteractor assignAlertInteractor, DeleteAlertInteractor deleteAlertInteractor, EscalateToNextInteractor escalateToNextInteractor, GetEscalationListInteractor escalationListInteractor, TakeOwnershipOfAlertInteractor ownershipOfAlertInteractor, AddResponderToAlertInteractor addResponderToAlertInteractor, UpdateAlertPriorityInteractor updateAlertPriorityInteractor, GetAutomationActionInteractor getAutomationActionInteractor, ExecuteAutomationActionInteractor executeAutomationActionInteractor, ExecuteAlertCustomActionInteractor executeAlertCustomActionInteractor) {
         return
-                new AlertActionsController(localUserProvider, errorEventLogger, ackAlertInteractor, unAckAlertInteractor, closeAlertInteractor, snoozeAlertInteractor, assignAlertInteractor, deleteAlertInteractor, escalateToNextInteractor, escalationListInteractor, ownershipOfAlertInteractor, addResponderToAlertInteractor, updateAlertPriorityInteractor, getAutomationActionInteractor, executeAutomationActionInteractor, executeAlertCustomActionInteractor);
+                new DefaultAlertActionsController(localUserProvider, errorEventLogger, ackAlertInteractor, unAckAlertInteractor, closeAlertInteractor, snoozeAlertInteractor, assignAlertInteractor, deleteAlertInteractor, escalateToNextInteractor, escalationListInteractor, ownershipOfAlertInteractor, addResponderToAlertInteractor, updateAlertPriorityInteractor, getAutomationActionInteractor, executeAutomationActionInteractor, executeAlertCustomActionInteractor);
     }
 }

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a FullScreenActivityManager from a DeviceManager and the TwilioActivity, both resolved
- * through providers.
+ * Builds a FullScreenActivityManager from the TwilioActivity. The DeviceManager is resolved
+ * through its provider too but not passed on: the module's provider takes only the activity.
  */
 public final class TwilioActivityModule_ProvideFullScreenActivityManagerFactory implements Factory<FullScreenActivityManager> {
     private final Provider<DeviceManager> deviceManagerProvider;
@@ -38,6 +38,6 @@ public final class TwilioActivityModule_ProvideFullScreenActivityManagerFactory 
      * arguments themselves are not checked.
      */
     public static FullScreenActivityManager provideFullScreenActivityManager(DeviceManager deviceManager, TwilioActivity twilioActivity) {
-        return Preconditions.checkNotNullFromProvides(TwilioActivityModule.provideFullScreenActivityManager(deviceManager, twilioActivity));
+        return Preconditions.checkNotNullFromProvides(TwilioActivityModule.Companion.provideFullScreenActivityManager(twilioActivity));
     }
 }
