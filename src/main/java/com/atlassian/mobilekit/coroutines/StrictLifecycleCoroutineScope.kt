@@ -32,7 +32,7 @@ class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : Corout
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        // Cancels only the Job created by the latest resume.
+        // Cancels only the current Job: the first one, or the one made by the latest resume.
         coroutineContext.cancel()
     }
 
