@@ -1,6 +1,9 @@
 package com.brinolix.opsgenie.ui.screens.main.alerts.detail
 
 import android.content.Intent
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.webkit.WebView
 import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.domain.model.AlertIdentifier
@@ -24,6 +27,7 @@ import com.brinolix.opsgenie.testing.StandInProbe
 import com.brinolix.opsgenie.ui.screens.main.alerts.detail.info.AlertDetailInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +54,17 @@ class AlertAttachmentsAndBridgeTest {
         scrollToEnd(info.requireView()) // the attachments load at the end of the list
         tap({ info.view }, "cpu-graph.txt")
         val viewer = dialogFragment(info.childFragmentManager, "view_attachment_cpu-graph.txt")
-        val web = shadowOf(viewer.requireView().findViewById<WebView>(R.id.web_view))
+        val view = viewer.requireView().findViewById<WebView>(R.id.web_view)
+        // a text selection with a plain ActionMode.Callback (not a Callback2) opens its menu
+        var selecting = false
+        view.startActionMode(object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true.also { selecting = true }
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+            override fun onDestroyActionMode(mode: ActionMode) {}
+        })?.finish()
+        assertTrue("the selection menu did not open", selecting)
+        val web = shadowOf(view)
         val page = waitFor("the attachment page") { web.lastLoadedUrl }
         // Robolectric's WebView loads nothing: the server answers this page as a file download, which a WebView hands on so
         web.downloadListener.onDownloadStart(page, "", "attachment; filename=cpu-graph.txt", "text/plain", 16)

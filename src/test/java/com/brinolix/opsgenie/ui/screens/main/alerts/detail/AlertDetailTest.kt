@@ -181,4 +181,16 @@ class AlertDetailTest {
         waitFor("a new keyboard watcher showing") { watcher()?.takeIf { it !== first && it.isShowing } }
         assertFalse("the earlier keyboard watcher still shows", first.isShowing)
     }
+
+    @Test
+    fun theAddTagsDialogOpenedAsTheScreenIsLeftClosesWithTheScreen() = withStandIn { standIn ->
+        signIn(standIn, BOB, BOB_PASSWORD)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startedActivity(MainActivity::class.java)).setup()
+        screen.get().pushFragment(AlertDetailFragment.newInstance(AlertIdentifier("a-1", AlertIdentifierType.Id)), "alert_detail_a-1")
+        val infoScreen = child<AlertDetailInfoFragment>(screen.get().shown<AlertDetailFragment>())
+        screen.pause() // the tap lands as the user leaves: the dialog is added to a paused screen and never resumed
+        tap({ infoScreen.view }, "+ Add tag")
+        waitFor("the add-tags dialog") { infoScreen.childFragmentManager.findFragmentByTag("add_tags") }
+        screen.stop().destroy()
+    }
 }
