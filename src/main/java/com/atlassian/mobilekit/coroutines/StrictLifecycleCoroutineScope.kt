@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : CoroutineScope, DefaultLifecycleObserver {
 
     // Coroutines launched before the first resume belong to this first Job, so a pause cancels them too.
-    private var job: Job? = SupervisorJob()
+    private var job: Job = SupervisorJob()
 
     init {
         val lifecycle = lifecycleOwner.lifecycle
@@ -24,11 +24,11 @@ class StrictLifecycleCoroutineScope(val lifecycleOwner: LifecycleOwner) : Corout
     }
 
     override val coroutineContext: CoroutineContext
-        get() = (job?.plus(Dispatchers.Main) ?: Dispatchers.Main)
+        get() = job + Dispatchers.Main
 
     override fun onResume(owner: LifecycleOwner) {
         // A cancelled Job cannot be reused, so a resume after a pause starts a new one.
-        if (job?.isActive != true) job = SupervisorJob()
+        if (!job.isActive) job = SupervisorJob()
     }
 
     override fun onPause(owner: LifecycleOwner) {
