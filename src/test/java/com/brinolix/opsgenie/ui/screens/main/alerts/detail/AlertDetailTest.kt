@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import com.brinolix.opsgenie.testing.AppTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -62,6 +63,14 @@ class AlertDetailTest {
         val main = signInToMain(standIn, email, password)
         main.pushFragment(AlertDetailFragment.newInstance(AlertIdentifier(id, AlertIdentifierType.Id)), "alert_detail_$id")
         return main.shown()
+    }
+
+    /** Alert a-1's info screen on a MainActivity whose lifecycle the test drives. */
+    private fun infoOnDrivenScreen(standIn: ApiStandIn): Pair<ActivityController<MainActivity>, AlertDetailInfoFragment> {
+        signIn(standIn, BOB, BOB_PASSWORD)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startedActivity(MainActivity::class.java)).setup()
+        screen.get().pushFragment(AlertDetailFragment.newInstance(AlertIdentifier("a-1", AlertIdentifierType.Id)), "alert_detail_a-1")
+        return screen to child(screen.get().shown<AlertDetailFragment>())
     }
 
     private inline fun <reified V : ViewModel> Fragment.vm(factory: ViewModelProvider.Factory): V = ViewModelProvider(viewModelStore, factory)[V::class.java]
@@ -168,10 +177,7 @@ class AlertDetailTest {
 
     @Test
     fun theAddTagsDialogClosesItsEarlierKeyboardWatcherWhenResumedAgain() = withStandIn { standIn ->
-        signIn(standIn, BOB, BOB_PASSWORD)
-        val screen = Robolectric.buildActivity(MainActivity::class.java, startedActivity(MainActivity::class.java)).setup()
-        screen.get().pushFragment(AlertDetailFragment.newInstance(AlertIdentifier("a-1", AlertIdentifierType.Id)), "alert_detail_a-1")
-        val infoScreen = child<AlertDetailInfoFragment>(screen.get().shown<AlertDetailFragment>())
+        val (screen, infoScreen) = infoOnDrivenScreen(standIn)
         tap({ infoScreen.view }, "+ Add tag")
         val tags = child<AddTagsDialogFragment>(infoScreen)
         fun watcher() = AddTagsDialogFragment::class.java.getDeclaredField("keyboardHeightProvider").apply { isAccessible = true }.get(tags) as? KeyboardHeightProvider
@@ -184,10 +190,7 @@ class AlertDetailTest {
 
     @Test
     fun theAddTagsDialogOpenedAsTheScreenIsLeftClosesWithTheScreen() = withStandIn { standIn ->
-        signIn(standIn, BOB, BOB_PASSWORD)
-        val screen = Robolectric.buildActivity(MainActivity::class.java, startedActivity(MainActivity::class.java)).setup()
-        screen.get().pushFragment(AlertDetailFragment.newInstance(AlertIdentifier("a-1", AlertIdentifierType.Id)), "alert_detail_a-1")
-        val infoScreen = child<AlertDetailInfoFragment>(screen.get().shown<AlertDetailFragment>())
+        val (screen, infoScreen) = infoOnDrivenScreen(standIn)
         screen.pause() // the tap lands as the user leaves: the dialog is added to a paused screen and never resumed
         tap({ infoScreen.view }, "+ Add tag")
         waitFor("the add-tags dialog") { infoScreen.childFragmentManager.findFragmentByTag("add_tags") }
