@@ -44,6 +44,7 @@ class NotificationChannelManagerImpl @Inject constructor(
 
     override fun getChannel(channelId: String): NotificationChannel? =
         systemNotificationManager.getNotificationChannel(channelId)
+            ?: systemNotificationManager.notificationChannels.firstOrNull { it.id.startsWith("$channelId - ") }
 
     override fun getDefaultChannel(): NotificationChannel {
         setDefaultChannelIfNotFound()
@@ -57,8 +58,10 @@ class NotificationChannelManagerImpl @Inject constructor(
 
     /**
      * Creates the channels the server lists and removes this customer's channels and groups it no
-     * longer lists. A channel's sound cannot change once created, so a channel whose rule has a
-     * new sound is made again.
+     * longer lists. A channel's sound cannot change once created, and a deleted channel made again
+     * under its id comes back with its old settings. So a rule's channel id ends with the rule's
+     * sound on the server, and a new sound there gives a new channel; a rule's channel that already
+     * has the rule's sound (one the user picked and the app saved) is kept under its id.
      */
     override fun updateChannels(preferences: List<Preference>, account: Account) {
         setDefaultChannelIfNotFound()
@@ -69,19 +72,25 @@ class NotificationChannelManagerImpl @Inject constructor(
                 NotificationUtil.getGroupName(it.name, account.customer.name)
             )
         }
+        val existingChannels = getChannels(account)
         val channels = preferences.flatMap { preference ->
             preference.rules.orEmpty().filter { it.sameDevice == true }.map { rule ->
-                NotificationChannelBuilder().build {
-                    setId(NotificationUtil.getChannelId(rule.id, customerId))
+                val ruleChannelId = NotificationUtil.getChannelId(rule.id, customerId)
+                fun build(id: String) = NotificationChannelBuilder().build {
+                    setId(id)
                     setName(NotificationUtil.getChannelName(rule))
                     setImportance(android.app.NotificationManager.IMPORTANCE_HIGH)
                     setGroupId(NotificationUtil.getGroupId(preference.id, customerId))
                     setSound(rule.channelSound())
                 }
+                val kept = existingChannels.firstOrNull {
+                    (it.id == ruleChannelId || it.id.startsWith("$ruleChannelId - ")) && it.sound == build(ruleChannelId).sound
+                }
+                build(kept?.id ?: "$ruleChannelId - ${rule.mobileSound}")
             }
         }
         val channelsById = channels.associateBy { it.id }
-        getChannels(account).forEach { existing ->
+        existingChannels.forEach { existing ->
             val channel = channelsById[existing.id]
             if (channel == null || channel.sound != existing.sound) {
                 systemNotificationManager.deleteNotificationChannel(existing.id)

@@ -13,7 +13,8 @@ interface NotificationChannelManager {
     fun getChannels(account: Account): MutableList<NotificationChannel>
     fun getChannelGroups(account: Account): List<NotificationChannelGroup>
     /**
-     * Null when no channel has this id.
+     * The channel of this id, else the one whose id goes on from it with " - " (a rule's channel,
+     * whose id ends with the rule's sound). Null when there is neither.
      */
     fun getChannel(channelId: String): NotificationChannel?
     fun getDefaultChannel(): NotificationChannel

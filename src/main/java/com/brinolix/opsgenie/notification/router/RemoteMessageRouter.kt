@@ -361,8 +361,8 @@ class RemoteMessageRouter @Inject constructor(
             )
             // The channel is set only if it already exists; otherwise the manager's default
             // channel is kept.
-            if (notificationChannelManager.getChannel(channelId) != null) {
-                this.channelId = channelId
+            notificationChannelManager.getChannel(channelId)?.let {
+                this.channelId = it.id
             }
             sound = content.notificationSound
 

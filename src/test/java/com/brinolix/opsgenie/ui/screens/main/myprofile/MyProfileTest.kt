@@ -2,6 +2,7 @@ package com.brinolix.opsgenie.ui.screens.main.myprofile
 
 import android.app.DatePickerDialog
 import android.app.NotificationManager
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,7 @@ import com.brinolix.opsgenie.R
 import com.brinolix.opsgenie.domain.model.Recipient
 import com.brinolix.opsgenie.domain.model.TimeRestriction
 import com.brinolix.opsgenie.testing.ApiStandIn
+import com.brinolix.opsgenie.testing.AppTestKit
 import com.brinolix.opsgenie.testing.AppTestKit.all
 import com.brinolix.opsgenie.testing.SignedInApp
 import com.brinolix.opsgenie.testing.SignedInApp.Companion.waitFor
@@ -42,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.brinolix.opsgenie.testing.AppTestRunner
 import java.util.Date
@@ -138,6 +141,32 @@ class MyProfileTest {
         val vibrate = !vm.devicePreferencesRepository.getDeviceNotificationPreferences().isVibrationEnabled
         vm.onToggleVibrate(vibrate)
         assertEquals(vibrate, vm.devicePreferencesRepository.getDeviceNotificationPreferences().isVibrationEnabled)
+
+        // A rule's sound changed elsewhere (the web, another device): the next refresh gives the rule a channel with
+        // that sound, and a push of that rule shows on that channel.
+        val newAlert = app.probe.get("mobileApiV2/user/listDestinationsAndRules").getJSONArray("preferences").objects().single { it.getString("name") == "New alert" }
+        val step = newAlert.getJSONArray("rules").objects().first { it.getBoolean("sameDevice") }.getString("id")
+        app.probe.post("mobileApiV2/user/updateMobileSoundOfRule", JSONObject().put("preferenceId", newAlert.getString("id")).put("ruleId", step).put("sound", "Silent"))
+        vm.onRefresh(isPullToRefresh = true)
+        val channel = waitFor("the rule's channel without a sound") { system.notificationChannels.singleOrNull { it.id.startsWith("$step - ") && it.sound == null } }
+        AppTestKit.deliverPush(mapOf("alertId" to "a-1", "message" to "Database CPU", "reason" to "Create", "ruleId" to step,
+            "_clientData_customerId" to "cust-acme", "_clientData_customerName" to "acme", "_clientData_userId" to "u-alice", "_clientData_group" to "acme"))
+        assertEquals(channel.id, waitFor("the push's notification") { shadowOf(system).allNotifications.firstOrNull { it.extras.getString("alertId") == "a-1" } }.channelId)
+
+        // The user picks another sound for that channel in the system's settings (and lets it through Do Not Disturb):
+        // a refresh keeps the channel with the user's settings, before and after the app saves the sound on the server.
+        val picked = Uri.parse("content://media/internal/audio/media/7")
+        channel.setSound(picked, channel.audioAttributes)
+        channel.setBypassDnd(true)
+        fun refreshKeepsTheUsersChannel() {
+            waitFor("the last refresh") { !vm.state().value.ongoingRequest }
+            vm.onRefresh(isPullToRefresh = true)
+            waitFor("the refresh") { !vm.state().value.ongoingRequest }
+            assertEquals(picked to true, system.getNotificationChannel(channel.id).let { it.sound to it.canBypassDnd() })
+        }
+        refreshKeepsTheUsersChannel()
+        app.probe.post("mobileApiV2/user/updateMobileSoundOfRule", JSONObject().put("preferenceId", newAlert.getString("id")).put("ruleId", step).put("sound", picked.toString()))
+        refreshKeepsTheUsersChannel()
     }
 
     @Test
