@@ -83,10 +83,11 @@ class NotificationChannelManagerImpl @Inject constructor(
                     setGroupId(NotificationUtil.getGroupId(preference.id, customerId))
                     setSound(rule.channelSound())
                 }
+                val channel = build("$ruleChannelId - ${rule.mobileSound}")
                 val kept = existingChannels.firstOrNull {
-                    (it.id == ruleChannelId || it.id.startsWith("$ruleChannelId - ")) && it.sound == build(ruleChannelId).sound
+                    (it.id == ruleChannelId || it.id.startsWith("$ruleChannelId - ")) && it.sound == channel.sound
                 }
-                build(kept?.id ?: "$ruleChannelId - ${rule.mobileSound}")
+                if (kept == null) channel else build(kept.id)
             }
         }
         val channelsById = channels.associateBy { it.id }

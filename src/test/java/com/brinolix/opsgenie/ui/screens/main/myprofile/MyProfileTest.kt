@@ -146,7 +146,9 @@ class MyProfileTest {
         // that sound, and a push of that rule shows on that channel.
         val newAlert = app.probe.get("mobileApiV2/user/listDestinationsAndRules").getJSONArray("preferences").objects().single { it.getString("name") == "New alert" }
         val step = newAlert.getJSONArray("rules").objects().first { it.getBoolean("sameDevice") }.getString("id")
-        app.probe.post("mobileApiV2/user/updateMobileSoundOfRule", JSONObject().put("preferenceId", newAlert.getString("id")).put("ruleId", step).put("sound", "Silent"))
+        fun setSoundOnTheServer(sound: String) = app.probe.post("mobileApiV2/user/updateMobileSoundOfRule",
+            JSONObject().put("preferenceId", newAlert.getString("id")).put("ruleId", step).put("sound", sound))
+        setSoundOnTheServer("Silent")
         vm.onRefresh(isPullToRefresh = true)
         val channel = waitFor("the rule's channel without a sound") { system.notificationChannels.singleOrNull { it.id.startsWith("$step - ") && it.sound == null } }
         AppTestKit.deliverPush(mapOf("alertId" to "a-1", "message" to "Database CPU", "reason" to "Create", "ruleId" to step,
@@ -165,7 +167,7 @@ class MyProfileTest {
             assertEquals(picked to true, system.getNotificationChannel(channel.id).let { it.sound to it.canBypassDnd() })
         }
         refreshKeepsTheUsersChannel()
-        app.probe.post("mobileApiV2/user/updateMobileSoundOfRule", JSONObject().put("preferenceId", newAlert.getString("id")).put("ruleId", step).put("sound", picked.toString()))
+        setSoundOnTheServer(picked.toString())
         refreshKeepsTheUsersChannel()
     }
 
